@@ -1,0 +1,62 @@
+package com.dranerel.ridesafetysdk.data.models.rpc
+
+import com.dranerel.ridesafetysdk.Call
+import com.dranerel.ridesafetysdk.Callback
+import com.dranerel.ridesafetysdk.data.models.rpc.request.shared.RpcRequest
+import com.dranerel.ridesafetysdk.data.sources.rpc.tcp.ResponseListener
+import com.dranerel.ridesafetysdk.data.sources.rpc.tcp.TcpClient
+
+import java.io.IOException
+
+class RpcCall<T>(
+    private val client: TcpClient,
+    private val request: RpcRequest,
+    private val responseOverride: T? = null
+) : Call<T> {
+    /**
+     * Listeners get every raw result before the callback fires, even when an override value is
+     * returned.
+     */
+    private val resultListeners = mutableListOf<(T) -> Unit>()
+
+    override fun addListener(listener: (T) -> Unit) {
+        resultListeners.add(listener)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun enqueue(callback: Callback<T>) {
+        // The request is written first; a response listener is queued only after a successful
+        // write.
+        val result = client.write(request)
+        if (result?.isSuccess == true) {
+            client.queue(request.id, ResponseListener { response ->
+                response.result?.let {
+                    resultListeners.forEach { listener -> listener(it as T) }
+                    // When an override is set, the callback receives it instead of the device
+                    // result.
+                    responseOverride?.let { o -> callback.onSuccess(o) } ?: run {
+                        callback.onSuccess(it as T)
+                        return@ResponseListener
+                    } ?: callback.onFailure(
+                        ClassCastException("Cannot cast result.")
+                    )
+                } ?: response.error?.let {
+                    // A device error reaches the callback as an IOException formatted "code:
+                    // message".
+                    callback.onFailure(IOException("${it.code}: ${it.message}"))
+                    return@ResponseListener
+                } ?: callback.onFailure(
+                    NullPointerException("Call must contain result or error.")
+                )
+            })
+        } else {
+            // Assumes a failed or null write result carries a cause; a null result throws here.
+            callback.onFailure(result?.cause()!!)
+        }
+    }
+
+    /**
+     * Cancellation goes to the whole client, not just this request.
+     */
+    override fun cancel() = client.cancel()
+}

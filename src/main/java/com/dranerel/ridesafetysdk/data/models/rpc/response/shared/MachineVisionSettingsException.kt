@@ -1,0 +1,18 @@
+package com.dranerel.ridesafetysdk.data.models.rpc.response.shared
+
+import com.dranerel.ridesafetysdk.data.models.rpc.response.MachineVisionSettingsResponse
+
+internal class MachineVisionSettingsException {
+    /**
+     * Every field is null; invoke returns this same instance each time, not a fresh copy.
+     */
+    private val settings = MachineVisionSettingsResponse(
+        bsdAwareMeUri = null,
+        ldwMeUri = null,
+        fcwMeUri = null,
+        fcwFa = null,
+        lksOverlayMode = null
+    )
+
+    operator fun invoke() = settings
+}

@@ -1,0 +1,214 @@
+package com.dranerel.ridesafetysdk.data.sources.machinevision
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.preference.PreferenceManager
+import com.dranerel.ridesafetysdk.data.models.machinevision.DefaultValues
+import com.dranerel.ridesafetysdk.data.models.machinevision.MachineVisionSettingsValues
+
+/**
+ * save uses commit, so the write is synchronous and its result is known before save returns.
+ */
+@SuppressLint("ApplySharedPref")
+class RideSafetyMachineVisionSettingsCache(context: Context) :
+    MachineVisionSettingsCache {
+    companion object
+
+    /**
+     * Shared with the rest of the app, so every key below carries the "machine_vision_" prefix to
+     * avoid clashing.
+     */
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    // General
+
+    private var operatingMode: Int = DefaultValues.operatingMode
+    private var viewMode: Int = DefaultValues.viewMode
+    private var metadata: Int = DefaultValues.metadata
+    /**
+     * Field defaults must match the fallbacks passed to getInt and getFloat in load, or a first
+     * run and a run after clearing storage would differ.
+     */
+    private var cameraHeight = 90
+
+    // BarView
+
+    private var minimumHeight = 5
+    private var minimumWidth = 5
+    private var maximumWidth = 25
+    private var lowColour = DefaultValues.BarView.lowColour
+    private var mediumColour = DefaultValues.BarView.mediumColour
+    private var highColour = DefaultValues.BarView.highColour
+
+    // Alerts Low
+
+    private var alertLowEnabled = true
+    private var alertLowTime = 15f
+    private var alertLowDistance = 4f
+    private var alertLowSpeed = 1.4f
+
+    // Alerts Medium
+
+    private var alertMediumEnabled = true
+    private var alertMediumTime = 10f
+    private var alertMediumDistance = 1.5f
+    private var alertMediumSpeed = 6.94f
+
+    // Alerts High
+
+    private var alertHighEnabled = true
+    private var alertHighTime = 5f
+    private var alertHighDistance = 0.5f
+    private var alertHighSpeed = 12.5f
+
+    // SituationalLogic
+
+    private var risingRisk = 0.05f
+    private var fallingRisk = 0.02f
+    private var offset = 0.05f
+
+    /**
+     * Initializes a new instance of the [RideSafetyMachineVisionSettingsCache] class and loads the stored values.
+     */
+    init {
+        // Runs after every field initializer above, so any value missing from storage keeps its
+        // default rather than being left unset.
+        load()
+    }
+
+    // Cache
+    override fun get(): MachineVisionSettingsValues =
+        MachineVisionSettingsValues(
+            operatingMode, viewMode, metadata, cameraHeight,
+
+            minimumHeight, minimumWidth, maximumWidth, lowColour, mediumColour, highColour,
+
+            alertLowEnabled, alertLowTime, alertLowDistance, alertLowSpeed,
+            alertMediumEnabled, alertMediumTime, alertMediumDistance, alertMediumSpeed,
+            alertHighEnabled, alertHighTime, alertHighDistance, alertHighSpeed,
+
+            risingRisk, fallingRisk, offset
+        )
+
+    /**
+     * Overwrites every field from storage, discarding any update not yet saved.
+     */
+    override fun load() {
+        operatingMode = preferences.getInt("machine_vision_operating_mode", DefaultValues.operatingMode)
+        viewMode = preferences.getInt("machine_vision_view_mode", DefaultValues.viewMode)
+        metadata = preferences.getInt("machine_vision_metadata", DefaultValues.metadata)
+        // Key names here must match those in save exactly; a mismatch would make a saved value
+        // silently fall back to its default on the next load.
+        cameraHeight = preferences.getInt("machine_vision_camera_height", 90)
+
+        minimumHeight = preferences.getInt("machine_vision_barview_minimum_height", 5)
+        minimumWidth = preferences.getInt("machine_vision_barview_minimum_width", 5)
+        maximumWidth = preferences.getInt("machine_vision_barview_maximum_width", 25)
+
+        lowColour = preferences.getInt("machine_vision_barview_low_colour", DefaultValues.BarView.lowColour)
+        mediumColour = preferences.getInt("machine_vision_barview_medium_colour", DefaultValues.BarView.mediumColour)
+        highColour = preferences.getInt("machine_vision_barview_high_colour", DefaultValues.BarView.highColour)
+
+        alertLowEnabled = preferences.getBoolean("machine_vision_alert_low_enabled", true)
+        // Stored as float; reading a key written with another type throws ClassCastException from
+        // SharedPreferences.
+        alertLowTime = preferences.getFloat("machine_vision_alert_low_time", 15f)
+        alertLowDistance = preferences.getFloat("machine_vision_alert_low_distance", 4f)
+        alertLowSpeed = preferences.getFloat("machine_vision_alert_low_speed", 1.4f)
+
+        alertMediumEnabled = preferences.getBoolean("machine_vision_alert_medium_enabled", true)
+        alertMediumTime = preferences.getFloat("machine_vision_alert_medium_time", 10f)
+        alertMediumDistance = preferences.getFloat("machine_vision_alert_medium_distance", 1.5f)
+        alertMediumSpeed = preferences.getFloat("machine_vision_alert_medium_speed", 6.94f)
+
+        alertHighEnabled = preferences.getBoolean("machine_vision_alert_high_enabled", true)
+        alertHighTime = preferences.getFloat("machine_vision_alert_high_time", 5f)
+        alertHighDistance = preferences.getFloat("machine_vision_alert_high_distance", 0.5f)
+        alertHighSpeed = preferences.getFloat("machine_vision_alert_high_speed", 12.5f)
+
+        risingRisk = preferences.getFloat("machine_vision_situational_logic_rising_risk", 0.05f)
+        fallingRisk = preferences.getFloat("machine_vision_situational_logic_falling_risk", 0.02f)
+        offset = preferences.getFloat("machine_vision_situational_logic_offset", 0.05f)
+    }
+
+    /**
+     * Writes all fields in one edit, so storage never holds a mix of old and new values from a
+     * single save.
+     */
+    override fun save() {
+        preferences.edit()
+            .putInt("machine_vision_operating_mode", operatingMode)
+            .putInt("machine_vision_view_mode", viewMode)
+            .putInt("machine_vision_metadata", metadata)
+            .putInt("machine_vision_camera_height", cameraHeight)
+
+            .putInt("machine_vision_barview_minimum_height", minimumHeight)
+            .putInt("machine_vision_barview_minimum_width", minimumWidth)
+            .putInt("machine_vision_barview_maximum_width", maximumWidth)
+
+            .putInt("machine_vision_barview_low_colour", lowColour)
+            .putInt("machine_vision_barview_medium_colour", mediumColour)
+            .putInt("machine_vision_barview_high_colour", highColour)
+
+            .putBoolean("machine_vision_alert_low_enabled", alertLowEnabled)
+            .putFloat("machine_vision_alert_low_time", alertLowTime)
+            .putFloat("machine_vision_alert_low_distance", alertLowDistance)
+            .putFloat("machine_vision_alert_low_speed", alertLowSpeed)
+
+            .putBoolean("machine_vision_alert_medium_enabled", alertMediumEnabled)
+            .putFloat("machine_vision_alert_medium_time", alertMediumTime)
+            .putFloat("machine_vision_alert_medium_distance", alertMediumDistance)
+            .putFloat("machine_vision_alert_medium_speed", alertMediumSpeed)
+
+            .putBoolean("machine_vision_alert_high_enabled", alertHighEnabled)
+            .putFloat("machine_vision_alert_high_time", alertHighTime)
+            .putFloat("machine_vision_alert_high_distance", alertHighDistance)
+            .putFloat("machine_vision_alert_high_speed", alertHighSpeed)
+
+            .putFloat("machine_vision_situational_logic_rising_risk", risingRisk)
+            .putFloat("machine_vision_situational_logic_falling_risk", fallingRisk)
+            .putFloat("machine_vision_situational_logic_offset", offset)
+
+            .commit()
+    }
+
+    // Update
+    override fun update(values: MachineVisionSettingsValues) {
+        // A null field in values means "leave unchanged", so a partial update touches only the
+        // settings it carries.
+        values.operatingMode?.also { this.operatingMode = it.toInt() }
+        values.viewMode?.also { this.viewMode = it.toInt() }
+        values.metadata?.also { this.metadata = it.toInt() }
+        // toInt truncates toward zero, so a fractional height such as 90.7 is stored as 90.
+        values.cameraHeight?.also { this.cameraHeight = it.toInt() }
+        values.minimumHeight?.also { this.minimumHeight = it.toInt() }
+        values.minimumWidth?.also { this.minimumWidth = it.toInt() }
+        values.maximumWidth?.also { this.maximumWidth = it.toInt() }
+
+        // Colours are kept as Int; toInt keeps the packed value only while it fits in 32 bits.
+        values.lowColour?.also { this.lowColour = it.toInt() }
+        values.mediumColour?.also { this.mediumColour = it.toInt() }
+        values.highColour?.also { this.highColour = it.toInt() }
+
+        values.alertLowEnabled?.also { this.alertLowEnabled = it }
+        // toFloat may lose precision for values with more significant digits than a float holds.
+        values.alertLowTime?.also { this.alertLowTime = it.toFloat() }
+        values.alertLowDistance?.also { this.alertLowDistance = it.toFloat() }
+        values.alertLowSpeed?.also { this.alertLowSpeed = it.toFloat() }
+
+        values.alertMediumEnabled?.also { this.alertMediumEnabled = it }
+        values.alertMediumTime?.also { this.alertMediumTime = it.toFloat() }
+        values.alertMediumDistance?.also { this.alertMediumDistance = it.toFloat() }
+        values.alertMediumSpeed?.also { this.alertMediumSpeed = it.toFloat() }
+
+        values.alertHighEnabled?.also { this.alertHighEnabled = it }
+        values.alertHighTime?.also { this.alertHighTime = it.toFloat() }
+        values.alertHighDistance?.also { this.alertHighDistance = it.toFloat() }
+        values.alertHighSpeed?.also { this.alertHighSpeed = it.toFloat() }
+
+        // Changes stay in memory until save is called and are lost if load runs first.
+        values.risingRisk?.also { this.risingRisk = it.toFloat() }
+        values.fallingRisk?.also { this.fallingRisk = it.toFloat() }
+        values.offset?.also { this.offset = it.toFloat() }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dranerel.ridesafetysdk.domain.shared
+
+import com.dranerel.ridesafetysdk.Call
+
+/**
+ * Listeners passed to this call are dropped and cancel does nothing, so any result must be read
+ * another way.
+ */
+internal interface ImmutableCall<T> : Call<T> {
+    override fun addListener(listener: (T) -> Unit) {}
+
+    override fun cancel() {}
+}

@@ -1,0 +1,7 @@
+package com.mapbox.navigation.ui.voice.api;
+
+/**
+ * This class declares no members in this file.
+ */
+public abstract class n {
+}

@@ -1,0 +1,4 @@
+package com.mapbox.navigation.ui.voice.api;
+
+public abstract class r {
+}

@@ -1,0 +1,163 @@
+package com.pelmenix.ebike.ble.bluetooth
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.le.ScanResult
+import com.welranor.utils.other.hex.HexUtils
+import com.pelmenix.ebike.ble.bluetooth.enumm.DeviceType
+import com.pelmenix.ebike.ble.bluetooth.utils.BleUtils
+import java.io.Serializable
+import java.util.UUID
+
+/**
+ * Ble设备
+ */
+@SuppressLint("MissingPermission")
+data class BleDevice(
+    @Transient
+    private var dev: BluetoothDevice? = null,
+    private var type: DeviceType? = null,
+    private var addr: String = "",
+    @Transient
+    private var scanResult: ScanResult? = null,
+    private var manuData: String? = null
+) : Serializable {
+    var name: String = ""
+        private set
+
+    var deviceType: DeviceType = type ?: DeviceType.BIKE
+        private set
+
+    var manufacturerData: String?
+        private set
+
+    var isVBox: Boolean
+        private set
+
+    init {
+        // Must run before the manufacturer data step, since the name fallback below reads the
+        // resolved device.
+        checkObj()
+        // 0x59: manufacturer id of the advertised data
+        manufacturerData =
+            (scanResult?.scanRecord?.getManufacturerSpecificData(89)
+                ?.let { HexUtils.b(it, false, false) }) ?: ""
+        // Falls back to the serialized value when there is no scan record, e.g. after
+        // deserialization drops the transient scanResult.
+        if (manufacturerData?.isEmpty() == true) manufacturerData = manuData
+        isVBox = manufacturerData?.uppercase()?.contains("VBOX") == true
+                || manufacturerData?.uppercase()?.contains("IOT") == true
+                || getDevice()?.name?.uppercase()?.contains("VBOX") == true
+                || getDevice()?.name?.uppercase()?.contains("IOT") == true
+    }
+
+    /**
+     * Fills only empty fields: device from scan result or address, then address and name from the
+     * device.
+     */
+    private fun checkObj() {
+        if (dev == null) {
+            dev = scanResult?.device ?: if (addr.isNotEmpty()) BleUtils.getRemoteDevice(addr) else null
+        }
+        if (addr.isEmpty()) {
+            addr = dev?.address ?: ""
+        }
+        if (name.isEmpty()) {
+            val devName = dev?.name ?: ""
+            if (devName.isNotEmpty()) {
+                name = devName
+            }
+        }
+        initDevType()
+    }
+
+    private fun initDevType() {
+        // A null result keeps the existing type, so deviceType stays BIKE unless a type was given
+        // or detected.
+        DeviceType.fromDevice(this)?.let {
+            type = it
+            deviceType = it
+        }
+    }
+
+
+    fun getDevice(): BluetoothDevice? {
+        checkObj()
+        return dev
+    }
+
+
+    /**
+     * 是否包括指定的服务
+     */
+    fun hasService(vararg uuid: UUID): Boolean {
+        return getScanRes()?.scanRecord?.serviceUuids?.find {
+            uuid.any { item ->
+                return@any item == it.uuid
+            }
+        } != null
+    }
+
+    /**
+     * 是否包括指定的服务
+     */
+    fun hasService(uuid: List<UUID>): Boolean {
+        return getScanRes()?.scanRecord?.serviceUuids?.find { uuid.contains(it.uuid) } != null
+    }
+
+    fun getAddress(): String {
+        var r = addr
+        if (r.isEmpty()) {
+            r = getDevice()?.address ?: ""
+        }
+        return r
+    }
+
+    fun getDeviceRequest(): BluetoothDevice {
+        // Throws when neither a scan result nor a non-empty address can yield a device.
+        return getDevice()!!
+    }
+
+    fun getRssi(): Int? {
+        return scanResult?.rssi
+    }
+
+    fun getScanRes(): ScanResult? {
+        return scanResult
+    }
+
+    /**
+     * Compares constructor fields only; name, isVBox and manufacturerData are derived and not part
+     * of equality.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BleDevice) return false
+
+        if (dev != other.dev) return false
+        if (type != other.type) return false
+        if (addr != other.addr) return false
+        if (scanResult != other.scanResult) return false
+        if (manuData != other.manuData) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = dev?.hashCode() ?: 0
+        result = 31 * result + (type?.hashCode() ?: 0)
+        result = 31 * result + addr.hashCode()
+        result = 31 * result + (scanResult?.hashCode() ?: 0)
+        result = 31 * result + (manuData?.hashCode() ?: 0)
+        return result
+    }
+
+    /**
+     * 扫描的设备是否显示
+     */
+    fun isDisplay(): Boolean {
+        // Reads type, not deviceType, so a null type is hidden even though deviceType defaults to
+        // BIKE.
+        return !isVBox && type == DeviceType.BIKE
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelmenix.ebike.ble.bluetooth
+
+import com.welranor.livedatabus.XLiveData
+import com.pelmenix.ebike.ble.bluetooth.service.BaseImplBleService
+
+/**
+ * 只要连接上就接受，没有连接就不接受
+ */
+open class XBaseMsgLiveData<T>(private val bleLiveData: BleLiveData) : XLiveData<T>() {
+    init {
+        //唯一的生命周期控制
+        setCanCall {
+            // Messages are delivered only while this returns true. This check is the only
+            // lifecycle gate.
+            isConnected()
+        }
+    }
+
+    fun isConnected(): Boolean {
+        // A bound service is checked first. BleManager is asked only when no service is set.
+        val ser = bleLiveData.dataLiveData.valueX
+        return if (ser != null) {
+            ser.isServiceConnected()
+        } else {
+            BleManager.instance.isConnected(bleLiveData.deviceType)
+        }
+    }
+}

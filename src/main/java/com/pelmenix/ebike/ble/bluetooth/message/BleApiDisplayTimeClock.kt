@@ -1,0 +1,21 @@
+package com.pelmenix.ebike.ble.bluetooth.message
+
+import com.welranor.utils.other.a
+import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
+
+/**
+ * 表盘时间: 时钟:
+ * 字节 5..0 依次为 year|month|day|hour|min|sec
+ */
+internal object BleApiDisplayTimeClock : (BikeMessage) -> Any {
+    override fun invoke(it: BikeMessage): Any {
+        // Bytes run newest-first: index 5 is the year, 0 the seconds. A missing byte appends
+        // "null"; day and hour join with no separator.
+        return StringBuilder().append(it.value.getOrNull(5)?.toUByte()?.toInt()?.a()).append('-')
+            .append(it.value.getOrNull(4)?.toUByte()?.toInt()?.a()).append('-')
+            .append(it.value.getOrNull(3)?.toUByte()?.toInt()?.a())
+            .append(it.value.getOrNull(2)?.toUByte()?.toInt()?.a()).append(':')
+            .append(it.value.getOrNull(1)?.toUByte()?.toInt()?.a()).append(':')
+            .append(it.value.getOrNull(0)?.toUByte()?.toInt()?.a()).toString()
+    }
+}

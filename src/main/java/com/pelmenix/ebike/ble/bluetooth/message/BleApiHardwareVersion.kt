@@ -1,0 +1,10 @@
+package com.pelmenix.ebike.ble.bluetooth.message
+
+import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
+
+internal  object BleApiHardwareVersion : (BikeMessage) -> Any {
+    override fun invoke(it: BikeMessage): Any {
+        // The hardware version is kept as a raw hex string.
+        return it.valueHex
+    }
+}

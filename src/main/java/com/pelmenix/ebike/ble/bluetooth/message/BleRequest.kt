@@ -1,0 +1,114 @@
+package com.pelmenix.ebike.ble.bluetooth.message
+
+import com.welranor.utils.other.MainHandle
+import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
+import com.pelmenix.ebike.ble.bluetooth.message.base.IMessage
+import com.pelmenix.ebike.ble.bluetooth.service.BleClientPool
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.UUID
+
+/**
+ * One outgoing message plus its send options and the callback that gets the reply on the main
+ * thread.
+ */
+class BleRequest(msg: IMessage) {
+    var message: IMessage = msg
+        private set
+    private var callback: ((BleResponse) -> Unit)? = null
+    var isSent = false
+        private set
+    var isCompleted = false
+
+    var isRetryEnabled = true
+    var successOnly = true
+    var cacheEnabled = false
+    var tag: String? = null
+    var retryCount: Int? = null
+    var serviceUuid: UUID? = null
+    var characteristicUuid: UUID? = null
+    var timeout = 2000L
+
+    fun postResponse(data: BleResponse) {
+        MainHandle.i {
+            callback?.invoke(data)
+        }
+    }
+
+    fun postLocalFailure() {
+        MainHandle.i {
+            // With successOnly set, a local failure reports the cached message instead of an empty
+            // failed response.
+            callback?.invoke(if(successOnly) getResponse() else BleResponse(false, false, null))
+        }
+    }
+
+    fun cancel() {
+        BleHandle.get().addRequest(this)
+        callback = null
+    }
+
+
+    fun getCacheResponse(): BleResponse {
+        // Cache lookups only work before send, because send clears the original message's bytes.
+        return if (!isSent) {
+            BleResponse(false, true, BleHandle.get().findMessage(this))
+        } else {
+            BleResponse(false, false, null)
+        }
+    }
+
+    fun getResponse(): BleResponse {
+        return if (!isSent) {
+            BleResponse(false, true, BleHandle.get().findMessageCopy(this))
+        } else {
+            BleResponse(false, false, null)
+        }
+    }
+
+    /**
+     * 服务名称
+     */
+    fun getServiceName(): String? {
+        // An empty or null tag falls back to the address of the service for the message type.
+        return tag.takeUnless { it.isNullOrEmpty() } ?: BleClientPool.get().getService(message.type)?.address2
+    }
+
+    fun hasCallback(): Boolean = callback != null
+
+
+    fun send(call: ((BleResponse) -> Unit)? = null): BleRequest {
+        // Replaces any earlier callback.
+        callback = call
+        (message as? BikeMessage)?.let {
+            if (it.bytes.isNotEmpty()) {
+                isSent = true
+                // The request keeps a copy of the payload and the shared BleApi message's bytes
+                // are cleared, so the next use of that message starts empty.
+                message = it.copy()
+                it.bytes = byteArrayOf()
+            }
+        }
+        // With caching on, a cached message is delivered at once and nothing goes to the device.
+        if (cacheEnabled) {
+            val response = getResponse()
+            if (response.msg != null) {
+                MainHandle.i {
+                    call?.invoke(response)
+                }
+                return this
+            }
+        }
+        BleHandle.get().handleRequest(this)
+        return this
+    }
+
+    suspend fun awaitResponse(): BleResponse =
+        suspendCancellableCoroutine { continuation ->
+            send(SuspendRequestCallback(continuation))
+            // Cancelling the coroutine hands the request to BleHandle and drops the callback.
+            continuation.invokeOnCancellation {
+                cancel()
+            }
+        }
+
+}

@@ -1,0 +1,10 @@
+package com.pelmenix.ebike.ble.bluetooth.message
+
+import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
+
+/**
+ * Returns the getValueHex text as is, with no numeric conversion here.
+ */
+internal object BranchGetter : (BikeMessage) -> Any? {
+    override fun invoke(message: BikeMessage) = message.getValueHex()
+}

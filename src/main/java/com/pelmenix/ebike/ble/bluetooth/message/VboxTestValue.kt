@@ -1,0 +1,10 @@
+package com.pelmenix.ebike.ble.bluetooth.message
+
+import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
+
+internal object VboxTestValue : (BikeMessage) -> Any {
+    /**
+     * Returns the payload read as an integer.
+     */
+    override fun invoke(p1: BikeMessage): Any = p1.getValueInt()
+}

@@ -1,0 +1,237 @@
+package com.pelmenix.ebike.ble.bluetooth.message.base
+
+import com.welranor.utils.AppUtils
+import com.welranor.utils.other.DateUtils
+import com.welranor.utils.other.LogUtils
+import com.welranor.utils.other.coroutines.taskLaunchIO
+import com.welranor.utils.other.file.FileIOUtils
+import com.welranor.utils.other.file.FileUtils
+import com.welranor.utils.other.hex.CrcUtils
+import com.welranor.utils.other.hex.HexUtils
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.enumm.DeviceType
+import com.pelmenix.ebike.ble.bluetooth.message.BleValueFomatFun
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
+import com.pelmenix.ebike.ble.bluetooth.service.call.BleBikeGattCallback
+import java.io.File
+
+/**
+ * 蓝牙消息
+ */
+open class BikeMessage(
+    override var name: String = "",
+    var start: BikeType,
+    var end: BikeType,
+    var sign: Int,
+    var value: ByteArray = byteArrayOf(),
+) : AbsMessage() {
+
+    /**
+     * 获取蓝牙包的内容长度字段
+     */
+    open fun getValueLengthHex(): ByteArray {
+        return HexUtils.j(value.size, true)
+    }
+
+    /**
+     * 获取蓝牙包的内容，并转成16进制字符串
+     */
+    fun getValueHex(): String {
+        return HexUtils.b(value, false, true)
+    }
+
+    /**
+     * 解析蓝牙返回的内容为Int数值
+     */
+    fun getValueInt(): Int {
+        return HexUtils.c(value, false)
+    }
+
+    /**
+     * 解析蓝牙返回的内容，返回4字节的版本号
+     */
+    fun getVersionString(): String {
+        // A value shorter than four bytes prints 0 for each missing part. Bytes print as signed
+        // numbers, so 0xFF shows as -1.
+        return "${value.getOrElse(0) { 0 }}.${value.getOrElse(1) { 0 }}.${value.getOrElse(2) { 0 }}.${value.getOrElse(3) { 0 }}"
+    }
+
+    /**
+     * 获取蓝牙包的内容，转成Long数值
+     */
+    fun getValueLong(): Long {
+        return HexUtils.e(value, false)
+    }
+
+    /**
+     * 解析蓝牙返回的内容，根据倍率转换后的数值
+     */
+    fun getFloatValue(): Float {
+        // The raw integer is scaled by 0.0001, so a raw 12345 gives 1.2345.
+        return getValueInt().toFloat() * 0.0001F
+    }
+
+    val valueShort get() = getValueInt().toShort()
+    /**
+     * Only the low 16 bits are kept, so 0x12345 gives 0x2345.
+     */
+    fun getValueUShort() = getValueLong().toInt() and 0xFFFF
+
+    /**
+     * 获取蓝牙包的内容，并转成字节数组，会作为蓝牙写入的内容
+     */
+    override fun toBytes(): ByteArray {
+        // The frame order is: start marker, start and end command bytes, sign, value length,
+        // value, CRC, end marker. computeCrc covers the same fields between the markers, so a
+        // change here must be matched there.
+        return byteArrayOf() +
+                BleBikeGattCallback.getStartByte() + // Start
+                byteArrayOf(start.cmd, end.cmd) +
+                HexUtils.j(sign, true) +
+                getValueLengthHex() +
+                value +
+                HexUtils.j(computeCrc(), true) +
+                BleBikeGattCallback.getEndByte()
+    }
+
+    /**
+     * Logging runs only when enabled. Any failure while formatting or writing is caught and
+     * printed, so it never reaches the caller.
+     */
+    override fun log(isSend: Boolean) {
+        if (BleManager.isLogEnable) {
+            kotlin.runCatching {
+                val formatterString = BleValueFomatFun.getFormatter(this)?.invoke(this) ?: ""
+                val msg = StringBuilder("***********************${DateUtils.a("yyyy-MM-dd HH:mm:ss.SSS")}***********************").apply {
+                    if (isSend) {
+                        append("\n蓝牙消息： 发送数据")
+                    } else {
+                        append("\n蓝牙消息： 读取到数据了")
+                    }
+                    append("\n原始数据:" + HexUtils.f(data, " "))
+                    append("\n解析后：${this@BikeMessage}")
+                    append("\n格式化: ${name()} : $formatterString")
+                    append("\n**********************************************")
+                }
+                // The file append runs on an IO coroutine, so a line can reach the file after it
+                // is printed to the console.
+                logFile?.let {
+                    taskLaunchIO {
+                        FileIOUtils.k(it, msg.toString() + "\n", true)
+                    }
+                }
+                LogUtils.g(msg)
+            }.exceptionOrNull()?.printStackTrace()
+        }
+    }
+
+    /**
+     * Equality compares start, end, sign and the value contents, and ignores name and createdTime.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is BikeMessage) {
+            this.start == other.start
+                    && this.end == other.end
+                    && this.sign == other.sign
+                    && this.value.contentEquals(other.value)
+        } else {
+            super.equals(other)
+        }
+    }
+
+    override val type: DeviceType = DeviceType.BIKE
+
+    override fun hashCode(): Int {
+        var result = start.hashCode()
+        result = 31 * result + end.hashCode()
+        result = 31 * result + sign.hashCode()
+        result = 31 * result + value.contentHashCode()
+        result = 31 * result + createdTime.hashCode()
+
+        return result
+    }
+
+    override fun toHexString(): String {
+        return HexUtils.g(toBytes()).uppercase()
+    }
+
+    /**
+     * The key leaves out the value, so all messages with the same start, end and sign share one
+     * key, such as "1:2:3".
+     */
+    override fun key(): String {
+        return buildKey(start.cmd, end.cmd, sign)
+    }
+
+    /**
+     * 名称为空时使用默认消息的名称
+     */
+    override fun name(): String {
+        // A name found through the default message is stored, so later calls skip the lookup. An
+        // empty result is looked up again on the next call.
+        var s = name
+        if (s.isEmpty()) {
+            s = BleValueFomatFun.getDefaultMessage(this)?.name ?: ""
+            name = s
+        }
+        return s
+    }
+
+    /**
+     * The value array is copied so that changing the copy leaves this message unchanged.
+     */
+    override fun copy(): BikeMessage {
+        return BikeMessage(
+            name,
+            start,
+            end,
+            sign,
+            value.copyOf()
+        )
+    }
+
+    /**
+     * 计算自己当前的CRC校验和
+     */
+    open fun computeCrc(): Int {
+        return CrcUtils.CRC16.a(
+            byteArrayOf(start.cmd, end.cmd) +
+                    HexUtils.j(sign, true) +
+                    getValueLengthHex() +
+                    value,
+            0
+        )
+    }
+
+    override fun toString(): String {
+        return "${this::class.simpleName}[name = $name,bytes=${
+            HexUtils.f(toBytes(), " ").uppercase()
+        } start=${start}, end=${end}, sign=0x${HexUtils.f(HexUtils.j(sign, false), " ").uppercase()}, value=${
+            HexUtils.f(value, " ").let { it.ifEmpty { "null" } }
+        } ]"
+    }
+
+    companion object {
+        private var logFile: File? = null
+
+        /**
+         * The log file is set up only when AppUtils.t() is true. Otherwise logFile stays null and
+         * log skips the file write.
+         */
+        init {
+            if (AppUtils.t()) {
+                val logFilePath = "${AppUtils.c().cacheDir.path}${File.separator}ota"
+                FileUtils.b(logFilePath)
+                logFile = File(logFilePath + File.separator + "bleLogData" + ".txt")
+                FileUtils.c(logFile!!)
+                logFile?.createNewFile()
+            }
+        }
+
+        fun buildKey(startId: Byte, endId: Byte, sign: Int): String {
+            return "$startId:$endId:$sign"
+        }
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package com.pelmenix.ebike.ble.bluetooth.message.base
+
+class TpmsAlertMinMessage(
+    private var sing: Int,
+    private var value: ByteArray,
+) : TpmsMessage("Airmax Alert Min", sing, value) {
+
+    /**
+     * Bytes 2 and 3, low byte first, divided by 1000: 0xE8, 0x03 gives 1.0. Under four bytes
+     * yields 0.
+     */
+    fun getVoltage(): Float {
+        val bytes = getValue()
+        // 第 2、3 字节，低字节在前；数据不足时为 0
+        val raw = if (bytes.size < 4) 0 else (bytes[3].toInt() shl 8) + (bytes[2].toInt() and 0xFF)
+        return raw / 1000f
+    }
+
+    override fun getCommand() = sing
+    override fun getValue() = value
+    override fun setValue(data: ByteArray) {
+        value = data
+    }
+
+    /**
+     * The copy holds the same value array as this message.
+     */
+    override fun copy(): TpmsAlertMinMessage {
+        return TpmsAlertMinMessage(getCommand(), getValue()).also {
+            it.copyFrom(this)
+        }
+    }
+
+    override fun copyBase(): TpmsMessage {
+        return copy()
+    }
+}

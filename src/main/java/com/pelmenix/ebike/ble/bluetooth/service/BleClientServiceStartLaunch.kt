@@ -1,0 +1,16 @@
+package com.pelmenix.ebike.ble.bluetooth.service
+
+import com.welranor.utils.other.MainHandle
+import kotlinx.coroutines.delay
+
+/**
+ * 延迟后执行任务
+ */
+private suspend fun launchDelayedTask(delayTime: Long, job: suspend () -> Unit) {
+    delay(delayTime)
+    // Time is taken after the delay, so the value passed to the log covers only the job's run
+    // time, not the wait.
+    val time = System.currentTimeMillis()
+    job()
+    MainHandle.c.n("Scope launchXCache", time)
+}

@@ -1,0 +1,50 @@
+package com.pelmenix.ebike.ble.utils.ota
+
+import com.welranor.utils.AppUtils
+import com.welranor.utils.other.file.FileUtils
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
+import kotlinx.coroutines.Job
+import java.io.File
+
+abstract class AbsBaseOtaManage : IBaseOtaManage {
+    var otaFile: File? = null
+        private set
+
+    var status = OtaStatus.OTA_INIT
+    var chunkIndex: Int = 0
+    override var timeout: Long = 0
+    var progress = 0
+    /**
+     * Default chunk size in bytes per OTA packet.
+     */
+    var packetSize: Int = 224
+
+    /** 固件文件 */
+    var firmwareFile: File? = null
+    var retryCount = 0
+    override val simpleName: String
+        get() = super.simpleName
+    lateinit var deviceInfoData: DeviceInfoData
+    var otaJob: Job? = null
+
+    abstract val bikeType: BikeType
+
+
+    /**
+     * Only runs when AppUtils.t() is true; otherwise otaFile stays null.
+     */
+    open fun prepareOtaFile() {
+        if (AppUtils.t()) {
+            val dirOta =
+                "${AppUtils.c().cacheDir.path}${File.separator}ota"
+            FileUtils.b(dirOta)
+            // Fixed name under cache/ota; it is recreated empty after FileUtils.c on each call.
+            otaFile = File("$dirOta${File.separator}e50_jdoe.bin")
+            FileUtils.c(otaFile!!)
+            otaFile?.createNewFile()
+        }
+
+    }
+
+
+}

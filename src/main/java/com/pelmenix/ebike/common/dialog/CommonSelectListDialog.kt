@@ -1,0 +1,114 @@
+package com.pelmenix.ebike.common.dialog
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.customdialog.BaseSheetDialog
+import com.welranor.utils.ui.ScreenUtils
+import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.xrecycleview.divider.HorizontalDivider
+import com.pelmenix.ebike.ble.IBleSelectShowText
+import com.pelmenix.ebike.common.R
+import com.pelmenix.ebike.common.databinding.CommonDialogItemSelectListBinding
+import com.pelmenix.ebike.common.databinding.CommonDialogSelectListBinding
+
+/**
+ *
+ * @param datas 列表数据，每一项须为 CharSequence、Number、@see IBaseSelectList 或 IBleSelectShowText
+ */
+class CommonSelectListDialog<T>(
+    context: Context,
+    private var showTitle: CharSequence,
+    var select: Any? = null,
+    var datas: List<T>? = null,
+    private var height: Int = (ScreenUtils.g() * 0.4).toInt(),
+    private var hideThreshold: Float = 0.2f,
+    private val peekHeight: Int = minOf(height, (ScreenUtils.g() * 0.4).toInt()),
+    private val width: Int? = -1,
+    private val backgroundDrawable: Drawable? = DrawableUtils.e(
+        null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null
+    ),
+    onSelectChang: ((Any?) -> Unit)? = null,
+) : BaseSheetDialog(context, R.style.Dialog_BottonFormTop, width) {
+    private val binding by lazy {
+        CommonDialogSelectListBinding.inflate(layoutInflater)
+    }
+    override fun u() {
+        binding.actionClose?.run {
+            // 500ms 内防止重复点击
+            setOnClickListener {
+                // The button is disabled before closing and re-enabled after 500 ms, so a double
+                // tap cannot run the close twice.
+                it.isClickable = false
+                f()
+                it.postDelayed({
+                    it.isClickable = true
+                }, 500)
+            }
+        }
+        binding.titleText.setText(showTitle)
+        binding.layout.background = DrawableUtils.e(
+            null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(4f, 4f, 0f, 0f), null
+        )
+        binding.recycleView.layoutManager = LinearLayoutManager(context)
+        binding.recycleView.addItemDecoration(
+            HorizontalDivider(r(), 1, ResUtils.a(R.color.gray_ee))
+        )
+        binding.recycleView.adapter = adapter
+        // Matches the preselected value by equality against the adapter's items; with no match,
+        // indexOfFirst gives -1 and the list falls back to the first row.
+        adapter.Q().indexOfFirst {
+            it == select
+        }.run {
+            if (this >= 0) {
+                binding.recycleView.l(this)
+            } else {
+                binding.recycleView.l(0)
+            }
+        }
+    }
+
+    override fun i(): CommonDialogSelectListBinding = binding
+
+    override fun t(): Int? = width
+
+    override fun g(): Drawable? = backgroundDrawable
+    override fun k(): Int? = height
+    override fun H(): Float = hideThreshold
+    override fun J(): Int? = peekHeight
+
+    /**
+     * Built lazily and assigned to the list in u, so datas and select must be set before the
+     * dialog content is first created; later changes to datas are not picked up here.
+     */
+    val adapter: CommonAdapter<Any?> by lazy {
+        CommonAdapter(
+            context,
+            datas, CommonDialogItemSelectListBinding::class.java, onItemClick = {
+                onSelectChang?.invoke(it)
+                f()
+            }
+        ) { holder, item ->
+            val itemBinding = holder.a() as CommonDialogItemSelectListBinding
+            // Rows equal to select use the primary colour, all others the default text colour;
+            // select is compared by equality, so an item type without equals only matches the same
+            // instance.
+            itemBinding.titleText.setTextColor(ResUtils.a(
+                when (item) {
+                    select -> R.color.colorPrimary
+                    else -> R.color.black_33
+                }
+            ))
+            // Item types outside Number, CharSequence, IBaseSelectList and IBleSelectShowText fall
+            // through every branch and leave the row text unset.
+            when (item) {
+                is Number -> itemBinding.titleText.text = item.toString()
+                is CharSequence -> itemBinding.titleText.text = item
+                is IBaseSelectList -> itemBinding.titleText.text = item.showText()
+                is IBleSelectShowText -> itemBinding.titleText.text = item.showText()
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.pelmenix.ebike.common.dialog
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import androidx.core.view.isVisible
+
+import com.welranor.customdialog.BaseDialog
+import com.welranor.utils.ui.ScreenUtils
+import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.utils.ui.top
+import com.pelmenix.ebike.common.R
+import com.pelmenix.ebike.common.databinding.CommonDialogTipsBinding
+
+class TipsDialog(
+    context: Context = top()!!,
+    val text: String = "",
+    val cancelText: String = ResUtils.getString(R.string.ui_page_tips_cancel),
+    val okText: String = ResUtils.getString(R.string.ui_page_tips_ok),
+    val isCancel: Boolean = true,
+    val isDelete: Boolean = false,
+    val isCanceledOnTouchOutside: Boolean = isCancel || isDelete,
+    private val isAutoShow: Boolean = true,
+    val onCancel: (() -> Unit)? = null,
+    val onOk: (() -> Unit)? = null
+) :
+    BaseDialog(
+        context, R.style.Dialog,
+        width = ((ScreenUtils.screenWidth() * 0.8).toInt())
+    ) {
+    private val _binding: CommonDialogTipsBinding by lazy {
+        return@lazy CommonDialogTipsBinding.inflate(layoutInflater)
+    }
+    override val backgroundDrawable: GradientDrawable by lazy {
+        return@lazy DrawableUtils.createShape(fillColorRes = R.color.white, radius = 15.0f)
+    }
+
+    override val binding: CommonDialogTipsBinding
+        get() = _binding
+
+    /**
+     * Shows right after construction unless isAutoShow is false.
+     */
+    init {
+        if (isAutoShow) {
+            show()
+        }
+    }
+
+    override fun initView() {
+        binding.run {
+            // Cancelable is applied in initView rather than in init, so it follows the view setup
+            // that show triggers.
+            setCanceledOnTouchOutside(isCanceledOnTouchOutside)
+            setCancelable(isCanceledOnTouchOutside)
+            infoTv.text = text
+            actionCancel.text = cancelText
+            updateAction.text = okText
+
+            actionCancel.isVisible = isCancel
+            actionDel.isVisible = isDelete
+
+            actionCancel.click {
+                onCancel?.invoke()
+                close()
+            }
+            // The close button runs onCancel just like the cancel button, so the caller cannot
+            // tell which one was pressed.
+            actionDel.click {
+                onCancel?.invoke()
+                close()
+            }
+            updateAction.click {
+                onOk?.invoke()
+                close()
+            }
+        }
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+    }
+}

@@ -1,0 +1,249 @@
+package com.pelmenix.ebike.common.utils.other
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.view.isVisible
+import com.welranor.customdialog.BaseDialog
+import com.welranor.customdialog.DialogProgress
+import com.welranor.livedatabus.XLiveData
+import com.welranor.okhttputils.http.download.DownloadManager
+import com.welranor.okhttputils.http.download.DownloadTask
+import com.welranor.okhttputils.http.download.DownloadTaskListenerAdapter
+import com.welranor.utils.AppUtils
+import com.welranor.utils.other.ApkUtils
+import com.welranor.utils.other.file.FileUtils
+import com.welranor.utils.ui.ActivityManager
+import com.welranor.utils.ui.NotificationUtil
+import com.welranor.utils.ui.ScreenUtils
+import com.welranor.utils.ui.a
+import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.notify.NotifyActivity
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.utils.ui.text.SpannableUtils
+import com.pelmenix.ebike.common.R
+import com.pelmenix.ebike.common.databinding.CommonDialogAppUpdateBinding
+import com.pelmenix.ebike.common.mode.ApiCommon
+import com.pelmenix.ebike.common.mode.javabean.AppUpdateData
+import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
+import java.io.File
+import kotlin.math.abs
+
+object AppUpdate {
+
+    fun startDownload(downloadUrl: String, isForce: Boolean = false) {
+        DownloadHandle().run {
+            notificationId = abs(downloadUrl.hashCode())
+            isShowFileName = true
+            download(downloadUrl, isForce)
+        }
+    }
+
+    suspend fun checkUpdate(httpUi: HttpUiHandle = HttpUiHandle.forTag()) {
+        if (downloadInfo.isUpdataIng) {
+            SuperToast.k(ResUtils.f(R.string.ui_showmessage_app_update_download))
+            return
+        }
+        val result = ApiCommon.api.checkUpdata(httpUi)
+        if (result.isSucceed()) {
+            if (!result.dataX.packageUrl.isNullOrEmpty()) {
+                DownloadDialog(result.dataX).show()
+            } else if (httpUi.isShowToast) {
+                SuperToast.k(ResUtils.f(R.string.ui_showmessage_app_update_latest))
+            }
+        }
+    }
+
+    val downloadInfo  by lazy {
+        DownloadInfoData()
+    }
+    val xLiveData  by lazy {
+        XLiveData<DownloadInfoData>()
+    }
+
+    data class DownloadInfoData(
+        var isUpdataIng: Boolean = false,
+        var completedSize: Long = 0,
+        var totalSize: Long = 0,
+        var percent: Int = 0
+    )
+
+    class DownloadDialog(val data: AppUpdateData) : BaseDialog<CommonDialogAppUpdateBinding>(
+        a()!!,
+        R.style.Dialog,
+        (ScreenUtils.i() * 0.8).toInt()
+    ) {
+        override val binding by lazy { CommonDialogAppUpdateBinding.inflate(layoutInflater) }
+
+        override fun u() {
+            val actionCancel = binding.actionCancel
+            actionCancel.isVisible = data.forceFlag == 0
+            setCancelable(data.forceFlag == 0)
+            val msgTitle = binding.tvVersion
+            msgTitle.setText(SpannableUtils.b("Version:")
+                .a(data.targetVersion)
+                .j(R.color.text_color_66_2)
+                .k(0.875f).a("\n" + data.time)
+                .j(R.color.text_color_66_2)
+                .k(0.875f)
+                .c())
+            val msgContent = binding.tvNotes
+            msgContent.setText(SpannableUtils.b("${ResUtils.f(R.string.ui_page_tips_update_notes)}:")
+                .a("\n" + data.releaseNote)
+                .j(R.color.text_color_66_2)
+                .k(0.875f)
+                .c())
+            binding.actionCancel.setOnSingleClickListener {
+                f()
+            }
+            binding.actionUpdate.setOnSingleClickListener {
+                data.jump()
+                if (data.forceFlag == 1){//确定升级
+                    ActivityManager.a().g()
+                }
+                f()
+            }
+        }
+
+        override val backgroundDrawable by lazy {
+            DrawableUtils.f(
+                solid = R.color.activity_backgound,
+                radius = 10f
+            )
+        }
+    }
+
+    class DownloadHandle {
+
+        var notificationId = 123
+
+        var isShowFileName = false
+
+        val notificationBuilder by lazy {
+            NotificationUtil.d(channelId = "App Update", name = AppUtils.d(), importance = 4)
+            NotificationCompat.Builder(AppUtils.c(), "App Update")
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.drawable.app_logo_tran)
+                .setTicker("App Update")
+                .setContentTitle(ResUtils.f(R.string.ui_showmessage_app_update))
+                .setContentText("")
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setOngoing(true)
+                .setAutoCancel(true)
+                .setSound(null)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setVibrate(null)
+                .setOnlyAlertOnce(true)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .apply {
+                    setContentIntent(
+                        PendingIntent.getActivity(
+                            AppUtils.c(),
+                            0,
+                            Intent(AppUtils.c(), NotifyActivity::class.java),
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                        )
+                    )
+                }
+        }
+
+        val progressDialog by lazy {
+            DialogProgress(a()!!).apply {
+                setCancelable(false)
+                setOnShowListener {
+                    I(ResUtils.f(R.string.ui_showmessage_app_update_download))
+                }
+            }
+        }
+
+        fun download(downloadUrl: String, isForce: Boolean) {
+            AppUpdate.downloadInfo.apply {
+                totalSize = 0
+                completedSize = 0
+                isUpdataIng = true
+            }
+            xLiveData.post(AppUpdate.downloadInfo)
+            if (isForce) {
+                progressDialog.show()
+            } else {
+                NotificationUtil.g(notificationId, notificationBuilder)
+            }
+            DownloadManager.get().addDownloadTask(downloadTask = DownloadTask(
+                url = downloadUrl,
+                listener = object : DownloadTaskListenerAdapter() {
+                    override fun onDownloadSuccess(downloadTask: DownloadTask, file: File) {
+                        installApk(file)
+                        if (!isForce) {
+                            NotificationUtil.b(notificationId)
+                        } else if (progressDialog.isShowing) {
+                            progressDialog.f()
+                        }
+                        AppUpdate.downloadInfo.apply {
+                            totalSize = 0
+                            completedSize = 0
+                            isUpdataIng = false
+                        }
+                        xLiveData.post(AppUpdate.downloadInfo)
+                    }
+
+                    override fun onDownloading(
+                        downloadTask: DownloadTask,
+                        completedSize: Long,
+                        totalSize: Long,
+                        percent: Double
+                    ) {
+                        super.onDownloading(downloadTask, completedSize, totalSize, percent)
+                        if (!isForce) {
+                            if (isShowFileName)
+                                notificationBuilder.setContentTitle(downloadTask.fileName)
+                            notificationBuilder.setContentText(
+                                ResUtils.f(R.string.ui_showmessage_app_update_download) + "  " +
+                                        FileUtils.a(completedSize) + "/" + FileUtils.a(
+                                    totalSize
+                                )
+                            )
+                            NotificationUtil.g(notificationId, notificationBuilder)
+                        } else {
+                            progressDialog.G(percent.toInt())
+                        }
+                        AppUpdate.downloadInfo.apply {
+                            this.totalSize = totalSize
+                            this.completedSize = completedSize
+                            this.percent = percent.toInt()
+                            isUpdataIng = true
+                        }
+                        xLiveData.post(AppUpdate.downloadInfo)
+                    }
+
+                    override fun onError(downloadTask: DownloadTask, errorCode: Int) {
+                        super.onError(downloadTask, errorCode)
+                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_app_update_download_fail))
+                        if (!isForce) {
+                            NotificationUtil.b(notificationId)
+                        } else {
+                            if (progressDialog.isShowing) {
+                                progressDialog.f()
+                            }
+                            ActivityManager.a().g()
+                        }
+                        AppUpdate.downloadInfo.apply {
+                            totalSize = 0
+                            completedSize = 0
+                            isUpdataIng = false
+                        }
+                        xLiveData.post(AppUpdate.downloadInfo)
+                    }
+
+                }
+            ))
+        }
+
+        fun installApk(file: File) {
+            ApkUtils.b(file)
+        }
+    }
+
+}

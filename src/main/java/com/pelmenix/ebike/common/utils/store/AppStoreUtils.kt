@@ -1,0 +1,35 @@
+package com.pelmenix.ebike.common.utils.store
+
+import com.welranor.utils.other.store.StoreUtils
+import com.pelmenix.ebike.libcore.constant.SpKey
+
+object AppStoreUtils {
+
+
+    /**
+     * Removes the cached bike, cached-data and sort keys, for example when the account changes.
+     */
+    fun clearStoreKeys() {
+        StoreUtils.t(SpKey.bikeListKey)
+        StoreUtils.t(SpKey.bikeDetailsKey)
+        StoreUtils.t(SpKey.cachedDataKey)
+        StoreUtils.t("RIDING_TREND_SORT_V2")
+        StoreUtils.t("RIDING_STATISTICS_SORT")
+        StoreUtils.t("BIKE_SELECT_ID")
+    }
+
+    /**
+     * 是否同意过协议
+     */
+    val isXieyiAgreed: Boolean
+        get() = StoreUtils.d("IS_XIEYI", false)
+
+
+    /**
+     * Unlike isXieyiAgreed, this read treats a missing key as agreed.
+     */
+    fun isXieyiAgreedOrDefault(): Boolean {
+        return StoreUtils.l("IS_XIEYI", true)
+    }
+
+}

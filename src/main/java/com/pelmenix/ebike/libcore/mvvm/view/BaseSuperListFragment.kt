@@ -1,0 +1,45 @@
+package com.pelmenix.ebike.libcore.mvvm.view
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.welranor.xrecycleview.PageHelpListener
+import com.welranor.xrecycleview.RefreshLayout
+import com.welranor.xrecycleview.SuperRecyclerView
+import com.pelmenix.ebike.libcore.mvvm.viewmodel.BaseListViewModel
+
+/**
+ * 基础的出错的列表
+ *
+ */
+abstract class BaseSuperListFragment<VM: BaseListViewModel> : BaseListFragment<VM>() {
+    /**
+     * Single source for the RecyclerView, refresh layout and page helper the base fragment needs.
+     */
+    abstract val superRecyclerView: SuperRecyclerView
+
+    override val recyclerView3: RecyclerView
+        get() = superRecyclerView.recyclerView
+    override val pageHelpListener3: PageHelpListener
+        get() = superRecyclerView.pageHelpListener
+    /**
+     * Throws if the SuperRecyclerView has no refresh layout.
+     */
+    override val refreshLayout3: RefreshLayout
+        get() = superRecyclerView.refreshLayout!!
+
+    override fun x(): View {
+        return superRecyclerView
+    }
+
+    /**
+     * This fragment is registered on the SuperRecyclerView before the base setup attaches adapter
+     * and listeners.
+     */
+    override fun initRecyclerView() {
+        //应用到加载上
+        superRecyclerView.h(this)
+        superRecyclerView.f(this)
+        super.initRecyclerView()
+    }
+
+}

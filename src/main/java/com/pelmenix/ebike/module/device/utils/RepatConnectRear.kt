@@ -1,0 +1,8 @@
+package com.pelmenix.ebike.module.device.utils
+
+suspend fun repatConnectRear() {
+    // A scan is triggered only when reconnecting to the stored rear address fails.
+    if (!DeviceTpmsManage.reconnectDevice(DeviceTpmsManage.rearAddress)) {
+        DeviceTpmsManage.triggerScan()
+    }
+}

@@ -1,0 +1,157 @@
+package com.pelmenix.ebike.module.device.view.activity
+
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.adapter.recyclerview.vlayout.MultipleAdapterHelp
+import com.welranor.adapter.recyclerview.vlayout.mode.LayoutStyle
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.loadswitch.ContextData
+import com.welranor.utils.other.DimensUtils
+import com.welranor.xrecycleview.RecyclerViewAutoLoadding
+import com.pelmenix.ebike.common.mode.javabean.ImageData
+import com.pelmenix.ebike.common.utils.extend.loadImage
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.libcore.utils.extend.click
+import com.pelmenix.ebike.libcore.utils.extend.showActivityText
+import com.pelmenix.ebike.module.device.databinding.DeviceActivityCameraPhotoBinding
+import com.pelmenix.ebike.module.device.databinding.DeviceItemCameraPhotoBinding
+import com.pelmenix.ebike.module.device.databinding.DeviceItemCameraPhotoHeaderBinding
+import com.pelmenix.ebike.module.device.mode.javabean.CameraPhotoData
+import com.pelmenix.ebike.module.device.viewmodel.CameraPhotoViewModel
+
+@IViewModel(CameraPhotoViewModel::class)
+@Route(path = "/device/activity/camera/photo")
+class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
+    /**
+     * One binding instance is created lazily and returned by F(), so every view lookup uses the
+     * same inflated layout.
+     */
+    private val binding by lazy {
+        DeviceActivityCameraPhotoBinding.inflate(layoutInflater)
+    }
+    val adapterHelp by lazy {
+        MultipleAdapterHelp(recyclerView)
+    }
+
+    override fun P() {
+        super.P()
+        h0().groupsLiveData.observe(this) { data ->
+            if (h0().hasNextPage()) {
+                recyclerView.a()
+            } else {
+                recyclerView.c()
+            }
+            // Each group is a header adapter followed by its photo grid adapter
+            for (item in data) {
+                // Headers are looked up by their title, which createAdapterHeader passes as the
+                // adapter key, so titles are expected to be unique across groups.
+                val adapter = adapterHelp.g().J(item.first) as CommonAdapter<*>?
+                if (adapter == null) {
+                    // The header goes in first so the grid lands at the header's position plus
+                    // one, which the lookup below depends on.
+                    adapterHelp.c(createAdapterHeader(item.first))
+                    adapterHelp.c(createAdapter(item.second))
+                } else {
+                    // The photo grid was added right after its header, so the adapter one position
+                    // past the header is taken as that group's grid.
+                    val adapterData = adapterHelp.g().K(adapter.t() + 1) as CommonAdapter<CameraPhotoData>?
+                    if (adapterData == null) {
+                        adapterHelp.c(createAdapterHeader(item.first))
+                        adapterHelp.c(createAdapter(item.second))
+                    } else {
+                        // A group title already shown keeps its header, and only its grid receives
+                        // the new photos.
+                        adapterData.A(item.second)
+                    }
+                }
+            }
+            if (adapterHelp.l()) {
+                showActivityText()
+            }
+        }
+    }
+
+    override fun d() {
+        O()?.setBack(this)
+        binding.apply {
+            h0().setRefreshLayout(superRecyclerView.refreshLayout)
+            h0().setPageHelpListener(superRecyclerView.pageHelpListener)
+            superRecyclerView.f {
+                h0().loadPhotos(false)
+            }
+            superRecyclerView.h {
+                h0().loadPhotos(true)
+            }
+            // Reading the property forces the lazy adapter helper to be built once the views
+            // exist.
+            adapterHelp
+        }
+    }
+
+    override fun g0() {
+        super.g0()
+        adapterHelp.f()
+    }
+
+    /**
+     * Both callbacks reload with the same argument as the refresh listener at line 74.
+     */
+    override fun i(data: ContextData) {
+        super.i(data)
+        h0().loadPhotos(true)
+    }
+
+    override fun r(data: ContextData) {
+        super.r(data)
+        h0().loadPhotos(true)
+    }
+
+    override fun M(): View? {
+        return F().superRecyclerView
+    }
+
+    override fun F(): DeviceActivityCameraPhotoBinding {
+        return binding
+    }
+
+    fun createAdapter(datas: List<CameraPhotoData>): CommonAdapter<CameraPhotoData> {
+        return CommonAdapter(
+            context = f(), data = datas, neVbClass = DeviceItemCameraPhotoBinding::class.java,
+            style = LayoutStyle(spanCount = 3, itemMarginHorizontental = DimensUtils.a.a(3)),
+            viewType = 20, bindData = { photo ->
+                val binding = a<DeviceItemCameraPhotoBinding>()
+                binding.imageView.apply {
+                    loadImage(photo.url)
+                    click {
+                        // The index is taken in the whole flat photo list, not within this group,
+                        // so the viewer opens on the same photo while paging across all groups.
+                        // With no list loaded this gives -1 and nothing opens.
+                        var pos = h0().photosLiveData.value?.indexOfFirst {
+                            it.id == photo.id
+                        } ?: -1
+                        if (pos >= 0) {
+                            RouterJump.openImageLock(
+                                pos, h0().photosLiveData.value!!.map {
+                                    ImageData(it.url)
+                                }, true
+                            )
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+
+    fun createAdapterHeader(title: String): CommonAdapter<String> {
+        return CommonAdapter(context = f(), data = listOf(title),
+            neVbClass = DeviceItemCameraPhotoHeaderBinding::class.java,
+            style = LayoutStyle(fullSpanRor = true), viewType = 10, key = title, bindData = { str ->
+                a<DeviceItemCameraPhotoHeaderBinding>().tvTitle.setText(str)
+            })
+    }
+
+    val recyclerView: RecyclerViewAutoLoadding get() = F().superRecyclerView.recyclerView
+}

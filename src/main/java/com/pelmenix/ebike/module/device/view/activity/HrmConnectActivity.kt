@@ -1,0 +1,142 @@
+package com.pelmenix.ebike.module.device.view.activity
+
+import android.os.Bundle
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.afollestad.materialdialogs.MaterialDialog
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.adapter.recyclerview.vlayout.MultipleAdapterHelp
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.other.store.StoreUtils
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.utils.ui.text.SpannableUtils
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.common.adapter.createHeaderStyle1
+import com.pelmenix.ebike.common.adapter.createTitleHeader
+import com.pelmenix.ebike.common.utils.extend.cancelButton
+import com.pelmenix.ebike.common.utils.extend.okButton
+import com.pelmenix.ebike.libcore.constant.SpKey
+import com.pelmenix.ebike.module.device.R
+import com.pelmenix.ebike.module.device.databinding.DeviceActivityHrmConnectBinding
+import com.pelmenix.ebike.module.device.databinding.DeviceItemHrmConnectBinding
+import com.pelmenix.ebike.module.device.mode.javabean.HrmConnectData
+import com.pelmenix.ebike.module.device.utils.HeartRateManage
+import com.pelmenix.ebike.module.device.viewmodel.HrmConnectViewModel
+
+/**
+ * 心率传感器搜索连接页
+ */
+
+@Route(path = "/device/activity/heartratet/connect")
+@IViewModel(HrmConnectViewModel::class)
+class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
+
+    private val binding by lazy { DeviceActivityHrmConnectBinding.inflate(layoutInflater) }
+    override fun F(): DeviceActivityHrmConnectBinding = binding
+    override fun M(): View = binding.recyclerView
+    val adapterHelp: MultipleAdapterHelp by lazy {
+        MultipleAdapterHelp(binding.recyclerView)
+    }
+
+
+    override fun P() {
+        super.P()
+        h0().devices.observe(this) {
+            adapterHelp.g().K(1)?.apply {
+                o0(it)
+                notifyDataSetChanged()
+            }
+        }
+        h0().scanResults.observe(this) {
+            // Scan results are looked up with key 3, while d() only registers adapters of types 1
+            // and 2, so this lookup may return null, and then the ?. skips the update.
+            adapterHelp.g().K(3)?.apply {
+                o0(it)
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun d() {
+        O()?.setBack(this)
+        adapterHelp.g().apply {
+            F(createHeaderStyle1(f(), ResUtils.f(R.string.device_hrm_connect_my_sensors)))
+            F(createAdapter(1))
+            F(createTitleHeader(f(), ResUtils.f(R.string.device_hrm_connect_available_sensorss), true))
+            F(createAdapter(2))
+        }
+    }
+
+
+    /**
+     * Builds one of the two list sections. Type 1 holds the saved sensors: tapping one asks before
+     * removing it. Type 2 holds scan results: tapping one hands the item to the view model's
+     * bandDevice.
+     */
+    fun createAdapter(type: Int) = CommonAdapter<HrmConnectData>(this, null, DeviceItemHrmConnectBinding::class.java, onItemClick = {
+        if (type == 2) {
+            h0().bandDevice(it)
+        } else {
+            // 点击 已连接的设备
+            MaterialDialog(f()).show {
+                a(false)
+                title(R.string.ui_showmessage_tips)
+                message(R.string.device_tips_delete_device)
+                cancelButton()
+                okButton { dia ->
+                    if (BleManager.get().isConnected(it.address)) {
+                        BleManager.get().disconnect(it.address)
+                    }
+                    // The stored sensor entry is overwritten with the literal "default" rather
+                    // than being cleared.
+                    StoreUtils.s(SpKey.hrmMacInfoKey, "default")
+                    adapterHelp.g().K(type)?.P()?.i(it, true)
+                }
+            }
+
+        }
+    }, convert = { i ->
+        val views = a() as DeviceItemHrmConnectBinding
+        views.apply {
+
+            // Any colour set here is always replaced by the if/else below.
+            titleTv.setTextColor(ResUtils.a(if (i.isConnect) R.color.text_color else R.color.gray_92))
+
+            // 已连接设备中未连接的显示为灰色
+            if (!i.isConnect && type == 1) {
+                imageView.setColorFilter(ResUtils.a(R.color.gray_92))
+                titleTv.setTextColor(ResUtils.a(R.color.gray_92))
+            } else {
+                imageView.colorFilter = null
+                titleTv.setTextColor(ResUtils.a(R.color.text_color))
+            }
+
+            // The name and the address share one label; the address goes on a second line at 0.625
+            // of the text size, in grey.
+            titleTv.setText(
+                SpannableUtils.b(i.name.toString()).g()
+                    .a("\n" + i.address).k(0.625f).j(R.color.gray_92).c()
+            )
+
+            val visibility = if (i.isConnect) View.VISIBLE else View.GONE
+            // The visibility is only set when it changes, which avoids redundant view updates
+            // while binding rows.
+            if (visibility != statusIv.visibility) {
+                statusIv.visibility = visibility
+            }
+
+        }
+    })
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The heart-rate counting is stopped before the activity is set up.
+        HeartRateManage.stopCount()
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

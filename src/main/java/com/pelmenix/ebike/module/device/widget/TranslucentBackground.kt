@@ -1,0 +1,11 @@
+package com.pelmenix.ebike.module.device.widget
+
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.module.device.R
+
+/**
+ * Sets the root view's background to R.color.translucent, replacing any existing background.
+ */
+fun VkLiveMediaPlay.setTranslucentBackground() {
+    binding.root.setBackgroundColor(ResUtils.a(R.color.translucent))
+}

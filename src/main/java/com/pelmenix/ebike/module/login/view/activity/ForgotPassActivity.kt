@@ -1,0 +1,130 @@
+package com.pelmenix.ebike.module.login.view.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.other.CountdownUtils
+import com.welranor.utils.other.Validators
+import com.welranor.utils.ui.EditHelper
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.common.utils.other.PelmenixUtils
+import com.pelmenix.ebike.common.utils.ui.setStateBackground
+import com.pelmenix.ebike.module.login.R
+import com.pelmenix.ebike.module.login.databinding.LoginActivityForgotPassBinding
+import com.pelmenix.ebike.module.login.viewmodel.ForgotPassViewModel
+
+@Route(path = "/login/activity/forgotpass")
+@IViewModel(ForgotPassViewModel::class)
+class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
+    private val binding: LoginActivityForgotPassBinding  by lazy { LoginActivityForgotPassBinding.inflate(layoutInflater) }
+    private val editHelper = EditHelper(this)
+
+    override fun F(): LoginActivityForgotPassBinding  = binding
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The countdown is stopped here so its ticks do not keep updating the button after the
+        // screen is gone.
+        countDownTimer.c()
+    }
+
+    override fun P() {
+        super.P()
+
+        h0().U().observe(this) {
+            // The countdown starts only after the code request reports back, not on the click, so
+            // a rejected email leaves the button text unchanged.
+            countDownTimer.d(F().actionSendCode)
+            F().codeEt.setText(it ?: "")
+        }
+    }
+
+    override fun d() {
+        val binding = this.binding
+         with(O()!!) {
+            setBack(this@ForgotPassActivity)
+        }
+
+        // A preset valid email is shown and made read-only
+        if (h0().T().isNotEmpty() && Validators.c(h0().T(), ".+@.+\\.[a-z]+")) {
+            binding.emailEt.setText(PelmenixUtils.maskEmail(h0().T()))
+            binding.emailEt.apply {
+                // Focus is removed so the masked address cannot be edited; the guard skips the
+                // change when the field is already unfocusable.
+                if (isFocusable && isFocusableInTouchMode) {
+                    isFocusable = false
+                    isFocusableInTouchMode = false
+                }
+            }
+        }
+
+        binding.emailEt.setStateBackground()
+        binding.codeEt.setStateBackground()
+        binding.passWordEt.setStateBackground()
+        binding.rePassWordEt.setStateBackground()
+
+        editHelper.a(EditHelper.EditHelperData(binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.f(R.string.ui_showmessage_login_input_email)))
+        editHelper.a(EditHelper.EditHelperData(binding.codeEt, Validators.a(4), ResUtils.f(R.string.ui_showmessage_login_input_code)))
+        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)))
+        editHelper.a(EditHelper.EditHelperData(binding.rePassWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)))
+
+        with(binding.actionSendCode) {
+            setOnClickListener {
+                // 延迟500ms自动恢复可点击状态
+                if(500>0) isClickable = false    // 立即禁用点击
+                if (editHelper.d(binding.emailEt)) {
+                    // The preset email is sent rather than the field text, since the field shows a
+                    // masked version that would fail as an address.
+                    h0().W(if (h0().T().isNotEmpty()) h0().T() else binding.emailEt.text.toString().trim())
+                }
+
+                // The button is re-enabled 500 ms later whether or not validation passed, so a
+                // failed check never leaves it disabled.
+                if(500>0) this.postDelayed({
+                    isClickable = true            // 自动恢复可点击状态
+                }, 500)
+            }
+        }
+        with(binding.signUpButton) {
+            setOnClickListener {
+                // 延迟500ms自动恢复可点击状态
+                if(500>0) isClickable = false    // 立即禁用点击
+
+                if (editHelper.c()) {
+                    // Both password fields passed the same 6 to 40 length rule, so only their
+                    // trimmed equality is left to check here.
+                    if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
+                        SuperToast.k(
+                            ResUtils.f(R.string.ui_showmessage_login_input_reenter_password)
+                        )
+                    } else {
+                        // When a preset email exists it is sent instead of the field text, because
+                        // the field then holds only the masked form.
+                        h0().V(
+                            if (h0().T().isNotEmpty()) h0().T() else binding.emailEt.text.toString().trim(),
+                            binding.codeEt.text.toString().trim(), binding.passWordEt.text.toString().trim()
+                        )
+                    }
+                }
+
+                if(500>0) this.postDelayed({
+                    isClickable = true            // 自动恢复可点击状态
+                }, 500)
+            }
+        }
+
+    }
+
+    val countDownTimer by lazy {
+        // Counts down 60 seconds in 1 second steps, filling the remaining seconds into "(%d s)",
+        // for example 59 on the first tick.
+        CountdownUtils(
+            60_000L,
+            1000L,
+            ResUtils.f(R.string.ui_page_login_get_code),
+            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+        )
+    }
+
+}

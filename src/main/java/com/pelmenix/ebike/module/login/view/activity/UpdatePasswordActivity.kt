@@ -1,0 +1,158 @@
+package com.pelmenix.ebike.module.login.view.activity
+
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.other.CountdownUtils
+import com.welranor.utils.other.Validators
+import com.welranor.utils.ui.EditHelper
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.common.utils.ui.setStateBackground
+import com.pelmenix.ebike.libcore.router.RouterManage
+import com.pelmenix.ebike.module.login.R
+import com.pelmenix.ebike.module.login.databinding.LoginActivityUpdatePasswordBinding
+import com.pelmenix.ebike.module.login.viewmodel.UpdatePasswordViewModel
+
+@Route(path = "/login/activity/updatepassword")
+@IViewModel(UpdatePasswordViewModel::class)
+class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
+    private val binding by lazy { LoginActivityUpdatePasswordBinding.inflate(layoutInflater) }
+    private val editHelper = EditHelper(this)
+    val countDownTimer by lazy {
+        // Counts 60000 ms in 1000 ms steps, so the button label shows 60 s down to 0 s before the
+        // get-code text returns.
+        CountdownUtils(
+            60000, 1000,
+            ResUtils.f(R.string.ui_page_login_get_code),
+            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+        )
+    }
+
+    override fun P() {
+        super.P()
+        // A code result restarts the countdown on the send button and fills the code field, with
+        // null shown as empty.
+        h0().verifyCodeResult.observe(this) { token ->
+            countDownTimer.d(binding.actionSendCode)
+            binding.codeEt.setText(token ?: "")
+        }
+    }
+
+    override fun d() {
+        O()!!.setBack(this)
+
+        // The logged-out flow resets by email code, the logged-in flow by old password; exactly
+        // one of the two inputs is shown.
+        binding.codeGroup.setVisibilityIfChanged(if (!h0().isLoggedIn) View.VISIBLE else View.GONE)
+        binding.oldPasswordEt.setVisibilityIfChanged(if (h0().isLoggedIn) View.VISIBLE else View.GONE)
+
+        binding.emailEt.setText(RouterManage.userDetailsService?.nickname ?: "")
+        binding.emailEt.setStateBackground()
+        binding.codeEt.setStateBackground()
+        binding.oldPasswordEt.setStateBackground()
+        binding.passWordEt.setStateBackground()
+        binding.rePassWordEt.setStateBackground()
+
+        // Only fields registered with editHelper are checked by the submit validation, so the
+        // hidden input is left out and cannot block submission.
+        if (!h0().isLoggedIn) {
+            editHelper.a(
+                EditHelper.EditHelperData(
+                    binding.emailEt,
+                    ".+@.+\\.[a-z]+",
+                    ResUtils.f(R.string.ui_showmessage_login_input_email)
+                )
+            )
+            editHelper.a(
+                EditHelper.EditHelperData(
+                    binding.codeEt,
+                    Validators.a(4),
+                    ResUtils.f(R.string.ui_showmessage_login_input_code)
+                )
+            )
+        } else {
+            editHelper.a(
+                EditHelper.EditHelperData(
+                    binding.oldPasswordEt,
+                    Validators.b(6, 20),
+                    ResUtils.f(R.string.login_old_password)
+                )
+            )
+        }
+
+        editHelper.a(
+            EditHelper.EditHelperData(
+                binding.passWordEt,
+                Validators.b(6, 40),
+                ResUtils.f(R.string.ui_showmessage_login_input_password)
+            )
+        )
+        editHelper.a(
+            EditHelper.EditHelperData(
+                binding.rePassWordEt,
+                Validators.b(6, 40),
+                ResUtils.f(R.string.ui_showmessage_login_input_password)
+            )
+        )
+        binding.actionSendCode.setOnSingleClickListener {
+            if (editHelper.d(binding.emailEt)) {
+                h0().sendCode(binding.emailEt.text.toString().trim())
+            }
+        }
+        binding.signUpButton.setOnSingleClickListener {
+            if (editHelper.c()) {
+                // Both fields are trimmed before comparing, so entries that differ only by leading
+                // or trailing spaces count as a match.
+                if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
+                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_reenter_password))
+                    return@setOnSingleClickListener
+                }
+                h0().postPassword(
+                    binding.emailEt.text.toString().trim(),
+                    binding.codeEt.text.toString().trim(),
+                    binding.oldPasswordEt.text.toString().trim(),
+                    binding.passWordEt.text.toString().trim()
+                )
+            }
+        }
+    }
+    override fun F() = binding
+
+    /**
+     * The countdown is stopped here so it does not keep ticking after the screen is gone.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer.c()
+    }
+}
+
+private fun View.setVisibilityIfChanged(visibility: Int) {
+    // Skips the write when the visibility already matches.
+    if (visibility != this.visibility) {
+        this.visibility = visibility
+    }
+}
+
+/**
+ * Click listener that disables the view for [time] ms after each click.
+ */
+private inline fun View?.setOnSingleClickListener(time: Long = 500, crossinline onClick: (View) -> Unit) {
+    // A null receiver silently attaches no listener.
+    val view = this ?: return
+    view.setOnClickListener {
+        if (time > 0) {
+            // Turning clickable off before onClick blocks a second tap inside the window, even
+            // when onClick returns early.
+            view.isClickable = false
+        }
+        onClick(it)
+        if (time > 0) {
+            // Clickability comes back after the delay whether or not onClick went through its
+            // early return.
+            view.postDelayed({ view.isClickable = true }, time)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelmenix.ebike.module.main
+
+import com.welranor.gson.GsonHelper
+import com.welranor.utils.other.coroutines.taskLaunchIO
+import com.welranor.utils.other.store.StoreUtils
+import com.pelmenix.ebike.libcore.AbsApplication
+import com.pelmenix.ebike.libcore.constant.SpKey
+import com.pelmenix.ebike.module.main.mode.javabean.BikeInfoData
+import com.pelmenix.ebike.module.main.utils.EBikeManage
+import java.lang.reflect.Type
+
+class ModuleApp : AbsApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        // 初始化电单车信息数据
+        taskLaunchIO {
+            val it = StoreUtils.i(SpKey.bikeDetailsKey, "", "default")
+            // An empty or absent stored value yields null rather than parsing, so the bike info
+            // cache is explicitly cleared when nothing was saved.
+            val bike = if (it.isNullOrEmpty()) {
+                null
+            } else {
+                GsonHelper.d().fromJson<BikeInfoData>(it, BikeInfoData::class.java as Type)
+            }
+            EBikeManage.setCachedBikeInfo(bike)
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package com.pelmenix.ebike.module.main.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.compatview.FrameScalLayout
+import com.welranor.core.BaseUtils
+import com.welranor.customdialog.BaseSheetDialog
+import com.welranor.utils.other.DimensUtils
+import com.welranor.utils.ui.ScreenUtils
+import com.welranor.utils.ui.UiUtils
+import com.welranor.utils.ui.extend.f
+import com.welranor.utils.ui.extend.g
+import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.common.utils.extend.addNegativeButton
+import com.pelmenix.ebike.common.utils.extend.addPositiveButton
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.common.utils.skin.DayNightUtils
+import com.pelmenix.ebike.libcore.utils.extend.setOnAnimationEnd
+import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.databinding.MainDialogBikeSelectBinding
+import com.pelmenix.ebike.module.main.databinding.MainDialogItemBikeSelectBinding
+import com.pelmenix.ebike.module.main.mode.ApiMain
+import com.pelmenix.ebike.module.main.mode.javabean.BikeListData
+import com.pelmenix.ebike.module.main.utils.loadImage
+import com.pelmenix.ebike.module.main.utils.RidingManage
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * The sheet fills the full width (-1) and 80% of the height from ScreenUtils.g(); for example,
+ * 2000 px gives 1600 px. Only the top two corners are rounded, with a 20 radius.
+ */
+class BikeSelectDialog(
+    context: Context,
+    val data: List<BikeListData.Bike>,
+    val onSelect: (BikeListData.Bike) -> Unit,
+    val onDelete: (BikeListData.Bike) -> Unit,
+) :
+    BaseSheetDialog(
+        context, R.style.Dialog_NoAnim, -1, (ScreenUtils.g() * 0.8).toInt(),
+        background = DrawableUtils.e(
+            color = R.color.select_bike_bg,
+            bgRadiusArr = floatArrayOf(20f, 20f, 0f, 0f)
+        ),
+        backgroundDimAmount = 0.2f
+    ) {
+    /**
+     * 视图
+     */
+    override val binding by lazy {
+        MainDialogBikeSelectBinding.inflate(LayoutInflater.from(context))
+    }
+
+    val adapter by lazy {
+
+        CommonAdapter(
+            context,
+            data, MainDialogItemBikeSelectBinding::class.java,
+            onItemClick = { bike ->
+                if (!bike.isSelect()) {
+                    // 在生命周期内启动协程，并附带全局异常处理
+                    var launchContext: CoroutineContext = EmptyCoroutineContext
+                    // A new EmptyCoroutineContext never holds a handler, so this check always
+                    // passes and BaseUtils.h() is added whenever it is non-null.
+                    if (launchContext[CoroutineExceptionHandler] == null) {
+                        if (BaseUtils.h() != null) {
+                            launchContext = launchContext + BaseUtils.h()!!
+                        }
+                    }
+                    context.g().lifecycleScope.launch(launchContext) {
+                        delay(0L)
+                        // Switching bikes is refused while a ride is not stopped; the user only
+                        // gets a toast and no request is sent.
+                        if (!RidingManage.get().isStopped()) {
+                            val cannotSwitchEBike =
+                                ResUtils.f(R.string.ui_page_showmessage_cannot_switch_ebike)
+                            SuperToast.k(cannotSwitchEBike)
+                            return@launch
+                        }
+                        // 切换车辆
+                        val response = ApiMain.api.bikeSelect(
+                            bike.bikeId,
+                            HttpUiHandle.create(this@BikeSelectDialog),
+                        )
+                        // The cache is cleared, the caller notified and the dialog closed only on
+                        // success, so on failure the list stays as it was.
+                        if (response.isSucceed()) {
+                            BikeUpdateSnDialog.setCache(null)
+                            onSelect(bike)
+                            this@BikeSelectDialog.f()
+                        }
+                    }
+                }
+            },
+            onBindViewHolder = { bike ->
+                val binding = a() as MainDialogItemBikeSelectBinding
+                binding.bikeImg.loadImage(bike.bikeModelPicture)
+                binding.bgView.background = DrawableUtils.e(
+                    null, null, R.color.select_bike_item_bg, null, 0, 0f, 10f, 0, null, null
+                )
+                binding.bikeName.text = bike.bikeName
+                binding.checkView.x(bike.selected == 1, false)
+                // 配置点击事件
+                binding.unbindView.setOnClickListener {
+                    // The button is disabled before the confirmation opens and re-enabled 500 ms
+                    // later, so a fast double tap opens only one confirmation.
+                    binding.unbindView.isClickable = false
+                    //误操作保护
+                    MaterialDialog(context).apply {
+                        message(R.string.ui_showmessage_unbind)
+                        addNegativeButton()
+                        addPositiveButton(onPositiveButtonClick = { dia ->
+                            var launchContext: CoroutineContext = EmptyCoroutineContext
+                            if (launchContext[CoroutineExceptionHandler] == null) {
+                                if (BaseUtils.h() != null) {
+                                    launchContext = launchContext + BaseUtils.h()!!
+                                }
+                            }
+                            context.g().lifecycleScope.launch(launchContext) {
+                                delay(0L)
+                                // Unbinding follows the same rule as switching: it is refused
+                                // while a ride is not stopped.
+                                if (!RidingManage.get().isStopped()) {
+                                    val cannotSwitchEBike =
+                                        ResUtils.f(R.string.ui_page_showmessage_cannot_switch_ebike)
+                                    SuperToast.k(cannotSwitchEBike)
+                                    return@launch
+                                }
+                                // 解绑车辆
+                                val response = ApiMain.api.bikeUnbind(
+                                    bike.bikeId,
+                                    HttpUiHandle.create(this@BikeSelectDialog),
+                                )
+                                if (response.isSucceed()) {
+                                    // 删除连接记录
+                                    BleManager.get().removeConnectRecord(bike.bleMacAddress)
+                                    onDelete(bike)
+                                    this@BikeSelectDialog.f()
+                                }
+                            }
+                        })
+                    }.show()
+                    // 防止重复点击
+                    binding.unbindView.postDelayed(
+                        {
+                            binding.unbindView.isClickable = true
+                        },
+                        500
+                    )
+                }
+            },
+        )
+    }
+
+    val addView by lazy {
+        FrameScalLayout(context).apply {
+            elevation = DimensUtils.a(2f).toFloat()
+            // Fixed height of 108 dp, since this view sits inside the RecyclerView.
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensUtils.a(108f))
+            // In night mode the card is translucent with a 1 px border in the item colour; in day
+            // mode it is a plain white card. Both use a 10 radius so they match the bike items.
+            if (DayNightUtils.isNight()) {
+                background = DrawableUtils.e(
+                    null, null, R.color.translucent, R.color.select_bike_item_bg, 0, 1f, 10f, 0, null, null
+                )
+            } else {
+                background = DrawableUtils.e(
+                    null, null, R.color.white, null, 0, 0f, 10f, 0, null, null
+                )
+            }
+            UiUtils.r(this, DimensUtils.a(24f), DimensUtils.a(20f), DimensUtils.a(24f), DimensUtils.a(4f), 0L, null)
+            this.addView(ImageView(context).apply {
+                layoutParams = FrameLayout.LayoutParams(DimensUtils.a(50f), DimensUtils.a(50f)).apply {
+                    gravity = Gravity.CENTER
+                }
+                setImageResource(R.drawable.ic_add_xi)
+                val color = ResUtils.b(this.context, R.color.select_bike_add)
+                setColorFilter(color)
+            })
+            setOnClickListener {
+                // Clicks are blocked for 500 ms so a double tap cannot open the connect screen
+                // twice; the dialog closes straight after starting it.
+                this.isClickable = false
+                RouterJump.startDevicesConnect()
+                this@BikeSelectDialog.f()
+
+                // 防止重复点击
+                this.postDelayed(
+                    {
+                        this.isClickable = true
+                    },
+                    500
+                )
+            }
+        }
+    }
+
+    override fun w(params: WindowManager.LayoutParams) {
+        super.w(params)
+    }
+
+
+    override fun u() {
+        binding.apply {
+            list.layoutManager = LinearLayoutManager(context)
+            list.adapter = adapter
+            // The add card goes into the list through e(), so it scrolls together with the bikes.
+            list.e(addView)
+            close.setOnClickListener { this@BikeSelectDialog.f() }
+            // The sheet starts shifted down by k() and slides up to 0 over 300 ms; dismiss()
+            // reverses this, so both must use the same offset.
+            root.translationY = this@BikeSelectDialog.k()!!.toFloat()
+            root.animate().apply {
+                interpolator = AccelerateDecelerateInterpolator()
+                duration = 300L
+                translationY(0f)
+            }.start()
+        }
+    }
+
+
+    override fun show() {
+        // f() on s() is called both before and after super.show(), so its effect holds whether or
+        // not show() resets it.
+        s().f()
+        super.show()
+        s().f()
+    }
+
+
+    override fun dismiss() {
+        // When the sheet is already hidden there is nothing to animate, so the dialog is closed at
+        // once; otherwise it slides down by k() over 500 ms and only closes when the animation
+        // ends.
+        if (G().state == BottomSheetBehavior.STATE_HIDDEN) {
+            super.dismiss()
+        } else {
+            binding.apply {
+                root.animate().apply {
+                    interpolator = AccelerateDecelerateInterpolator()
+                    duration = 500L
+                    translationY(this@BikeSelectDialog.k()!!.toFloat())
+                    setOnAnimationEnd {
+                        // Calling super here rather than dismiss() avoids starting the slide-out
+                        // animation again from inside its own end callback.
+                        super.dismiss()
+                    }
+                }.start()
+            }
+
+        }
+    }
+
+    companion object {
+        fun show(
+            context: Context,
+            data: List<BikeListData.Bike>,
+            onSelect: (BikeListData.Bike) -> Unit,
+            onDelete: (BikeListData.Bike) -> Unit,
+        ) {
+            BikeSelectDialog(context, data, onSelect, onDelete).show()
+        }
+    }
+}

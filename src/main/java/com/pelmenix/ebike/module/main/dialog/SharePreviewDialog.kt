@@ -1,0 +1,94 @@
+package com.pelmenix.ebike.module.main.dialog
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.View
+import com.welranor.customdialog.BaseSheetDialog
+import com.welranor.utils.other.coroutines.withContextIO
+import com.welranor.utils.ui.ScreenUtils
+import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.image.BitmapUtil
+import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.modal.ToastUtils
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.common.R
+import com.pelmenix.ebike.common.dialog.ShareDialog
+import com.pelmenix.ebike.common.utils.other.PermissionConst
+import com.pelmenix.ebike.common.utils.sdk.share.PlatformlType
+import com.pelmenix.ebike.common.utils.sdk.share.ShareContentType
+import com.pelmenix.ebike.common.utils.sdk.share.ShareManage
+import com.pelmenix.ebike.libcore.utils.extend.requestPermissionsForContext
+import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
+import com.pelmenix.ebike.libcore.utils.other.CacheUtils
+import com.pelmenix.ebike.module.main.databinding.MainDialogSharePreviewBinding
+
+class SharePreviewDialog(context: Context) : BaseSheetDialog(
+    context,
+    R.style.Dialog_BottonFormTop,
+    -1,
+    (ScreenUtils.g() * 0.9).toInt(),
+    background = DrawableUtils.f(colorRes = R.color.white, radius = floatArrayOf(20f, 20f, 0f, 0f)),
+    dimAmount = 0.1f,
+) {
+    override val binding by lazy { MainDialogSharePreviewBinding.inflate(LayoutInflater.from(context)) }
+
+    var previewBitmap: Bitmap? = null
+        set(value) {
+            field = value
+            binding.imageView.setImageBitmap(field)
+        }
+
+    override fun initView() {
+        super.initView()
+        binding.actionCloseImage.setOnClickListener { onCloseClick(it) }
+        binding.actionNext?.click {
+            // Sharing and saving both write an image file, so storage permission is required
+            // before the platform picker opens.
+            context.requestPermissionsForContext(
+                PermissionConst.storageImagePermissions,
+                ResUtils.f(R.string.permission_share_file),
+            ) {
+                ShareDialog.show(r()) { item ->
+                    val handle = HttpUiHandle.create(context)
+                    // The progress handle cannot be dismissed by the user, so every path must
+                    // reach finish below.
+                    handle.setCancelable(false)
+                    handle.start()
+                    val file = CacheUtils.imageFile()
+                    // Both branches write the preview into the same cache file; only non-Save
+                    // platforms pass that file on to ShareManage.
+                    if (item.platform != PlatformlType.Save) {
+                        // Write the preview to the cache file, then hand it to the chosen platform
+                        withContextIO {
+                            BitmapUtil.k(previewBitmap, file, 100)
+                        }
+                        ShareManage.share(item.platform, ShareContentType.IMAGE, file)
+                    } else {
+                        // Save the preview image locally and report success
+                        withContextIO {
+                            previewBitmap?.let { bitmap ->
+                                BitmapUtil.l(bitmap, file, BitmapUtil.h(file), 100)
+                            }
+                        }
+                        // Finished early so the progress is gone before the success toast appears;
+                        // the later finish runs again on this path too.
+                        handle.finish()
+                        ToastUtils.g(ResUtils.f(R.string.ui_showmessage_share_save_success))
+                    }
+                    handle.finish()
+                    f()
+                    // Returning true tells ShareDialog the selection was handled.
+                    true
+                }
+            }
+        }
+        // The setter may have run before the binding existed in the view; this re-applies a bitmap
+        // assigned before initView so the preview still shows.
+        previewBitmap?.let { binding.imageView.setImageBitmap(it) }
+    }
+
+    private fun onCloseClick(view: View) {
+        f()
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelmenix.ebike.module.main.mode.javabean
+
+import com.welranor.utils.other.MainHandle
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Waits delayTime, runs job, and returns its result, or null when job throws, so a null return can
+ * mean either a null result or a failure.
+ */
+suspend fun asyncXScope48(
+    delayTime: Long,
+    job: suspend () -> Any?,
+    handleContext: CoroutineContext,
+    context: CoroutineContext
+): Any? {
+    // Failures of the delay itself are not routed to the handler
+    delay(delayTime)
+    // runCatching also catches CancellationException, so cancellation during job reaches the
+    // handler and yields null.
+    return kotlin.runCatching {
+        val start = System.currentTimeMillis()
+        val any = job()
+        // Runs only on success; start excludes the delay from the logged span.
+        MainHandle.c.n("Scope asyncX", start)
+        return@runCatching any
+    }.onFailure {
+        (handleContext as? CoroutineExceptionHandler)?.handleException(
+            context,
+            it
+        )
+    }.getOrNull()
+}

@@ -1,0 +1,9 @@
+package com.pelmenix.ebike.module.main.mode.javabean
+
+/**
+ * All fields have defaults, so an instance can be built with no arguments.
+ */
+data class BikeCheckData(
+    val existFlag: Boolean = false,
+     val iotServerAddress: String = ""
+)

@@ -1,0 +1,19 @@
+package com.pelmenix.ebike.module.main.mode.javabean
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Coroutine exception handler that forwards only the exception; the failing context is dropped.
+ */
+class DisplayInfoAsyncExceptionHandler1(
+    key: CoroutineExceptionHandler.Key,
+    val handler: ((exception: Throwable) -> Unit)
+) :
+    AbstractCoroutineContextElement(key),
+    CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        handler.invoke(exception)
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelmenix.ebike.module.main.mode.javabean
+
+import com.welranor.utils.AppUtils
+import com.welranor.utils.assist.PowerUtils
+import com.welranor.utils.assist.f
+import com.welranor.utils.main.ActivityUtils
+import com.welranor.utils.other.PermissionUtils
+import com.welranor.utils.ui.a
+import com.pelmenix.ebike.common.utils.map.MyGspStatus
+import com.pelmenix.ebike.common.utils.map.localtion.GpsCheck
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
+
+/**
+ * Snapshot of the device's GPS, permission and power state for a riding report log.
+ */
+data class RidingReportLogData(
+    val isOpenGps: Boolean = GpsCheck.isOpenGps(),
+    // "true"/"false" for the current activity, "null" when there is none
+    val ignoreBattery: String = a()?.let { f(it) }.toString(),
+    val hasGpsPermisson: Boolean = PermissionUtils.c(
+        AppUtils.c(),
+        *LocationUtils.gpsPermissions()
+    ),
+    val hasBackGpsPermisson: Boolean = PermissionUtils.c(
+        AppUtils.c(),
+        *LocationUtils.backGpsPermissions()
+    ),
+    val isForeground: Boolean = ActivityUtils.d(),
+    val isPowerSaveMode: Boolean = PowerUtils.c(),
+    val isInteractive: Boolean = PowerUtils.b(),
+    val gpsInfo: RidingMyLocation? = null,
+    val gspStatus: MyGspStatus? = null,
+)

@@ -1,0 +1,15 @@
+package com.pelmenix.ebike.module.main.utils
+
+import com.welranor.keeplive.config.ForegroundNotification
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.module.main.R
+
+/**
+ * 设置进入后台的通知
+ */
+private val RidingKeepNotification = {
+    ForegroundNotification(
+        ResUtils.f(R.string.my_app_name), ResUtils.f(R.string.ui_showmessage_notifica_keep), R.drawable.app_logo_tran
+    )
+
+}

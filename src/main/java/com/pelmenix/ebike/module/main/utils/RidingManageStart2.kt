@@ -1,0 +1,83 @@
+package com.pelmenix.ebike.module.main.utils
+
+import android.view.WindowManager
+import com.welranor.keeplive.KeepLive
+import com.welranor.utils.AppUtils
+import com.welranor.utils.assist.d
+import com.welranor.utils.other.MainHandle
+import com.welranor.utils.other.coroutines.j
+import com.welranor.utils.other.coroutines.l
+import com.welranor.utils.other.coroutines.p
+import com.welranor.utils.ui.a
+import com.welranor.utils.ui.b
+import com.pelmenix.ebike.common.utils.map.localtion.LocPriority
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
+import com.pelmenix.ebike.common.utils.other.PelmenixUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Runs the riding start sequence. Notification and session are set up before the status turns
+ * START, and the timer job is launched last.
+ */
+private class RidingManageStart2(
+    private val isReStart: Boolean,
+    private val mange: RidingManage,
+    private val success: (() -> Unit)?
+) :
+    (() -> Unit) {
+    override fun invoke() {
+
+        b()?.d { isLocation ->
+            if (!isReStart)
+                KeepLive.a.v(AppUtils.a.c(), mange.keepNotification)
+            mange.restoreData.start()
+            //省电模式
+            PelmenixUtils.checkPowerSaving(true)
+            //开启定位
+            if (mange.locManage?.isRunning != true) {
+                mange.locManage = LocationUtils.createLocManage(
+                    isContinuous = true,
+                    isOnce = false,
+                    isBackground = true,
+                    locPriority = LocPriority.GPS,
+                    interval = RidingManage.locationInterval,
+                    callback = mange.locationCall
+                ).requestLocation()
+            }
+            mange.setStatusStatic(RidingStatus.START)
+            //保持不能灭屏
+            a()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            mange.wakeLock.c()
+            mange.scope.j()
+            //在线程池中执行骑行任务，异常交给默认的异常处理
+            val context: CoroutineContext = EmptyCoroutineContext
+            // The default handler is added only when the context has none and l() returns one.
+            // With EmptyCoroutineContext as the base, the result is either empty or l() itself.
+            val handleContext =
+                if (context[CoroutineExceptionHandler] == null && l() != null) context + l()!! else context
+            mange.timerJob = mange.scope.launch(handleContext) {
+                delay(0)
+                // Failures are caught here and passed to the handler, so a crash in then() does
+                // not cancel mange.scope.
+                runCatching {
+                    val start = System.currentTimeMillis()
+                    withContext(p()) {
+                        then(isReStart, mange)
+                    }
+                    MainHandle.c.n("Scope", start)
+                }.onFailure { throwable ->
+                    if (handleContext is CoroutineExceptionHandler) {
+                        handleContext.handleException(context, throwable)
+                    }
+                }
+            }
+            // Invoked right after launching, without waiting for the riding task to finish.
+            success?.invoke()
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package com.pelmenix.ebike.module.main.view.activity
+
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.BaseUtils
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.livedatabus.EventBus
+import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.enumm.AssistRatioType
+import com.pelmenix.ebike.ble.bluetooth.enumm.BikeUnitType
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
+import com.pelmenix.ebike.common.dialog.InputDialog
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.libcore.utils.flavors.isLiteFlavor
+import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
+import com.pelmenix.ebike.libcore.utils.http.handleContext
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.databinding.MainActivityBikeSettingBinding
+import com.pelmenix.ebike.module.main.dialog.UnitTypeDialog
+import com.pelmenix.ebike.module.main.mode.javabean.HasNewVersion
+import com.pelmenix.ebike.module.main.utils.EBikeManage
+import com.pelmenix.ebike.module.main.utils.MainOtaUtils
+import com.pelmenix.ebike.module.main.viewmodel.BikeSettingViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+@Route(path = "/main/activity/bike/setting")
+@IViewModel(BikeSettingViewModel::class)
+class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
+
+    /**
+     * The binding is inflated lazily, once, on the first F() call. Every later call returns the
+     * same instance.
+     */
+    private val bindingLazy = lazy {
+        MainActivityBikeSettingBinding.inflate(layoutInflater)
+    }
+
+    override fun F(): MainActivityBikeSettingBinding = bindingLazy.value
+
+    override fun d() {
+        O()?.setBack(this)
+        F().run {
+            // In the lite flavor, custom riding modes and bike info are hidden. Both branches set
+            // visibility explicitly, so the state never depends on the layout default.
+            if (isLiteFlavor) {
+                customRidingModesLiv.visibility = View.GONE
+                bikeInfoLiv.visibility = View.GONE
+            } else {
+                customRidingModesLiv.visibility = View.VISIBLE
+                bikeInfoLiv.visibility = View.VISIBLE
+            }
+            // 调整switch颜色
+            settingSwitch.trackTintList = ColorStateList(
+                arrayOf(
+                    intArrayOf(android.R.attr.state_checked),
+                    intArrayOf()
+                ), intArrayOf(
+                    ResUtils.a(R.color.colorPrimary),
+                    ResUtils.a(R.color.white),
+                )
+            )
+
+            //修改名字（车型名字）
+            bikeNameLiv.click {
+                // The !! assumes the bike info LiveData already has a value when this row is
+                // tapped. If it is still empty, this throws.
+                val list = h0().getBikeInfo().value!!
+                InputDialog(
+                    context = f(),
+                    info = list.info?.bikeName ?: "",
+                    title = ResUtils.f(R.string.ui_showmessage_bind_bike_name),
+                    maxLength = 20,
+                    callBack = {
+                        h0().updateBike(it, null)
+                    },
+                ).show()
+            }
+
+            //修改型号型号
+            bikeModelLiv.click {
+                RouterJump.openBikeModel()
+            }
+
+            //信息
+            bikeInfoLiv.click {
+                RouterJump.openBikeSettingInfo()
+            }
+
+            //更新固件
+            otaLiv.click {
+                MainOtaUtils.startOta(J())
+            }
+            //单位
+            unitLiv.click {
+                if (BleManager.get().isConnected()) {
+                    // The unit type is read over Bluetooth only while no value is cached. After a
+                    // successful read, later taps open the dialog straight away.
+                    if (h0().getUnitType().value == null) {
+                        val handle = HttpUiHandle.get(J())
+                        handle.start()
+                        var context: CoroutineContext = handle.handleContext()
+                        // 没有异常处理器时使用全局的
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
+                            context += BaseUtils.h()!!
+                        }
+                        lifecycleScope.launch(context) {
+                            // delay(0) suspends once before the Bluetooth read starts. The click
+                            // handler returns first, and the loading UI from handle.start() can
+                            // show.
+                            delay(0)
+                            // A null result is stored as it is. openUnitTypeDialog then shows the
+                            // failure toast and does not open the dialog.
+                            h0().getUnitType().value = BleMsgGet.getDisplayUnitType()
+                            // finish() is called before the dialog opens, so the loading UI is
+                            // closed first. If the read throws, this line never runs.
+                            handle.finish()
+                            openUnitTypeDialog()
+                        }
+                    } else {
+                        openUnitTypeDialog()
+                    }
+                } else {
+                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                }
+            }
+            //限速设置
+            speedLimitLiv.click {
+                if (BleManager.get().isConnected()) {
+                    h0().loadSpeedLimitConfig()
+                } else {
+                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                }
+            }
+            //电子围栏
+            val bike = EBikeManage.get().getBikeInfo()
+            // The geofence row is shown only when the current bike is a VBox. A null bike hides
+            // it.
+            genfenceLiv.visibility = if (bike?.isVBox == true) View.VISIBLE else View.GONE
+            genfenceLiv.click {
+                RouterJump.openGenFenceList()
+            }
+
+            //绑定摄像头
+            cameraLiv.click {
+                RouterJump.openCameraAdd1()
+            }
+
+            // 自定义骑行模式
+            customRidingModesLiv.click {
+                if (BleManager.get().isConnected()) {
+                    val handle = HttpUiHandle.get(J())
+                    handle.start()
+                    var context: CoroutineContext = handle.handleContext()
+                    // 没有异常处理器时使用全局的
+                    if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
+                        context += BaseUtils.h()!!
+                    }
+                    lifecycleScope.launch(context) {
+                        delay(0)
+                        // 读取助力比，判断车型是否支持
+                        val ratio = BleMsgGet.getAssistRatio(AssisLevel.ECO, AssistRatioType.SUPPORT, ratio = 2)
+                        // The loading UI closes before the result is checked, so it closes on both
+                        // the navigate path and the toast path.
+                        handle.finish()
+                        if (ratio != null) {
+                            RouterJump.openCustomRidingModes() // 能读取到就说明车型支持，就跳转
+                        } else {
+                            SuperToast.k(ResUtils.f(R.string.main_bike_setting_crm_no_use))
+                        }
+                    }
+                } else {
+                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                }
+            }
+
+
+            // 绑定 airmax 电池
+            batteryLiv.click {
+                RouterJump.openAirMaxMain()
+            }
+        }
+
+    }
+
+    override fun P() {
+        super.P()
+        //车辆信息变化
+        h0().getBikeInfo().observe(this) {
+            F().run {
+                bikeNameLiv.setSubTitle(it.info?.bikeName ?: "")
+                bikeModelLiv.setSubTitle(it.info?.bikeModel?.modelName ?: "")
+            }
+        }
+        //单位变化
+        h0().getUnitType().observe(this) {
+            // A null unit and an empty type name both show as "N/A".
+            F().unitLiv.setSubTitle((it?.typeName ?: "").ifEmpty { "N/A" })
+        }
+        //限速变化
+        h0().getSpeedLimitText().observe(this) {
+            F().speedLimitLiv.setSubTitle(it.ifEmpty { "N/A" })
+        }
+        EventBus.get("OTA_HAS_VERSION").observeX(this) {
+            // The event payload is assumed to be a HasNewVersion, and any other type throws here.
+            // The OTA tip changes only for events about the current bike.
+            val version = it as HasNewVersion
+            F().run {
+                if (version.isCurrentBike) {
+                    otaLiv.setShowMsgTips(version.hasVersion)
+                }
+            }
+        }
+    }
+
+    //显示单位选择对话框
+    private fun openUnitTypeDialog() {
+        val unitType = h0().getUnitType().value
+        if (unitType != null) {
+            UnitTypeDialog(f(), unitType) {
+                // The new unit is passed to BikeUnitType.setUnitType and then written to the
+                // LiveData so the subtitle observer refreshes. After that, loadBleData reloads the
+                // values shown in that unit.
+                BikeUnitType.setUnitType(value = it.value)
+                h0().getUnitType().value = it
+                h0().loadBleData()
+            }.show()
+        } else {
+            SuperToast.k(ResUtils.f(R.string.ui_page_tips_failed))
+        }
+    }
+
+
+}

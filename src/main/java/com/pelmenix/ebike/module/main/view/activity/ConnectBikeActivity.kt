@@ -1,0 +1,105 @@
+package com.pelmenix.ebike.module.main.view.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.text.SpannableUtils
+import com.pelmenix.ebike.ble.bluetooth.BikeMsgHelp
+import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.databinding.MainActivityConnectBikeBinding
+import com.pelmenix.ebike.module.main.databinding.MainItemMyDeviceConnectBinding
+import com.pelmenix.ebike.module.main.mode.javabean.DevicesConnectData
+import com.pelmenix.ebike.module.main.viewmodel.ConnectBikeViewModel
+
+/**
+ * 连接车辆
+ *
+ */
+@Route(path = "/main/activity/connect/bike")
+@IViewModel(ConnectBikeViewModel::class)
+class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
+    override val binding by lazy { MainActivityConnectBikeBinding.inflate(layoutInflater) }
+
+    /**
+     * Built at construction with no initial list; rows arrive later from scanResults. Tapping a
+     * row hands the chosen device to the view model.
+     */
+    val adapter = CommonAdapter<DevicesConnectData>(
+        this, null, MainItemMyDeviceConnectBinding::class.java,
+        onItemClick = { vM.setSelectedDevice(it) },
+        convert = {
+            val binding = a() as MainItemMyDeviceConnectBinding
+            // 名称加粗，下一行显示缩小的灰色地址
+            binding.nameTv.text = SpannableUtils.b(it.name.toString()).g()
+                .a("\n" + it.address).k(0.625f).j(R.color.gray_92).c()
+            val statusIv = binding.statusIv
+            val visibility = if (it.isConnect) View.VISIBLE else View.GONE
+            if (visibility != statusIv.visibility) {
+                statusIv.visibility = visibility
+            }
+        }
+    )
+
+
+    override fun initView() {
+        toolBar?.setBack(this)
+        binding.apply {
+            recyclerView.layoutManager = LinearLayoutManager(this@ConnectBikeActivity)
+            // With the item animator removed, frequent scan-list refreshes update rows in place
+            // without animating.
+            recyclerView.itemAnimator = null
+            recyclerView.adapter = adapter
+            actionNo?.click {
+                RouterJump.toMain(false)
+            }
+            scanQrCodeFl?.click {
+                RouterJump.toConnectBike()
+            }
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        vM.myDevices.observe(this) {
+
+        }
+        vM.scanResults.observe(this) {
+            adapter.p0(it, true)
+        }
+        vM.connectState.observe(this) {
+            // The action shows only while connectState is true.
+            val actionNo = binding.actionNo
+            val visibility = if (it) View.VISIBLE else View.GONE
+            // Same rule as the row icon: the visibility is assigned only when it differs.
+            if (visibility != actionNo.visibility) {
+                actionNo.visibility = visibility
+            }
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate so default bike messages are paused and auto-reconnect is on
+        // before the base class builds the view and starts observing.
+        BikeMsgHelp.instance.pauseDefaultMsg()
+        BleRepatConnect.instance.autoConnect = true
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * The recycler view is the root the base class switches for its state views.
+     */
+    override fun getSwitchRoot(): View = binding.recyclerView
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+}

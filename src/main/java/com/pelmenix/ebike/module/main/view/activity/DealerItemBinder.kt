@@ -1,0 +1,92 @@
+package com.pelmenix.ebike.module.main.view.activity
+
+import android.Manifest
+import android.view.View
+import com.welranor.adapter.ViewHolder
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.utils.other.IntentUtils
+import com.welranor.utils.ui.image.DrawableUtils
+import com.pelmenix.ebike.common.mode.javabean.ImageData
+import com.pelmenix.ebike.common.utils.extend.loadImage
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.common.utils.map.MapUtils
+import com.pelmenix.ebike.libcore.utils.extend.requestPermissionsForActivity
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.databinding.MainItemViewPagerFindDealarsBinding
+import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData
+import com.pelmenix.ebike.module.main.viewmodel.FindDealarsViewModel
+
+/**
+ * dealers适配器绑定数据
+ */
+class DealerItemBinder(
+    private val activity: FindDealarsActivity,
+    private val adapter: CommonAdapter<FindDealersData>
+) : (ViewHolder, FindDealersData) -> Unit {
+    override operator fun invoke(holder: ViewHolder, it: FindDealersData) {
+        val binding = holder.a() as MainItemViewPagerFindDealarsBinding
+        // Rebuilt on every bind, giving each item a white background with radius 10.
+        binding.root.background = DrawableUtils.e(
+            null, null, R.color.white, null, 0, 0f, 10f, 0, null, null
+        )
+
+        binding.imageView.loadImage(
+            url = it.picture,
+            corners = 3f,
+            crossFadeEnabled = true,
+            errorDrawableId = R.drawable.main_ic_find_dealars_default_img
+        )
+        binding.titleText.text = it.dealersName
+        binding.contentText.text = it.address
+        binding.distanceText.text = it.distanceUi()
+        DrawableUtils.d(binding.phoneTv, R.drawable.main_ic_find_dealars_phone, 1)
+        binding.phoneTv.text = it.contactNumber
+        binding.phoneTv.setOnSingleClickListener {
+            // The call starts only after CALL_PHONE is granted, and reads the number at tap time
+            // from the bound item.
+            activity.requestPermissionsForActivity(arrayOf(Manifest.permission.CALL_PHONE)) {
+                IntentUtils.a(it.contactNumber)// 拨打电话
+            }
+        }
+        // 显示收藏图标
+        if (it.favoriteFlag == 1) {
+            binding.collectIcon.setImageResource(R.drawable.main_ic_find_dealars_map_collect_select)
+        } else {
+            binding.collectIcon.setImageResource(R.drawable.main_ic_find_dealars_map_collect_def)
+        }
+        // 设置点击
+        binding.goIcon.setOnSingleClickListener {
+            // 地图导航
+            val coordinates = it.gpsLatlng
+            val name = it.dealersName
+            MapUtils.goAMapNavi(coordinates, name)
+        }
+        binding.imageView.setOnSingleClickListener {
+            RouterJump.openImagePreview(
+                holder.e(),
+                adapter.Q()?.map { ImageData(it.picture) })
+        }
+        binding.collectIcon.setOnSingleClickListener {
+            // 收藏dealers
+            (activity.viewModel as FindDealarsViewModel).goCollect(it)
+        }
+    }
+}
+
+/**
+ * 点击后在time毫秒内不可再次点击
+ */
+private inline fun View.setOnSingleClickListener(time: Long = 500, crossinline onClick: () -> Unit) {
+    // Disabling the view before onClick means a second tap within the window does nothing, even if
+    // onClick throws no error.
+    setOnClickListener {
+        if (time > 0) {
+            isClickable = false
+        }
+        onClick()
+        if (time > 0) {
+            // Re-enables after time ms; with time 0 or less the view is never disabled.
+            postDelayed({ isClickable = true }, time)
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.pelmenix.ebike.module.main.view.activity
+
+import android.net.Uri
+import android.view.View
+import com.afollestad.materialdialogs.MaterialDialog
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.supertoobar.Action
+import com.welranor.supertoobar.ImageAction
+import com.welranor.utils.other.LogUtils
+import com.welranor.utils.ui.image.DrawableUtils
+import com.pelmenix.ebike.common.utils.extend.cancelButton
+import com.pelmenix.ebike.common.utils.extend.okButton
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.common.utils.other.PelmenixScanUtils
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.databinding.MainActivityMainScanBinding
+import com.pelmenix.ebike.module.main.utils.EBikeManage
+import com.pelmenix.ebike.module.main.utils.MainOtaUtils
+import com.pelmenix.ebike.module.main.viewmodel.MainScanViewModel
+
+@IViewModel(MainScanViewModel::class)
+@Route(path = "/main/activity/mainscan")
+class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
+    private val bindingLazy = lazy { MainActivityMainScanBinding.inflate(layoutInflater) }
+    private val immersiveMode: Boolean = true
+
+    private val tipsActionLazy = lazy { ImageAction(O(), R.drawable.main_ic_scan_tips).c { index, action -> onTipsItemClick(index, action) }.k() }
+    val tipsAction: Action by tipsActionLazy
+
+    private fun onTipsItemClick(Action_Item: Int, action: Action?) {
+        when (Action_Item) {
+
+        }
+    }
+
+    override fun P() {
+        super.P()
+        h0().scanStatus.observe(this) {
+            selectTab(it)
+        }
+    }
+
+    override fun d() {
+        // Clears any earlier scan result so a value left from a previous scan is not read as the
+        // outcome of this one.
+        PelmenixScanUtils.scanResult.postValue(null)
+        O()?.setBack(this)
+        O()?.o()
+        K()?.f()
+        F().apply {
+            toolbar.b(tipsAction)
+            ebikeTv.setTextColor(DrawableUtils.b(R.color.white, R.color.colorPrimary))
+            otaTv.setTextColor(DrawableUtils.b(R.color.white, R.color.colorPrimary))
+            mainScanView.R(J())
+            mainScanView.setOnResult scan@{ result ->
+                val ret = result.d()
+                LogUtils.d("扫码内容：$ret")
+                // A blank or whitespace-only result shows the error dialog and stops; nothing is
+                // posted or opened.
+                if (result.d().trim().isEmpty()) {
+                    showScanError()
+                    return@scan
+                }
+                // Only the OTA tab handles scan results; a "pelmenix-life://" link of type 2 is expected
+                when (h0().scanStatus.value) {
+                    2 -> {
+                        var type: Int? = try {
+                            if (ret.startsWith("pelmenix-life://")) {
+                                Uri.parse(ret).getQueryParameter("type")?.toIntOrNull()
+                            } else {
+                                null
+                            }
+                        } catch (e: Throwable) {
+                            null
+                        }
+                        if (type != null && type == 2) {
+                            // The result is posted before navigating, so the next screen can read
+                            // it.
+                            PelmenixScanUtils.scanResult.postValue(ret)
+                            val bikeInfo = EBikeManage.getInstance().bikeInfo
+                            // VBox bikes open the OTA type screen. Any other bike, or no bike info
+                            // at all, runs the OTA check and closes this screen when its callback
+                            // fires.
+                            if (bikeInfo != null && bikeInfo.isVBox()) {
+                                RouterJump.openOtaType()
+                            } else {
+                                MainOtaUtils.checkOta(J()) {
+                                    finish()
+                                }
+                            }
+                        } else {
+                            showScanError()
+                        }
+                    }
+                    else -> {
+
+                    }
+                }
+
+
+            }
+            actionLight.clickNoRepeat(onClick = { view ->
+                mainScanView.G(!view.isSelected)
+                view.setSelected(!view.isSelected)
+            })
+            ebikeRoot.clickNoRepeat(onClick = { view ->
+                h0().scanStatus.value = 1
+            })
+            otaRoot.clickNoRepeat(onClick = { view ->
+                h0().scanStatus.value = 2
+            })
+        }
+    }
+
+    /**
+     * Ignores further clicks on this view for 500 ms after each click.
+     */
+    private inline fun View.clickNoRepeat(crossinline onClick: (View) -> Unit) {
+        setOnClickListener { view ->
+            isClickable = false
+            onClick(view)
+            postDelayed({ isClickable = true }, 500L)
+        }
+    }
+
+    fun showScanError() {
+        MaterialDialog(f()).apply {
+            a(false)
+            m(R.string.scan_failed)
+            // OK keeps this screen open, and cancel closes it.
+            okButton {
+                F().mainScanView.T()
+            }
+            cancelButton {
+               finish()
+            }
+        }.show()
+    }
+
+    /**
+     * 1 selects the e-bike tab and 2 the OTA tab; any other value selects neither.
+     */
+    fun selectTab(scanStatus: Int) {
+        F().apply {
+            ebikeIv.setSelected(scanStatus == 1)
+            ebikeTv.setSelected(scanStatus == 1)
+            otaIv.setSelected(scanStatus == 2)
+            otaTv.setSelected(scanStatus == 2)
+            // INVISIBLE keeps the button's layout space, so the tabs do not shift when switching;
+            // the toolbar tips icon is removed with GONE instead.
+            actionOtherEbikeButton.visibility = if (scanStatus == 1) View.VISIBLE else View.INVISIBLE
+            tipsAction.g().visibility = if (scanStatus == 1) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun S(): Boolean = immersiveMode
+
+    override fun F(): MainActivityMainScanBinding = bindingLazy.value
+}

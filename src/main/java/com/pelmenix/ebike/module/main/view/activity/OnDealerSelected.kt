@@ -1,0 +1,30 @@
+package com.pelmenix.ebike.module.main.view.activity
+
+import androidx.lifecycle.lifecycleScope
+import com.welranor.core.BaseUtils
+import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class OnDealerSelected(private val activity: FindDealarsActivity) : (FindDealersData) -> Unit {// 选中dealers
+    override operator fun invoke(it: FindDealersData) {
+        val binding = activity.binding
+        // Starts empty, so the check below always adds the global handler whenever BaseUtils.h()
+        // returns one.
+        var context: CoroutineContext = EmptyCoroutineContext
+        // 没有指定异常处理时使用全局的异常处理
+        if (context[CoroutineExceptionHandler] == null) {
+            if (BaseUtils.h() != null) {
+                context += BaseUtils.h()!!
+            }
+        }
+        activity.lifecycleScope.launch(context) {
+            // Suspends once, so dealerTask runs after invoke returns rather than inline.
+            delay(0)
+            dealerTask(binding, it)
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.pelmenix.ebike.module.main.view.activity
+
+import android.content.res.ColorStateList
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.recyclerview.callback.ItemDragAndSwipeCallback
+import com.welranor.adapter.recyclerview.callback.ItemDraggableAdapter
+import com.welranor.adapter.recyclerview.callback.OnItemDragListener
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.databinding.MainActivityRidingSortEditBinding
+import com.pelmenix.ebike.module.main.databinding.MainItemRidingEditBinding
+import com.pelmenix.ebike.module.main.mode.javabean.TongjiSordData
+import com.pelmenix.ebike.module.main.viewmodel.RidingSortEditViewModel
+
+//骑行编辑页面
+@IViewModel(RidingSortEditViewModel::class)
+@Route(path = "/main/activity/riding/sortedit")
+class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
+    private val bindingLazy by lazy {
+        MainActivityRidingSortEditBinding.inflate(layoutInflater)
+    }
+    val itemTouchHelper: ItemTouchHelper by lazy {
+        ItemTouchHelper(ItemDragAndSwipeCallback(adapter, true))
+    }
+    val adapter: ItemDraggableAdapter<TongjiSordData> by lazy {
+        val adapter = ItemDraggableAdapter<TongjiSordData>(
+            this,
+            h0().sortData.value,
+            MainItemRidingEditBinding::class.java
+        ) { item ->
+            val binding = a() as MainItemRidingEditBinding
+            // The tag holds the in-use flag so the drag listener can compare two rows without
+            // reaching the data.
+            itemView.tag = item.isUse
+
+            binding.useIv.setImageResource(if (item.isUse) R.drawable.main_ic_sort_red_sub else R.drawable.main_ic_sort_green_add)
+            item.icon?.let { icon ->
+                item.iconColor?.let { colorId ->
+                    binding.iconIv.imageTintList = ColorStateList.valueOf(colorId)
+                }
+                binding.iconIv.setImageResource(icon)
+            }
+            binding.nameTv.text = item.name
+            binding.unitTv.text = item.danwei
+            binding.dragView.setOnLongClickListener {
+                // Dragging starts only from the handle's long press, not from the whole row.
+                itemTouchHelper.startDrag(F().recyclerView.getChildViewHolder(binding.root))
+                true
+            }
+            binding.useIv.setOnClickListener {
+                item.isUse = !item.isUse
+                // Toggling is saved at once; the row does not move groups until sortData emits
+                // again.
+                h0().save()
+            }
+        }
+        adapter.R0(true)
+        adapter.S0(object : OnItemDragListener {
+            override fun c(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            }
+
+            // Returning false blocks the move, so rows only reorder among rows with the same
+            // in-use state.
+            override fun b(
+                source: RecyclerView.ViewHolder,
+                from: Int,
+                target: RecyclerView.ViewHolder,
+                to: Int
+            ): Boolean {
+                //只允许在使用状态相同的条目之间拖动
+                return source.itemView.tag == target.itemView.tag
+            }
+
+            // Called when a drag ends, so the new order is saved once per drag rather than on
+            // every step.
+            override fun a(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+                h0().save()
+            }
+
+        })
+        adapter
+    }
+
+    override fun P() {
+        super.P()
+        h0().sortData.observe(this) {
+            // The whole list is replaced and fully redrawn on each emission, because the change
+            // set is not known here.
+            adapter.o0(it)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun d() {
+        O()?.setBack(this)
+        // flagType 1 picks the statistics edit title; any other value picks the trend edit title.
+        O()?.n(
+            ResUtils.f(
+                if (h0().flagType == 1) R.string.ui_page_riding_statistics_edit
+                else R.string.ui_page_riding_trend_edit
+            )
+        )
+
+
+        F().apply {
+            recyclerView.layoutManager = LinearLayoutManager(this@RidingSortEditActivity)
+            recyclerView.adapter = adapter
+            // The touch helper is attached after the adapter is set so drag callbacks act on the
+            // bound rows.
+            itemTouchHelper.attachToRecyclerView(recyclerView)
+        }
+    }
+
+    override fun F(): MainActivityRidingSortEditBinding = bindingLazy
+
+}

@@ -1,0 +1,21 @@
+package com.pelmenix.ebike.module.main.view.activity
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * 协程异常处理，将异常直接转交给 job 回调。
+ */
+private class ShareExceptionHandler(
+  private val job: (Throwable) -> Unit,
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+  /**
+   * Registered under the CoroutineExceptionHandler key, so uncaught coroutine failures reach this
+   * callback instead of the default handler.
+   */
+  override fun handleException(context: CoroutineContext, exception: Throwable) {
+    job(exception)
+  }
+}

@@ -1,0 +1,134 @@
+package com.pelmenix.ebike.module.main.view.activity.map_nav
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.livedatabus.EventBus
+import com.welranor.loadswitch.ContextData
+import com.welranor.utils.ui.status.StatusBarCompat
+import com.welranor.xrecycleview.SuperRecyclerView
+import com.pelmenix.ebike.common.utils.map.MyLatLng
+import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListFragment
+import com.pelmenix.ebike.libcore.utils.extend.showFragmentText
+import com.pelmenix.ebike.module.main.databinding.MainFragmentNavSearchResultBinding
+import com.pelmenix.ebike.module.main.databinding.MainItemNavResultBinding
+import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
+import com.pelmenix.ebike.module.main.viewmodel.NavSearchResultViewModel
+import com.pelmenix.ebike.module.main.viewmodel.map_nav.NavSearchViewModel
+
+/**
+ * 导航搜索结果
+ */
+@IViewModel(
+    NavSearchResultViewModel::class
+)
+@Route(path = "/main/fragment/nav/searchresult")
+class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>() {
+
+    private val binding by lazy {
+        MainFragmentNavSearchResultBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * The cast throws if this fragment is hosted by any activity other than NavSearchActivity.
+     */
+    val activityNav: NavSearchActivity by lazy {
+        activity as NavSearchActivity
+    }
+
+
+    /**
+     * 获取当前位置
+     */
+    val currentLocation: MyLatLng
+        get() = activityNav.F().mapView.location
+
+    override val adapter: CommonAdapter<MapNavPlaceData> by lazy {
+        CommonAdapter(
+            f(),
+            null,
+            MainItemNavResultBinding::class.java,
+            onItemClickListener = { data ->
+                data.saveHistory()
+                activityNav.selectPlace(data)
+            },
+            onBindCallback = { holder, data ->
+                holder.a<MainItemNavResultBinding>().run {
+                    leftImg.setImageResource(
+                        data.getLeftIconRes(activityNav.h0() as NavSearchViewModel)
+                    )
+                    title.setText("${data.getName()}")
+                    text.setText("${data.vicinity}")
+                    juli.setText(data.getJuli())
+                    // As with the delete button, the start button is disabled for 500 ms so
+                    // repeated taps do not start navigation more than once.
+                    actionStart?.setOnClickListener { view ->
+                        // 防止重复点击
+                        view.isClickable = false
+                        data.start()
+                        view.postDelayed({ view.isClickable = true }, 500L)
+                    }
+                }
+            })
+    }
+
+    override val superRecyclerView: SuperRecyclerView
+        get() = o().recyclerView
+
+    override fun d() {
+        o().run {
+            StatusBarCompat.j(this.toolbarLayout)
+        }
+    }
+
+    override fun o(): MainFragmentNavSearchResultBinding {
+        return binding
+    }
+
+
+    /**
+     * A pull-to-refresh restarts the search from the first page. Loading more, in p(), passes
+     * false so the results are appended.
+     */
+    override fun onRefresh() {
+        Q().search(true, currentLocation)
+    }
+
+
+    override fun p() {
+        Q().search(false, currentLocation)
+    }
+
+    /**
+     * The text argument is not read. Scrolling to the top and starting the refresh indicator makes
+     * onRefresh run the search again.
+     */
+    fun refreshSearch(text: String) {
+        scrollToPosition3(0)
+        o().recyclerView.setRefreshing(true)
+    }
+
+    override fun r(data: ContextData) {
+        super.r(data)
+        //加载默认
+        Q().search(true, currentLocation)
+    }
+
+    override fun z() {
+        super.z()
+        // When navigation ends, m() is called on this fragment.
+        EventBus.get("NAV_END").observeXCreate(this) {
+            //结束
+            m()
+        }
+        // Each new result list replaces the adapter data. When it is empty, the fragment's empty
+        // text is shown.
+        Q().results.observe(this) {
+            I()
+            adapter.p0(it, true)
+            if (adapter.f0()) {
+                this.showFragmentText()
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.pelmenix.ebike.module.main.view.activity.map_nav
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.BaseUtils
+import com.welranor.core.activity.BaseActivity
+import com.welranor.livedatabus.EventBus
+import com.welranor.utils.other.b
+import com.pelmenix.ebike.common.utils.map.MapLocationType
+import com.pelmenix.ebike.common.utils.map.MyLatLng
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
+import com.pelmenix.ebike.module.main.databinding.MainActivityNavSelectPointBinding
+import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * 导航选点（用户在地图中拖动后返回选点详情）
+ */
+@Route(path = "/main/activity/nav/select/point")
+class NavSelectPointActivity : BaseActivity() {
+
+    var selectedPlace: MapNavPlaceData? = null
+    var dataJob: Job? = null
+
+    private val bindingLazy = lazy { MainActivityNavSelectPointBinding.inflate(layoutInflater) }
+
+    override fun F(): MainActivityNavSelectPointBinding = bindingLazy.value
+
+    override fun P() {
+        super.P()
+        EventBus.get("NAV_END").observeXCreate(this) {
+            finish()
+        }
+    }
+
+    override fun d() {
+        O()?.setBack(this)
+
+        F().apply {
+            locationCV.setOnClickListener {
+                mapView.moveToLocation(MapLocationType.MOVE_ONE)
+            }
+            mapView.setOnCameraChange { camera ->
+                if (camera.isUserGesture) {
+                    requestPlaceAt(camera.target)
+                }
+            }
+        }
+    }
+
+
+    private fun requestPlaceAt(target: MyLatLng) {
+        // Each user drag cancels the previous lookup so a slower, older reverse-geocode cannot
+        // overwrite the result for the newest camera target.
+        dataJob?.cancel()
+        dataJob = null
+        // 未指定异常处理器时使用全局的异常处理器
+        var context: CoroutineContext = EmptyCoroutineContext
+        // The context starts empty, so this check always passes; the handler from BaseUtils.h() is
+        // added only when it is non-null.
+        if (context[CoroutineExceptionHandler] == null) {
+            if (BaseUtils.h() != null) {
+                context = context + BaseUtils.h()!!
+            }
+        }
+        dataJob = lifecycleScope.launch(context) {
+            // delay(0) is a suspension point, so a job cancelled by a following drag stops here
+            // before starting the geocode request.
+            delay(0)
+            // A failed lookup yields null, which hides the point panel below instead of
+            // propagating the exception.
+            val reverseResult = runCatching { LocationUtils.reverseGeocode(target) }.getOrNull()
+            selectedPlace = reverseResult?.let {
+                // The coordinates rounded by b(3) become the place_id, so two targets that round
+                // to the same pair share an id.
+                val systemTitle = target.latitude.b(3) + "\uff0c" + target.longitude.b(3)
+                val geometry = MapNavPlaceData.Geometry(
+                    location = MapNavPlaceData.Geometry.Location(
+                        lat = target.latitude,
+                        lng = target.longitude
+                    )
+                )
+                MapNavPlaceData(
+                    place_id = systemTitle,
+                    geometry = geometry,
+                    name = it.title.orEmpty().ifEmpty { reverseResult.result ?: "" },
+                    vicinity = it.result.orEmpty().ifEmpty { target.toFormat() }
+                )
+            }
+            // 更新当前点
+            if (selectedPlace != null) {
+                F().apply {
+                    if (pointRoot.visibility != View.VISIBLE) {
+                        pointRoot.visibility = View.VISIBLE
+                    }
+                    pointRoot.bind(selectedPlace!!, mapView.location)
+                }
+            } else {
+                val pointRoot = F().pointRoot
+                if (View.GONE != pointRoot.visibility) {
+                    pointRoot.visibility = View.GONE
+                }
+            }
+            // Cleared only after the UI update, so a finished job is not cancelled by the next
+            // drag.
+            dataJob = null
+        }
+    }
+}

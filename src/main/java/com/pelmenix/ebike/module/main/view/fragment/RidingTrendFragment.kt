@@ -1,0 +1,234 @@
+package com.pelmenix.ebike.module.main.view.fragment
+
+import android.content.res.ColorStateList
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.BaseUtils
+import com.welranor.core.mvvm.BaseMvvmFragment
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.flatbutton.FlatButton
+import com.welranor.utils.other.DimensUtils
+import com.welranor.utils.other.d
+import com.welranor.utils.other.f
+import com.welranor.utils.ui.UiUtils
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.utils.ui.text.SpannableUtils
+import com.pelmenix.ebike.ble.utils.extend.convertDistance
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.databinding.MainFragmentRidingTrendBinding
+import com.pelmenix.ebike.module.main.databinding.MainItemRidingTrendBinding
+import com.pelmenix.ebike.module.main.mode.javabean.TrendItemData
+import com.pelmenix.ebike.module.main.utils.RidingManage
+import com.pelmenix.ebike.module.main.viewmodel.RidingTrendViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+@Route(path = "/main/fragment/riding/trend")
+@IViewModel(RidingTrendViewModel::class)
+class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
+    override fun B(): Boolean = true
+
+    override val binding by lazy {
+        MainFragmentRidingTrendBinding.inflate(layoutInflater)
+    }
+    val bindingSpeed by lazy {
+        MainItemRidingTrendBinding.inflate(layoutInflater)
+    }
+    val bindingCadence by lazy {
+        MainItemRidingTrendBinding.inflate(layoutInflater)
+    }
+    val bindingPower by lazy {
+        MainItemRidingTrendBinding.inflate(layoutInflater)
+    }
+    val bindingHeart by lazy {
+        MainItemRidingTrendBinding.inflate(layoutInflater)
+    }
+    /**
+     * Keyed by binding instance. Each of the four lazy item bindings gets one entry, set to true
+     * once its chart has been configured.
+     */
+    private val boundItemFlags = mutableMapOf<MainItemRidingTrendBinding, Boolean>()
+    override fun d() {
+        binding
+    }
+
+    override fun initData() {
+        super.initData()
+        Q().loaded.observe(this) {
+            // Clearing the layout also detaches the item views and the footer. The indexOfChild
+            // checks in bindUi and below add them back on the next trend update.
+            binding.contentLayout.removeAllViews()
+        }
+        Q().trendItems.observe(this) { dataList ->
+            var context: CoroutineContext = EmptyCoroutineContext
+            // Attach the global exception handler if one is configured
+            if (context[CoroutineExceptionHandler] == null && BaseUtils.a.h() != null) {
+                // The global handler is added only when one is configured and the context has none
+                // yet.
+                context = context + BaseUtils.a.h()!!
+            }
+            lifecycleScope.launch(context) {
+                delay(0)
+                dataList.forEach { data ->
+                    when (data.type) {
+                        // Only types 0 to 3 are shown. Any other type is skipped.
+                        0 -> {
+                            bindingSpeed.bindUi(data)
+                        }
+
+                        1 -> {
+                            bindingCadence.bindUi(data)
+                        }
+
+                        2 -> {
+                            bindingPower.bindUi(data)
+                        }
+
+                        3 -> {
+                            bindingHeart.bindUi(data)
+                        }
+                    }
+                }
+                // The footer is appended after the items bound in this pass. Item types that first
+                // show up in a later pass land below it.
+                if (binding.contentLayout.indexOfChild(footerView) == -1) {
+                    binding.contentLayout.addView(footerView)
+                }
+            }
+        }
+    }
+
+    suspend fun MainItemRidingTrendBinding.bindUi(item: TrendItemData) {
+        setupChart(this, item)
+        val data = item
+        // Each item view is added only once. Views appear in the order their types first arrive,
+        // and later trend updates reuse the same view.
+        if (binding.contentLayout.indexOfChild(root) == -1) {
+            binding.contentLayout.addView(root)
+        }
+        titleTv.textIfChanged = item.name
+        danweiTv.textIfChanged = item.danwei
+        // A null iconColor clears any earlier tint. When icon is null, both the tint and the image
+        // are left unchanged.
+        item.icon?.let {
+            flagImage.imageTintList = item.iconColor?.let { iconColor ->
+                ColorStateList.valueOf(iconColor)
+            }
+            flagImage.setImageResource(it)
+        }
+        valueTv1.setTextColor(item.mainColor)
+        valueTv2.setTextColor(item.mainColor)
+        valueTv3.setTextColor(item.mainColor)
+
+        when (item.type) {
+            2 -> {
+                value1Ll.visibility = View.GONE
+                valueTitleTv2.textIfChanged = "MP"
+                valueTitleTv3.textIfChanged = "HP"
+                valueTv2.textIfChanged = item.mp.toString()
+                valueTv3.textIfChanged = item.hp.toString()
+                // This overrides the main colour set above, so for type 2 the HP value uses
+                // mainColor2.
+                valueTv3.setTextColor(item.mainColor2)
+            }
+
+            0 -> {
+                // Speed shows the ride-wide average and maximum from RidingManage, converted with
+                // convertDistance. It does not use the item's own values.
+                valueTv2.textIfChanged = (RidingManage.instance.avgSpeed.convertDistance().f())
+                valueTv3.textIfChanged = (RidingManage.instance.maxSpeed.convertDistance().f())
+            }
+
+            else -> {
+                valueTv2.textIfChanged = data.getAvg().d()
+                valueTv3.textIfChanged = data.getMax().d()
+            }
+        }
+        // Item bindings are reused, so non-power items reset the column titles that the type 2
+        // branch overwrote with MP and HP.
+        if (item.type == 2) {
+            value1Ll.visibility = View.GONE
+
+        } else {
+            // The RT column is shown only for type 1 and hidden for every other type.
+            value1Ll.visibility = if (data.type == 1) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+            valueTv1.textIfChanged = (data.rt.d())
+            valueTitleTv1.textIfChanged = "RT"
+            valueTitleTv2.textIfChanged = "AVG"
+            valueTitleTv3.textIfChanged = "MAX"
+        }
+        chartView.r(data.datas, data.datas2)
+    }
+
+    fun setupChart(binding: MainItemRidingTrendBinding, data: TrendItemData) {
+        // A chart is configured only on the first bind of each item binding. Later updates just
+        // push new series through r(), so a later change to yLevel, colours or type is not applied
+        // to that chart.
+        if (!boundItemFlags.containsKey(binding)) {
+            boundItemFlags[binding] = false
+        }
+        if (!boundItemFlags[binding]!!) {
+            boundItemFlags[binding] = true
+            binding.chartView.setYLevel(data.yLevel)
+            // Types 2 and 3 use chart model 2, and types 0 and 1 use model 1.
+            binding.chartView.model =
+                if (data.type == 2 || data.type == 3) {
+                    2
+                } else {
+                    1
+                }
+            binding.chartView.setXGapTime(RidingManage.chartSaveStepValue)
+            binding.chartView.setMainColor(data.mainColor)
+            binding.chartView.setMainColor2(data.mainColor2)
+        }
+    }
+
+    val footerView by lazy {
+        FlatButton(f()).apply {
+            setTextSize(14f)
+            setTextColor(ResUtils.a.a(R.color.text_color))
+            gravity = Gravity.CENTER
+            UiUtils.a.l(this, null, DimensUtils.a.a(10f), null, DimensUtils.a.a(10f), null, 0L, null)
+            layoutParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                DimensUtils.a.a(50)
+            ).apply {
+                leftMargin = DimensUtils.a.a(12)
+            }
+            text =
+                SpannableUtils.a.b(ResUtils.a.f(R.string.ui_page_riding_edit)).a("")
+                    .h(ResUtils.a.d(R.drawable.main_ic_edit)).c()
+            // Ignore repeated clicks for 500 ms
+            setOnClickListener {
+                // While the view is not clickable, further taps do nothing. Clicking is enabled
+                // again 500 ms after the jump starts.
+                isClickable = false
+                RouterJump.openRidingSortEdit(2)
+                postDelayed({ isClickable = true }, 500L)
+            }
+        }
+    }
+}
+
+// Only updates the text when it differs from the current one
+private var TextView.textIfChanged: CharSequence?
+    get() = text
+    set(value) {
+        // Skips reassigning identical text, which avoids needless text updates when the same trend
+        // data is rebound.
+        if (text != value) {
+            text = value
+        }
+    }

@@ -1,0 +1,20 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
+import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
+
+private class BikeSoftwareVersionFetcher(
+    private val bikeType: BikeType,
+    private val bikeBindData: BikeBindData,
+    private val viewModel: BikeInfoViewModel
+) {
+    suspend operator fun invoke(): String? {
+        val value = BleMsgGet.getSoftwareVersion(bikeType)
+        bikeBindData.displayInfo.softwareVersion = value
+        // Display slot 3 holds the software version; a null reply is shown as an empty string
+        // while the stored field stays null.
+        viewModel.updateDisplayItem(3, value ?: "")
+        return value
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import kotlinx.coroutines.delay
+
+suspend fun launchAfterDelay(
+    delayTime: Long,
+    job: suspend () -> Unit
+) {
+    // Cancellation during the delay throws before job runs, so job is skipped.
+    delay(timeMillis = delayTime)
+    job()
+}

@@ -1,0 +1,16 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * 延迟更新设备
+ */
+suspend fun CoroutineScope.launchGetMyDevicesAfterDelay(
+    delayTime: Long,
+    job: suspend () -> Unit
+) {
+    // Cancellation during the delay skips the job entirely.
+    delay(delayTime)
+    job()
+}

@@ -1,0 +1,23 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import com.welranor.utils.other.d
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
+import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
+
+/**
+ * 循环充电次数
+ */
+internal suspend fun fetchCycleCount(
+    st: BikeType?,
+    info: BikeBindData,
+    model: BikeInfoViewModel,
+): String {
+    val value = BleMsgGet.getCycleCount(st)
+    // Bind data keeps the raw value's toString, not the d() formatted text shown in the row at
+    // index 16.
+    info.batteryInfo.cycleCount = value?.toString()
+    val display = value?.d().orEmpty().let { if (it.isNotEmpty()) "$it Cycle" else it }
+    model.updateItemValue(16, display)
+    return display
+}

@@ -1,0 +1,86 @@
+package com.pelmenix.ebike.module.other.view
+
+import android.location.Location
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.BaseUtils
+import com.welranor.core.activity.BaseActivity
+import com.welranor.supertoobar.TextAction
+import com.welranor.utils.ui.modal.SuperToast
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
+import com.pelmenix.ebike.common.utils.map.localtion.MockLocationUtils
+import com.pelmenix.ebike.module.other.databinding.OtherActivityTestMockLocationSelectBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+@Route(path = "/other/activity/test/mock/map")
+class MockLocationSelectActivity : BaseActivity() {
+
+    private val binding: OtherActivityTestMockLocationSelectBinding by lazy {
+        OtherActivityTestMockLocationSelectBinding.inflate(layoutInflater)
+    }
+
+    override fun F(): OtherActivityTestMockLocationSelectBinding = binding
+
+    private fun save(isYongjiu: Boolean) {
+        // The handler from BaseUtils.h() is added only when the context has none of its own, so an
+        // exception in the launched block goes to that shared handler.
+        var context: CoroutineContext = EmptyCoroutineContext
+        //没有异常处理器时使用全局的
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
+            context = context.plus(BaseUtils.h()!!)
+        }
+        lifecycleScope.launch(context) {
+            // Suspends once, so the launch returns before waiting on the map.
+            delay(0)
+            //地图停止
+            val mapFrame = binding.mapView.awaitMapIdle()
+            if (mapFrame != null) {
+                // Copying the last known location keeps its other fields (accuracy, altitude,
+                // time). Only position and bearing come from the map centre. Without a last
+                // location, a bare "gps" provider location is used.
+                val location = (if (LocationUtils.lastLocation != null) Location(LocationUtils.lastLocation!!) else Location("gps")).apply {
+                    latitude = mapFrame.target.latitude
+                    longitude = mapFrame.target.longitude
+                    bearing = mapFrame.bearing
+                }
+                // true marks the mock as permanent, false as this session only.
+                MockLocationUtils.setMockLocation(location, isYongjiu)
+                SuperToast.k("设置成功")
+                finish()
+            } else {
+                SuperToast.k("获取失败，请重试")
+            }
+        }
+    }
+
+    override fun initView() {
+        O()?.setBack(this)
+        O()!!.b(
+            TextAction(
+                O(),
+                "清除"
+            ).c { _, _ -> MockLocationUtils.clearMockLocation() }.k()
+        )
+        O()!!.b(
+            TextAction(
+                O(),
+                "永久设置"
+            ).c { _, _ -> save(true) }.k()
+        )
+        O()!!.b(
+            TextAction(
+                O(),
+                "本次设置"
+            ).c { _, _ ->
+                if (binding.mapView.isTouchEnable) save(false) else {
+                    SuperToast.k("请稍等")
+                }
+            }.k()
+        )
+        F()
+    }
+}

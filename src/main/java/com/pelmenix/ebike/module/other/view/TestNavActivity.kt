@@ -1,0 +1,21 @@
+package com.pelmenix.ebike.module.other.view
+
+import com.welranor.core.activity.BaseActivity
+import com.pelmenix.ebike.module.other.databinding.OtherActivityTestNavBinding
+
+/**
+ * Page with no setup beyond its layout; d() adds no listeners or data.
+ */
+class TestNavActivity : BaseActivity() {
+    private val binding by lazy {
+        OtherActivityTestNavBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Hands the base class the lazily inflated layout.
+     */
+    override fun F(): OtherActivityTestNavBinding = binding
+
+    override fun d() {
+    }
+}

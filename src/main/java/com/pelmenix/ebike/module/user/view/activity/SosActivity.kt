@@ -1,0 +1,123 @@
+package com.pelmenix.ebike.module.user.view.activity
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.loadswitch.ContextData
+import com.welranor.supertoobar.Action
+import com.welranor.supertoobar.ImageAction
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.xrecycleview.SuperRecyclerView
+import com.pelmenix.ebike.common.utils.extend.cancelButton
+import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
+import com.pelmenix.ebike.libcore.utils.extend.showActivityText
+import com.pelmenix.ebike.module.user.R
+import com.pelmenix.ebike.module.user.databinding.UserActivitySosBinding
+import com.pelmenix.ebike.module.user.databinding.UserItemSosBinding
+import com.pelmenix.ebike.module.user.mode.javabean.SosListData
+import com.pelmenix.ebike.module.user.viewmodel.SosViewModel
+
+@IViewModel(value = SosViewModel::class)
+@Route(path = "/user/activity/sos")
+class SosActivity : BaseSuperListActivity<SosViewModel>() {
+    override val binding: UserActivitySosBinding by lazy { UserActivitySosBinding.inflate(layoutInflater) }
+    override val superRecyclerView: SuperRecyclerView
+        get() = binding.superRecyclerView
+    override fun initView() {
+        // 设置标题栏
+        toolbar?.apply {
+            setBack(this@SosActivity)
+            // The toolbar add icon opens the SOS page, while tapping a row opens the add page with
+            // that row's data.
+            b(ImageAction(this, R.drawable.user_ic_sos_add).c(this@SosActivity::onAddClick))
+        }
+        // 禁用加载更多功能
+        superRecyclerView.isLoadMoreEnabled = false
+    }
+
+    /**
+     * Each time the page's load state asks for data, the list is fetched again from the first
+     * page; the true flag marks a first-page load, the same as a pull-to-refresh.
+     */
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
+        viewModel.loadSosList(true)
+    }
+
+    override fun initData() {
+        super.initData()
+        // Every emission replaces the whole adapter contents. When the result is empty, the
+        // page-level text replaces the list, so a contact list emptied by deletion also shows the
+        // no-contacts message.
+        viewModel.sosList.observe(this) {
+            adapter.o0(it)
+            adapter.notifyDataSetChanged()
+            if (adapter.f0()) {
+                showActivityText(ResUtils.f(R.string.ui_page_me_sos_no_contacts))
+            }
+        }
+    }
+
+    /**
+     * 点击添加
+     */
+    private fun onAddClick(i: Int, action: Action) {
+        RouterJump.openSos()
+    }
+
+    //List adapter
+    override val adapter: CommonAdapter<SosListData> by lazy {
+        CommonAdapter(
+            this,
+            null,
+            bindingViewItem = UserItemSosBinding::class.java,
+            onClickITemView = {
+                RouterJump.openSosAdd(it)
+            }
+        )
+            .apply {
+                //绑定数据
+                I0 { d ->
+                    with(a<UserItemSosBinding>()) {
+                        nameTv.text = d.contactName
+                        phoneTv.text = d.phoneUi()
+                    }
+                }
+                //长按
+                M0 { data ->
+                    MaterialDialog(O()).show {
+                        //删除提示
+                        message(R.string.ui_showmessage_delete)
+                        //取消按钮
+                        cancelButton()
+                        //确认删除
+                        confirmButton {
+                            // The row is removed only in the success callback, so a failed delete
+                            // leaves the contact visible.
+                            viewModel.deleteSos(data) {
+                                P().i(data, true)
+                            }
+                        }
+                    }
+                    // Returning true consumes the long press so it does not also fire the item
+                    // click, which would open the edit page.
+                    true
+                }
+            }
+    }
+
+    override fun onRefresh() {
+        viewModel.loadSosList(true)
+    }
+
+    /**
+     * Load-more is switched off in initView, so this false (next page) path is reached only if
+     * that flag is turned back on.
+     */
+    override fun onLoadMore() {
+        viewModel.loadSosList(false)
+    }
+}

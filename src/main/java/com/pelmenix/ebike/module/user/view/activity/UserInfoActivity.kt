@@ -1,0 +1,192 @@
+package com.pelmenix.ebike.module.user.view.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.animcheckbox.AnimCheckBox
+import com.welranor.animcheckbox.AnimCheckSingleHelp
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.photo_hander.PhotoHander
+import com.welranor.photo_hander.bean.MediaSelectData
+import com.welranor.supertoobar.Action
+import com.welranor.supertoobar.TextAction
+import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.keyboard.KeyboardUtils
+import com.welranor.utils.ui.modal.ToastUtils
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
+import com.pelmenix.ebike.common.utils.extend.loadImage
+import com.pelmenix.ebike.module.user.R
+import com.pelmenix.ebike.module.user.databinding.UserActivityUserInfoBinding
+import com.pelmenix.ebike.module.user.mode.javabean.UserInfoData
+import com.pelmenix.ebike.module.user.viewmodel.UserInfoViewModel
+
+@IViewModel(UserInfoViewModel::class)
+@Route(path = "/user/activity/userinfo")
+class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
+    override val binding by lazy { UserActivityUserInfoBinding.inflate(layoutInflater) }
+
+    val singHelp by lazy {
+        AnimCheckSingleHelp().apply {
+            b(binding.maleCheckBox, binding.femaleCheckBox)
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        binding.run {
+            // With no stored user info the fields stay as laid out and later edits through h0()
+            // may have nothing to write to.
+            val userInfoData = UserInfoData.getUserInfo()
+            if (userInfoData != null) {
+                //加载头像
+                headerIv.loadImage(userInfoData.headImg, placeholder = R.mipmap.app_logo, cache = true)
+                nameText.text = userInfoData.userName
+                nickEt.setText(userInfoData.nickname)
+                emailText.text = userInfoData.email
+                maleCheckBox.setChecked(userInfoData.gender == 1)
+                femaleCheckBox.setChecked(userInfoData.gender == 2)
+                // Appends "Kg" only when the text is non-empty, so the label matches the entries
+                // offered by the weight picker.
+                weightText.text = userInfoData.weight.toString().run {
+                    if (isNotEmpty()) "${this}Kg" else this
+                }
+                birthTv.text = userInfoData.age
+            }
+        }
+        // Observed after the initial fill, so a newly uploaded avatar replaces the one loaded from
+        // the stored user info.
+        h0().getHeadImgLiveData().observe(this) {
+            binding.headerIv.loadImage(it, placeholder = R.mipmap.app_logo, cache = true)
+        }
+    }
+
+    override fun initView() {
+        O()?.setBack(this)
+        O()?.b(
+            TextAction(O(), ResUtils.f(R.string.ui_page_me_save))
+                .c { i, action ->
+                    onSaveClick(i, action)
+                }
+        )
+        binding.run {
+            cameraIcon.background = DrawableUtils.f(fillColor = R.color.white, radius = 20f)
+            singHelp.c { animCheckBox, position ->
+                onSelectChanged(animCheckBox, position)
+            }
+            weightText.setOnClickListener {
+                //防止重复点击
+                weightText.isClickable = false
+                CommonSelectListDialog(
+                    this@UserInfoActivity,
+                    ResUtils.f(R.string.ui_page_tips_select_weight),
+                    weightText.text.toString(),
+                    ArrayList<String>(200).apply {
+                        for (i in 0 until 200) {
+                            // Options run from 30Kg to 229Kg, 200 entries; the "Kg" suffix is
+                            // stripped again when the pick is stored.
+                            add((i + 30).toString() + "Kg")
+                        }
+                    }
+                ) {
+                    if (it.isNotEmpty()) {
+                        with(h0().getUserInfo()) {
+                            // A pick that parses to no number stores weight 0, while the label
+                            // below still shows the raw picked text.
+                            this?.weight = it.replace("Kg", "").toIntOrNull() ?: 0
+                        }
+                    }
+                    // Runs even for an empty pick, so the label then shows empty text while the
+                    // stored weight keeps its old value.
+                    weightText.text = it
+                }.show()
+                weightText.postDelayed({ weightText.isClickable = true }, 500L)
+            }
+            birthTv.setOnClickListener {
+                //防止重复点击
+                birthTv.isClickable = false
+                CommonSelectListDialog(
+                    this@UserInfoActivity,
+                    ResUtils.f(R.string.ui_page_tips_select_age),
+                    birthTv.text.toString(),
+                    ArrayList<String>(94).apply {
+                        for (i in 0 until 94) {
+                            // Options run from 7 to 100, 94 entries, stored as text because age is
+                            // a string field.
+                            add((i + 7).toString())
+                        }
+                    }
+                ) {
+                    if (it.isNotEmpty()) {
+                        with(h0().getUserInfo()) {
+                            this?.age = (it.toIntOrNull() ?: 0).toString()
+                        }
+                    }
+                    birthTv.text = it
+                }.show()
+                birthTv.postDelayed({ birthTv.isClickable = true }, 500L)
+            }
+            headerIv.setOnClickListener {
+                //防止重复点击
+                headerIv.isClickable = false
+                launchPhotoPicker()
+                headerIv.postDelayed({ headerIv.isClickable = true }, 500L)
+            }
+        }
+    }
+
+    private fun onSelectChanged(animCheckBox: AnimCheckBox, position: Int) {
+    }
+
+    private fun onSaveClick(i: Int, action: Action) {
+        binding.run {
+            // The nickname is required; a blank or whitespace-only entry shows a tip and nothing
+            // is posted.
+            if (nickEt.text.toString().trim().isEmpty()) {
+                ToastUtils.g(ResUtils.f(R.string.user_tips_nickname))
+            } else {
+                h0().getUserInfo()?.apply {
+                    nickname = nickEt.text.toString().trim()
+                }
+                // Both boxes are checked in turn; if neither is checked, gender keeps whatever
+                // value it already had.
+                if (maleCheckBox.u()) {
+                    h0().getUserInfo()?.apply {
+                        gender = 1
+                    }
+                }
+                if (femaleCheckBox.u()) {
+                    h0().getUserInfo()?.apply {
+                        gender = 2
+                    }
+                }
+                //隐藏键盘
+                KeyboardUtils.b(nickEt)
+                // Posts after nickname and gender are written into the same object that the
+                // pickers edited earlier.
+                h0().postData()
+            }
+        }
+    }
+
+    /**
+     * 启动图片选择器
+     */
+    private fun launchPhotoPicker() {
+        PhotoHander.c()
+            .k(true).l().e(true).a(true)
+            .m(this) {
+                onPhotoSelected(it)
+            }
+    }
+
+    private fun onPhotoSelected(it: List<MediaSelectData>?) {
+        // Only the first selected item is uploaded; a null or empty result passes null on.
+        h0().uploadImg(it?.getOrNull(0))
+    }
+
+    override fun onBackPressed() {
+        // Hides the keyboard before leaving so it does not stay open over the previous screen.
+        KeyboardUtils.a(this)
+        super.onBackPressed()
+    }
+}

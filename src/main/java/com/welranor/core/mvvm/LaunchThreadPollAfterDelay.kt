@@ -1,0 +1,11 @@
+package com.welranor.core.mvvm
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits delayTime milliseconds, then runs job. Cancellation during the wait skips job.
+ */
+suspend fun launchThreadPollAfterDelay(delayTime: Long, job: suspend () -> Unit) {
+    delay(delayTime)
+    job()
+}

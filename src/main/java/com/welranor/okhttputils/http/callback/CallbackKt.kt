@@ -1,0 +1,1 @@
+package com.welranor.okhttputils.http.callback
