@@ -27,7 +27,7 @@ class ApplicationListener : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        ActivityManager.instance.onActivityCreated(activity)
+        ActivityManager.get().onActivityCreated(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -66,6 +66,6 @@ class ApplicationListener : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        ActivityManager.instance.onActivityDestroyed(activity)
+        ActivityManager.get().onActivityDestroyed(activity)
     }
 }

@@ -143,7 +143,7 @@ abstract class BaseViewModel : ViewModel(), SimpleLifecycleObserver {
     open fun currentActivity(): Activity {
         // Falls back to the top activity from ActivityManager when context does not resolve to an
         // Activity.
-        return ActivityUtils.getActivity(context) ?: ActivityManager.currentActivity()
+        return ActivityUtils.getActivity(context) ?: ActivityManager.currentActivity()!!
     }
 
     override fun onCleared() {

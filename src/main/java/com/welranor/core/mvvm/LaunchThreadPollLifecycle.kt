@@ -31,7 +31,7 @@ internal class LaunchThreadPollLifecycle(
         }
         //未设置异常处理时使用全局默认的
         if (handleContext[CoroutineExceptionHandler] == null) {
-            BaseUtils.instance.handler?.let {
+            BaseUtils.coroutineExceptionHandler?.let {
                 handleContext += it
             }
         }

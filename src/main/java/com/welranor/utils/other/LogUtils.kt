@@ -1,0 +1,57 @@
+package com.welranor.utils.other
+
+import android.util.Log
+import com.welranor.utils.AppUtils
+
+/**
+ * 日志：调试模式下输出（c 为错误，任何模式都输出）
+ */
+object LogUtils {
+    private const val TAG = "welranor"
+
+    private val debug: Boolean
+        get() = runCatching { AppUtils.isDebug }.getOrDefault(true)
+
+    /** 调试 */
+    fun d(msg: Any?, tr: Throwable? = null) {
+        if (debug) Log.d(TAG, msg.toString(), tr)
+    }
+
+    /** 信息 */
+    fun i(msg: Any?, tr: Throwable? = null) {
+        if (debug) Log.i(TAG, msg.toString(), tr)
+    }
+
+    /** 详细 */
+    fun v(msg: Any?, tr: Throwable? = null) {
+        if (debug) Log.v(TAG, msg.toString(), tr)
+    }
+
+    /** 警告 */
+    fun g(msg: Any?, tr: Throwable? = null) {
+        if (debug) Log.w(TAG, msg.toString(), tr)
+    }
+
+    /** 错误 */
+    fun c(msg: Any?, tr: Throwable? = null) {
+        Log.e(TAG, msg.toString(), tr)
+    }
+
+    /** 数据相关的调试（蓝牙、定位原始数据） */
+    fun b(msg: Any?, tr: Throwable? = null) {
+        if (debug) Log.d("$TAG-data", msg.toString(), tr)
+    }
+
+    /** 第三方 SDK 的调试 */
+    fun f(msg: Any?, tr: Throwable? = null) {
+        if (debug) Log.d("$TAG-sdk", msg.toString(), tr)
+    }
+
+    /** 流程调试 */
+    fun a(msg: Any?, tr: Throwable? = null) {
+        if (debug) Log.d("$TAG-flow", msg.toString(), tr)
+    }
+
+    /** 调试 */
+    fun log(msg: Any?, tr: Throwable? = null) = d(msg, tr)
+}
