@@ -1,5 +1,6 @@
 package com.pelmenix.ebike
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.pelmenix.ebike.common.CommonApp
 import com.pelmenix.ebike.libcore.BaseApplication
 
@@ -14,5 +15,18 @@ class App : BaseApplication() {
         addApplication(com.pelmenix.ebike.module.main.ModuleApp())
         addApplication(com.pelmenix.ebike.module.device.ModuleApp())
         addApplication(com.pelmenix.ebike.module.other.ModuleApp())
+    }
+
+    override fun onCreate() {
+        // ARouter finds its route roots by scanning dex files or through its Gradle register plugin;
+        // neither runs here, so each module's root and provider group is handed to LogisticsCenter's
+        // register, the call that the plugin writes into ARouter.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (module in listOf("common", "libcore", "login", "main", "device", "other", "user")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
+        }
+        super.onCreate()
     }
 }

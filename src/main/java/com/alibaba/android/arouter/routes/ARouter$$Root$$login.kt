@@ -1,0 +1,14 @@
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+/**
+ * Route groups of the login module, as ARouter's compiler lists them; App hands this class to ARouter.
+ */
+class `ARouter$$Root$$login` : IRouteRoot {
+  override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>?) {
+    routes ?: return
+    routes["login"] = `ARouter$$Group$$login`::class.java
+  }
+}

@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+/**
+ * Route groups of the user module, as ARouter's compiler lists them; App hands this class to ARouter.
+ */
+class `ARouter$$Root$$user` : IRouteRoot {
+  override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>?) {
+    routes ?: return
+    routes["user"] = `ARouter$$Group$$user`::class.java
+    routes["users"] = `ARouter$$Group$$users`::class.java
+  }
+}
