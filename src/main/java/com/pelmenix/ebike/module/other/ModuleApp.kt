@@ -8,6 +8,6 @@ class ModuleApp : AbsApplication() {
         super.onCreate()
         // Splash setup runs once per process, after the base application has finished its own
         // onCreate.
-        SplashUtils.init()
+        SplashUtils.start()
     }
 }

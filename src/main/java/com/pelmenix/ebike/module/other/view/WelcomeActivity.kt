@@ -55,7 +55,7 @@ class WelcomeActivity : BaseActivity() {
                         RouterJump.openLaunchPage()
                     } else if (!RouterManage.isLogin) {
                         RouterJump.openLogin()
-                    } else if (SplashUtils.showSplash()) {
+                    } else if (SplashUtils.allPicturesCached()) {
                         RouterJump.openSplash()
                     } else {
                         RouterJump.openHome(0)

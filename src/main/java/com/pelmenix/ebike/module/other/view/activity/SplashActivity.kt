@@ -10,6 +10,7 @@ import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.common.utils.store.AppStoreUtils
 import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.module.other.R
 import com.pelmenix.ebike.module.other.databinding.OtherActivitySplashBinding
@@ -52,12 +53,18 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
                 finishSplash()
             },
             onBindViewHolder = { holder, it ->
-                holder.binding<OtherItemSplashBinding>().imageView.loadImage(it.picture)
+                holder.binding<OtherItemSplashBinding>().splashImage.loadImage(it.picture)
             })
     }
 
     override fun initData() {
         super.initData()
+        // 未同意协议（首次启动）时先去欢迎页，由它弹出协议
+        if (!AppStoreUtils.isXieyiAgreed) {
+            RouterJump.startApp(this)
+            finishSplash()
+            return
+        }
         viewModel.splashData.observe(this) {
             binding.apply {
                 // A duration of zero or less falls back to 3 seconds.
