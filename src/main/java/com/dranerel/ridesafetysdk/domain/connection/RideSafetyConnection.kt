@@ -39,7 +39,7 @@ import com.google.zxing.WriterException
 import java.util.concurrent.Semaphore
 import kotlin.concurrent.thread
 
-class RideSafetyConnection(
+internal class RideSafetyConnection(
     private val context: Context,
     private val gatewayCache: GatewayCache
 ) : Connection,
@@ -68,9 +68,9 @@ class RideSafetyConnection(
             }
         }
 
-    override fun current(): Call<GatewayConfiguration> =
-        object : ImmutableCall<GatewayConfiguration>() {
-            override fun enqueue(callback: Callback<GatewayConfiguration>) {
+    override fun current(): Call<GatewayConfiguration?> =
+        object : ImmutableCall<GatewayConfiguration?>() {
+            override fun enqueue(callback: Callback<GatewayConfiguration?>) {
                 // The result can be null when nothing is selected, for example before connect or
                 // after disconnect.
                 callback.onSuccess(gatewayCache.configuration().selected())

@@ -11,7 +11,7 @@ import com.dranerel.ridesafetysdk.domain.shared.ImmutableCall
  */
 internal class RideSafetyDiagnostics : Diagnostics {
     override fun clear(): Call<List<LogEntry>> {
-        return object : ImmutableCall<List<LogEntry>> {
+        return object : ImmutableCall<List<LogEntry>>() {
             override fun enqueue(callback: Callback<List<LogEntry>>) {
                 // Any exception from Logger or from the callback's onSuccess itself is routed to
                 // onFailure.
@@ -26,7 +26,7 @@ internal class RideSafetyDiagnostics : Diagnostics {
     }
 
     override fun logs(): Call<List<LogEntry>> {
-        return object : ImmutableCall<List<LogEntry>> {
+        return object : ImmutableCall<List<LogEntry>>() {
             override fun enqueue(callback: Callback<List<LogEntry>>) {
                 try {
                     // Entries arrive newest first, as sorted by Logger.snapshot.

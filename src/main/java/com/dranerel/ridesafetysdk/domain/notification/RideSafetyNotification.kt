@@ -38,7 +38,7 @@ internal class RideSafetyNotification(private val services: Services) : Notifica
     }
 
     override fun unsubscribe(): Call<Boolean> {
-        return object : ImmutableCall<Boolean> {
+        return object : ImmutableCall<Boolean>() {
             override fun enqueue(callback: Callback<Boolean>) {
                 services.rpc().unsubscribe().enqueue(object : Callback<Boolean> {
                     override fun onSuccess(response: Boolean) {

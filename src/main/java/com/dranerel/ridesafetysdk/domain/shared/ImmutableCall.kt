@@ -6,7 +6,7 @@ import com.dranerel.ridesafetysdk.Call
  * Listeners passed to this call are dropped and cancel does nothing, so any result must be read
  * another way.
  */
-internal interface ImmutableCall<T> : Call<T> {
+internal abstract class ImmutableCall<T> : Call<T> {
     override fun addListener(listener: (T) -> Unit) {}
 
     override fun cancel() {}

@@ -19,12 +19,19 @@ class RpcCall<T>(
      */
     private val resultListeners = mutableListOf<(T) -> Unit>()
 
+    /**
+     * Callbacks of this call, told of failures found after the device result (a follow-up request
+     * that failed).
+     */
+    val errorListeners = mutableListOf<Callback<T>>()
+
     override fun addListener(listener: (T) -> Unit) {
         resultListeners.add(listener)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun enqueue(callback: Callback<T>) {
+        errorListeners.add(callback)
         // The request is written first; a response listener is queued only after a successful
         // write.
         val result = client.write(request)

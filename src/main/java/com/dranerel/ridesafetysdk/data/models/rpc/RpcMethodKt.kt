@@ -8,5 +8,5 @@ import com.dranerel.ridesafetysdk.RideSafety
  * Request id such as "getPage_1700000000000_android_<uuid>"; two calls in the same millisecond get
  * the same id.
  */
-val RpcMethod.asId: String
-    get() = "${toString()}_${System.currentTimeMillis()}_android_${RideSafety.uuid}"
+fun RpcMethod.getAsId(): String =
+    "${toString()}_${System.currentTimeMillis()}_android_${RideSafety.uuid}"

@@ -22,9 +22,9 @@ class RideSafetyMachineVisionSettingsCache(context: Context) :
 
     // General
 
-    private var operatingMode: Int = DefaultValues.operatingMode
-    private var viewMode: Int = DefaultValues.viewMode
-    private var metadata: Int = DefaultValues.metadata
+    private var operatingMode: Int = DefaultValues.getOperatingMode()
+    private var viewMode: Int = DefaultValues.getViewMode()
+    private var metadata: Int = DefaultValues.getMetadata()
     /**
      * Field defaults must match the fallbacks passed to getInt and getFloat in load, or a first
      * run and a run after clearing storage would differ.
@@ -36,9 +36,9 @@ class RideSafetyMachineVisionSettingsCache(context: Context) :
     private var minimumHeight = 5
     private var minimumWidth = 5
     private var maximumWidth = 25
-    private var lowColour = DefaultValues.BarView.lowColour
-    private var mediumColour = DefaultValues.BarView.mediumColour
-    private var highColour = DefaultValues.BarView.highColour
+    private var lowColour = DefaultValues.BarView.getLowColour()
+    private var mediumColour = DefaultValues.BarView.getMediumColour()
+    private var highColour = DefaultValues.BarView.getHighColour()
 
     // Alerts Low
 
@@ -94,9 +94,9 @@ class RideSafetyMachineVisionSettingsCache(context: Context) :
      * Overwrites every field from storage, discarding any update not yet saved.
      */
     override fun load() {
-        operatingMode = preferences.getInt("machine_vision_operating_mode", DefaultValues.operatingMode)
-        viewMode = preferences.getInt("machine_vision_view_mode", DefaultValues.viewMode)
-        metadata = preferences.getInt("machine_vision_metadata", DefaultValues.metadata)
+        operatingMode = preferences.getInt("machine_vision_operating_mode", DefaultValues.getOperatingMode())
+        viewMode = preferences.getInt("machine_vision_view_mode", DefaultValues.getViewMode())
+        metadata = preferences.getInt("machine_vision_metadata", DefaultValues.getMetadata())
         // Key names here must match those in save exactly; a mismatch would make a saved value
         // silently fall back to its default on the next load.
         cameraHeight = preferences.getInt("machine_vision_camera_height", 90)
@@ -105,9 +105,9 @@ class RideSafetyMachineVisionSettingsCache(context: Context) :
         minimumWidth = preferences.getInt("machine_vision_barview_minimum_width", 5)
         maximumWidth = preferences.getInt("machine_vision_barview_maximum_width", 25)
 
-        lowColour = preferences.getInt("machine_vision_barview_low_colour", DefaultValues.BarView.lowColour)
-        mediumColour = preferences.getInt("machine_vision_barview_medium_colour", DefaultValues.BarView.mediumColour)
-        highColour = preferences.getInt("machine_vision_barview_high_colour", DefaultValues.BarView.highColour)
+        lowColour = preferences.getInt("machine_vision_barview_low_colour", DefaultValues.BarView.getLowColour())
+        mediumColour = preferences.getInt("machine_vision_barview_medium_colour", DefaultValues.BarView.getMediumColour())
+        highColour = preferences.getInt("machine_vision_barview_high_colour", DefaultValues.BarView.getHighColour())
 
         alertLowEnabled = preferences.getBoolean("machine_vision_alert_low_enabled", true)
         // Stored as float; reading a key written with another type throws ClassCastException from

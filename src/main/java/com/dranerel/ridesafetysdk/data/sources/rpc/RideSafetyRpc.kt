@@ -116,9 +116,9 @@ class RideSafetyRpc(
      * A single TCP client carries every request made by this instance.
      */
     private var client = NettyTcpClient(
-        hostname = address,
-        tcpPort = port ?: DEFAULT_TCP_PORT,
-        rpcRequestFactory = requestFactory,
+        address = address,
+        port = port ?: DEFAULT_TCP_PORT,
+        requestFactory = requestFactory,
         machineVisionCache = machineVisionCache,
         json = json
     )
@@ -429,13 +429,13 @@ class RideSafetyRpc(
                         region().enqueue(
                             object : Callback<DeviceRegion> {
 
-                                override fun onSuccess(result: DeviceRegion) {
+                                override fun onSuccess(response: DeviceRegion) {
                                 }
 
-                                override fun onError(e: Throwable) {
+                                override fun onFailure(throwable: Throwable) {
                                     // A failed region read is reported through this call's error
                                     // listeners, even though the light request already succeeded.
-                                    led.errorListeners.forEach { it.onError(e) }
+                                    led.errorListeners.forEach { it.onFailure(throwable) }
                                 }
                             }
                         )
@@ -468,14 +468,14 @@ class RideSafetyRpc(
                         setRegion(RpcWorkarounds.realRegion).enqueue(
                             object : Callback<DeviceRegion> {
 
-                                override fun onSuccess(result: DeviceRegion) {
+                                override fun onSuccess(response: DeviceRegion) {
                                 }
 
                                 // A failure of the follow-up region call is passed to this call's
                                 // error listeners. The caller can therefore see an error even
                                 // after the light request itself succeeded.
-                                override fun onError(e: Throwable) {
-                                    led.errorListeners.forEach { it.onError(e) }
+                                override fun onFailure(throwable: Throwable) {
+                                    led.errorListeners.forEach { it.onFailure(throwable) }
                                 }
                             }
                         )
@@ -582,8 +582,8 @@ class RideSafetyRpc(
                     uniqueIdentifier!!,
                     MachineVisionSettingsRequest(
                         alert = MachineVisionAlertRequest(
-                            situation = MachineVisionSituationalLogicRequest(
-                                fallingSpeedFilter = coefficient
+                            situational = MachineVisionSituationalLogicRequest(
+                                fallingRisk = coefficient
                             )
                         )
                     )
@@ -602,7 +602,7 @@ class RideSafetyRpc(
                     uniqueIdentifier!!,
                     MachineVisionSettingsRequest(
                         alert = MachineVisionAlertRequest(
-                            situation = MachineVisionSituationalLogicRequest(
+                            situational = MachineVisionSituationalLogicRequest(
                                 offset = coefficient
                             )
                         )
@@ -669,7 +669,7 @@ class RideSafetyRpc(
                             high = MachineVisionAlertSpatialRequest(
                                 time = time,
                                 distance = distance,
-                                threshold = speed
+                                speed = speed
                             )
                         )
                     )
@@ -757,7 +757,7 @@ class RideSafetyRpc(
                             low = MachineVisionAlertSpatialRequest(
                                 time = time,
                                 distance = distance,
-                                threshold = speed
+                                speed = speed
                             )
                         )
                     )
@@ -845,7 +845,7 @@ class RideSafetyRpc(
                             medium = MachineVisionAlertSpatialRequest(
                                 time = time,
                                 distance = distance,
-                                threshold = speed
+                                speed = speed
                             )
                         )
                     )
@@ -918,8 +918,8 @@ class RideSafetyRpc(
                     uniqueIdentifier!!,
                     MachineVisionSettingsRequest(
                         alert = MachineVisionAlertRequest(
-                            situation = MachineVisionSituationalLogicRequest(
-                                risingSpeedFilter = coefficient
+                            situational = MachineVisionSituationalLogicRequest(
+                                risingRisk = coefficient
                             )
                         )
                     )
@@ -994,23 +994,23 @@ class RideSafetyRpc(
                                 enabled = values.alertLowEnabled,
                                 time = values.alertLowTime,
                                 distance = values.alertLowDistance,
-                                threshold = values.alertLowSpeed
+                                speed = values.alertLowSpeed
                             ),
                             medium = MachineVisionAlertSpatialRequest(
                                 enabled = values.alertMediumEnabled,
                                 time = values.alertMediumTime,
                                 distance = values.alertMediumDistance,
-                                threshold = values.alertMediumSpeed
+                                speed = values.alertMediumSpeed
                             ),
                             high = MachineVisionAlertSpatialRequest(
                                 enabled = values.alertHighEnabled,
                                 time = values.alertHighTime,
                                 distance = values.alertHighDistance,
-                                threshold = values.alertHighSpeed
+                                speed = values.alertHighSpeed
                             ),
-                            situation = MachineVisionSituationalLogicRequest(
-                                risingSpeedFilter = values.risingRisk,
-                                fallingSpeedFilter = values.fallingRisk,
+                            situational = MachineVisionSituationalLogicRequest(
+                                risingRisk = values.risingRisk,
+                                fallingRisk = values.fallingRisk,
                                 offset = values.offset
                             )
                         ),
@@ -1143,8 +1143,8 @@ class RideSafetyRpc(
                 // Seeds the region and virtual tail light state that the light and region methods
                 // depend on, right after a successful pairing.
                 RpcWorkarounds.populate(
-                    current = region(),
-                    lightState = ledState(type = LedLightType.TAIL)
+                    regionCall = region(),
+                    tailLightStateCall = ledState(type = LedLightType.TAIL)
                 )
             }
         }
@@ -1395,10 +1395,10 @@ class RideSafetyRpc(
                     }.enqueue(
                         object : Callback<LedState> {
 
-                            override fun onError(e: Throwable) {
+                            override fun onFailure(throwable: Throwable) {
                             }
 
-                            override fun onSuccess(result: LedState) {
+                            override fun onSuccess(response: LedState) {
                             }
                         }
                     )

@@ -64,7 +64,7 @@ import java.util.TimeZone
 /**
  * Camera command surface; each request returns a Call carrying the typed device reply.
  */
-internal interface Rpc {
+interface Rpc {
     /**
      * The connection must be open before any Call below can reach the camera.
      */

@@ -1,6 +1,6 @@
 package com.dranerel.ridesafetysdk.domain.connection.models
 
-internal enum class NetworkType(internal val rawValue: String) {
+enum class NetworkType(internal val rawValue: String) {
     WEP("wep"),
     WPA("wpa");
 

@@ -1,6 +1,6 @@
 package com.dranerel.ridesafetysdk.domain.connection.models
 
-internal data class WifiParameters(
+data class WifiParameters(
     val ssid: String,
     val password: String,
     val type: NetworkType,

@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
  * @property thickness The thickness used by the internal data model
  * @property colour The colour used by the internal data model
  */
-internal data class MachineVisionBarResponse(
+data class MachineVisionBarResponse(
     @SerialName("min_height") val minHeight: Int? = null,
     val thickness: List<Int>? = null,
     val colour: MachineVisionBarColourResponse? = null

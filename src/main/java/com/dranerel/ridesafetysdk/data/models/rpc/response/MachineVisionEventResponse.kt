@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
  * @property type The type used by the internal data model
  * @property level The level used by the internal data model
  */
-internal data class MachineVisionEventResponse(
+data class MachineVisionEventResponse(
     @SerialName("objID") val id: Int,
     @SerialName("class") val type: Int,
     val level: Int

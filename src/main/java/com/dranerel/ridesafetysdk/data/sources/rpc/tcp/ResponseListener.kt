@@ -5,6 +5,6 @@ import com.dranerel.ridesafetysdk.data.models.rpc.response.shared.RpcResponse
 /**
  * Receives the decoded response matching a queued request id.
  */
-interface ResponseListener {
+fun interface ResponseListener {
     fun onResponse(response: RpcResponse<*>)
 }

@@ -7,11 +7,11 @@ internal class MachineVisionSettingsException {
      * Every field is null; invoke returns this same instance each time, not a fresh copy.
      */
     private val settings = MachineVisionSettingsResponse(
-        bsdAwareMeUri = null,
-        ldwMeUri = null,
-        fcwMeUri = null,
-        fcwFa = null,
-        lksOverlayMode = null
+        view = null,
+        alert = null,
+        metadata = null,
+        mode = null,
+        cameraHeight = null
     )
 
     operator fun invoke() = settings

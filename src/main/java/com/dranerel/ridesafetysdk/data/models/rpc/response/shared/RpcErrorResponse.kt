@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Both fields lack defaults, so decoding fails if either is absent.
  */
-@Serializable internal data class RpcErrorResponse(
+@Serializable data class RpcErrorResponse(
     val code: Int,
     val message: String
 )

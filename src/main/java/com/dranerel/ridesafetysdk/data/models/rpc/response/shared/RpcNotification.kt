@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Result and error default to null, so either may be missing.
  */
-@Serializable internal data class RpcNotification<Result>(
+@Serializable data class RpcNotification<Result>(
     val method: String,
     val jsonrpc: String,
     val result: Result? = null,

@@ -1,10 +1,10 @@
 package com.dranerel.ridesafetysdk.data.models.rpc.response.shared
 
-internal class RpcNotificationException<Result>(method: String, message: String) {
+internal class RpcNotificationException(method: String, message: String) {
     /**
      * Carries only an error with the fixed code -22768 and version "2.0"; result stays null.
      */
-    private val notification = RpcNotification<Result>(
+    private val notification = RpcNotification<Nothing>(
         method = method,
         jsonrpc = "2.0",
         error = RpcErrorResponse(
@@ -13,7 +13,8 @@ internal class RpcNotificationException<Result>(method: String, message: String)
         )
     )
 
-    operator fun invoke() = notification
+    @Suppress("UNCHECKED_CAST")
+    operator fun <Result> invoke(): RpcNotification<Result> = notification as RpcNotification<Result>
 
     companion object
 }

@@ -1,7 +1,7 @@
 package com.dranerel.ridesafetysdk.data.models.rpc.response.shared
 
-class RpcResponseException<Result>(id: String, message: String) {
-    private val response: RpcResponse<Result>
+class RpcResponseException(id: String, message: String) {
+    private val response: RpcResponse<Nothing>
 
     init {
         // Builds an error-only reply: result stays null, jsonrpc is fixed to 2.0, code is always
@@ -18,7 +18,8 @@ class RpcResponseException<Result>(id: String, message: String) {
     /**
      * Calling the instance returns that prebuilt reply.
      */
-    operator fun invoke() = response
+    @Suppress("UNCHECKED_CAST")
+    operator fun <Result> invoke(): RpcResponse<Result> = response as RpcResponse<Result>
 
     companion object
 }

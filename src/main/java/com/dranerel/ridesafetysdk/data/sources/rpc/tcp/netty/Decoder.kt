@@ -11,7 +11,7 @@ import io.netty.handler.codec.ByteToMessageDecoder
 import io.netty.handler.codec.CorruptedFrameException
 import kotlinx.serialization.json.Json
 
-class Decoder(
+internal class Decoder(
     json: Json,
     requestFactory: RpcRequestFactory,
     machineVisionCache: MachineVisionSettingsCache,

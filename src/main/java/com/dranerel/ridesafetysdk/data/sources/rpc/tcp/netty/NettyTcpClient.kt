@@ -29,7 +29,7 @@ import kotlinx.serialization.json.Json
  * Netty-backed client. Connect and disconnect each run on a new single-thread executor, and their
  * results come back through listeners.
  */
-class NettyTcpClient(
+internal class NettyTcpClient(
     private val address: String,
     private val port: Int,
     requestFactory: RpcRequestFactory,

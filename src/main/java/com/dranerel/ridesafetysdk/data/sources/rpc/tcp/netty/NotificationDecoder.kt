@@ -26,7 +26,7 @@ import com.dranerel.ridesafetysdk.domain.connection.models.Notification
  * Turns raw notification messages into typed notifications and pushes each one to the listener
  * held by the request factory.
  */
-class NotificationDecoder(
+internal class NotificationDecoder(
     private val requestFactory: RpcRequestFactory,
     private val responseFactory: RpcResponseFactory
 ) {

@@ -103,18 +103,18 @@ internal class ResponseDecoder(
                         jsonrpc = it.jsonrpc,
                         result = it.result?.let { info ->
                             EventInfo(
-                                smallBraking = info.smallBrake == "on",
-                                hardBraking = info.hardBrake == "on",
-                                crash = info.seriousCrash == "on",
-                                closeFollowingHigh = info.nearBehindHigh == "on",
-                                closeFollowingMedium = info.nearBehindMedium == "on",
-                                closeFollowingLow = info.nearBehindLow == "on",
+                                smallBrake = info.smallBrake == "on",
+                                hardBrake = info.hardBrake == "on",
+                                seriousCrash = info.seriousCrash == "on",
+                                nearBehindHigh = info.nearBehindHigh == "on",
+                                nearBehindMedium = info.nearBehindMedium == "on",
+                                nearBehindLow = info.nearBehindLow == "on",
                                 closeSidePassingHigh = info.closeSidePassingHigh == "on",
                                 closeSidePassingMedium = info.closeSidePassingMedium == "on",
                                 closeSidePassingLow = info.closeSidePassingLow == "on",
-                                approachingHigh = info.fastApproachingHigh == "on",
-                                approachingMedium = info.fastApproachingMedium == "on",
-                                approachingLow = info.fastApproachingLow == "on",
+                                fastApproachingHigh = info.fastApproachingHigh == "on",
+                                fastApproachingMedium = info.fastApproachingMedium == "on",
+                                fastApproachingLow = info.fastApproachingLow == "on",
                             )
                         },
                         error = it.error,
@@ -130,8 +130,8 @@ internal class ResponseDecoder(
                         result = it.result?.let { forces ->
                             ForceThreshold(
                                 crashSensor = forces.crashSensor,
-                                normalBraking = forces.normalBreakSensor,
-                                emergencyBraking = forces.emergencyBreakSensor,
+                                normalBreakSensor = forces.normalBreakSensor,
+                                emergencyBreakSensor = forces.emergencyBreakSensor,
                             )
                         },
                         error = it.error,
@@ -146,8 +146,8 @@ internal class ResponseDecoder(
                             PowerKeyControl(
                                 singleClick = PowerKeyControlOption(power.singleClick),
                                 doubleClick = PowerKeyControlOption(power.doubleClick),
-                                pressedInterval2To5Seconds = PowerKeyControlOption(power.press2To5seconds),
-                                pressedMoreThan5Seconds = PowerKeyControlOption(power.pressMoreThan5seconds),
+                                press2To5seconds = PowerKeyControlOption(power.press2To5seconds),
+                                pressMoreThan5seconds = PowerKeyControlOption(power.pressMoreThan5seconds),
                             )
                         },
                         error = it.error,
@@ -175,13 +175,13 @@ internal class ResponseDecoder(
                         result = it.result?.let { result ->
                             PageDescriptor(
                                 currentPage = result.currentPage,
-                                totalPages = result.pageCount,
+                                pageCount = result.pageCount,
                                 files = result.files.map { file ->
                                     FileDescriptor(
                                         name = file.name,
                                         path = file.path,
                                         size = file.size,
-                                        date = file.time,
+                                        time = file.time,
                                         duration = file.duration,
                                         type = FileType(file.type.toString()),
                                     )
@@ -207,7 +207,7 @@ internal class ResponseDecoder(
                                         name = file.name,
                                         path = file.path,
                                         size = file.size,
-                                        date = file.time,
+                                        time = file.time,
                                         duration = file.duration,
                                         type = FileType(file.type.toString())
                                     )
@@ -289,7 +289,7 @@ internal class ResponseDecoder(
                         result = it.result?.let { data ->
                             SensorData(
                                 accelerometer = data.accelerometer,
-                                gyroscope = data.gyro,
+                                gyro = data.gyro,
                                 orientation = OrientationData(data.orientation),
                             )
                         },
@@ -310,7 +310,7 @@ internal class ResponseDecoder(
                                 name = descriptor.name,
                                 path = descriptor.path,
                                 size = descriptor.size,
-                                date = descriptor.time,
+                                time = descriptor.time,
                                 duration = descriptor.duration,
                                 type = FileType(descriptor.type.toString()),
                             )
@@ -342,8 +342,8 @@ internal class ResponseDecoder(
                             About(
                                 serialNumber =  result.serialNumber,
                                 model = result.model,
-                                bluetoothId = result.bluetoothMac,
-                                wifiId = result.wifiMac,
+                                bluetoothAddress = result.bluetoothMac,
+                                wifiAddress = result.wifiMac,
                                 version = result.version
                             )
                         },
@@ -356,10 +356,10 @@ internal class ResponseDecoder(
                     jsonrpc = it.jsonrpc,
                     result = it.result?.let { info ->
                         StorageInfo(
-                            manualTotal = info.manualPercentage,
-                            eventTotal = info.eventCount,
-                            normalTotal = info.normalCount,
-                            pictureTotal = info.pictureCount,
+                            manualPercentage = info.manualPercentage,
+                            eventCount = info.eventCount,
+                            normalCount = info.normalCount,
+                            pictureCount = info.pictureCount,
                         )
                     },
                     error = it.error,
@@ -469,7 +469,7 @@ internal class ResponseDecoder(
         // The cache is updated before it is read back, so a field sent in this response always
         // wins. A field the response omits keeps whatever the cache held from an earlier response.
         machineVisionCache.update(
-            settings = MachineVisionSettingsValues(
+            values = MachineVisionSettingsValues(
                 operatingMode = response.mode,
                 viewMode = response.view?.mode,
                 metadata = response.metadata,
@@ -507,17 +507,17 @@ internal class ResponseDecoder(
         // or an older cached one.
         return MachineVisionMetadata(
             settings = MachineVisionSettings(
-                operatingMode = OperatingMode(response.mode ?: settings.operatingMode ?: DefaultValues.operatingMode),
-                viewMode = ViewMode(response.view?.mode ?: settings.viewMode ?: DefaultValues.viewMode),
-                metadataEnvironment = MetadataEnvironment(response.metadata ?: settings.metadata ?: DefaultValues.metadata),
+                mode = OperatingMode(response.mode ?: settings.operatingMode ?: DefaultValues.getOperatingMode()),
+                view = ViewMode(response.view?.mode ?: settings.viewMode ?: DefaultValues.getViewMode()),
+                metadata = MetadataEnvironment(response.metadata ?: settings.metadata ?: DefaultValues.getMetadata()),
                 cameraHeight = response.cameraHeight ?: settings.cameraHeight ?: 90,
-                barView = BarView(
+                bar = BarView(
                     minimumHeight = response.view?.bar?.minHeight ?: settings.minimumHeight ?: 5,
                     minimumWidth = response.view?.bar?.thickness?.firstOrNull() ?: settings.minimumWidth ?: 5,
                     maximumWidth = response.view?.bar?.thickness?.lastOrNull() ?: settings.maximumWidth ?: 25,
-                    lowColour = response.view?.bar?.colour?.low?.toColor() ?: settings.lowColour ?: DefaultValues.BarView.lowColour,
-                    mediumColour = response.view?.bar?.colour?.medium?.toColor() ?: settings.mediumColour ?: DefaultValues.BarView.mediumColour,
-                    highColour = response.view?.bar?.colour?.high?.toColor() ?: settings.highColour ?: DefaultValues.BarView.highColour,
+                    lowColour = response.view?.bar?.colour?.low?.toColor() ?: settings.lowColour ?: DefaultValues.BarView.getLowColour(),
+                    mediumColour = response.view?.bar?.colour?.medium?.toColor() ?: settings.mediumColour ?: DefaultValues.BarView.getMediumColour(),
+                    highColour = response.view?.bar?.colour?.high?.toColor() ?: settings.highColour ?: DefaultValues.BarView.getHighColour(),
                 ),
                 alert = MachineVisionAlert(
                     low = MachineVisionAlertThresholds(
@@ -538,7 +538,7 @@ internal class ResponseDecoder(
                         distance = alertHighDistance(response, settings),
                         speed = alertHighSpeed(response, settings),
                     ),
-                    logic = MachineVisionSituationalLogic(
+                    situational = MachineVisionSituationalLogic(
                         risingRisk = situationalRisingRisk(response, settings),
                         fallingRisk = situationalFallingRisk(response, settings),
                         offset = situationalOffset(response, settings),
