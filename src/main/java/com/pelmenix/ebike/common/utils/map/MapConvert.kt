@@ -34,7 +34,7 @@ object MapConvert {
     /**
      * 计算两点之间的距离
      */
-    fun distanceBetween(latlng1: MyLatLng, latlng2: MyLatLng): Float {
+    fun distance(latlng1: MyLatLng, latlng2: MyLatLng): Float {
         return AMapUtils.distanceBetween(latlng1, latlng2)
     }
 
@@ -102,7 +102,7 @@ object MapConvert {
      *
      * @param latlng
      */
-    fun isInChina(latlng: MyLatLng): Boolean {
+    fun isGaodeArea(latlng: MyLatLng): Boolean {
         // Decided by AMapUtils data availability rather than a fixed box, so results follow that
         // library's coverage.
         return AMapUtils.isDataAvailableAt(latlng)
@@ -112,7 +112,7 @@ object MapConvert {
      * 判断是否在国内，不在国内则不做偏移
      */
     private fun isOutOfChina(lat: Double, lon: Double): Boolean {
-        return !isInChina(MyLatLng(lat, lon))
+        return !isGaodeArea(MyLatLng(lat, lon))
     }
 
     /**
@@ -139,6 +139,29 @@ object MapConvert {
             return MyLatLng(wgLat, wgLon)
         }
         val latlng = calculateDelta(wgLat, wgLon)
-        return MyLatLng(latlng[0], latlng[1])
+        return MyLatLng(wgLat + latlng[0], wgLon + latlng[1])
+    }
+
+    /**
+     * 高德(GCJ-02)坐标 转换成 GPS84
+     */
+    fun gaodeToGps(lat: Double, lng: Double): MyLatLng {
+        return gcj02ToWgs84(lat, lng)
+    }
+
+    /**
+     * 在国内偏移范围内(地图底图是GCJ-02坐标)
+     */
+    fun isInOffsetRange(latlng: MyLatLng): Boolean {
+        return isGaodeArea(latlng)
+    }
+
+    /**
+     * 坐标是否可用：是数字、在经纬度范围内且不是(0,0)
+     */
+    fun isValid(latlng: MyLatLng): Boolean {
+        return !latlng.latitude.isNaN() && !latlng.longitude.isNaN()
+                && latlng.latitude in -90.0..90.0 && latlng.longitude in -180.0..180.0
+                && latlng.check()
     }
 }

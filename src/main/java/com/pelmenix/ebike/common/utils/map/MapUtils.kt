@@ -2,6 +2,7 @@ package com.pelmenix.ebike.common.utils.map
 
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.Observer
 
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.other.ApkUtils
@@ -109,6 +110,13 @@ object MapUtils {
                 EventBus.get("MAP_CHANG").post(mapType)
             }
         }
+    }
+
+    /**
+     * 程序启动时调用：用户同意隐私协议(PROTOCOL_OK)后再同意高德隐私条款
+     */
+    fun init() {
+        EventBus.get<Any?>("PROTOCOL_OK").observeForeverX(Observer<Any?> { resetAMap() })
     }
 
     fun resetAMap() {

@@ -3,7 +3,7 @@ package com.pelmenix.ebike.common.utils.map
 import java.io.Serializable
 
 data class MyLatLng(var latitude: Double, var longitude: Double) : Serializable {
-    fun distance(latLng: MyLatLng): Float = MapConvert.distanceBetween(this, latLng)
+    fun distance(latLng: MyLatLng): Float = MapConvert.distance(this, latLng)
     /**
      * toFormat puts longitude first, e.g. (30.5, 120.1) gives "120.1 30.5"; toFormat2 gives "30.5
      * 120.1".

@@ -57,3 +57,10 @@ fun LatLng.fromLatLng(): MyLatLng {
 fun MyLatLng.toLatLng(): LatLng {
     return LatLng(latitude, longitude)
 }
+
+/**
+ * 高德(GCJ-02)坐标转回 GPS 坐标
+ */
+fun MyLatLng.normalizeLatLng(): MyLatLng {
+    return MapConvert.gaodeToGps(latitude, longitude)
+}

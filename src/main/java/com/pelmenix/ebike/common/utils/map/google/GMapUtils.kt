@@ -19,7 +19,7 @@ fun LatLng.fromGoogleLatLng(): MyLatLng {
         // Only points inside the offset range are normalized; all others pass through as plain
         // coordinates.
         if (MapConvert.isInOffsetRange(it)) {
-            normalizeLatLng(it)
+            it.normalizeLatLng()
         } else {
             toMyLatLng()
         }
@@ -33,7 +33,7 @@ fun MyLatLng.fixCoordinate(): MyLatLng {
 
     // The range test uses the converted point, so a point near the range edge may convert or not
     // depending on where the conversion lands.
-    toGaodeCoord(this).let {
+    toGaodeCoord().let {
         return if (MapConvert.isInOffsetRange(it)) {
             MyLatLng(it.latitude, it.longitude)
         } else {

@@ -23,6 +23,21 @@ abstract class AbsLocManage : ILocManage {
         return this
     }
 
+    /**
+     * 子类在此开始定位，statusCall 回调定位是否开启成功
+     */
+    open fun start(statusCall: ((Boolean) -> Unit)?): ILocManage {
+        return startLocation()
+    }
+
+    open fun setStatusCall(statusCall: ((Boolean) -> Unit)?) {}
+
+    override fun requestLocation(): ILocManage = start(null)
+
+    override fun requestLocation(callback: (status: MyGspStatus) -> Unit) {
+        gspStatus?.let(callback)
+    }
+
     override fun getGspStatus(): MyGspStatus? {
         return gspStatus
     }
@@ -32,6 +47,10 @@ abstract class AbsLocManage : ILocManage {
     }
 
     override fun stopLocation() {
+        stop()
+    }
+
+    open fun stop() {
         isRunning = false
     }
 

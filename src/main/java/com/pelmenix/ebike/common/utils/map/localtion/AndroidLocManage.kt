@@ -34,6 +34,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
                        val updateTimeMs: Long? = null, //更新间隔时间
                        val isGnssStatus: Boolean = false,//是否监听卫星状态
                        call: ((isOpen: Boolean) -> Unit)? = null,//定位状态回调
+                       private val callback: ((location: Location?) -> Unit)? = null,//定位结果回调
 ) : AbsLocManage() {
 
     companion object {
@@ -118,9 +119,6 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
 
     private var gnssStatusCallback: MyGnssStatusCallback? = null
 
-
-    private var googleApiLocManage: GoogleApiLocManage? = null
-
     override fun setStatusCall(statusCall: ((Boolean) -> Unit)?) {
         call = statusCall
     }
@@ -153,9 +151,9 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
                     val listener: MyLocationListener = if (isOnce) {
                         // onRemove clears the field once the one-shot listener unregisters itself,
                         // so a later stop() does not remove it again.
-                        MyLocationListenerOne(this@AndroidLocManage, null, onRemove = { locationListener = null })
+                        MyLocationListenerOne(this@AndroidLocManage, callback, onRemove = { locationListener = null })
                     } else {
-                        MyLocationListener(this@AndroidLocManage, null)
+                        MyLocationListener(this@AndroidLocManage, callback)
                     }
                     if (LocationUtils.isLog()) LogUtils.d("定位相关：原生：请求更新定位数据，isOnce = $isOnce , nameList = $nameList updateTimeMs = $updateTimeMs ")
                     for (name in nameList) {
@@ -188,7 +186,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
     @SuppressLint("MissingPermission")
     override fun start(statusCall: ((Boolean) -> Unit)?): ILocManage {
         super.start(statusCall)
-        startInBackground(statusCall)
+        startInBackground(statusCall ?: call)
         return this
     }
 
@@ -215,9 +213,6 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
             LocationManagerCompat.unregisterGnssStatusCallback(locationManager, it)
             gnssStatusCallback = null
         }
-
-        //清空谷歌定位
-        googleApiLocManage?.stop()
     }
 
     class MyGnssStatusCallback(call: ((MyGspStatus) -> Unit)?) : GnssStatusCompat.Callback() {

@@ -10,5 +10,10 @@ interface ILocManage {
      */
     fun startLocation(statusCall: ((MyGspStatus) -> Unit)? = null): ILocManage
     fun stopLocation()
+
+    /**
+     * 开始定位，返回自身
+     */
+    fun requestLocation(): ILocManage
     val isRunning: Boolean
 }
