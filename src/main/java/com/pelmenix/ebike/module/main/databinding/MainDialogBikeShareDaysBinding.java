@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.welranor.animcheckbox.AnimCheckBox;
 import com.welranor.flatbutton.FlatButton;
 import com.welranor.wheelview3d.LoopView;
-import com.pelmenix.ebike.module.main.R$id;
-import com.pelmenix.ebike.module.main.R$layout;
+import com.pelmenix.ebike.module.main.R;
 
 /**
  * Binds the views of the share-days dialog layout; every field is resolved once in bind() and is
@@ -105,7 +104,7 @@ public final class MainDialogBikeShareDaysBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root keeps the parent's layout params, then adds
     // it by hand; passing true with a null parent would throw when addView is reached.
-    View root = inflater.inflate(R$layout.main_dialog_bike_share_days, parent, false);
+    View root = inflater.inflate(R.layout.main_dialog_bike_share_days, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,37 +117,37 @@ public final class MainDialogBikeShareDaysBinding implements ViewBinding {
     // Each lookup records its id before checking, so a break leaves the id of the first missing
     // view for the error message below.
     missingId: {
-      id = R$id.actionClose;
+      id = R.id.actionClose;
       ImageView actionCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (actionCloseIv == null) {
         break missingId;
       }
 
-      id = R$id.actionSubmit;
+      id = R.id.actionSubmit;
       FlatButton actionSubmit = ViewBindings.findChildViewById(rootView, id);
       if (actionSubmit == null) {
         break missingId;
       }
 
-      id = R$id.checkbox1;
+      id = R.id.checkbox1;
       AnimCheckBox checkbox1 = ViewBindings.findChildViewById(rootView, id);
       if (checkbox1 == null) {
         break missingId;
       }
 
-      id = R$id.checkbox1Group;
+      id = R.id.checkbox1Group;
       Group checkbox1Group = ViewBindings.findChildViewById(rootView, id);
       if (checkbox1Group == null) {
         break missingId;
       }
 
-      id = R$id.checkbox2;
+      id = R.id.checkbox2;
       AnimCheckBox checkbox2 = ViewBindings.findChildViewById(rootView, id);
       if (checkbox2 == null) {
         break missingId;
       }
 
-      id = R$id.checkbox2Group;
+      id = R.id.checkbox2Group;
       Group checkbox2Group = ViewBindings.findChildViewById(rootView, id);
       if (checkbox2Group == null) {
         break missingId;
@@ -158,37 +157,37 @@ public final class MainDialogBikeShareDaysBinding implements ViewBinding {
       // ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R$id.loopView;
+      id = R.id.loopView;
       LoopView loopView = ViewBindings.findChildViewById(rootView, id);
       if (loopView == null) {
         break missingId;
       }
 
-      id = R$id.loopViewBg;
+      id = R.id.loopViewBg;
       View loopViewBg = ViewBindings.findChildViewById(rootView, id);
       if (loopViewBg == null) {
         break missingId;
       }
 
-      id = R$id.permanentlyTv;
+      id = R.id.permanentlyTv;
       TextView permanentlyTv = ViewBindings.findChildViewById(rootView, id);
       if (permanentlyTv == null) {
         break missingId;
       }
 
-      id = R$id.timeTitleTv;
+      id = R.id.timeTitleTv;
       TextView timeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTitleTv == null) {
         break missingId;
       }
 
-      id = R$id.timeValueTv;
+      id = R.id.timeValueTv;
       TextView timeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (timeValueTv == null) {
         break missingId;
       }
 
-      id = R$id.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

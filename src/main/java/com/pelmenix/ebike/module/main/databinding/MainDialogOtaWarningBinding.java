@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welranor.flatbutton.FlatButton;
-import com.pelmenix.ebike.module.main.R$id;
-import com.pelmenix.ebike.module.main.R$layout;
+import com.pelmenix.ebike.module.main.R;
 
 /**
  * Binds the OTA warning dialog; all five views are required, and a missing one fails in bind()
@@ -66,7 +65,7 @@ public final class MainDialogOtaWarningBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done separately, and
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.main_dialog_ota_warning, parent, false);
+    View root = inflater.inflate(R.layout.main_dialog_ota_warning, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,13 +76,13 @@ public final class MainDialogOtaWarningBinding implements ViewBinding {
   public static MainDialogOtaWarningBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.actionClose;
+      id = R.id.actionClose;
       ImageView actionCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (actionCloseIv == null) {
         break missingId;
       }
 
-      id = R$id.contentTv;
+      id = R.id.contentTv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
@@ -91,19 +90,19 @@ public final class MainDialogOtaWarningBinding implements ViewBinding {
 
       // The layout id uses an underscore while the field is camel case; renaming the id in the
       // layout requires changing this lookup.
-      id = R$id.ok_action;
+      id = R.id.ok_action;
       FlatButton okAction = ViewBindings.findChildViewById(rootView, id);
       if (okAction == null) {
         break missingId;
       }
 
-      id = R$id.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.warningIv;
+      id = R.id.warningIv;
       ImageView warningIv = ViewBindings.findChildViewById(rootView, id);
       if (warningIv == null) {
         break missingId;

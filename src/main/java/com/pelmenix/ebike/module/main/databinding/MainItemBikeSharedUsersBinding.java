@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welranor.flatbutton.FlatButton;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.pelmenix.ebike.module.main.R$id;
-import com.pelmenix.ebike.module.main.R$layout;
+import com.pelmenix.ebike.module.main.R;
 
 /**
  * Binds one shared-user list item; the root must be a FrameLayout or the cast in bind() fails.
@@ -75,7 +74,7 @@ public final class MainItemBikeSharedUsersBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps this usable as a list item, where the list attaches the
     // view itself; attaching it here as well would add it to two parents.
-    View root = inflater.inflate(R$layout.main_item_bike_shared_users, parent, false);
+    View root = inflater.inflate(R.layout.main_item_bike_shared_users, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,43 +86,43 @@ public final class MainItemBikeSharedUsersBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order, and the first one that fails decides which id is reported.
     missingId: {
-      id = R$id.actionClose;
+      id = R.id.actionClose;
       ImageView actionCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (actionCloseIv == null) {
         break missingId;
       }
 
-      id = R$id.actionExtend;
+      id = R.id.actionExtend;
       FlatButton actionExtend = ViewBindings.findChildViewById(rootView, id);
       if (actionExtend == null) {
         break missingId;
       }
 
-      id = R$id.headerIv;
+      id = R.id.headerIv;
       RoundedImageView headerIv = ViewBindings.findChildViewById(rootView, id);
       if (headerIv == null) {
         break missingId;
       }
 
-      id = R$id.timeIv;
+      id = R.id.timeIv;
       ImageView timeIv = ViewBindings.findChildViewById(rootView, id);
       if (timeIv == null) {
         break missingId;
       }
 
-      id = R$id.timeTitleTv;
+      id = R.id.timeTitleTv;
       TextView timeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTitleTv == null) {
         break missingId;
       }
 
-      id = R$id.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R$id.userNameTv;
+      id = R.id.userNameTv;
       TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;

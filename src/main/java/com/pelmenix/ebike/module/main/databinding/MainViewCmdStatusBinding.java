@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmenix.ebike.module.main.R$id;
-import com.pelmenix.ebike.module.main.R$layout;
+import com.pelmenix.ebike.module.main.R;
 
 /**
  * Binds a layout whose root is a merge-style set of children placed into a caller's parent, so
@@ -52,7 +51,7 @@ public final class MainViewCmdStatusBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.main_view_cmd_status, parent);
+    inflater.inflate(R.layout.main_view_cmd_status, parent);
     // Binding starts at the parent, so the lookups search all of its children, not only those just
     // inflated.
     return bind(parent);
@@ -62,7 +61,7 @@ public final class MainViewCmdStatusBinding implements ViewBinding {
   public static MainViewCmdStatusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.actionButton;
+      id = R.id.actionButton;
       ImageView actionButtonIv = ViewBindings.findChildViewById(rootView, id);
       if (actionButtonIv == null) {
         break missingId;
@@ -70,13 +69,13 @@ public final class MainViewCmdStatusBinding implements ViewBinding {
 
       // The layout id is spelled "arrorLL" while the field is arrowLayout; both must stay in step
       // with the layout file.
-      id = R$id.arrorLL;
+      id = R.id.arrorLL;
       LinearLayout arrowLayout = ViewBindings.findChildViewById(rootView, id);
       if (arrowLayout == null) {
         break missingId;
       }
 
-      id = R$id.bgView;
+      id = R.id.bgView;
       View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welranor.zxing.view.style2.Style2LocationView;
-import com.pelmenix.ebike.module.main.R$id;
-import com.pelmenix.ebike.module.main.R$layout;
+import com.pelmenix.ebike.module.main.R;
 
 /**
  * Binds the scanner view; like the command-status binding it inflates into the caller's parent and
@@ -52,7 +51,7 @@ public final class MainViewZxingMainBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.main_view_zxing_main, parent);
+    inflater.inflate(R.layout.main_view_zxing_main, parent);
     // Inflating into the same parent twice would leave duplicate ids; bind() then returns the
     // first match found.
     return bind(parent);
@@ -64,19 +63,19 @@ public final class MainViewZxingMainBinding implements ViewBinding {
     missingId: {
       // The id name "ivFlashlight" differs from the field name flashlightIv; the lookup follows
       // the layout id.
-      id = R$id.ivFlashlight;
+      id = R.id.ivFlashlight;
       ImageView flashlightIv = ViewBindings.findChildViewById(rootView, id);
       if (flashlightIv == null) {
         break missingId;
       }
 
-      id = R$id.locView;
+      id = R.id.locView;
       Style2LocationView locView = ViewBindings.findChildViewById(rootView, id);
       if (locView == null) {
         break missingId;
       }
 
-      id = R$id.previewView;
+      id = R.id.previewView;
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
