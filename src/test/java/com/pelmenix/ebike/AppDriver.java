@@ -30,6 +30,10 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
+    public AppDriver() {
+        com.pelmenix.ebike.stubs.cloud.CloudServer.startForApp();
+    }
+
     /** Launches the manifest's launcher activity. */
     public Activity launch() throws ClassNotFoundException {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -1,0 +1,445 @@
+package com.pelmenix.ebike.stubs.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.pelmenix.ebike.stubs.cloud.CloudServer.Reply;
+import com.pelmenix.ebike.stubs.cloud.CloudServer.Request;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The cloud stand-in's bike side: the user's bikes (bind, select, rename, unbind, details,
+ * location), rides and routes, geofences, dealers with favourites, news, firmware versions and
+ * remote commands. Called by {@link CloudState} for a signed-in user.
+ */
+final class CloudBikes {
+    private static final int OK = CloudState.OK, BAD = CloudState.BAD_REQUEST, NOT_FOUND = CloudState.NOT_FOUND;
+
+    private CloudBikes() {
+    }
+
+    static Reply call(CloudState s, CloudState.User u, Request r) {
+        switch (r.path) {
+            case "/bike": return bikeList(u);
+            case "/bike/bind": return bind(s, u, r);
+            case "/bike/check-exist/v2": return check(s, r);
+            case "/bike/switch": return select(u, r.str("bikeId"));
+            case "/bike/unbind": return unbind(u, r.str("bikeId"));
+            case "/bike/modify-name": return rename(u, r);
+            case "/bike/detail/v2": return detail(u);
+            case "/bike/location/v2": return location(u, r);
+            case "/bike/location-share-url": return share(s, r);
+            case "/bike/model/pictures": return modelPictures(r);
+            case "/bike/ble/data": return CloudState.okReply(new JsonArray());
+            case "/bike/correct-motor-sn/v2": return correctSn(u, r);
+            case "/component/info": return component(u, r);
+            case "/component/version/exist-new-version-v2": return newVersion(s, u);
+            case "/component/version/upgrade-list": return upgradeList(s);
+            case "/component/version/upgrade-list-ble": return upgradeListBle(s, r);
+            case "/component/otaUpgrade": case "/ota/bike": case "/ota/bike-result": return CloudState.okReply(null);
+            case "/diagnose/user-advice": return diagnose(r);
+            case "/dealers": return dealers(s, u, r);
+            case "/dealers/favorite": return favorite(s, u, r);
+            case "/news/page": return CloudState.okReply(CloudState.pageOf(s.news, r.integer("pageNumber", 1)));
+            case "/geofence": return geofenceSave(s, u, r);
+            case "/geofence/list": return CloudState.okReply(CloudState.arrayOf(u.geofences));
+            case "/geofence/del": return geofenceDelete(u, r);
+            case "/app/privileges": return privileges(u);
+            case "/app/weather": return weather(r);
+            case "/riding/start": return rideStart(s, u);
+            case "/riding/end": return rideEnd(u, r);
+            case "/data/report": case "/riding/icon/upload": case "/riding/pic/upload": return rideData(u, r);
+            case "/riding/page": return routes(u, r);
+            case "/riding/detail": return routeDetail(u, r);
+            case "/cmd": return command(s, u, r, "cmdName", "messageId");
+            case "/cmd/result": return commandResult(s, r.str("messageId"));
+            case "/scene": return command(s, u, r, "sceneKey", "sceneMessageId");
+            case "/scene/result": return commandResult(s, r.str("sceneMessageId"));
+            default: return null;
+        }
+    }
+
+    private static JsonObject selected(CloudState.User u) {
+        for (JsonObject b : u.bikes) if (b.get("selected").getAsInt() == 1) return b;
+        return null;
+    }
+
+    private static Reply bikeList(CloudState.User u) {
+        JsonObject o = new JsonObject();
+        o.add("bikes", CloudState.arrayOf(u.bikes));
+        return CloudState.okReply(o);
+    }
+
+    private static Reply check(CloudState s, Request r) {
+        boolean exists = false;
+        for (CloudState.User x : s.users.values()) {
+            for (JsonObject b : x.bikes) {
+                exists |= r.has("bleMac") && r.str("bleMac").equalsIgnoreCase(b.get("bleMacAddress").getAsString());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("existFlag", exists);
+        o.addProperty("iotServerAddress", "");
+        return CloudState.okReply(o);
+    }
+
+    /** A bike can belong to one account; the newest bound bike becomes the selected one. */
+    private static Reply bind(CloudState s, CloudState.User u, Request r) {
+        String mac = r.str("bleMacAddress");
+        if (mac.isEmpty()) mac = r.str("bleMac");
+        for (CloudState.User x : s.users.values()) {
+            for (JsonObject b : x.bikes) {
+                if (!mac.isEmpty() && mac.equalsIgnoreCase(b.get("bleMacAddress").getAsString())) {
+                    return CloudState.failReply(BAD, "This bike is already bound");
+                }
+            }
+        }
+        String name = r.str("bikeName").trim();
+        for (JsonObject b : u.bikes) b.addProperty("selected", 0);
+        JsonObject b = new JsonObject();
+        b.addProperty("bikeId", s.id());
+        b.addProperty("bikeName", name.isEmpty() ? "My e-bike" : name);
+        b.addProperty("bleMacAddress", mac);
+        b.addProperty("bleMacAdv", mac);
+        b.addProperty("picture", "");
+        b.addProperty("selected", 1);
+        JsonObject model = CloudState.findIn(s.bikeModels, "modelId", r.str("modelId"));
+        if (model != null) b.add("bikeModel", model.deepCopy());
+        u.bikes.add(b);
+        return CloudState.okReply(b.deepCopy());
+    }
+
+    private static Reply select(CloudState.User u, String bikeId) {
+        JsonObject found = CloudState.findIn(u.bikes, "bikeId", bikeId);
+        if (found == null) return CloudState.failReply(NOT_FOUND, "No such bike");
+        for (JsonObject b : u.bikes) b.addProperty("selected", b == found ? 1 : 0);
+        return CloudState.okReply(null);
+    }
+
+    private static Reply unbind(CloudState.User u, String bikeId) {
+        JsonObject found = CloudState.findIn(u.bikes, "bikeId", bikeId);
+        if (found == null) return CloudState.failReply(NOT_FOUND, "No such bike");
+        u.bikes.remove(found);
+        if (found.get("selected").getAsInt() == 1 && !u.bikes.isEmpty()) u.bikes.get(0).addProperty("selected", 1);
+        return CloudState.okReply(null);
+    }
+
+    private static Reply rename(CloudState.User u, Request r) {
+        JsonObject b = selected(u);
+        if (b == null) return CloudState.failReply(NOT_FOUND, "No bike");
+        if (r.has("bikeName")) {
+            String name = r.str("bikeName").trim();
+            if (name.isEmpty() || name.length() > 40) return CloudState.failReply(BAD, "Bike name must have 1 to 40 characters");
+            b.addProperty("bikeName", name);
+        }
+        return detail(u);
+    }
+
+    private static Reply detail(CloudState.User u) {
+        JsonObject b = selected(u);
+        if (b == null) return CloudState.failReply(NOT_FOUND, "No bike");
+        JsonObject o = new JsonObject();
+        o.add("info", b.deepCopy());
+        JsonObject constInfo = new JsonObject();
+        double total = 0;
+        for (JsonObject route : u.routes) if (b.get("bikeId").getAsString().equals(route.get("bikeId").getAsString())) total += route.get("tripDistance").getAsDouble();
+        constInfo.addProperty("totalRoutes", String.format(Locale.ROOT, "%.1f", total));
+        constInfo.addProperty("days", String.valueOf(u.routes.size()));
+        constInfo.addProperty("hasVBox", "0");
+        constInfo.addProperty("motorSn", b.has("motorSn") ? b.get("motorSn").getAsString() : "");
+        constInfo.addProperty("imei", "");
+        o.add("constInfo", constInfo);
+        JsonObject rt = new JsonObject();
+        rt.addProperty("status", "0");
+        rt.addProperty("batteryCount", 1);
+        if (b.has("gpsLatitude")) {
+            rt.add("gpsLatitude", b.get("gpsLatitude"));
+            rt.add("gpsLongitude", b.get("gpsLongitude"));
+        }
+        o.add("realTimeInfo", rt);
+        o.addProperty("address", "");
+        return CloudState.okReply(o);
+    }
+
+    /** The app reports where the phone (and so the bike) is; the reply is the bike's last known place. */
+    private static Reply location(CloudState.User u, Request r) {
+        JsonObject b = CloudState.findIn(u.bikes, "bikeId", r.str("bikeId"));
+        if (b == null) return CloudState.failReply(NOT_FOUND, "No such bike");
+        JsonElement loc = r.json("locData");
+        if (loc != null && loc.isJsonObject() && loc.getAsJsonObject().has("gpsLatitude")) {
+            b.add("gpsLatitude", loc.getAsJsonObject().get("gpsLatitude"));
+            b.add("gpsLongitude", loc.getAsJsonObject().get("gpsLongitude"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("bikeId", b.get("bikeId").getAsString());
+        if (b.has("gpsLatitude")) {
+            o.add("gpsLatitude", b.get("gpsLatitude"));
+            o.add("gpsLongitude", b.get("gpsLongitude"));
+        }
+        return CloudState.okReply(o);
+    }
+
+    private static Reply share(CloudState s, Request r) {
+        int minutes = r.integer("duration", 0);
+        if (minutes <= 0) return CloudState.failReply(BAD, "Choose how long to share");
+        JsonObject o = new JsonObject();
+        o.addProperty("url", "https://backend.example/share/" + s.id() + "?lat=" + r.dbl("lat", 0) + "&lon=" + r.dbl("lon", 0) + "&minutes=" + minutes);
+        return CloudState.okReply(o);
+    }
+
+    private static Reply modelPictures(Request r) {
+        JsonArray a = new JsonArray();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", r.str("modelId") + "-P" + i);
+            o.addProperty("picture", "");
+            a.add(o);
+        }
+        return CloudState.okReply(a);
+    }
+
+    private static Reply correctSn(CloudState.User u, Request r) {
+        JsonObject b = selected(u);
+        if (b == null) return CloudState.failReply(NOT_FOUND, "No bike");
+        if (r.has("motorSn")) b.addProperty("motorSn", r.str("motorSn"));
+        JsonObject o = new JsonObject();
+        o.addProperty("motorSn", r.str("motorSn"));
+        return CloudState.okReply(o);
+    }
+
+    private static Reply component(CloudState.User u, Request r) {
+        JsonObject b = selected(u);
+        if (b == null) return CloudState.failReply(NOT_FOUND, "No bike");
+        JsonObject o = new JsonObject();
+        o.addProperty("type", r.integer("type", 0));
+        o.addProperty("batteryIndex", r.integer("batteryIndex", 1));
+        o.addProperty("bikeId", b.get("bikeId").getAsString());
+        return CloudState.okReply(o);
+    }
+
+    private static Reply newVersion(CloudState s, CloudState.User u) {
+        JsonObject o = new JsonObject();
+        boolean any = selected(u) != null && !s.firmware.isEmpty();
+        o.addProperty("isNewVersion", any ? 1 : 0);
+        o.addProperty("isSupportBle", 1);
+        o.addProperty("bleVersionCount", any ? s.firmware.size() : 0);
+        o.addProperty("versionCount", any ? s.firmware.size() : 0);
+        return CloudState.okReply(o);
+    }
+
+    private static Reply upgradeList(CloudState s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 0);
+        o.add("upgradeVersions", CloudState.arrayOf(s.firmware));
+        return CloudState.okReply(o);
+    }
+
+    /** Firmware newer than the version the bike reports, per module. */
+    private static Reply upgradeListBle(CloudState s, Request r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject f : s.firmware) {
+            String have = "motor".equals(f.get("module").getAsString()) ? r.str("motorSoftwareVersion") : r.str("softwareVersion");
+            if (f.get("softwareVersion").getAsString().compareTo(have) > 0) a.add(f.deepCopy());
+        }
+        JsonObject o = new JsonObject();
+        o.add("upgradeVersions", a);
+        return CloudState.okReply(o);
+    }
+
+    private static Reply diagnose(Request r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errorCode", r.integer("errorCode", 0));
+        o.addProperty("advice", "Contact your dealer about error " + r.integer("errorCode", 0));
+        return CloudState.okReply(o);
+    }
+
+    /** Dealers within the radius (km) of the map centre, nearest first. */
+    private static Reply dealers(CloudState s, CloudState.User u, Request r) {
+        double lat = r.dbl("mapGpsLatitude", r.dbl("gpsLatitude", 0)), lon = r.dbl("mapGpsLongitude", r.dbl("gpsLongitude", 0));
+        int radius = r.integer("radius", 50);
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject d : s.dealers) {
+            double km = distanceKm(lat, lon, d.get("gpsLatitude").getAsDouble(), d.get("gpsLongitude").getAsDouble());
+            if (km <= radius) {
+                JsonObject c = d.deepCopy();
+                c.addProperty("distance", Math.round(km * 10) / 10.0);
+                c.addProperty("favoriteFlag", u.favoriteDealers.contains(d.get("id").getAsString()) ? 1 : 0);
+                near.add(c);
+            }
+        }
+        near.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
+        JsonObject o = new JsonObject();
+        o.add("dealersList", CloudState.arrayOf(near));
+        o.addProperty("radius", radius);
+        return CloudState.okReply(o);
+    }
+
+    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static Reply favorite(CloudState s, CloudState.User u, Request r) {
+        String id = r.str("dealersId");
+        if (CloudState.findIn(s.dealers, "id", id) == null) return CloudState.failReply(NOT_FOUND, "No such dealer");
+        u.favoriteDealers.remove(id);
+        if (r.integer("flag", 0) == 1) u.favoriteDealers.add(id);
+        return CloudState.okReply(null);
+    }
+
+    private static Reply geofenceSave(CloudState s, CloudState.User u, Request r) {
+        String name = r.str("name").trim();
+        int radius = r.integer("radius", 0);
+        if (name.isEmpty()) return CloudState.failReply(BAD, "Geofence name missing");
+        if (radius <= 0) return CloudState.failReply(BAD, "Radius must be above 0");
+        JsonObject g = r.has("id") ? CloudState.findIn(u.geofences, "id", r.str("id")) : null;
+        if (g == null) {
+            g = new JsonObject();
+            g.addProperty("id", s.id());
+            u.geofences.add(g);
+        }
+        g.addProperty("name", name);
+        g.addProperty("address", r.str("address"));
+        g.addProperty("lat", r.dbl("lat", 0));
+        g.addProperty("lon", r.dbl("lon", 0));
+        g.addProperty("radius", radius);
+        return CloudState.okReply(null);
+    }
+
+    private static Reply geofenceDelete(CloudState.User u, Request r) {
+        JsonObject g = CloudState.findIn(u.geofences, "id", r.str("id"));
+        if (g == null) return CloudState.failReply(NOT_FOUND, "No such geofence");
+        u.geofences.remove(g);
+        return CloudState.okReply(CloudState.arrayOf(u.geofences));
+    }
+
+    private static Reply privileges(CloudState.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("navigation", u.visitorFlag == 1 ? 0 : 1);
+        o.addProperty("heartRate", u.visitorFlag == 1 ? 0 : 1);
+        return CloudState.okReply(o);
+    }
+
+    private static Reply weather(Request r) {
+        JsonElement loc = r.json("locData");
+        JsonObject o = new JsonObject();
+        o.addProperty("temperature", "");
+        o.addProperty("weather", loc == null ? "" : "unknown");
+        return CloudState.okReply(o);
+    }
+
+    /** One ride at a time: starting gives its id, ending files it as a route of the selected bike. */
+    private static Reply rideStart(CloudState s, CloudState.User u) {
+        u.currentRide = s.id();
+        return CloudState.okReply(new JsonPrimitive(u.currentRide));
+    }
+
+    private static Reply rideEnd(CloudState.User u, Request r) {
+        String id = r.str("ridingId");
+        if (u.currentRide == null || !u.currentRide.equals(id)) return CloudState.failReply(NOT_FOUND, "No such ride");
+        u.currentRide = null;
+        if (r.integer("cancelFlag", 0) == 1) return CloudState.okReply(null);
+        JsonObject bike = selected(u);
+        JsonObject route = new JsonObject();
+        route.addProperty("ridingId", id);
+        route.addProperty("bikeId", bike == null ? "" : bike.get("bikeId").getAsString());
+        route.addProperty("tripTime", r.integer("tripTime", 0));
+        route.addProperty("tripDistance", r.dbl("tripDistance", 0));
+        route.addProperty("tripMileage", String.format(Locale.ROOT, "%.1f", r.dbl("tripDistance", 0)));
+        route.addProperty("calorie", r.dbl("calorie", 0));
+        String now = CloudState.nowText();
+        route.addProperty("rindingDate", now.substring(0, 10));
+        route.addProperty("localizedDate", now.substring(0, 10));
+        route.addProperty("time", now.substring(11));
+        route.addProperty("icon", "");
+        u.routes.add(0, route);
+        return CloudState.okReply(null);
+    }
+
+    private static Reply rideData(CloudState.User u, Request r) {
+        String id = r.str("ridingId");
+        if (!id.isEmpty() && !id.equals(u.currentRide) && CloudState.findIn(u.routes, "ridingId", id) == null) {
+            return CloudState.failReply(NOT_FOUND, "No such ride");
+        }
+        return CloudState.okReply(null);
+    }
+
+    /** Routes of a month ("yyyy-MM", or all when empty), grouped by day, 10 routes a page. */
+    private static Reply routes(CloudState.User u, Request r) {
+        String month = r.str("yearMonth");
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonObject x : u.routes) if (month.isEmpty() || x.get("rindingDate").getAsString().startsWith(month)) chosen.add(x);
+        JsonObject page = CloudState.pageOf(chosen, r.integer("pageNumber", 1));
+        JsonArray days = new JsonArray();
+        JsonObject day = null;
+        for (JsonElement e : page.getAsJsonArray("records")) {
+            String date = e.getAsJsonObject().get("rindingDate").getAsString();
+            if (day == null || !day.get("localizedDate").getAsString().equals(date)) {
+                day = new JsonObject();
+                day.addProperty("localizedDate", date);
+                day.add("ridingRecords", new JsonArray());
+                days.add(day);
+            }
+            day.getAsJsonArray("ridingRecords").add(e);
+        }
+        page.add("records", days);
+        double total = 0;
+        for (JsonObject x : chosen) total += x.get("tripDistance").getAsDouble();
+        JsonObject o = new JsonObject();
+        o.addProperty("totalRoutes", String.format(Locale.ROOT, "%.1f", total));
+        o.addProperty("days", String.valueOf(chosen.size()));
+        o.addProperty("bikeName", selected(u) == null ? "" : selected(u).get("bikeName").getAsString());
+        o.addProperty("backPicture", "");
+        JsonArray months = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject x : u.routes) {
+            String m = x.get("rindingDate").getAsString().substring(0, 7);
+            if (!seen.contains(m)) {
+                seen.add(m);
+                JsonObject mo = new JsonObject();
+                mo.addProperty("simpleDate", m);
+                mo.addProperty("localizedMonth", m);
+                months.add(mo);
+            }
+        }
+        o.add("months", months);
+        o.add("ridingRecordPage", page);
+        return CloudState.okReply(o);
+    }
+
+    private static Reply routeDetail(CloudState.User u, Request r) {
+        JsonObject route = CloudState.findIn(u.routes, "ridingId", r.str("ridingId"));
+        return route == null ? CloudState.failReply(NOT_FOUND, "No such ride") : CloudState.okReply(route.deepCopy());
+    }
+
+    /** A remote command for the selected bike's box; its result is ready on the first poll. */
+    private static Reply command(CloudState s, CloudState.User u, Request r, String nameKey, String idKey) {
+        if (!r.has(nameKey)) return CloudState.failReply(BAD, nameKey + " missing");
+        if (selected(u) == null) return CloudState.failReply(NOT_FOUND, "No bike");
+        long id = s.nextLong();
+        JsonObject result = new JsonObject();
+        result.addProperty(idKey, id);
+        result.addProperty("name", r.str(nameKey));
+        result.addProperty("action", r.str("action"));
+        result.addProperty("status", 1);
+        s.commands().put(id, result);
+        JsonObject o = new JsonObject();
+        o.addProperty(idKey, id);
+        return CloudState.okReply(o);
+    }
+
+    private static Reply commandResult(CloudState s, String id) {
+        JsonObject result;
+        try {
+            result = s.commands().get(Long.parseLong(id.trim()));
+        } catch (NumberFormatException e) {
+            result = null;
+        }
+        return result == null ? CloudState.failReply(NOT_FOUND, "No such command") : CloudState.okReply(result.deepCopy());
+    }
+}
