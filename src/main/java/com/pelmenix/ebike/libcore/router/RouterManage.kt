@@ -15,7 +15,7 @@ import com.pelmenix.ebike.libcore.router.service.IUserService
 object RouterManage {
     /** 各模块服务的路由路径 */
     const val LOGIN_SERVICE = "/login/service"
-    const val USER_SERVICE = "/user/service"
+    const val USER_SERVICE = "/users/service"
     const val HOME_SERVICE = "/home/service"
     const val DEVICE_SERVICE = "/device/service"
     const val COMMON_SERVICE = "/common/service"
