@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmenix.ebike.common.R$id;
-import com.pelmenix.ebike.common.R$layout;
+import com.pelmenix.ebike.common.R;
 
 /**
  * Binds the common_dialog_item_select_list layout, whose root must be a FrameLayout holding a
@@ -47,7 +46,7 @@ public final class CommonDialogItemSelectListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so the parent only supplies layout params; attaching is
     // done by hand below.
-    View root = inflater.inflate(R$layout.common_dialog_item_select_list, parent, false);
+    View root = inflater.inflate(R.layout.common_dialog_item_select_list, parent, false);
     // A true flag with a null parent throws here, because parent is dereferenced without a check.
     if (attachToParent) {
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class CommonDialogItemSelectListBinding implements ViewBinding {
     // A missing view breaks out with its id to the error below.
     int id;
     missingId: {
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welranor.xrecycleview.RecyclerViewExtend;
-import com.pelmenix.ebike.common.R$id;
-import com.pelmenix.ebike.common.R$layout;
+import com.pelmenix.ebike.common.R;
 
 /**
  * Binds common_dialog_select_list; the root itself is the ConstraintLayout, and close, list and
@@ -62,7 +61,7 @@ public final class CommonDialogSelectListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; a true attach flag with a null parent throws on
     // the next call.
-    View root = inflater.inflate(R$layout.common_dialog_select_list, parent, false);
+    View root = inflater.inflate(R.layout.common_dialog_select_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +75,7 @@ public final class CommonDialogSelectListBinding implements ViewBinding {
     // Lookups run in field order, and the first one that comes back null decides which id the
     // error reports.
     missingId: {
-      id = R$id.actionClose;
+      id = R.id.actionClose;
       ImageFilterView actionClose = ViewBindings.findChildViewById(rootView, id);
       if (actionClose == null) {
         break missingId;
@@ -86,13 +85,13 @@ public final class CommonDialogSelectListBinding implements ViewBinding {
       // same view.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R$id.recycleView;
+      id = R.id.recycleView;
       RecyclerViewExtend recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welranor.xrecycleview.RecyclerViewExtend;
-import com.pelmenix.ebike.common.R$id;
-import com.pelmenix.ebike.common.R$layout;
+import com.pelmenix.ebike.common.R;
 
 /**
  * Binds common_dialog_share; the root is a CoordinatorLayout, and constraintLayout is a separate
@@ -63,7 +62,7 @@ public final class CommonDialogShareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below, and only when the flag is
     // true.
-    View root = inflater.inflate(R$layout.common_dialog_share, parent, false);
+    View root = inflater.inflate(R.layout.common_dialog_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +76,7 @@ public final class CommonDialogShareBinding implements ViewBinding {
     // Each required child is checked in turn; the first null one breaks out with its id kept in
     // id.
     missingId: {
-      id = R$id.actionClose;
+      id = R.id.actionClose;
       ImageFilterView actionClose = ViewBindings.findChildViewById(rootView, id);
       if (actionClose == null) {
         break missingId;
@@ -85,19 +84,19 @@ public final class CommonDialogShareBinding implements ViewBinding {
 
       // Unlike the select-list binding, this ConstraintLayout must exist as a child with its own
       // id.
-      id = R$id.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R$id.recycleView;
+      id = R.id.recycleView;
       RecyclerViewExtend recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmenix.ebike.common.R$id;
-import com.pelmenix.ebike.common.R$layout;
+import com.pelmenix.ebike.common.R;
 
 /**
  * Binds common_dialog_share_item, whose root must be a LinearLayoutCompat with imageView and
@@ -52,7 +51,7 @@ public final class CommonDialogShareItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; with a true flag a null parent throws when the view
     // is added.
-    View root = inflater.inflate(R$layout.common_dialog_share_item, parent, false);
+    View root = inflater.inflate(R.layout.common_dialog_share_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class CommonDialogShareItemBinding implements ViewBinding {
     int id;
     // imageView is checked before titleTv, so if both are missing the error reports imageView.
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welranor.circleprogress.CircleProgressView;
-import com.pelmenix.ebike.common.R$id;
-import com.pelmenix.ebike.common.R$layout;
+import com.pelmenix.ebike.common.R;
 
 /**
  * Binds common_item_header_style1; the root is a ConstraintLayout with a loadding progress view
@@ -51,7 +50,7 @@ public final class CommonItemHeaderStyle1Binding implements ViewBinding {
   public static CommonItemHeaderStyle1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; the root is added to it below when the flag is true.
-    View root = inflater.inflate(R$layout.common_item_header_style1, parent, false);
+    View root = inflater.inflate(R.layout.common_item_header_style1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class CommonItemHeaderStyle1Binding implements ViewBinding {
     int id;
     // loadding is looked up before titleTv, so it is the id reported when both are missing.
     missingId: {
-      id = R$id.loadding;
+      id = R.id.loadding;
       CircleProgressView loadding = ViewBindings.findChildViewById(rootView, id);
       if (loadding == null) {
         break missingId;
       }
 
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.welranor.circleprogress.CircleProgressView;
-import com.pelmenix.ebike.common.R$layout;
+import com.pelmenix.ebike.common.R;
 
 /**
  * The layout root is the CircleProgressView itself; there are no child views to look up.
@@ -37,7 +37,7 @@ public final class ViewCircleLoaddingBinding implements ViewBinding {
   public static ViewCircleLoaddingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; a true flag with a null parent throws on addView.
-    View root = inflater.inflate(R$layout.view_circle_loadding, parent, false);
+    View root = inflater.inflate(R.layout.view_circle_loadding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

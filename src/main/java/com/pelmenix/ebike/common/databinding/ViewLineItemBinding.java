@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.pelmenix.ebike.common.R$id;
-import com.pelmenix.ebike.common.R$layout;
+import com.pelmenix.ebike.common.R;
 
 /**
  * The root here is the parent passed to inflate, not an inflated view, so the layout's children
@@ -69,7 +68,7 @@ public final class ViewLineItemBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the layout to parent and returns parent, so bind looks up
     // children in parent.
-    inflater.inflate(R$layout.view_line_item, parent);
+    inflater.inflate(R.layout.view_line_item, parent);
     // Binding parent means any earlier children of parent with the same ids could be matched
     // instead of the new ones.
     return bind(parent);
@@ -82,37 +81,37 @@ public final class ViewLineItemBinding implements ViewBinding {
     // Six lookups run in field order; the first null one breaks out and its id goes into the
     // error.
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.msgTipsIv;
+      id = R.id.msgTipsIv;
       RoundedImageView msgTipsIv = ViewBindings.findChildViewById(rootView, id);
       if (msgTipsIv == null) {
         break missingId;
       }
 
-      id = R$id.rightArraw;
+      id = R.id.rightArraw;
       ImageView rightArraw = ViewBindings.findChildViewById(rootView, id);
       if (rightArraw == null) {
         break missingId;
       }
 
-      id = R$id.rightImg;
+      id = R.id.rightImg;
       ImageView rightImg = ViewBindings.findChildViewById(rootView, id);
       if (rightImg == null) {
         break missingId;
       }
 
-      id = R$id.subTitleView;
+      id = R.id.subTitleView;
       TextView subTitleView = ViewBindings.findChildViewById(rootView, id);
       if (subTitleView == null) {
         break missingId;
       }
 
-      id = R$id.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

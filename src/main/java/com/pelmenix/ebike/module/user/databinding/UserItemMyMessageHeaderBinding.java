@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmenix.ebike.module.user.R$id;
-import com.pelmenix.ebike.module.user.R$layout;
+import com.pelmenix.ebike.module.user.R;
 
 /**
  * Binds the single required TextView of the user_item_my_message_header layout, whose root must be
@@ -47,7 +46,7 @@ public final class UserItemMyMessageHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root is added by hand below; parent still supplies
     // layout params.
-    View root = inflater.inflate(R$layout.user_item_my_message_header, parent, false);
+    View root = inflater.inflate(R.layout.user_item_my_message_header, parent, false);
     // A null parent with attachToParent true throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -61,7 +60,7 @@ public final class UserItemMyMessageHeaderBinding implements ViewBinding {
     // The labeled block lets any missing view jump straight to the error path, with id holding the
     // one that failed.
     missingId: {
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

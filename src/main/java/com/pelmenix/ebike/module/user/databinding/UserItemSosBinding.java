@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelmenix.ebike.module.user.R$id;
-import com.pelmenix.ebike.module.user.R$layout;
+import com.pelmenix.ebike.module.user.R;
 
 /**
  * Binds the two required TextViews of the user_item_sos layout, whose root must be a
@@ -51,7 +50,7 @@ public final class UserItemSosBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached by inflate itself; attaching happens only through addView below,
     // which needs a non-null parent.
-    View root = inflater.inflate(R$layout.user_item_sos, parent, false);
+    View root = inflater.inflate(R.layout.user_item_sos, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class UserItemSosBinding implements ViewBinding {
     // Views are looked up in order, nameTv then phoneTv; the first missing one breaks out and is
     // the one reported.
     missingId: {
-      id = R$id.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R$id.phoneTv;
+      id = R.id.phoneTv;
       TextView phoneTv = ViewBindings.findChildViewById(rootView, id);
       if (phoneTv == null) {
         break missingId;
