@@ -13,26 +13,26 @@ object BikeMsgHelp {
 
     fun pauseDefaultMsg() {
         defaultPaused = true
-        BleHandle.instance.refresh()
+        BleHandle.instanceLazy.refresh()
     }
 
     fun pauseRepeatMsg() {
         repeatPaused = true
-        BleHandle.instance.refresh()
+        BleHandle.instanceLazy.refresh()
     }
 
     fun resumeDefaultMsg() {
         if (defaultPaused) {
             defaultPaused = false
             // Resuming restarts only the repeating polls, not the one-shot startup queries.
-            scheduleRepeatMessages(BleManager.instance.getCurrentService())
+            scheduleRepeatMessages(BleManager.get().getCurrentService())
         }
     }
 
     fun resumeRepeatMsg() {
         if (repeatPaused) {
             repeatPaused = false
-            scheduleRepeatMessages(BleManager.instance.getCurrentService())
+            scheduleRepeatMessages(BleManager.get().getCurrentService())
         }
     }
 
@@ -47,7 +47,7 @@ object BikeMsgHelp {
 
     private fun sendStartupQueries(client: BaseImplBleService?) {
         if (!BleConfig.instance.isEnabled() || client?.isBound() != true || !client.isStarted()) return
-        val looper = BleHandle.instance.getLooper(client.getDeviceAddress()) ?: return
+        val looper = BleHandle.instanceLazy.getLooper(client.getDeviceAddress()) ?: return
         looper.post(BleApi.POWER_DC_CURRENT.build())
         looper.post(BleApi.ODO.build())
     }
@@ -57,7 +57,7 @@ object BikeMsgHelp {
         // Nothing is scheduled unless messaging is enabled and the client is bound and started; a
         // null client also returns here.
         if (!BleConfig.instance.isEnabled() || client?.isBound() != true || !client.isStarted()) return
-        val looper = BleHandle.instance.getLooper(client.getDeviceAddress()) ?: return
+        val looper = BleHandle.instanceLazy.getLooper(client.getDeviceAddress()) ?: return
 
         // The repeat polls are posted inside a launched task, so they may be queued after the
         // startup queries.

@@ -14,9 +14,7 @@ class BleCommonLiveData private constructor() {
         /**
          * Lazy is synchronized by default, so concurrent first calls still get one instance.
          */
-        private val instance: BleCommonLiveData by lazy { BleCommonLiveData() }
-
-        fun getInstance(): BleCommonLiveData = instance
+        val instance: BleCommonLiveData by lazy { BleCommonLiveData() }
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.UUID
  * One instance per DeviceType, created on first use and kept for the life of the process; each
  * holds its own set of live data channels.
  */
-class BleLiveData private constructor(private val deviceType: DeviceType) {
+class BleLiveData private constructor(val deviceType: DeviceType) {
     companion object {
         private val instances: MutableMap<DeviceType, BleLiveData> = mutableMapOf()
 
@@ -77,9 +77,9 @@ class BleLiveData private constructor(private val deviceType: DeviceType) {
     private val connectIng: XLiveData<BaseImplBleService> by lazy { XLiveData<BaseImplBleService>() }
     private val rssiChang: XLiveData<BaseImplBleService> by lazy { XLiveData<BaseImplBleService>() }
 
-    fun getConnectingLiveData() = connectIng
-    fun getConnectStatusLiveData() = connectStatus
-    fun getConnectStatusPostLiveData() = connectStatusPost
-    fun getRssiChangeLiveData() = rssiChang
+    val connectingLiveData get() = connectIng
+    val connectStatusLiveData get() = connectStatus
+    val connectStatusPostLiveData get() = connectStatusPost
+    val rssiChangeLiveData get() = rssiChang
 
 }

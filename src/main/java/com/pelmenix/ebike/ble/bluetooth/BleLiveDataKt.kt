@@ -21,3 +21,19 @@ fun BikeMessage.liveData(): XLiveData<BikeMessage> {
 fun IMessage.liveData(): XLiveData<IMessage> {
     return BleLiveData.getInstance(type).getOrCreateLiveData(this)
 }
+
+/**
+ * 车辆消息的 LiveData：同一条消息（起止类型和消息id）共用一个
+ */
+fun BikeMessage.toBikeLiveData(): XLiveData<BikeMessage> = liveData()
+
+fun toBikeLiveData(message: BikeMessage): XLiveData<BikeMessage> = message.liveData()
+
+/**
+ * 任意设备消息的 LiveData
+ */
+fun IMessage.toLiveData(): XLiveData<IMessage> = liveData()
+
+fun IMessage.messageLiveData(): XLiveData<IMessage> = liveData()
+
+fun messageLiveData(message: IMessage): XLiveData<IMessage> = message.liveData()

@@ -77,10 +77,10 @@ class BleRepatConnect private constructor() {
         scanner = null
         // Any earlier attempt is cancelled first, so only one connect job runs at a time.
         job?.cancel()
-        if (BleManager.isDebug()) {
+        if (BleManager.isDebug) {
             LogUtils.d("蓝牙连接->重连服务:开始复位$currentAddress")
         }
-        BleManager.instance.reset()
+        BleManager.get().reset()
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             exception.printStackTrace()
             // Any uncaught error in the job ends the flow with END, like a deliberate stop.
@@ -88,21 +88,21 @@ class BleRepatConnect private constructor() {
         }
         job = taskLaunch(exceptionHandler) {
             if (!BleUtils.isBleEnabled(true)) {
-                if (BleManager.isDebug()) {
+                if (BleManager.isDebug) {
                     LogUtils.d("蓝牙连接->重连服务:复位失败，蓝牙未开启")
                 }
                 setStatus(BleRepatConnectStatus.FAIL)
                 currentAddress = ""
                 return@taskLaunch
             }
-            if (BleManager.isDebug()) {
+            if (BleManager.isDebug) {
                 LogUtils.d("蓝牙连接->重连服务:开始复位--直连$currentAddress")
             }
-            val pair = BleManager.instance.connectSuspend(bleDevice)
+            val pair = BleManager.get().connectSuspend(bleDevice)
             // Only a result reporting isAutoConnect counts as success; a null pair or other result
             // falls through to scanning.
             if (pair?.first?.isAutoConnect() == true) {
-                if (BleManager.isDebug()) {
+                if (BleManager.isDebug) {
                     LogUtils.d(
                         "蓝牙连接->重连服务:复位连接成功,currentAddress = ${bleDevice.address}，"
                                 + " callAddress = ${pair?.first?.address2}"
@@ -111,7 +111,7 @@ class BleRepatConnect private constructor() {
                 resetState()
                 setStatus(BleRepatConnectStatus.SUCCESS)
             } else {
-                if (BleManager.isDebug()) {
+                if (BleManager.isDebug) {
                     LogUtils.d(
                         "蓝牙连接->重连服务:复位连接失败,currentAddress = ${bleDevice.address}，"
                                 + " callAddress = ${pair?.first?.address2}"
@@ -153,7 +153,7 @@ class BleRepatConnect private constructor() {
     }
 
     private fun onServiceConnected(blueTootService: BaseImplBleService) {
-        if (!BleManager.instance.isConnectedType(blueTootService.deviceType2)) {
+        if (!BleManager.get().isConnectedType(blueTootService.deviceType2)) {
             // 连接断开，尝试重新连接
             if (blueTootService.address2 == targetAddress) {
                 // Only a disconnect of the address held in targetAddress triggers a reconnect;
@@ -205,7 +205,7 @@ class BleRepatConnect private constructor() {
     ): Boolean {
         // While binding is true, reconnects are refused so they don't interfere with pairing.
         if (binding) {
-            if (BleManager.isDebug()) {
+            if (BleManager.isDebug) {
                 LogUtils.d("蓝牙连接->重连服务:正在绑定")
             }
             return false
@@ -215,14 +215,14 @@ class BleRepatConnect private constructor() {
         if (address.isEmpty()) {
             ignoredAddress = ""
             currentAddress = ""
-            BleManager.instance.reset()
-            if (BleManager.isDebug()) {
+            BleManager.get().reset()
+            if (BleManager.isDebug) {
                 LogUtils.d("蓝牙连接->重连服务:地址不存在")
             }
             return false
         }
         if (address == ignoredAddress) {
-            if (BleManager.isDebug()) {
+            if (BleManager.isDebug) {
                 LogUtils.d("蓝牙连接->重连服务:地址被忽略$address")
             }
             return false
@@ -231,17 +231,17 @@ class BleRepatConnect private constructor() {
         // The same address is already being restored, so a second call would restart the scan and
         // reset the in-flight attempt.
         if (address == currentAddress) {
-            if (BleManager.isDebug()) {
+            if (BleManager.isDebug) {
                 LogUtils.d("蓝牙连接->重连服务:地址与当前相同$address")
             }
             return false
         }
         // Already connected to this address: stop(false) clears the state and marks the flow END
         // instead of reconnecting.
-        val isConnected = BleManager.instance.isConnectedTo(address)
+        val isConnected = BleManager.get().isConnectedTo(address)
         if (isConnected) {
             stop(false)
-            if (BleManager.isDebug()) {
+            if (BleManager.isDebug) {
                 LogUtils.d("蓝牙连接->重连服务:已经连接${address}")
             }
             return false
@@ -281,7 +281,7 @@ class BleRepatConnect private constructor() {
                 if (BleUtils.isBleEnabled()) {
                     deviceFound = false
                     scanner?.stopScan()
-                    if (BleManager.isDebug()) {
+                    if (BleManager.isDebug) {
                         LogUtils.d("蓝牙连接->重连服务:开始复位--扫描$currentAddress")
                     }
                     scanner = BleScanner(
@@ -298,13 +298,13 @@ class BleRepatConnect private constructor() {
                     )
                     scanner?.startScan(false)
                 } else {
-                    if (BleManager.isDebug()) {
+                    if (BleManager.isDebug) {
                         LogUtils.d("蓝牙连接->重连服务:复位失败，蓝牙未开启2")
                     }
                     currentAddress = ""
                 }
             } else {
-                if (BleManager.isDebug()) {
+                if (BleManager.isDebug) {
                     LogUtils.d("蓝牙连接->重连服务:复位失败，蓝牙权限丢失")
                 }
                 currentAddress = ""

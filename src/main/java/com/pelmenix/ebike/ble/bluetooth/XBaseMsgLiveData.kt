@@ -18,11 +18,11 @@ open class XBaseMsgLiveData<T>(private val bleLiveData: BleLiveData) : XLiveData
 
     fun isConnected(): Boolean {
         // A bound service is checked first. BleManager is asked only when no service is set.
-        val ser = bleLiveData.dataLiveData.valueX
+        val ser = bleLiveData.connectStatusLiveData.valueX
         return if (ser != null) {
             ser.isServiceConnected()
         } else {
-            BleManager.instance.isConnected(bleLiveData.deviceType)
+            BleManager.get().isConnected(bleLiveData.deviceType)
         }
     }
 }

@@ -5,4 +5,4 @@ import com.pelmenix.ebike.ble.bluetooth.enumm.DeviceType
 /**
  * Binds the connection check to the BIKE device's BleLiveData.
  */
-class XBikeLiveData<T> : XBaseMsgLiveData<T>(BleLiveData.forDevice(DeviceType.BIKE))
+class XBikeLiveData<T> : XBaseMsgLiveData<T>(BleLiveData.getInstance(DeviceType.BIKE))

@@ -53,7 +53,7 @@ enum class BikeUnitType(val value: Int, val typeNameId: Int, val unitH: String, 
         fun setUnitType(address: String = BleConfig.defaultAddress(), value: Int) {
             // 变化了 发送消息
             if (getUnitType(address).value != value) {
-                BleCommonLiveData.instanceLazy.displayUnitType.post(address)
+                BleCommonLiveData.instance.displayUnitType.post(address)
             }
             // An out-of-range value is cached as KM but stored raw, so the stored number can
             // differ from the cached type.

@@ -6,5 +6,5 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
  * Returns the value from getValueInt unchanged, with no scaling or range check.
  */
 internal object BatteryFullCapacityGetter : (BikeMessage) -> Any? {
-    override fun invoke(message: BikeMessage) = message.getValueInt()
+    override fun invoke(message: BikeMessage) = message.valueInt
 }

@@ -6,5 +6,5 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
  * Returns the getValueHex text as is, with no numeric conversion here.
  */
 internal object BindDi2Getter : (BikeMessage) -> Any? {
-    override fun invoke(message: BikeMessage) = message.getValueHex()
+    override fun invoke(message: BikeMessage) = message.valueHex
 }

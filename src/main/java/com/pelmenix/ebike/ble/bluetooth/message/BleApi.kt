@@ -616,7 +616,7 @@ object BleApi : Serializable {
     ): BikeMessage {
         // The key depends only on start.cmd, end.cmd and sign, never on the name or value, so two
         // definitions that share those three collide on one entry.
-        val key = BikeMessage.createKey(start.cmd, end.cmd, sign)
+        val key = BikeMessage.buildKey(start.cmd, end.cmd, sign)
         // The first registration for a key wins. A later call with the same key but a different
         // name or value gets the earlier message back unchanged.
         if (!BleValueFomatFun.messageMap.containsKey(key)) {

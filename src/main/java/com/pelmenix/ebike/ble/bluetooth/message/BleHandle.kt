@@ -19,7 +19,7 @@ class BleHandle private constructor() {
     internal var paused = false
 
     init {
-        if (BleManager.debug) LogUtils.g("蓝牙连接->BleHandle： init")
+        if (BleManager.isDebug) LogUtils.g("蓝牙连接->BleHandle： init")
     }
 
     /**
@@ -29,7 +29,7 @@ class BleHandle private constructor() {
     private fun removeLooper(address: String) {
         // MainHandle.c() is called before the looper map is changed, here and in pauseDevice.
         MainHandle.c()
-        if (!BleManager.instance.allowSimultaneous()) {
+        if (!BleManager.get().allowSimultaneous()) {
             loopers.values.toList().forEach {
                 it.stopLoop()
             }
@@ -94,7 +94,7 @@ class BleHandle private constructor() {
     /**
      * 开始自动刷新数据
      */
-    fun initDefaultMsgRepet(client: BaseImplBleService? = BleManager.instance.getClient()) {
+    fun initDefaultMsgRepet(client: BaseImplBleService? = BleManager.get().getClient()) {
         // Clears the pause flag even when the conditions below fail and nothing gets scheduled.
         paused = false
         if (BleConfig.isNotifyWork && client != null && client.isAutoConnect && client.isReady) {
@@ -124,7 +124,7 @@ class BleHandle private constructor() {
             } else {
                 loopers[client.address2]?.stopLoop()
             }
-            if (BleManager.debug) LogUtils.d("蓝牙连接->BleHandle： ${client.deviceType2} connect start")
+            if (BleManager.isDebug) LogUtils.d("蓝牙连接->BleHandle： ${client.deviceType2} connect start")
             loopers[client.address2]?.startLoop()
             // A paused handle starts the looper again but does not queue the default bike
             // requests.
@@ -136,7 +136,7 @@ class BleHandle private constructor() {
                 }
             }
         } else {
-            if (BleManager.debug) LogUtils.d("蓝牙连接->BleHandle： ${client.deviceType2} ${client.address2} connect stop")
+            if (BleManager.isDebug) LogUtils.d("蓝牙连接->BleHandle： ${client.deviceType2} ${client.address2} connect stop")
             removeLooper(client.address2)
         }
     }
@@ -188,10 +188,9 @@ class BleHandle private constructor() {
     }
 
     companion object {
-        private val instance by lazy {
+        val instanceLazy by lazy {
             BleHandle()
         }
 
-        fun get(): BleHandle = instance
     }
 }

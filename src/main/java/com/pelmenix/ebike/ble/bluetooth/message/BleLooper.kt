@@ -77,7 +77,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
         loopJob?.cancel()
         if (!isConnected()) return
         loopJob = taskLaunch {
-            if (BleManager.isLogConnect()) {
+            if (BleManager.isDebug) {
                 LogUtils.g(
                     "蓝牙连接->BleLooper：蓝牙Loop任务已经开启 $deviceType $address"
                 )
@@ -115,7 +115,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
             // Passes false because this code runs inside loopJob itself. Cancelling the job here
             // is not needed, since it is finishing anyway.
             stopLoop(false)
-            if (BleManager.isLogConnect()) {
+            if (BleManager.isDebug) {
                 LogUtils.g(
                     "蓝牙连接->BleLooper：蓝牙Loop任务已经结束 $deviceType $address"
                 )
@@ -256,7 +256,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
                             if (message.getRetryCount() < (message.request.retryCount ?: 1)) {
                                 // 正常重试
                                 message.setRetryCount(message.getRetryCount() + 1)
-                                if (BleManager.isLogMessage()) {
+                                if (BleManager.isDebug) {
                                     LogUtils.d(
                                         "蓝牙消息：->BleLooper：消息回调超时,正在重试${message.message}"
                                     )
@@ -267,7 +267,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
                             } else {
                                 // 请求失败
                                 message.finishRequest()
-                                if (BleManager.isLogMessage()) {
+                                if (BleManager.isDebug) {
                                     LogUtils.d("蓝牙消息：->BleLooper：消息回调超时${message.message}")
                                 }
                             }
@@ -486,7 +486,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
         }
         var bleHandle: BleHandleMsg? = null
         // LiveData observers are notified even when no request is waiting for this response.
-        BleLiveData.getOrCreateLiveData(value.type).getLiveData(value)?.post(value)
+        BleLiveData.getInstance(value.type).getLiveData(value)?.post(value)
         synchronized(waitingMsgs) {
             // 包含该数据的消息
             val messages = waitingMsgs.filter {
@@ -496,7 +496,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
                 // 每次只回调一个消息
                 bleHandle = messages[0]
                 waitingMsgs.remove(bleHandle)
-                if (messages.size> 1 && BleManager.isLogMessage()) {
+                if (messages.size> 1 && BleManager.isDebug) {
                     var msg = ""
                     messages.forEach {
                         if (it != bleHandle) msg += " , ${it.message}"
@@ -592,7 +592,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
     private fun isConnected(): Boolean {
         // Connected here means the pool holds a service for this address with auto-connect on, not
         // a live GATT link.
-        val service = BleClientPool.get().getService(address)
+        val service = BleClientPool.instance().getService(address)
         return service != null && service.isAutoConnect
     }
 

@@ -203,7 +203,7 @@ object BleMsgGet {
                 // 直接使用 ODO_RANGE 返回的值（timestamp / 10000.0F）
                 val range = t!!.timestamp!! / 10000.0F
                 range.also {
-                    if (BleManager.isLogEnabled()) {
+                    if (BleManager.isDebug) {
                         LogUtils.a.f("蓝牙消息： 剩余里程 1:" + it, null)
                     }
                 }
@@ -216,7 +216,7 @@ object BleMsgGet {
                 val range = if (capacity != null) {
                     capacity / currentLevel.powerMAH.toFloat()
                 } else null
-                if (BleManager.isLogEnabled()) {
+                if (BleManager.isDebug) {
                     LogUtils.a.f("蓝牙消息： 剩余里程 2:" + range, null)
                 }
                 range

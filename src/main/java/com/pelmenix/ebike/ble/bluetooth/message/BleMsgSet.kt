@@ -21,7 +21,7 @@ object BleMsgSet {
         val cmd = BleApi.DISPLAY_TIME_CLOCK
         // Payload order is second, minute, hour, day, month, year; month is shifted from
         // Calendar's zero-based value and the year keeps only two digits, so 2024 is sent as 24.
-        cmd.bytes = Calendar.getInstance().let {
+        cmd.value = Calendar.getInstance().let {
             byteArrayOf(
                 it.get(Calendar.SECOND).toByte(),
                 it.get(Calendar.MINUTE).toByte(),
@@ -42,8 +42,8 @@ object BleMsgSet {
         // Distance goes in the upper bytes and direction in the low byte; direction 3 with
         // distance 150 gives 150 shl 8 + 3 = 38403, written as four bytes.
         val value = (distance shl 8) + (direction.toByte().toInt() and 0xff)
-        cmd.bytes = HexUtils.i(value, 4, true)
-        LogUtils.d("导航通知：hex = ${HexUtils.g(cmd.bytes)}, direction = $direction, distance = $distance")
+        cmd.value = HexUtils.i(value, 4, true)
+        LogUtils.d("导航通知：hex = ${HexUtils.g(cmd.value)}, direction = $direction, distance = $distance")
         cmd.toRequest().send()
     }
 
@@ -52,7 +52,7 @@ object BleMsgSet {
      */
     fun sendHeartRate(heartRate: Int): BleRequest {
         val cmd = BleApi.HEART_RATE
-        cmd.bytes = HexUtils.j(heartRate, true)
+        cmd.value = HexUtils.j(heartRate, true)
         return cmd.toRequest().send()
     }
 
@@ -66,7 +66,7 @@ object BleMsgSet {
         // Works on a copy of the cached F103 message; without a cached message nothing is sent.
         val message = cmd.toRequest().getResponse().bikeMessage ?: return
         LogUtils.d("setAssisLevel 挡位 ${it.cmd}")
-        val value = message.bytes
+        val value = message.value
         val cmdcode = it.cmd
         if (value.isEmpty()) return
 
@@ -75,7 +75,7 @@ object BleMsgSet {
         // When auto assist is on, the 0x20 bit of the same first byte is also cleared, so picking
         // a level turns auto assist off.
         if ((message.formatValue<BikeMsgF103>().isAutoAssist == true)) {
-            val autoValue = message.bytes
+            val autoValue = message.value
             if (autoValue.isNotEmpty()) {
                 // 清除 0x20 位
                 autoValue[0] = (autoValue[0].toInt() and 0xdf).toByte()
@@ -92,7 +92,7 @@ object BleMsgSet {
      */
     fun setUnitType(type: Int, call: ((BleResponse) -> Unit)? = null) {
         val cmd = BleApi.DISPLAY_UNIT_TYPE
-        cmd.bytes = HexUtils.j(type, true)
+        cmd.value = HexUtils.j(type, true)
         cmd.toRequest().send(call)
     }
 
@@ -105,7 +105,7 @@ object BleMsgSet {
         val message = cmd.toRequest().getResponse().bikeMessage ?: return
         val v = message.formatValue<BikeMsgF103>()
         LogUtils.d("setLightOn 发送灯 ${v.isLightOn}")
-        val value = message.bytes
+        val value = message.value
         // A null light state counts as off, so the request turns the light on.
         val flag = v.isLightOn != true
         if (value.isEmpty()) return
@@ -122,7 +122,7 @@ object BleMsgSet {
         // Speed is clamped to 5..46 and sent in tenths, so 25.5 becomes 255.
         val t = speed.coerceAtMost(46f).coerceAtLeast(5f)
         val cmd = BleApi.MAXMUM_SPEED_LIMIT
-        cmd.bytes = HexUtils.j((t * 10).toInt(), true)
+        cmd.value = HexUtils.j((t * 10).toInt(), true)
         cmd.toRequest().send(call)
     }
 
@@ -131,7 +131,7 @@ object BleMsgSet {
      */
     fun updatePassword(password: String, call: ((BleResponse) -> Unit)? = null) {
         val cmd = BleApi.PASSWORD_UPDATE
-        cmd.bytes = password.toAsciiBytes()
+        cmd.value = password.toAsciiBytes()
         cmd.toRequest().send(call)
     }
 
@@ -140,7 +140,7 @@ object BleMsgSet {
      */
     suspend fun activateVbox(retryCount: Int?): BleResponse {
         val cmd = BleApi.VBOX_ACTIVITE
-        cmd.bytes = HexUtils.j(1, true)
+        cmd.value = HexUtils.j(1, true)
         val request = cmd.toRequest()
         // Null retryCount is passed on as is.
         request.retryCount = retryCount
@@ -152,7 +152,7 @@ object BleMsgSet {
      */
     fun switchVboxEnv(env: Int, retryCount: Int?): BleRequest {
         val cmd = BleApi.VBOX_SWITCH_ENV
-        cmd.bytes = HexUtils.j(env, true)
+        cmd.value = HexUtils.j(env, true)
         val request = cmd.toRequest()
         request.retryCount = retryCount
         // Returns the request unsent; the caller must send it or await it.

@@ -43,7 +43,7 @@ class BleRequest(msg: IMessage) {
     }
 
     fun cancel() {
-        BleHandle.get().addRequest(this)
+        BleHandle.instanceLazy.addRequest(this)
         callback = null
     }
 
@@ -51,7 +51,7 @@ class BleRequest(msg: IMessage) {
     fun getCacheResponse(): BleResponse {
         // Cache lookups only work before send, because send clears the original message's bytes.
         return if (!isSent) {
-            BleResponse(false, true, BleHandle.get().findMessage(this))
+            BleResponse(false, true, BleHandle.instanceLazy.findMessage(this))
         } else {
             BleResponse(false, false, null)
         }
@@ -59,7 +59,7 @@ class BleRequest(msg: IMessage) {
 
     fun getResponse(): BleResponse {
         return if (!isSent) {
-            BleResponse(false, true, BleHandle.get().findMessageCopy(this))
+            BleResponse(false, true, BleHandle.instanceLazy.findMessageCopy(this))
         } else {
             BleResponse(false, false, null)
         }
@@ -70,7 +70,7 @@ class BleRequest(msg: IMessage) {
      */
     fun getServiceName(): String? {
         // An empty or null tag falls back to the address of the service for the message type.
-        return tag.takeUnless { it.isNullOrEmpty() } ?: BleClientPool.get().getService(message.type)?.address2
+        return tag.takeUnless { it.isNullOrEmpty() } ?: BleClientPool.instance().getService(message.type)?.address2
     }
 
     fun hasCallback(): Boolean = callback != null
@@ -80,12 +80,12 @@ class BleRequest(msg: IMessage) {
         // Replaces any earlier callback.
         callback = call
         (message as? BikeMessage)?.let {
-            if (it.bytes.isNotEmpty()) {
+            if (it.value.isNotEmpty()) {
                 isSent = true
                 // The request keeps a copy of the payload and the shared BleApi message's bytes
                 // are cleared, so the next use of that message starts empty.
                 message = it.copy()
-                it.bytes = byteArrayOf()
+                it.value = byteArrayOf()
             }
         }
         // With caching on, a cached message is delivered at once and nothing goes to the device.
@@ -98,7 +98,7 @@ class BleRequest(msg: IMessage) {
                 return this
             }
         }
-        BleHandle.get().handleRequest(this)
+        BleHandle.instanceLazy.handleRequest(this)
         return this
     }
 

@@ -16,7 +16,7 @@ class BleResponse(
      * Empty array when the message is not a BikeMessage.
      */
     val bytes: ByteArray
-        get() = bikeMessage?.bytes ?: byteArrayOf()
+        get() = bikeMessage?.value ?: byteArrayOf()
     val errorCode: Int?
         get() = bikeMessage?.valueInt
     val timestamp: Long?

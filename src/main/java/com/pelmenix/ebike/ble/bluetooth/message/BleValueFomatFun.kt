@@ -4,22 +4,22 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 
 /**
- * Lookup tables keyed by a message's hex form: parsed message templates and value formatters.
+ * Lookup tables keyed by a message's key (start, end and sign): parsed message templates and value formatters.
  */
 object BleValueFomatFun {
     @JvmStatic
-    val formatMap = HashMap<String, BikeMessage>()
+    val messageMap = HashMap<String, BikeMessage>()
     @JvmStatic
-    val unitMap = HashMap<String, (BikeMessage) -> Any>()
+    val formatFunMap = HashMap<String, (BikeMessage) -> Any>()
     /**
-     * Returns null when no formatter was registered for this hex key.
+     * Returns null when no formatter was registered for this key.
      */
     fun getFormatter(message: BikeMessage): ((BikeMessage) -> Any)? {
-        return unitMap[message.toHex()]
+        return formatFunMap[message.key()]
     }
 
     fun getFormattedMessage(message: BikeMessage): BikeMessage? {
-        return formatMap[message.toHex()]
+        return messageMap[message.key()]
     }
 
     /**

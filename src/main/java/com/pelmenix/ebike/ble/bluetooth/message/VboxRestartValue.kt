@@ -6,5 +6,5 @@ internal object VboxRestartValue : (BikeMessage) -> Any {
     /**
      * Returns the payload read as an integer.
      */
-    override fun invoke(p1: BikeMessage): Any = p1.getValueInt()
+    override fun invoke(p1: BikeMessage): Any = p1.valueInt
 }

@@ -6,5 +6,5 @@ internal object VboxSwitchEnvUrlValue : (BikeMessage) -> Any {
     /**
      * Returns the payload as a hex value, not an integer.
      */
-    override fun invoke(p1: BikeMessage): Any = p1.getValueHex()
+    override fun invoke(p1: BikeMessage): Any = p1.valueHex
 }

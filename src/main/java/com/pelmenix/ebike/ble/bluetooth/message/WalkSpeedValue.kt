@@ -6,5 +6,5 @@ internal object WalkSpeedValue : (BikeMessage) -> Any {
     /**
      * Raw value is in tenths; for example, 60 becomes 6.0.
      */
-    override fun invoke(p1: BikeMessage): Any = p1.getValueInt() * 0.1f
+    override fun invoke(p1: BikeMessage): Any = p1.valueInt * 0.1f
 }

@@ -263,7 +263,7 @@ class BleScanClient(
      */
     fun shouldScan(): Boolean {
         // This returns false when no enableScanFun is configured.
-        return BleConfig.enableScanFun?.invoke(BleManager.getInstanceLazy()) == true
+        return BleConfig.enableScanFun?.invoke(BleManager.get()) == true
     }
 
     companion object {

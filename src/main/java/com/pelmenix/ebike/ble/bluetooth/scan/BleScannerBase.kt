@@ -50,7 +50,7 @@ class BleScannerBase(
     var scanStartTime: Long = 0
         private set
     private var restartJob: Job? = null
-    private val scanner = BleManager.instance.bluetoothAdapter?.bluetoothLeScanner
+    private val scanner = BleManager.get().bluetoothAdapter?.bluetoothLeScanner
 
     private val scanCallback by lazy {
         MyScanCallback(this)

@@ -38,7 +38,7 @@ object BleClientFactory {
             var resultCall = resultCall
             // 蓝牙连接:复用蓝牙连接对象 BleClientService
             val oldClient =
-                BleClientPool.instance.getClient(device.address)
+                BleClientPool.instance().getClient(device.address)
             // 是否重新连接的  可能在连接的时候，还在使用
             var isReCall = false
             // 定义一个递归的回调，只有再重连的时候才用对外的回掉
@@ -86,7 +86,7 @@ object BleClientFactory {
             if (result == null) {
                 // new 一个客户端对象
                 result = BleClientService(
-                    BleManager.instance.bluetoothAdapter!!,
+                    BleManager.get().bluetoothAdapter!!,
                     device,
                     isToScan,
                     maxReConnect,

@@ -121,7 +121,7 @@ class BleClientService(
             )
         }
         // Every instance registers itself in the pool under its device at construction.
-        BleClientPool.get().put(device, this)
+        BleClientPool.instance().put(device, this)
     }
 
     override fun readRssi(): Int? {

@@ -36,7 +36,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             return
         }
         runCatching {
-            if (BleManager.isLogConnect) {
+            if (BleManager.isDebug) {
                 BleUtils.logServices(gatt)
             }
             val errorData = service.deviceType.bleCall.getConnectError(service)
@@ -72,7 +72,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
      */
     override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         super.onCharacteristicChanged(gatt, characteristic)
-        if (BleManager.isLogMessage) {
+        if (BleManager.isDebug) {
             LogUtils.b("蓝牙消息： 接收到原始数据：" + HexUtils.f(characteristic.value, " "))
         }
         // The device-type hook runs asynchronously, while the parsed messages below are dispatched
@@ -109,7 +109,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         status: Int
     ) {
         super.onCharacteristicRead(gatt, characteristic, status)
-        if (BleManager.isLogMessage) {
+        if (BleManager.isDebug) {
             LogUtils.d("蓝牙消息： 读取到数据了2：UUID=" + characteristic.uuid.toString() + "   " + HexUtils.f(characteristic.value))
         }
         taskAsync {
@@ -273,7 +273,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         super.onMtuChanged(gatt, mtu, status)
         service.cancelTimer()
         service.mtu = mtu
-        if (BleManager.isLogConnect) {
+        if (BleManager.isDebug) {
             LogUtils.b("蓝牙Mtu改变:mtu = $mtu,isRequestMtu = $isRequestMtu, status = $status,$service")
         }
         // A callback arriving before this class asked for an MTU only records the value; finishing
@@ -296,7 +296,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
     override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) {
         super.onReadRemoteRssi(gatt, rssi, status)
         service.rssi = rssi
-        BleLiveData.getOrCreateLiveData(service.deviceType).rssiChangeLiveData.post(service)
+        BleLiveData.getInstance(service.deviceType).rssiChangeLiveData.post(service)
     }
 
     /**
@@ -310,7 +310,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         if (service.isAutoConnect) {
             return
         }
-        if (BleManager.isLogConnect) {
+        if (BleManager.isDebug) {
             LogUtils.d(
                 "蓝牙连接:已经发现服务 " +
                         service.toString() + " status=" + status + " ， address=" +
@@ -322,7 +322,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         // one is closed first so two connections to the device are not kept open.
         if (service.gatt != null && service.gatt != gatt) {
             // 新的gatt了，就关闭旧的
-            if (BleManager.isLogConnect) {
+            if (BleManager.isDebug) {
                 LogUtils.d(
                     "蓝牙连接:已经发现服务--新的GATT " +
                             service.toString() + " status=" + status + " ， address=" +
@@ -394,7 +394,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                     )
                 }
             } else {
-                if (BleManager.isLogConnect) {
+                if (BleManager.isDebug) {
                     LogUtils.d(
                         "蓝牙连接:发现服务失败 isMain:" + MainHandle.g() + " " + service +
                                 " status=" + status + " newState = " + newState +

@@ -11,6 +11,6 @@ private class CharacteristicChangedMessagePost(
     // 执行发送操作
     fun run() {
         // 获取或创建当前设备类型的 BLE 实时数据实例，并发送消息改变通知
-        BleLiveData.getOrCreateLiveData(service.deviceType).changedLiveData.post(message)
+        BleLiveData.getInstance(service.deviceType).changedLiveData.post(message)
     }
 }

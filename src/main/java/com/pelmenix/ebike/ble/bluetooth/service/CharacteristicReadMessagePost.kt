@@ -11,6 +11,6 @@ private class CharacteristicReadMessagePost(
     // 执行发送操作
     fun run() {
         // 获取或创建当前设备类型的 BLE 实时数据实例，并发送消息读取通知
-        BleLiveData.getOrCreateLiveData(service.deviceType).readLiveData.post(message)
+        BleLiveData.getInstance(service.deviceType).readLiveData.post(message)
     }
 }

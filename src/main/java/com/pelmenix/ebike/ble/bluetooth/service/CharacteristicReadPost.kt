@@ -11,6 +11,6 @@ private class CharacteristicReadPost(
     // 执行发送操作
     fun run() {
         // 获取或创建当前设备类型的 BLE 实时数据实例，并发送特征值读取通知
-        BleLiveData.getOrCreateLiveData(service.deviceType).changedRawLiveData.post(characteristic)
+        BleLiveData.getInstance(service.deviceType).changedRawLiveData.post(characteristic)
     }
 }

@@ -59,7 +59,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
 
     fun postResult(result: OtaResult) {
         status = result.status
-        OtaManage.instanceLazy.otaLiveData.post(result)
+        OtaManage.getInstanceLazy().otaLiveData.post(result)
     }
 
     override fun checkFile(file: File): Boolean {
@@ -71,7 +71,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
 
         packageIndex = 0
         retryCount = 0
-        val gattXBleService = BleManager.instance.currentService
+        val gattXBleService = BleManager.get().currentService
         val gatt = gattXBleService?.gatt
         if (gattXBleService == null || gatt == null) {
             return false
@@ -83,7 +83,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
         if (bleServiceLazy.device == null || bleServiceLazy.gatt == null || bleServiceLazy.characteristic == null) {
             return false
         }
-        maxPacketSize = BleManager.instance.currentService?.mtu ?: 24
+        maxPacketSize = BleManager.get().currentService?.mtu ?: 24
         // The payload per packet is initPacketSize when the MTU leaves at least 4 bytes of room
         // for it, otherwise MTU minus 7. For example, with the fallback MTU of 24 and
         // initPacketSize 20, 24 < 24 is false, so 20 bytes are sent. With MTU 23, 16 bytes are
@@ -114,7 +114,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
                     sendDataAndWait(3000L, it >= 3)
                 }
 
-                if (BleManager.isDebug()) {
+                if (BleManager.isDebug) {
                     LogUtils.d("$logTag packageSize = $maxPacketSize,packCount = $packCount")
                 }
                 var sendIndex = 0
@@ -122,7 +122,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
                 // the next packet.
                 while (sendIndex < packCount && this@DisplayOtaDc24Manage.status != OtaStatus.OTA_STOP && this@DisplayOtaDc24Manage.status != OtaStatus.OTA_FAIL) {
 
-                    if (BleManager.isDebug()) {
+                    if (BleManager.isDebug) {
                         LogUtils.d("$logTag 当前包：$sendIndex")
                     }
                     // An index past the end of the file sends an empty payload instead of
@@ -185,8 +185,8 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
     override fun prepareFirmwareFile() {
         // Removing the observer first keeps repeated prepare calls from registering it twice and
         // handling each reply twice.
-        BleLiveData.instance.characteristicLiveData.unObserve(observer)
-        BleLiveData.instance.characteristicLiveData.observeForeverX(observer)
+        BleLiveData.bike.characteristicLiveData.unObserve(observer)
+        BleLiveData.bike.characteristicLiveData.observeForeverX(observer)
     }
 
     override fun onDestroy() {
@@ -194,7 +194,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
             job?.cancel()
             job = null
         }
-        BleLiveData.instance.characteristicLiveData.unObserve(observer)
+        BleLiveData.bike.characteristicLiveData.unObserve(observer)
     }
 
     @Throws(InterruptedException::class)
@@ -242,7 +242,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
                 value.size - 1
             )) != value[value.size - 1]
         ) {
-            if (BleManager.isDebug()) {
+            if (BleManager.isDebug) {
                 LogUtils.d("$logTag 数据错误 ${HexUtils.f(value, " ")}")
             }
             return
@@ -276,7 +276,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
                             value.copyOfRange(3, endIndex).reversedArray()
                         }
                         packageIndex = HexUtils.d(packageArray)
-                        if (BleManager.isDebug()) {
+                        if (BleManager.isDebug) {
                             LogUtils.d("$logTag 读取的下标$packageIndex")
                         }
                         notifyWaiters()
@@ -304,7 +304,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
     }
 
     private fun failOnTimeout() {
-        if (BleManager.isDebug()) {
+        if (BleManager.isDebug) {
             LogUtils.d("$logTag 失败 超时")
         }
         job?.cancel()
@@ -327,7 +327,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
 
     private fun handleOtaError(exo: OtaException) {
         exo.printStackTrace()
-        if (BleManager.isDebug()) {
+        if (BleManager.isDebug) {
             LogUtils.d("$logTag 失败${exo.code}")
         }
         job?.cancel()

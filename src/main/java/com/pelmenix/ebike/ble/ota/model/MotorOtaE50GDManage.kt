@@ -31,7 +31,7 @@ open class MotorOtaE50GDManage : MotorOtaS20Manage() {
             )
         bootVersionCmd.setTimeout(800)
         val bootVersionMsg = bootVersionCmd.sendAwait()
-        if (BleManager.isLogEnabled()) {
+        if (BleManager.isDebug) {
             LogUtils.d("OTA_API 读取Boot版本 $bootVersionMsg")
         }
 
@@ -54,7 +54,7 @@ open class MotorOtaE50GDManage : MotorOtaS20Manage() {
             setTimeout(1000)
             setRetry(false)
         }.sendAwait()
-        if (BleManager.isLogEnabled()) {
+        if (BleManager.isDebug) {
             LogUtils.d("OTA_API 查询Boot结果$res2")
         }
 
@@ -88,7 +88,7 @@ open class MotorOtaE50GDManage : MotorOtaS20Manage() {
         ).apply {
             setTimeout(2000)
         }.sendAwait()
-        if (BleManager.isLogEnabled()) {
+        if (BleManager.isDebug) {
             LogUtils.d("OTA_API 发送Crc结果$res1")
         }
         //返回失败
@@ -106,7 +106,7 @@ open class MotorOtaE50GDManage : MotorOtaS20Manage() {
         ).apply {
             setTimeout(10000)
         }.sendAwait()
-        if (BleManager.isLogEnabled()) {
+        if (BleManager.isDebug) {
             LogUtils.d("OTA_API 跳转结果$res2")
         }
         //返回失败

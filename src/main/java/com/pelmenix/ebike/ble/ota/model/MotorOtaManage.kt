@@ -22,7 +22,7 @@ open class MotorOtaManage() : BaseOtaManage() {
 
     override val maxDataSize: Int?
         get() {
-            val maxGattSize = BleManager.b().o()?.j()
+            val maxGattSize = BleManager.get().o()?.j()
             if (maxGattSize != null && maxGattSize > 0) {
                 // 减去保留长度后按16字节对齐
                 val reserved = 24
@@ -122,7 +122,7 @@ open class MotorOtaManage() : BaseOtaManage() {
                             }
                             if (diff > 0) {
                                 this.hexData.postData += ByteArray(diff) { 0xFF.toByte() }
-                                if (BleManager.h()) {
+                                if (BleManager.isDebug) {
                                     LogUtils.d("$tag 当前数据需要补充0XFF diff = $diff")
                                 }
                             }
@@ -163,7 +163,7 @@ open class MotorOtaManage() : BaseOtaManage() {
         // 差值超过10MB时不填充
         val maxFlashSize = 10 * 1024 * 1024  // 10MB
         if (finalDiff > 0) {
-            if (BleManager.h()) {
+            if (BleManager.isDebug) {
                 LogUtils.d("$tag CRC 校验 当前数据第一个地址差值 $finalDiff")
             }
             if (finalDiff <= maxFlashSize) {
@@ -183,7 +183,7 @@ open class MotorOtaManage() : BaseOtaManage() {
                 false
             )
         }
-        if (BleManager.h()) {
+        if (BleManager.isDebug) {
             LogUtils.d(
                 "$tag CRC 校验 结果 CRC32_MPEG_2 =  ${HexUtils.g(HexUtils.j(crc32, false))}, 文件读取的CRC32 = ${HexUtils.g(HexUtils.j(readCrc, false))}"
             )
@@ -203,7 +203,7 @@ open class MotorOtaManage() : BaseOtaManage() {
                 sendData = HexUtils.j(0x10, true),
             ).K(timeout = 10000L)
                 .M()
-        if (BleManager.h()) {
+        if (BleManager.isDebug) {
             LogUtils.d("OTA_API 发送Crc结果$performUpdateCrc")
         }
         // Any reply other than a successful one with code 2 ends the update here and returns that
@@ -217,7 +217,7 @@ open class MotorOtaManage() : BaseOtaManage() {
                 sendData = HexUtils.j(0x40, true),
             ).K(timeout = 1000L)
                 .M()
-        if (BleManager.h()) {
+        if (BleManager.isDebug) {
             LogUtils.d("OTA_API 跳转结果$performUpdateJump")
         }
         // The result of the jump request is not checked. A reset is sent and success is returned
@@ -240,7 +240,7 @@ open class MotorOtaManage() : BaseOtaManage() {
             )
             eraseFlash.B(false)
             val eraseFlashResult = eraseFlash.M()
-            if (BleManager.h()) {
+            if (BleManager.isDebug) {
                 LogUtils.d("OTA_API 擦除结果$eraseFlashResult")
             }
             if (eraseFlashResult == null ||
@@ -270,7 +270,7 @@ open class MotorOtaManage() : BaseOtaManage() {
             .d(cmdType = 6)
             .K(timeout = 800L)
             .M()
-        if (BleManager.h()) {
+        if (BleManager.isDebug) {
             LogUtils.d("OTA_API 读取Boot版本 $bootVersion")
         }
         val sendBootSend = otaMessage.d(sendData = HexUtils.j(0x20, true))
@@ -284,7 +284,7 @@ open class MotorOtaManage() : BaseOtaManage() {
             otaMessage.d(cmdType = 2).K(timeout = 1000)
                 .B(false)
         val sendAppBackResult = sendAppBack.M()
-        if (BleManager.h()) {
+        if (BleManager.isDebug) {
             LogUtils.d("OTA_API 查询Boot结果$sendAppBackResult")
         }
 
@@ -398,7 +398,7 @@ open class MotorOtaManage() : BaseOtaManage() {
             }
             swappedData
         }
-        if (BleManager.h()) LogUtils.d("$tag 开始发送数据  百分比 = $packetIndex,速度 = $totalPackets, 原始数据长度：${data.size}")
+        if (BleManager.isDebug) LogUtils.d("$tag 开始发送数据  百分比 = $packetIndex,速度 = $totalPackets, 原始数据长度：${data.size}")
         // 0x08 + 4字节地址 + 2字节数据长度 + 数据
         val cmdData =
             byteArrayOf(0x08) +

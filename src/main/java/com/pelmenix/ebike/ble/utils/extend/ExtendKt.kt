@@ -65,3 +65,15 @@ fun Number.convertTemperature() = if (BikeUnitType.getUnitType(BleConfig.cacheKe
 val getUnitType get() = BikeUnitType.getUnitType()
 val getUnitString get() = BikeUnitType.getUnitType().unit
 val getUnitHLabel get() = getUnitType.unitH
+
+/**
+ * 当前车辆的单位
+ */
+val unitType: BikeUnitType
+    get() = BikeUnitType.getUnitType(BleConfig.cacheKey().invoke())
+
+/**
+ * 当前车辆的速度单位（KM/H 或 MPH）
+ */
+val unitHLabel: String
+    get() = unitType.unitH

@@ -82,7 +82,7 @@ class DeviceTpmsManage private constructor() {
       }
     }
     // 处理蓝牙连接状态
-    BleLiveData.instance.bleServiceLiveData.observeForever {
+    BleLiveData.tpms.connectStatusLiveData.observeForever {
       if (it.isAutoConnect) {
         if (it.getDevice().isFrontDevice()) {
           // Clearing the remembered status means the first value after a reconnect always goes
@@ -171,7 +171,7 @@ class DeviceTpmsManage private constructor() {
     var firstSend = false
     // The check uses the address captured at connect time. Unpairing removes the connection
     // through disconnectDuplicateDevice, and that stops this loop.
-    while (BleManager.getInstance().isEixstConnect(device.address)) {
+    while (BleManager.get().isEixstConnect(device.address)) {
       LogUtils.d("循环读取胎压 电池 ${enterCmdModeF.value},${enterCmdModeR.value}")
       // Outside command mode the loop only polls every second. It ends on its own once the address
       // is no longer connected, even if the job is not cancelled.
@@ -344,7 +344,7 @@ class DeviceTpmsManage private constructor() {
       // An empty address means the tyre is unpaired, because getFrontAddress and getRearAddress
       // return an empty string when nothing is stored.
       if (address.isEmpty()) return false
-      BleClientPool.getInstance().getPool()
+      BleClientPool.instance().getPool()
       // 打印连接结果
       if (BleManager.isDebug) {
         LogUtils.d(
@@ -412,7 +412,7 @@ class DeviceTpmsManage private constructor() {
 
     fun reconnectAll() {
       LogUtils.d("胎压设备 重新连接 ${getFrontAddress()},${getRearAddress()}")
-      BleClientPool.getInstance().reconnectDeviceType(
+      BleClientPool.instance().reconnectDeviceType(
           DeviceType.TPMS,
           getFrontAddress(),
           getRearAddress()
@@ -424,7 +424,7 @@ class DeviceTpmsManage private constructor() {
     }
 
     fun reconnectSilently() {
-      BleClientPool.getInstance().reconnectDeviceType(
+      BleClientPool.instance().reconnectDeviceType(
           DeviceType.TPMS,
           getFrontAddress(),
           getRearAddress()

@@ -104,7 +104,7 @@ class HeartRateManage private constructor() {
             if (scanJob?.isActive ?: false || scanner?.isScanning() ?: false) {
                 return
             }
-            if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 开始复位连接,currentAddress = ${currentAddress}")
+            if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 开始复位连接,currentAddress = ${currentAddress}")
             scanJob = taskLaunch {
                 val bleDevice =
                     BleDevice(
@@ -113,9 +113,9 @@ class HeartRateManage private constructor() {
                     )
                 val ble = BleManager.get().connect(bleDevice)
                 if (ble?.first?.isConnectedOf() ?: false) {
-                    if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 复位连接成功,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble?.first?.address}")
+                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位连接成功,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble?.first?.address}")
                 } else {
-                    if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 复位连接失败,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble?.first?.address}")
+                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位连接失败,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble?.first?.address}")
                     // Falling back to a scan only after a failed direct connect; scanDevice checks
                     // the address and connection again because they may have changed while
                     // connecting.
@@ -131,11 +131,11 @@ class HeartRateManage private constructor() {
             if (currentAddress.isEmpty() || BleManager.get().isHrmConnected()) return
             BleUtils.requestPermission {
                 if (!it) {
-                    if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙权限丢失")
+                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙权限丢失")
                     return@requestPermission
                 }
                 if (!BleUtils.isBleEnabled()) {
-                    if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙未开启2")
+                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙未开启2")
                     return@requestPermission
                 }
                 // 正在扫描时不重复扫描
@@ -145,7 +145,7 @@ class HeartRateManage private constructor() {
                 // Stops any idle previous scanner before it is replaced so it is not left running
                 // unreferenced.
                 scanner?.stopScan()
-                if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 开始复位--扫描${currentAddress}")
+                if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 开始复位--扫描${currentAddress}")
                 scanner = BleScanner(address = currentAddress, onResult = { bleDevices ->
                     if (bleDevices.firstOrNull { x -> x.device.address == currentAddress } != null) {
                         // release cancels this scan and clears scanJob first, otherwise reconnect
@@ -212,7 +212,7 @@ class HeartRateManage private constructor() {
 
     init {
         // 1. 订阅蓝牙连接状态
-        BleLiveData.changedLiveData.connectStatusLiveData.observeForever { event ->
+        BleLiveData.hrm.connectStatusLiveData.observeForever { event ->
             if (event.isConnectedOf()) {
                 stopped = false
                 sendJob?.cancel()

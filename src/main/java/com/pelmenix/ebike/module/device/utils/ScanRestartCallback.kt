@@ -14,13 +14,13 @@ internal class ScanRestartCallback(private val addressList: List<String>) : (Boo
     override fun invoke(success: Boolean) {
         // Without permission nothing is stopped or reset, so any running scanner stays in place.
         if (!success) {
-            if (BleManager.isDebug()) {
+            if (BleManager.isDebug) {
                 LogUtils.d("蓝牙连接->重连服务:胎压设备 复位失败，蓝牙权限丢失")
             }
             return
         }
         if (!BleUtils.isBleEnabled()) {
-            if (BleManager.isDebug()) {
+            if (BleManager.isDebug) {
                 LogUtils.d("蓝牙连接->重连服务:胎压设备 复位失败，蓝牙未开启2")
             }
             return
@@ -29,9 +29,9 @@ internal class ScanRestartCallback(private val addressList: List<String>) : (Boo
         // 停止当前扫描
         DeviceTpmsManage.scanner?.stopScan()
         // The client pool is cleared so reconnects start from fresh clients.
-        BleClientPool.getInstance().reset()
+        BleClientPool.instance().reset()
 
-        if (BleManager.isDebug()) {
+        if (BleManager.isDebug) {
             LogUtils.d("蓝牙连接->重连服务:胎压设备 开始复位--扫描$addressList")
         }
 

@@ -54,7 +54,7 @@ class HrmConnectViewModel : BaseViewModel() {
                 // Cancelling the progress dialog drops the connection attempt for the device that
                 // was picked; with nothing picked, no disconnect is sent.
                 if (selectedData != null) {
-                    BleManager.instance.disconnect(selectedData?.address ?: "")
+                    BleManager.get().disconnect(selectedData?.address ?: "")
                 }
 
             }
@@ -74,7 +74,7 @@ class HrmConnectViewModel : BaseViewModel() {
         if (dev.dev == null) return
         bindUiHandle.postRequestStart()
         selectedData = dev
-        BleManager.instance.connect(dev.dev!!, isToScan) { device, err ->
+        BleManager.get().connect(dev.dev!!, isToScan) { device, err ->
             if (device == null) {
                 err?.printStackTrace()
                 bindUiHandle.postNoResult()
@@ -115,7 +115,7 @@ class HrmConnectViewModel : BaseViewModel() {
                     HrmConnectData(
                         mDevice,
                         mDevice?.name ?: d,
-                        BleManager.instance.isConnected(d)
+                        BleManager.get().isConnected(d)
                     )
                 )
             }
@@ -204,7 +204,7 @@ class HrmConnectViewModel : BaseViewModel() {
                 delay(0L)
                 BleUtils.setAutoOpenRequested(false)
                 if (BleUtils.openBleSuspend()) {
-                    BleCommonLiveData.instanceLazy.bleStatus.observeX(requireLifecycleOwner()) {
+                    BleCommonLiveData.instance.bleStatus.observeX(requireLifecycleOwner()) {
                         if (it) scan()
                         else {
                             // When Bluetooth turns off, the scan list is emptied and observers are

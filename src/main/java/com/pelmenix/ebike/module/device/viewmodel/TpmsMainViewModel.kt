@@ -150,7 +150,7 @@ class TpmsMainViewModel : BaseViewModel() {
             }
         }
         //蓝牙连接的设备发生改变
-        BleLiveData.instance.serviceLiveData.observeXCreate(requireLifecycleOwner()) {
+        BleLiveData.tpms.connectStatusLiveData.observeXCreate(requireLifecycleOwner()) {
             updateDeviceType(it.device)
         }
         //胎压值的变化
@@ -169,7 +169,7 @@ class TpmsMainViewModel : BaseViewModel() {
         }
 
         //胎压的单位变化
-        BleCommonLiveData.instanceLazy.displayUnitType.observeXCreate(requireLifecycleOwner()) {
+        BleCommonLiveData.instance.displayUnitType.observeXCreate(requireLifecycleOwner()) {
             updateValues(true, DeviceTpmsManage.manager.valueLiveDataF.value)
             updateValues(false, DeviceTpmsManage.manager.valueLiveDataR.value)
         }

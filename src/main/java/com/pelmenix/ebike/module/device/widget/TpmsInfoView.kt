@@ -189,7 +189,7 @@ class TpmsInfoView @JvmOverloads constructor(
             EventBus.get<Any?>("TPMS_PAIR_R")
                 .observeXCreate(owner) { if (it is Boolean) updateVisibility() }
             // Colors change only when the service change concerns this view's own tire.
-            BleLiveData.instance.serviceChange.observeXCreate(owner) { mService ->
+            BleLiveData.tpms.connectStatusLiveData.observeXCreate(owner) { mService ->
                 if ((type == 1 && DeviceTpmsManage.isFrontDevice(
                         mService.device
                     ))

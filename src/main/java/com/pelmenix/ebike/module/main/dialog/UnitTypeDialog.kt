@@ -55,7 +55,7 @@ class UnitTypeDialog(context: Context, private val defaultValue: BikeUnitType? =
         }
         binding.kmCheckBox.y(defaultValue == null || defaultValue == BikeUnitType.KM, true, false)
         binding.okButton?.setOnSingleClickListener {
-            if (BleManager.Companion.get().isConnected()) {
+            if (BleManager.get().isConnected()) {
                 // Sends 1 when km is unchecked (miles), otherwise 0.
                 BleMsgSet.setUnitType(if (!i().kmCheckBox.u()) 1 else 0) {
                     // onInput runs only on success and takes the value echoed in the reply, not

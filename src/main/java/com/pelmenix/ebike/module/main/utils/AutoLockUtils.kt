@@ -47,7 +47,7 @@ class AutoLockUtils {
 
     init {
         //蓝牙连接状态
-        val bleLiveData = BleLiveData.getInstances().getConnectStatusLiveData()
+        val bleLiveData = BleLiveData.bike.connectStatusLiveData
         // observeForever has no lifecycle owner, so this observer lives as long as the singleton
         // and is never removed here.
         bleLiveData.observeForever {

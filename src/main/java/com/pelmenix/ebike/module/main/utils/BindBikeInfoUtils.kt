@@ -43,7 +43,7 @@ object BindBikeInfoUtils {
      * 等于null：需要先读取蓝牙数据，再上报
      */
     fun start(
-        address: String = BleManager.instance.currentService?.address2 ?: "",
+        address: String = BleManager.get().currentService?.address2 ?: "",
         manuData: String? = null,
         bikeBindData: BikeBindData? = null,
         bikeId: String? = EBikeManage.instance.selectedBike?.bikeId
@@ -51,7 +51,7 @@ object BindBikeInfoUtils {
     ) {
         LogUtils.d("绑车后上报数据:读取数据判断")
         // Supplied data can still be sent without Bluetooth; reading it needs Bluetooth enabled.
-        if (!BleManager.instance.isEnabled && bikeBindData == null) {
+        if (!BleManager.get().isEnabled && bikeBindData == null) {
             //如果上报的数据为null，并且当前又没有连接蓝牙
             return
         }
@@ -119,7 +119,7 @@ object BindBikeInfoUtils {
      * 是否是同一个车
      */
     private fun isSameBike(bikeId: String?, client: BaseImplBleService): Boolean {
-        return BleManager.instance.isEnabled &&
+        return BleManager.get().isEnabled &&
                 EBikeManage.instance.selectedBike?.bleMacAddress == client.address2 &&
                 bikeId == EBikeManage.instance?.selectedBike?.bikeId
 
@@ -187,9 +187,9 @@ object BindBikeInfoUtils {
      */
     private fun isDeviceConnected(address: String?): Boolean {
         // A blank address never matches, even when the current service address is also blank.
-        return BleManager.instance.isEnabled &&
+        return BleManager.get().isEnabled &&
                 !address.isNullOrBlank() &&
-                BleManager.instance.currentService?.address2 == address
+                BleManager.get().currentService?.address2 == address
     }
 
 }

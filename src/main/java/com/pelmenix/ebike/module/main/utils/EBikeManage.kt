@@ -187,7 +187,7 @@ class EBikeManage private constructor() {
         if (list.isEmpty()) {
             //没有车辆
             BleRepatConnect.getInstance().stop(true)
-            BleManager.getInstance().disconnect()
+            BleManager.get().disconnect()
             StoreUtils.s("BIKE_SELECT_ID", "default")
             EventBus.get("BIKE_SELECT_CHANG").post("")
             refreshJob?.cancel()
@@ -219,7 +219,7 @@ class EBikeManage private constructor() {
         vm.u()?.lifecycle?.removeObserver(obs)
         vm.u()?.lifecycle?.addObserver(obs)
         val owner = vm.x()
-        BleLiveData.getInstance().serviceLiveData.observeX(owner) {
+        BleLiveData.bike.connectStatusLiveData.observeX(owner) {
             if (it.isAutoConnect) {
                 startBikeBleInfo()
             } else {
@@ -231,14 +231,14 @@ class EBikeManage private constructor() {
 
         BleApi.ODO_RANGE.toBikeLiveData().observeX(owner) {
             // Ignores BLE updates coming from a device other than the selected bike.
-            if (BleManager.getInstance().currentService?.address2 == bleMacAddress) {
+            if (BleManager.get().currentService?.address2 == bleMacAddress) {
                 viewModel?.launchIO {
                     refreshBleDataUiTime()
                 }
             }
         }
         BleApi.CMD_F103.toBikeLiveData().observeX(owner) {
-            if (BleManager.getInstance().currentService?.address2 == bleMacAddress) {
+            if (BleManager.get().currentService?.address2 == bleMacAddress) {
                 viewModel?.launchIO {
                     loadBikeBleErrorInfo()
                 }
@@ -478,7 +478,7 @@ class EBikeManage private constructor() {
     /**
      * 当前蓝牙是否已连接
      */
-    fun isBleConnected() = BleManager.getInstance().isConnected(bleMacAddress ?: "")
+    fun isBleConnected() = BleManager.get().isConnected(bleMacAddress ?: "")
 
     /**
      * 与蓝牙读取的电机号和imei号对比，不一致时更新车辆信息
@@ -491,7 +491,7 @@ class EBikeManage private constructor() {
         // Compares only when the server has both values and the connected device is the one the
         // request was made for.
         if (oldSn.isNullOrEmpty() || oldImei.isNullOrEmpty() ||
-            BleManager.getInstance().currentService?.address2 != address
+            BleManager.get().currentService?.address2 != address
         ) {
             return@launch
         }

@@ -107,13 +107,13 @@ class RidingManage private constructor() {
 
     init {
         //监听蓝牙连接，连接上后检查是否需要恢复骑行
-        BleLiveData.instance.connectStatusLiveData.observeForever {
+        BleLiveData.bike.connectStatusLiveData.observeForever {
             // Test rides run without a bike, so connection changes must not trigger a restore
             // prompt.
             if (isTest) {
                 return@observeForever
             }
-            if (BleManager.instance.isConnected) {
+            if (BleManager.get().isConnected) {
                 isNeedRestore()
             }
         }
@@ -182,11 +182,11 @@ class RidingManage private constructor() {
         //骑行中 定时发送
         if (isStarted()) {
             bleCommands.forEach {
-                BleHandle.instance.sendRequest(it.second.toRequest(), it.first)
+                BleHandle.instanceLazy.sendRequest(it.second.toRequest(), it.first)
             }
         } else {
             bleCommands.forEach {
-                BleHandle.instance.sendMessage(it.second)
+                BleHandle.instanceLazy.sendMessage(it.second)
             }
         }
     }
@@ -294,7 +294,7 @@ class RidingManage private constructor() {
         setTest(isTest)
         // The connection check is skipped for test rides and when resuming from pause, so a paused
         // ride can continue after the bike disconnects.
-        if (!isBleConnected && !this.isTest && !isPaused() && !BleManager.instance.isConnected) {
+        if (!isBleConnected && !this.isTest && !isPaused() && !BleManager.get().isConnected) {
             SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
             return
         }

@@ -7,7 +7,7 @@ class BindUiHandleAction(private val viewModel: DevicesConnectViewModel) : () ->
         // Does nothing when connectData is null; otherwise connects to its address, or to an empty
         // string if the address is null.
         viewModel.connectData?.run {
-            BleManager.getInstance().connect(viewModel.connectData?.address ?: "")
+            BleManager.get().connect(viewModel.connectData?.address ?: "")
         }
     }
 

@@ -24,7 +24,7 @@ class CeBikeExceptionHandler(
         // Reconnects and resets the UI handle only when the failed address is not the selected
         // bike. A missing selection counts as different.
         if (selectAddress != address) {
-            BleManager.getInstance().connect(address)
+            BleManager.get().connect(address)
             viewModel.uiHandle.reset()
         }
     }

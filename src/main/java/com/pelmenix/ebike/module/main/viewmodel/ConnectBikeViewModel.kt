@@ -78,7 +78,7 @@ class ConnectBikeViewModel : BaseViewModel() {
         EventBus.get<Any?>(syncFinishEvent).observeX(v()) {
             onSyncFinish(it)
         }
-        BleCommonLiveData.get().bleState.observeX(v()) {
+        BleCommonLiveData.instance.bleState.observeX(v()) {
             if (it) {
                 GpsCheck.check(gpsCheckCallback())
             } else {
@@ -275,7 +275,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                     SuperToast.k(ResUtils.f(R.string.main_bind_bike_tips3))
                 }
                 bikeBound = true
-                BleRepatConnect.get().setAutoConnect(true)
+                BleRepatConnect.getInstance().setAutoConnect(true)
                 // Posting the sync event reaches onSyncFinish through the observer set in
                 // onCreate, which then calls c().
                 EventBus.get<Any?>(syncFinishEvent).post(null)

@@ -16,6 +16,6 @@ suspend fun connectDeviceBikeSelect(
         if (result.isSucceed()) {
             model.finish()
         } else {
-            BleManager.instance.disconnect(dev.address)
+            BleManager.get().disconnect(dev.address)
         }
 }

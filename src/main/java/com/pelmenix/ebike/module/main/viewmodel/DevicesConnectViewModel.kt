@@ -311,7 +311,7 @@ class DevicesConnectViewModel : BaseViewModel() {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // This restarts BleHandle's repeated messages when the lifecycle owner is destroyed.
-        BleHandle.getInstanceLazy().startRepeatMsgs()
+        BleHandle.instanceLazy.startRepeatMsgs()
     }
     /**
      * 页面销毁的时候，停止扫描并关闭等待框

@@ -46,7 +46,7 @@ class EBikeViewModel : BaseViewModel() {
         }
 
         lifecycleOwner?.let { owner ->
-            BleLiveData.getInstances.connectStatusLiveData.observeX(owner) { service ->
+            BleLiveData.bike.connectStatusLiveData.observeX(owner) { service ->
                 BindBikeInfoUtils.postBleData(requireLifecycleOwner(), service)
                 // The time request is sent only on automatic connects.
                 if (service.isAutoConnect) {
@@ -76,7 +76,7 @@ class EBikeViewModel : BaseViewModel() {
             }
 
             // Not connected: report from the last cached real-time info
-            if (!BleManager.instance.isConnected) {
+            if (!BleManager.get().isConnected) {
 
                 val lastInfo = bikeInfoLiveData.value
                 val realTimeInfo = lastInfo?.realTimeInfo

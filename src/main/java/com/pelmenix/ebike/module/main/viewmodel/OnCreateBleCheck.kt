@@ -9,7 +9,7 @@ internal suspend fun checkBleOnCreate(model: DevicesConnectViewModel) {
     BleUtils.isAutoOpenRequested = false
     val isEnabled = BleUtils.openBleSuspend()
     if (isEnabled) {
-        BleCommonLiveData.instanceLazy.bleStatus.observeX(model.requireLifecycleOwner()) { isEnabled ->
+        BleCommonLiveData.instance.bleStatus.observeX(model.requireLifecycleOwner()) { isEnabled ->
             if (isEnabled) {
                 model.scan()
             } else {

@@ -184,7 +184,7 @@ class OtaBleViewModel : BaseViewModel() {
      */
     fun checkAndDownload() {
         val isConnected =
-            BleManager.serviceInstance.isConnected()
+            BleManager.get().isConnected()
         if (!isConnected) {
             SuperToast.k(ResUtils.f(R.string.ota_ble_tips_connect_ble))
             return
@@ -219,7 +219,7 @@ class OtaBleViewModel : BaseViewModel() {
     }
 
     private fun startOta() {
-        val isConnected = BleManager.serviceInstance.isConnected()
+        val isConnected = BleManager.get().isConnected()
         if (!isConnected) {
             resultLiveData.value = OtaBleResult(3, 100)
             return
@@ -244,8 +244,8 @@ class OtaBleViewModel : BaseViewModel() {
     override fun onCreate() {
         super.onCreate()
         LogUtils.d("OTA 我创建了")
-        BleHandle.getInstanceLazy().pauseDevice(DeviceType.BIKE)
-        BleLiveData.instances.connectStatusLiveData.observeX(lifecycleOwner!!) {
+        BleHandle.instanceLazy.pauseDevice(DeviceType.BIKE)
+        BleLiveData.bike.connectStatusLiveData.observeX(lifecycleOwner!!) {
             val isConnected = it.isConnect()
             if (isConnected && !isVisible()) {
                 if (resultLiveData.value?.status == 0) {
@@ -306,7 +306,7 @@ class OtaBleViewModel : BaseViewModel() {
                 else -> {}
             }
         }
-        if (BleManager.serviceInstance.isConnected()) {
+        if (BleManager.get().isConnected()) {
             setVisible(true)
             getData()
         } else {
@@ -318,6 +318,6 @@ class OtaBleViewModel : BaseViewModel() {
     override fun onDestroy() {
         super.onDestroy()
         LogUtils.d("OTA 我销毁了")
-        BleHandle.getInstanceLazy().startRepeatMsgs()
+        BleHandle.instanceLazy.startRepeatMsgs()
     }
 }

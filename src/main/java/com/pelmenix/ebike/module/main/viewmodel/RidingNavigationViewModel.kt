@@ -67,7 +67,7 @@ class RidingNavigationViewModel : BaseViewModel() {
             }
         })
         observeBleData()
-        BleLiveData.instance.connectStatusLiveData.observeXCreate(requireLifecycleOwner(), { service ->
+        BleLiveData.bike.connectStatusLiveData.observeXCreate(requireLifecycleOwner(), { service ->
             if (job?.isActive != true) {
                 ridingMapData.value = RidingMapData()
             }

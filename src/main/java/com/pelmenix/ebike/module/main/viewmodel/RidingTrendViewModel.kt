@@ -47,7 +47,7 @@ class RidingTrendViewModel : BaseViewModel() {
             loadDefaultData()
         }
 
-        BleCommonLiveData.instance().displayUnitType.observeX(x()) {
+        BleCommonLiveData.instance.displayUnitType.observeX(x()) {
             refreshTrendList()
         }
 

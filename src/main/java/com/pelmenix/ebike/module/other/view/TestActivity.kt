@@ -369,7 +369,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             )
         }）" else "指令间隔"
         //蓝牙状态改变的时候监听
-        BleLiveData.instances.rssiChangeLiveData.observeX(this) {
+        BleLiveData.bike.rssiChangeLiveData.observeX(this) {
             showBleStatus(this, it)
         }
     }

@@ -17,6 +17,10 @@ abstract class AbsMessage : IMessage {
         name = copyData.name()
     }
 
+    override var send: Boolean = true
+
+    override fun toHex(): String = toHexString()
+
     /** 原始数据 */
     override var data: ByteArray = byteArrayOf()
 

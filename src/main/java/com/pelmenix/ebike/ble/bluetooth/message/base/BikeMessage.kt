@@ -36,21 +36,21 @@ open class BikeMessage(
     /**
      * 获取蓝牙包的内容，并转成16进制字符串
      */
-    fun getValueHex(): String {
+    val valueHex: String get() {
         return HexUtils.b(value, false, true)
     }
 
     /**
      * 解析蓝牙返回的内容为Int数值
      */
-    fun getValueInt(): Int {
+    val valueInt: Int get() {
         return HexUtils.c(value, false)
     }
 
     /**
      * 解析蓝牙返回的内容，返回4字节的版本号
      */
-    fun getVersionString(): String {
+    val versionString: String get() {
         // A value shorter than four bytes prints 0 for each missing part. Bytes print as signed
         // numbers, so 0xFF shows as -1.
         return "${value.getOrElse(0) { 0 }}.${value.getOrElse(1) { 0 }}.${value.getOrElse(2) { 0 }}.${value.getOrElse(3) { 0 }}"
@@ -59,7 +59,7 @@ open class BikeMessage(
     /**
      * 获取蓝牙包的内容，转成Long数值
      */
-    fun getValueLong(): Long {
+    val valueLong: Long get() {
         return HexUtils.e(value, false)
     }
 
@@ -68,14 +68,14 @@ open class BikeMessage(
      */
     fun getFloatValue(): Float {
         // The raw integer is scaled by 0.0001, so a raw 12345 gives 1.2345.
-        return getValueInt().toFloat() * 0.0001F
+        return valueInt.toFloat() * 0.0001F
     }
 
-    val valueShort get() = getValueInt().toShort()
+    val valueShort get() = valueInt.toShort()
     /**
      * Only the low 16 bits are kept, so 0x12345 gives 0x2345.
      */
-    fun getValueUShort() = getValueLong().toInt() and 0xFFFF
+    val valueUShort get() = valueLong.toInt() and 0xFFFF
 
     /**
      * 获取蓝牙包的内容，并转成字节数组，会作为蓝牙写入的内容
@@ -99,7 +99,7 @@ open class BikeMessage(
      * printed, so it never reaches the caller.
      */
     override fun log(isSend: Boolean) {
-        if (BleManager.isLogEnable) {
+        if (BleManager.isDebug) {
             kotlin.runCatching {
                 val formatterString = BleValueFomatFun.getFormatter(this)?.invoke(this) ?: ""
                 val msg = StringBuilder("***********************${DateUtils.a("yyyy-MM-dd HH:mm:ss.SSS")}***********************").apply {
@@ -171,7 +171,7 @@ open class BikeMessage(
         // empty result is looked up again on the next call.
         var s = name
         if (s.isEmpty()) {
-            s = BleValueFomatFun.getDefaultMessage(this)?.name ?: ""
+            s = BleValueFomatFun.getFormattedMessage(this)?.name ?: ""
             name = s
         }
         return s

@@ -9,15 +9,21 @@ interface IMessage {
     fun name(): String
     fun toHex(): String
     fun toBytes(): ByteArray
-    fun getPayload(): ByteArray
+    fun getPayload(): ByteArray = toBytes()
     val type: DeviceType
-    fun setDevice(device: BleDevice)
+    var device: BleDevice?
     fun copy(): IMessage
     fun copyFrom(copyData: IMessage) = this
-    fun setSend(isSend: Boolean)
-    fun setData(data: ByteArray?)
-    fun setServiceUuid(serviceUUID: UUID)
-    fun setCharacteristicUuid(characteristicUUID: UUID)
+    /** 是否是发送的消息（收到的为 false） */
+    var send: Boolean
+    /** 原始数据 */
+    var data: ByteArray
+    var serviceUUID: UUID?
+    var characteristicUUID: UUID?
+    /** 输出消息日志 */
+    fun log(isSend: Boolean)
+    /** 同一类消息的键（回复按它找到请求） */
+    fun key(): String
 
     fun toRequest(
         retryCount: Int? = null,

@@ -36,7 +36,7 @@ open abstract class AbsBleBaseGattCallback : BleBaseGattCallback {
                     // which sends the characteristic's current value.
                     c.value = data
                     isSuccess=writeCharacteristic(c)
-                    if (BleManager.isDebug()){
+                    if (BleManager.isDebug){
                         LogUtils.g("蓝牙消息： 发送的数据是："+HexUtils.g(data)+" "+c.uuid+"   "+isSuccess)
                     }
                 }

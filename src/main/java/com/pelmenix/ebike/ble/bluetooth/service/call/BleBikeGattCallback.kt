@@ -102,7 +102,7 @@ class BleBikeGattCallback : AbsMainGattCallback() {
         var flag = false
         buffer = buffer.plus(value)
         packetCount++
-        if (BleManager.libLog) {
+        if (BleManager.isDebug) {
             LogUtils.d("蓝牙消息： 接收到分包:原始数据=${HexUtils.g(value)},byteBuff=${HexUtils.g(buffer)} \n ")
         }
 
@@ -127,7 +127,7 @@ class BleBikeGattCallback : AbsMainGattCallback() {
                         parseMessage(frame, null)
                     }.getOrNull()
                     if (msg != null) {
-                        if (BleManager.libLog) {
+                        if (BleManager.isDebug) {
                             LogUtils.d("蓝牙消息： 接收到分包,解析出一条数据:vaule=${msg} \n ")
                         }
                         // Messages are inserted at index 0, so the returned list holds the newest
@@ -149,7 +149,7 @@ class BleBikeGattCallback : AbsMainGattCallback() {
             i++
         }
         if (!flag) {
-            if (BleManager.libLog) {
+            if (BleManager.isDebug) {
                 LogUtils.d("蓝牙消息： 分包数据校验失败,原始数据数据:${HexUtils.g(value)}")
             }
         }

@@ -102,7 +102,7 @@ class HrmDataManage private constructor() {
             }
         }
         EventBus.get<DeviceType>("OTHER_DEVICE_DELETE").observeForeverX(observer)
-        BleLiveData.get().serviceLiveData().observeForever { device ->
+        BleLiveData.hrm.connectStatusLiveData.observeForever { device ->
             if (device.isConnected()) {
                 disconnectJob?.cancel()
                 disconnectJob = null

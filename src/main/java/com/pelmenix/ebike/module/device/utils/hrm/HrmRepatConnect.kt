@@ -54,14 +54,14 @@ class HrmRepatConnect {
      */
     private constructor() {
         //监听开启定时服务
-        BleCommonLiveData.getInstance().timerLiveData().observeForeverX {
+        BleCommonLiveData.instance.timerLiveData().observeForeverX {
             //重新发起重连
             if (it) {
                 repatConnect()
             }
         }
         //监听连接失败，需要重连
-        BleLiveData.getInstance().connectLiveData().observeForever {
+        BleLiveData.hrm.connectStatusLiveData.observeForever {
             //连接成功
             if (it.isConnected) {
                 setStatus(BleRepatConnectStatus.SUCCESS)
@@ -110,7 +110,7 @@ class HrmRepatConnect {
         if (!isScanOk && ScanManage.isScanning(getAddress())) {
             return
         }
-        if (BleManager.isLogEnabled) LogUtils.d("蓝牙连接->重连服务:心率 开始复位连接,currentAddress = ${getAddress()}")
+        if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 开始复位连接,currentAddress = ${getAddress()}")
         setStatus(BleRepatConnectStatus.START)
         repatJob = taskLaunch {
             val device = BleDevice.fromAddress(getAddress(), DeviceType.HRM)
@@ -119,12 +119,12 @@ class HrmRepatConnect {
             val connected = BleManager.instance().connectDevice(device, retryCount = 0)
             if (connected?.first?.isConnected == true) {
                 setStatus(BleRepatConnectStatus.SUCCESS)
-                if (BleManager.isLogEnabled) LogUtils.d(
+                if (BleManager.isDebug) LogUtils.d(
                     "蓝牙连接->重连服务:心率 复位连接成功,currentAddress = ${device.address}， callAddress = ${connected.first?.callAddress()}"
                 )
             } else {
                 setStatus(BleRepatConnectStatus.FAIL)
-                if (BleManager.isLogEnabled) LogUtils.d(
+                if (BleManager.isDebug) LogUtils.d(
                     "蓝牙连接->重连服务:心率 复位连接失败,currentAddress = ${device.address}， callAddress = ${connected?.first?.callAddress()}"
                 )
 
@@ -150,7 +150,7 @@ class HrmRepatConnect {
                     // Only one scan observer per address. Without this check each failure would
                     // add another observer, and each would trigger its own reconnect.
                     if (!ScanManage.isScanning(getAddress())) {
-                        if (BleManager.isLogEnabled) LogUtils.d(
+                        if (BleManager.isDebug) LogUtils.d(
                             "蓝牙连接->重连服务:心率 开始复位--扫描${getAddress()}"
                         )
                         ScanManage.addTo(getAddress())
@@ -159,10 +159,10 @@ class HrmRepatConnect {
                             }
                     }
                 } else {
-                    if (BleManager.isLogEnabled) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙未开启2")
+                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙未开启2")
                 }
             } else {
-                if (BleManager.isLogEnabled) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙权限丢失")
+                if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙权限丢失")
             }
         }
     }

@@ -94,7 +94,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             )
             // Visibility is only written when it differs, so an unchanged state does not trigger
             // another layout pass.
-            val statusVisibility = if (BleManager.instance.isConnectedAny()) View.VISIBLE else View.GONE
+            val statusVisibility = if (BleManager.get().isConnectedAny()) View.VISIBLE else View.GONE
             if (statusVisibility != statusIv.visibility) {
                 statusIv.visibility = statusVisibility
             }
@@ -128,9 +128,9 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                         // A device is only disconnected when an address is known and the device is
                         // bonded.
                         if (!address.isNullOrEmpty()) {
-                            if (BleManager.instance.isBonded(address)) {
+                            if (BleManager.get().isBonded(address)) {
                                 // 断开设备连接
-                                BleManager.instance.disconnect(address)
+                                BleManager.get().disconnect(address)
                             }
                         }
                         //清理保存的连接设备
@@ -148,7 +148,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
 
     override fun initData() {
         super.initData()
-        BleLiveData.changedLiveData.connectStatusLiveData.observeX(this) {
+        BleLiveData.hrm.connectStatusLiveData.observeX(this) {
             updateConnectionState(it)
         }
         //更新心率设备信息

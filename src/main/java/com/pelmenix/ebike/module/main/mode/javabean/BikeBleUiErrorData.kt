@@ -76,5 +76,5 @@ data class BikeBleUiErrorData(
         return this
     }
 
-    fun isBleCennect() = BleManager.instance.isConnected
+    fun isBleCennect() = BleManager.get().isConnected
 }

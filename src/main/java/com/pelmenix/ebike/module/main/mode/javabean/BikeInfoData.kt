@@ -359,7 +359,7 @@ data class BikeInfoData(
         fun cleanBleData() {
             // Clears only while BLE is disconnected, so values read over a live connection are
             // kept. vboxHealthStatus is left unchanged.
-            if (BleManager.getInstance().isDisconnected()) {
+            if (BleManager.get().isDisconnected()) {
                 remainMileageV2 = ""
                 batterySoc = ""
                 batterySoc2 = ""

@@ -87,11 +87,11 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                 vm.connectDevice(data)
             } else if (data.address.isNotEmpty()) {
                 if (data.dev?.deviceType == DeviceType.BIKE) {
-                    if (BleManager.getInstance().isConnected(data.address)) {
+                    if (BleManager.get().isConnected(data.address)) {
                         // 已经连接了这个设备，断开即可。
                         // 断开设备,由于断开设备需要时间，我们设置一个加载对话框
                         BleRepatConnect.getInstance().setIgnoredAddress(data.address)
-                        BleManager.getInstance().disconnect(data.address)
+                        BleManager.get().disconnect(data.address)
                         // A blocking dialog that cannot be dismissed by an outside touch covers
                         // the disconnect, so the user cannot tap the row again while it is under
                         // way.

@@ -153,7 +153,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                 viewModel.sendBoxCmd(VBoxCmd.flashLight, true)
                 actionLigth.postDelayed({ actionLigth.isClickable = true }, 500)
             }
-            bluetoothIv.isSelected = BleManager.instance.isLinked
+            bluetoothIv.isSelected = BleManager.get().isLinked
             heaterIv.apply {
                 if (RouterManage.userService?.isVip == true) {
                     isVisible = true
@@ -163,7 +163,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
             heaterIv.setOnClickListener {
                 heaterIv.isClickable = false
-                if (BleManager.instance.isBikeConnected) {
+                if (BleManager.get().isBikeConnected) {
                     RouterJump.openHeartRateInfo()
                 } else {
                     RouterJump.openHeartRateSelect()
@@ -205,7 +205,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         BleLiveData.bike.connectStatusLiveData.observe(this) {
             binding.bluetoothIv.alpha = 1f
             (binding.bluetoothIv.tag as? ObjectAnimator)?.cancel()
-            binding.bluetoothIv.isSelected = BleManager.instance.isLinked
+            binding.bluetoothIv.isSelected = BleManager.get().isLinked
         }
         BleLiveData.hrm.connectStatusLiveData.observe(this) {
             binding.heaterIv.setColorFilter(
@@ -219,7 +219,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             // With no link, trip updates make the Bluetooth icon blink: alpha goes 0 to 1 over 500
             // ms, reverses, and repeats 20 times, roughly 10.5 s in all, unless a connect status
             // cancels it first.
-            if (!BleManager.instance.isLinked) {
+            if (!BleManager.get().isLinked) {
                 (binding.bluetoothIv.tag as? ObjectAnimator)?.cancel()
                 ObjectAnimator.ofFloat(binding.bluetoothIv, "alpha", 0f, 1f).apply {
                     duration = 500 // 设置时长

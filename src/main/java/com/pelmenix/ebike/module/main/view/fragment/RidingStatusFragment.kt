@@ -69,11 +69,11 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
         binding.bluetoothIv?.click {
             BleUtils.requestConnectPermission { granted ->
                 if (granted) {
-                    if (BleManager.instance.isConnected()) {
+                    if (BleManager.get().isConnected()) {
                         // 已连接：记录忽略的地址后断开
                         BleRepatConnect.getInstance().ignoredAddress =
-                            BleManager.instance.getServiceMessage()?.address2 ?: ""
-                        BleManager.instance.disconnect()
+                            BleManager.get().getServiceMessage()?.address2 ?: ""
+                        BleManager.get().disconnect()
                     } else {
                         // Stopping any running reconnect first means the list check below starts
                         // from a known state: with no bikes it goes to the connect page, otherwise
@@ -108,7 +108,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             BleMsgSet.createTimeRequest()
         }
         binding.heartTv?.click {
-            if (BleManager.instance.isHeartRateConnected()) {
+            if (BleManager.get().isHeartRateConnected()) {
                 RouterJump.openHeartRateInfo()
             } else {
                 RouterJump.openHeartRateSelect()
@@ -122,7 +122,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             it.createTpmsView(binding.tpmsRootViewR, point = 2, FrameLayout.LayoutParams(-1, -2))
         }
         // This sets the icon state at start-up, before the first serviceLiveData update.
-        binding.bluetoothIv.isSelected = BleManager.instance.isConnected()
+        binding.bluetoothIv.isSelected = BleManager.get().isConnected()
     }
 
     override fun initData() {
@@ -131,10 +131,10 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             // Any service update ends the reconnect wait started from the bluetooth icon; when no
             // reconnect is running, uiHandle is null and this does nothing.
             uiHandle?.postRequestEnd()
-            binding.bluetoothIv.isSelected = BleManager.instance.isConnected()
+            binding.bluetoothIv.isSelected = BleManager.get().isConnected()
             // On disconnect every bar is hidden; the next F104 or statusData update shows them
             // again for each non-null value.
-            if (!BleManager.instance.isConnected()) {
+            if (!BleManager.get().isConnected()) {
                 binding.batteryProgress1.visibility = View.GONE
                 binding.batteryProgress2.visibility = View.GONE
                 binding.batteryProgress3.visibility = View.GONE

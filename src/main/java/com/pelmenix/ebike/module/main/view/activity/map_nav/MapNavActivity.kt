@@ -104,21 +104,21 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             )
             // The initial selected state reflects the live connection; afterwards
             // updateBleButtonState drives it from isAutoConnect instead.
-            iconImage.isSelected = BleManager.getInstance().isConnected()
+            iconImage.isSelected = BleManager.get().isConnected()
             click {
                 BleUtils.requestPermission { isGranted ->
                     if (isGranted) {
                     // The tap toggles the link. When connected, the current address is marked
                     // ignored first so auto-reconnect does not reopen the link we are closing; an
                     // absent service yields an empty address.
-                    if (BleManager.getInstance().isConnected()) {
+                    if (BleManager.get().isConnected()) {
                         BleRepatConnect.getInstance().setIgnoredAddress(
-                            BleManager.getInstance().getCurrentService()?.getAddress() ?: ""
+                            BleManager.get().getCurrentService()?.getAddress() ?: ""
                         )
                         /**
                          * 关闭链接
                          */
-                        BleManager.getInstance().disconnect()
+                        BleManager.get().disconnect()
                     } else {
                         // Auto-connect is started in every case, but a reconnect attempt and its
                         // 10-second result handle are made only when the bike list is loaded and
@@ -301,7 +301,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
     override fun initData() {
         super.initData()
-        BleLiveData.getInstances().getConnectStatusLiveData().observeX(J()) { bleService ->
+        BleLiveData.bike.connectStatusLiveData.observeX(J()) { bleService ->
             updateBleButtonState(bleService)
         }
         RidingManage.getInstance().getStatusLive().observeXCreate(this) { status ->
@@ -467,7 +467,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             currentStep?.maneuver()?.type(),
             currentStep?.drivingSide()
         )
-        if (BleManager.getInstance().isConnected()) {
+        if (BleManager.get().isConnected()) {
             // Commands are sent only with a live link and a known non-zero maneuver code; a null
             // or 0 mapping sends nothing.
             if (type != null && type != 0) {
