@@ -13,31 +13,31 @@ object BikeMsgHelp {
 
     fun pauseDefaultMsg() {
         defaultPaused = true
-        BleHandle.instanceLazy.refresh()
+        BleHandle.instanceLazy.paused = true
     }
 
     fun pauseRepeatMsg() {
         repeatPaused = true
-        BleHandle.instanceLazy.refresh()
+        BleHandle.instanceLazy.paused = true
     }
 
     fun resumeDefaultMsg() {
         if (defaultPaused) {
             defaultPaused = false
             // Resuming restarts only the repeating polls, not the one-shot startup queries.
-            scheduleRepeatMessages(BleManager.get().getCurrentService())
+            scheduleRepeatMessages(BleManager.get().currentService)
         }
     }
 
     fun resumeRepeatMsg() {
         if (repeatPaused) {
             repeatPaused = false
-            scheduleRepeatMessages(BleManager.get().getCurrentService())
+            scheduleRepeatMessages(BleManager.get().currentService)
         }
     }
 
     fun startMessages(client: BaseImplBleService) {
-        if (!client.isStarted()) return
+        if (!client.isAutoConnect()) return
         // While either pause flag is set, nothing is scheduled, so callers must resume before
         // polling restarts.
         if (defaultPaused || repeatPaused) return
@@ -46,33 +46,33 @@ object BikeMsgHelp {
     }
 
     private fun sendStartupQueries(client: BaseImplBleService?) {
-        if (!BleConfig.instance.isEnabled() || client?.isBound() != true || !client.isStarted()) return
-        val looper = BleHandle.instanceLazy.getLooper(client.getDeviceAddress()) ?: return
-        looper.post(BleApi.POWER_DC_CURRENT.build())
-        looper.post(BleApi.ODO.build())
+        if (!BleManager.get().isEnabled || client?.isAutoConnect() != true || !client.isAutoConnect()) return
+        val looper = BleHandle.instanceLazy.getLooper(client.address) ?: return
+        looper.sendRequest(BleApi.POWER_DC_CURRENT.toRequest())
+        looper.sendRequest(BleApi.ODO.toRequest())
     }
 
     // Status values are polled every second; unit type and error codes every ten seconds
     private fun scheduleRepeatMessages(client: BaseImplBleService?) {
         // Nothing is scheduled unless messaging is enabled and the client is bound and started; a
         // null client also returns here.
-        if (!BleConfig.instance.isEnabled() || client?.isBound() != true || !client.isStarted()) return
-        val looper = BleHandle.instanceLazy.getLooper(client.getDeviceAddress()) ?: return
+        if (!BleManager.get().isEnabled || client?.isAutoConnect() != true || !client.isAutoConnect()) return
+        val looper = BleHandle.instanceLazy.getLooper(client.address) ?: return
 
         // The repeat polls are posted inside a launched task, so they may be queued after the
         // startup queries.
         taskLaunch {
-            looper.postRepeat(BleApi.BATTERY_SOC().build(), 1000L, true)
-            looper.postRepeat(BleApi.CMD_F103.build(), 1000L, true)
-            looper.postRepeat(BleApi.CMD_F104.build(), 1000L, true)
-            looper.postRepeat(BleApi.HUMAN_POWER.build(), 1000L, true)
-            looper.postRepeat(BleApi.MOTOR_POWER.build(), 1000L, true)
-            looper.postRepeat(BleApi.ODO_RANGE.build(), 1000L, true)
-            looper.postRepeat(BleApi.HMI_UNIT_TYPE.build(), 10000L, true)
+            looper.scheduleRepeat(BleApi.BATTERY_SOC().toRequest(), 1000L, true)
+            looper.scheduleRepeat(BleApi.CMD_F103.toRequest(), 1000L, true)
+            looper.scheduleRepeat(BleApi.CMD_F104.toRequest(), 1000L, true)
+            looper.scheduleRepeat(BleApi.HUMAN_POWER.toRequest(), 1000L, true)
+            looper.scheduleRepeat(BleApi.MOTOR_POWER.toRequest(), 1000L, true)
+            looper.scheduleRepeat(BleApi.ODO_RANGE.toRequest(), 1000L, true)
+            looper.scheduleRepeat(BleApi.DISPLAY_UNIT_TYPE.toRequest(), 10000L, true)
             // One error-code query is repeated for each of the three device types, every ten
             // seconds.
-            listOf(BikeType.Motor, BikeType.HMI, BikeType.Battery).forEach { deviceType ->
-                looper.postRepeat(BleApi.ERROR_CODE(deviceType).build(), 10000L, true)
+            listOf(BikeType.MC, BikeType.Display, BikeType.Battery).forEach { deviceType ->
+                looper.scheduleRepeat(BleApi.ERROR_CODE(deviceType).toRequest(), 10000L, true)
             }
         }
     }

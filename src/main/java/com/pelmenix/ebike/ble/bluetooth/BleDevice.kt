@@ -105,7 +105,7 @@ data class BleDevice(
         return getScanRes()?.scanRecord?.serviceUuids?.find { uuid.contains(it.uuid) } != null
     }
 
-    fun getAddress(): String {
+    val address: String get() {
         var r = addr
         if (r.isEmpty()) {
             r = getDevice()?.address ?: ""
@@ -113,7 +113,7 @@ data class BleDevice(
         return r
     }
 
-    fun getDeviceRequest(): BluetoothDevice {
+    val deviceRequest: BluetoothDevice get() {
         // Throws when neither a scan result nor a non-empty address can yield a device.
         return getDevice()!!
     }

@@ -70,8 +70,11 @@ class BleManager private constructor() {
     /** 是否有任何设备连接 */
     fun isConnectedAny(): Boolean = BleClientPool.instance().hasAutoConnect()
 
+    /** 有设备正在连接中 */
+    val isBusy: Boolean get() = BleClientPool.instance().getClients(null).any { it.isConnecting }
+
     /** 车辆连接并且服务已就绪（可以收发消息） */
-    fun isReady(): Boolean = currentService?.isReady == true
+    fun isReady(): Boolean = currentService?.isAutoConnect() == true
 
     /** 这个地址是否已配对 */
     fun isBonded(address: String): Boolean =
@@ -103,8 +106,8 @@ class BleManager private constructor() {
             onConnectedHandler?.invoke(null, IllegalStateException("Bluetooth is off"))
             return null
         }
-        if (device.deviceType == DeviceType.BIKE) BleConfig.bleAddress = device.getAddress()
-        if (isDebug) LogUtils.d("蓝牙连接: 开始连接 ${device.getAddress()} ${device.deviceType}")
+        if (device.deviceType == DeviceType.BIKE) BleConfig.bleAddress = device.address
+        if (isDebug) LogUtils.d("蓝牙连接: 开始连接 ${device.address} ${device.deviceType}")
         return BleClientFactory.createClient(device, isToScan, if (isRetry) 2 else 0, onConnectedHandler)
     }
 

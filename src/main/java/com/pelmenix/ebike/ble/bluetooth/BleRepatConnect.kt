@@ -105,7 +105,7 @@ class BleRepatConnect private constructor() {
                 if (BleManager.isDebug) {
                     LogUtils.d(
                         "蓝牙连接->重连服务:复位连接成功,currentAddress = ${bleDevice.address}，"
-                                + " callAddress = ${pair?.first?.address2}"
+                                + " callAddress = ${pair?.first?.address}"
                     )
                 }
                 resetState()
@@ -114,7 +114,7 @@ class BleRepatConnect private constructor() {
                 if (BleManager.isDebug) {
                     LogUtils.d(
                         "蓝牙连接->重连服务:复位连接失败,currentAddress = ${bleDevice.address}，"
-                                + " callAddress = ${pair?.first?.address2}"
+                                + " callAddress = ${pair?.first?.address}"
                     )
                 }
                 if (failToast.isNotEmpty()) {
@@ -135,7 +135,7 @@ class BleRepatConnect private constructor() {
         if (blueTootService.isConnecting()) {
             // A connection attempt for any other address while one is in progress cancels this
             // reconnect, so two flows never drive the same bike service.
-            if (blueTootService.address2 != currentAddress) {
+            if (blueTootService.address != currentAddress) {
                 stop()
             }
         }
@@ -153,12 +153,12 @@ class BleRepatConnect private constructor() {
     }
 
     private fun onServiceConnected(blueTootService: BaseImplBleService) {
-        if (!BleManager.get().isConnectedType(blueTootService.deviceType2)) {
+        if (!BleManager.get().isConnected(blueTootService.deviceType)) {
             // 连接断开，尝试重新连接
-            if (blueTootService.address2 == targetAddress) {
+            if (blueTootService.address == targetAddress) {
                 // Only a disconnect of the address held in targetAddress triggers a reconnect;
                 // other devices dropping off are ignored here.
-                connect(blueTootService.address2)
+                connect(blueTootService.address)
             }
         }
     }
@@ -238,7 +238,7 @@ class BleRepatConnect private constructor() {
         }
         // Already connected to this address: stop(false) clears the state and marks the flow END
         // instead of reconnecting.
-        val isConnected = BleManager.get().isConnectedTo(address)
+        val isConnected = BleManager.get().isConnected(address)
         if (isConnected) {
             stop(false)
             if (BleManager.isDebug) {

@@ -38,9 +38,9 @@ data class DeviceInfoData(
      * Get branch if it's a hmi/motor
      */
     fun branchValue(type: BikeType): String? {
-        return if (type == BikeType.Motor) {
+        return if (type == BikeType.MC) {
             motorInfo.branch
-        } else if (type == BikeType.HMI) {
+        } else if (type == BikeType.Display) {
             displayInfo.branch
         } else {
             // VBOX没有
@@ -55,10 +55,10 @@ data class DeviceInfoData(
         // VBOX_BLE and VBOX share the VBOX model. Every other type, including VBOX_BLE in sn(),
         // returns null.
         return when (type) {
-            BikeType.HMI -> {
+            BikeType.Display -> {
                 displayInfo.modelOrSn
             }
-            BikeType.Motor -> {
+            BikeType.MC -> {
                 motorInfo.modelOrSn
             }
             BikeType.VBOX_BLE, BikeType.VBOX -> {
@@ -74,9 +74,9 @@ data class DeviceInfoData(
      * Get hardware version if it's a hmi/motor
      */
     fun hardwareVersionValue(type: BikeType): String? {
-        return if (type == BikeType.Motor) {
+        return if (type == BikeType.MC) {
             motorInfo.hardwareVersion
-        } else if (type == BikeType.HMI) {
+        } else if (type == BikeType.Display) {
             displayInfo.hardwareVersion
         } else {
             // VBOX没有
@@ -88,9 +88,9 @@ data class DeviceInfoData(
      * Get software version value
      */
     fun softwareVersionValue(type: BikeType): String? {
-        return if (type == BikeType.Motor) {
+        return if (type == BikeType.MC) {
             motorInfo.softwareVersion
-        } else if (type == BikeType.HMI) {
+        } else if (type == BikeType.Display) {
             displayInfo.softwareVersion
         } else {
             null
@@ -102,10 +102,10 @@ data class DeviceInfoData(
      */
     fun setModelBranch(type: BikeType, model: String, branch: String) {
         // Any type other than Motor or HMI is ignored silently, so VBOX info is never set here.
-        if (type == BikeType.Motor) {
+        if (type == BikeType.MC) {
             this.motorInfo.model = model
             this.motorInfo.branch = branch
-        } else if (type == BikeType.HMI) {
+        } else if (type == BikeType.Display) {
             this.displayInfo.branch = branch
             this.displayInfo.model = model
         }
@@ -116,10 +116,10 @@ data class DeviceInfoData(
      */
     fun sn(type: BikeType): String? {
         return when (type) {
-            BikeType.HMI -> {
+            BikeType.Display -> {
                 displayInfo.sn
             }
-            BikeType.Motor -> {
+            BikeType.MC -> {
                 motorInfo.sn
             }
             BikeType.VBOX -> {
@@ -139,7 +139,7 @@ data class DeviceInfoData(
             BikeType.VBOX_BLE, BikeType.VBOX -> {
                 vboxInfo.orderNumber
             }
-            BikeType.Motor -> {
+            BikeType.MC -> {
                 motorInfo.orderNumber
             }
             else -> {

@@ -57,7 +57,7 @@ class BleHandle private constructor() {
      * 分发接收到的蓝牙返回
      */
     fun dispatchValue(clientService: BaseImplBleService, value: IMessage, isRead: Boolean, uuid: UUID) {
-        getLooper(clientService.address2)?.dispatchResponse(value, isRead, uuid)
+        getLooper(clientService.address)?.dispatchResponse(value, isRead, uuid)
     }
 
     /**
@@ -82,8 +82,8 @@ class BleHandle private constructor() {
     fun initDefaultMsgs(client: BaseImplBleService?) {
         // Sends only when notify is enabled and the client is auto-connecting and ready; otherwise
         // this does nothing.
-        if (BleConfig.isNotifyWork && client != null && client.isAutoConnect && client.isReady) {
-            val looper = getLooper(client.address2) ?: return
+        if (BleConfig.isNotifyWork && client != null && client.isAutoConnect() && client.isReady) {
+            val looper = getLooper(client.address) ?: return
             looper.sendRequest(BleApi.CMD_F103.toRequest())
             looper.sendRequest(BleApi.CMD_F104.toRequest())
             looper.sendRequest(BleApi.POWER_DC_CURRENT.toRequest())
@@ -94,11 +94,11 @@ class BleHandle private constructor() {
     /**
      * 开始自动刷新数据
      */
-    fun initDefaultMsgRepet(client: BaseImplBleService? = BleManager.get().getClient()) {
+    fun initDefaultMsgRepet(client: BaseImplBleService? = BleManager.get().currentService) {
         // Clears the pause flag even when the conditions below fail and nothing gets scheduled.
         paused = false
-        if (BleConfig.isNotifyWork && client != null && client.isAutoConnect && client.isReady) {
-            val looper = getLooper(client.address2) ?: return
+        if (BleConfig.isNotifyWork && client != null && client.isAutoConnect() && client.isReady) {
+            val looper = getLooper(client.address) ?: return
             taskLaunch {
                 // Status commands repeat every 1000 ms; odometer range and display unit repeat
                 // every 10000 ms.
@@ -116,28 +116,28 @@ class BleHandle private constructor() {
      * 蓝牙链接变化时会调用这里
      */
     fun onConnectionChanged(client: BaseImplBleService) {
-        if (client.isAutoConnect) {
+        if (client.isAutoConnect()) {
             // A reconnect reuses the existing looper after stopping it, so startLoop below always
             // runs on a stopped looper.
-            if (loopers[client.address2] == null) {
-                loopers[client.address2] = BleLooper(this, client.deviceType2, client.address2)
+            if (loopers[client.address] == null) {
+                loopers[client.address] = BleLooper(this, client.deviceType, client.address)
             } else {
-                loopers[client.address2]?.stopLoop()
+                loopers[client.address]?.stopLoop()
             }
-            if (BleManager.isDebug) LogUtils.d("蓝牙连接->BleHandle： ${client.deviceType2} connect start")
-            loopers[client.address2]?.startLoop()
+            if (BleManager.isDebug) LogUtils.d("蓝牙连接->BleHandle： ${client.deviceType} connect start")
+            loopers[client.address]?.startLoop()
             // A paused handle starts the looper again but does not queue the default bike
             // requests.
             if (!paused) {
-                if (client.deviceType2 == DeviceType.BIKE) {
+                if (client.deviceType == DeviceType.BIKE) {
                     // Repeats are scheduled before the one-off default requests are sent.
                     initDefaultMsgRepet(client)
                     initDefaultMsgs(client)
                 }
             }
         } else {
-            if (BleManager.isDebug) LogUtils.d("蓝牙连接->BleHandle： ${client.deviceType2} ${client.address2} connect stop")
-            removeLooper(client.address2)
+            if (BleManager.isDebug) LogUtils.d("蓝牙连接->BleHandle： ${client.deviceType} ${client.address} connect stop")
+            removeLooper(client.address)
         }
     }
 
@@ -178,11 +178,11 @@ class BleHandle private constructor() {
         paused = true
         loopers.values.forEach {
             // isAutoDelete = false stops the loop but keeps the looper in the map.
-            if (it.deviceType == deviceType) it.stopLoop(isAutoDelete = false)
+            if (it.deviceType == deviceType) it.stopLoop(isCancelJob = false)
         }
     }
 
-    private fun getLooper(address: String?): BleLooper? {
+    internal fun getLooper(address: String?): BleLooper? {
         // A null or empty address always yields null, never a map lookup.
         return if (address.isNullOrEmpty()) null else loopers[address]
     }

@@ -592,8 +592,8 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
     private fun isConnected(): Boolean {
         // Connected here means the pool holds a service for this address with auto-connect on, not
         // a live GATT link.
-        val service = BleClientPool.instance().getService(address)
-        return service != null && service.isAutoConnect
+        val service = BleClientPool.instance().findByAddress(address)
+        return service != null && service.isAutoConnect()
     }
 
     // endregion 各种状态

@@ -64,7 +64,7 @@ object BleMsgSet {
         if (it == null) return
         val cmd = BleApi.CMD_F103
         // Works on a copy of the cached F103 message; without a cached message nothing is sent.
-        val message = cmd.toRequest().getResponse().bikeMessage ?: return
+        val message = cmd.toRequest().response.bikeMessage ?: return
         LogUtils.d("setAssisLevel 挡位 ${it.cmd}")
         val value = message.value
         val cmdcode = it.cmd
@@ -102,7 +102,7 @@ object BleMsgSet {
     fun setLightOn(call: ((BleResponse) -> Unit)? = null) {
         val cmd = BleApi.CMD_F103
         // Reads the current light state from the cached F103 message; without one nothing is sent.
-        val message = cmd.toRequest().getResponse().bikeMessage ?: return
+        val message = cmd.toRequest().response.bikeMessage ?: return
         val v = message.formatValue<BikeMsgF103>()
         LogUtils.d("setLightOn 发送灯 ${v.isLightOn}")
         val value = message.value

@@ -38,7 +38,7 @@ class BleRequest(msg: IMessage) {
         MainHandle.i {
             // With successOnly set, a local failure reports the cached message instead of an empty
             // failed response.
-            callback?.invoke(if(successOnly) getResponse() else BleResponse(false, false, null))
+            callback?.invoke(if(successOnly) response else BleResponse(false, false, null))
         }
     }
 
@@ -48,7 +48,7 @@ class BleRequest(msg: IMessage) {
     }
 
 
-    fun getCacheResponse(): BleResponse {
+    val cacheResponse: BleResponse get() {
         // Cache lookups only work before send, because send clears the original message's bytes.
         return if (!isSent) {
             BleResponse(false, true, BleHandle.instanceLazy.findMessage(this))
@@ -57,7 +57,7 @@ class BleRequest(msg: IMessage) {
         }
     }
 
-    fun getResponse(): BleResponse {
+    val response: BleResponse get() {
         return if (!isSent) {
             BleResponse(false, true, BleHandle.instanceLazy.findMessageCopy(this))
         } else {
@@ -68,9 +68,9 @@ class BleRequest(msg: IMessage) {
     /**
      * 服务名称
      */
-    fun getServiceName(): String? {
+    val serviceName: String? get() {
         // An empty or null tag falls back to the address of the service for the message type.
-        return tag.takeUnless { it.isNullOrEmpty() } ?: BleClientPool.instance().getService(message.type)?.address2
+        return tag.takeUnless { it.isNullOrEmpty() } ?: BleClientPool.instance().findConnected(message.type)?.address
     }
 
     fun hasCallback(): Boolean = callback != null
@@ -90,7 +90,7 @@ class BleRequest(msg: IMessage) {
         }
         // With caching on, a cached message is delivered at once and nothing goes to the device.
         if (cacheEnabled) {
-            val response = getResponse()
+            val response = this.response
             if (response.msg != null) {
                 MainHandle.i {
                     call?.invoke(response)

@@ -79,10 +79,10 @@ class BleScanner(
                 }
             }
         } else if (deviceType != null) {
-            scanFilters.addAll(deviceType.bleCall.scanFilters())
+            scanFilters.addAll(deviceType.bleCall.getScanFilters())
         } else {
             for (type in DeviceType.values()) {
-                scanFilters.addAll(type.bleCall.scanFilters())
+                scanFilters.addAll(type.bleCall.getScanFilters())
             }
         }
 

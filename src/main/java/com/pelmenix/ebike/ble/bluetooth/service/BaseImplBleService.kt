@@ -15,50 +15,48 @@ import java.util.UUID
  */
 abstract class BaseImplBleService(
     private val adapter: BluetoothAdapter,
-    private var device: BleDevice,
-    private var isToScan: Boolean,
-    private var maxReConnect: Int,
-    private val timeOut: Long,
-    private var connectResult: ((BleDevice, Boolean) -> Unit)?) {
+    open var device: BleDevice,
+    open var isToScan: Boolean,
+    open var maxReConnect: Int,
+    open val connectTimeout: Long,
+    open var connectCallback: ((BaseImplBleService?, Throwable?) -> Unit)?) {
     abstract val bluetoothType: BluetoothType
-    /**
-     * 当前是否连接
-     */
-    open var connected = false
 
     /**
-     * 当前是否正在连接中
+     * 正在主动断开（断开结束前为 true，结束后唤醒等待的连接）
      */
-    open var connecting = false
-
-    abstract var ready: Boolean
-
+    open var isConnected = false
 
     /**
-     * 当前实例是否初始化
+     * 断开中的标记：为 true 时 [isAutoConnect] 为 false，不再收发消息
      */
-    private val initialized = true
+    open var isReady = false
 
     /**
      * 蓝牙地址
      */
-    val address: String get() = getDevice().address
+    val address: String get() = device.address
 
     /**
      * Open so a subclass can override; by default it reads the type from the current device, so it
      * follows any device passed to setDevice.
      */
     open val deviceType: DeviceType
-        get() = getDevice().deviceType
+        get() = device.deviceType
     /**
      * 等于[DeviceType.BIKE]
      */
     val isBike: Boolean get() = DeviceType.BIKE == deviceType
 
     /**
-     * 是否是自动连接
+     * 是否已连接并且服务就绪（可以收发消息）
      */
     abstract fun isAutoConnect(): Boolean
+
+    /**
+     * 正在连接中
+     */
+    val isConnecting: Boolean get() = connectState == BleConnectState.CONNECT_PROCESS
 
     /**
      * 蓝牙设备gatt
@@ -70,9 +68,10 @@ abstract class BaseImplBleService(
     /**
      * Starts at CONNECT_INIT before any connect call.
      */
-    open var connectState:BleConnectState = BleConnectState.CONNECT_INIT
+    open var connectState: BleConnectState = BleConnectState.CONNECT_INIT
 
-    abstract fun connect()
+    /** 开始连接（需要时先扫描） */
+    abstract fun start()
 
     abstract fun disconnect()
 
@@ -80,6 +79,24 @@ abstract class BaseImplBleService(
      * isPeiduiCancel defaults to false.
      */
     abstract fun close(isPeiduiCancel: Boolean = false)
+
+    /** 连接成功 */
+    abstract fun success()
+
+    /** 连接超时 */
+    abstract fun timeOut()
+
+    /** 连接出错 */
+    abstract fun error(throwable: Throwable)
+
+    /** 复位连接状态 */
+    abstract fun onConnectReset()
+
+    /** 连接已结束（断开、出错或超时） */
+    abstract fun isServiceReady(): Boolean
+
+    /** 读信号强度 */
+    abstract fun readRssi(): Int?
 
     /**
      * Both UUIDs default to null; the return value reports whether the write was accepted.
@@ -93,18 +110,12 @@ abstract class BaseImplBleService(
     abstract fun enableNotify(seviceUUID: UUID, uuid: UUID): Boolean
 
     /**
-     * 连接回调
+     * 读特征（回复经读回调送到消息队列）
      */
-    abstract fun getConnectCallback(): ((BleDevice, Boolean) -> Unit)?
-
-    abstract fun setConnectCallback(connectCallback: ((BleDevice, Boolean) -> Unit)?)
-
-    /**
-     * address, deviceType and isBike all read through this getter, not the constructor field, so
-     * subclasses control which device they reflect.
-     */
-    abstract fun getDevice(): BleDevice
-
-    abstract fun setDevice(device: BleDevice)
-    abstract fun setMaxReconnectCount(count:Int)
+    fun readData(seviceUUID: UUID? = null, uuid: UUID? = null): Boolean {
+        if (!isAutoConnect()) return false
+        val g = gatt ?: return false
+        val c = deviceType.bleCall.findCharacteristic(this, true, seviceUUID, uuid) ?: return false
+        return g.readCharacteristic(c)
+    }
 }

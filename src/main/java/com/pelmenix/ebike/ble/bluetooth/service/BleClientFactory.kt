@@ -38,7 +38,7 @@ object BleClientFactory {
             var resultCall = resultCall
             // 蓝牙连接:复用蓝牙连接对象 BleClientService
             val oldClient =
-                BleClientPool.instance().getClient(device.address)
+                BleClientPool.instance().findByAddress(device.address)
             // 是否重新连接的  可能在连接的时候，还在使用
             var isReCall = false
             // 定义一个递归的回调，只有再重连的时候才用对外的回掉
@@ -67,7 +67,7 @@ object BleClientFactory {
                     LogUtils.d("蓝牙连接:复用蓝牙连接对象 BleClientService 信息：${oldClient} 对象:${oldClient.hashCode()}")
                 }
                 // 正在关闭中抢救一下，本次连接不阻止 他 的运行了 本次取消
-                if (oldClient.isAutoConnect && !oldClient.isConnected) {
+                if (oldClient.isAutoConnect() && !oldClient.isConnected) {
                     // The old client is already reconnecting on its own, so the caller is answered
                     // at once with it and nothing is restarted or disconnected.
                     resultCall?.invoke(oldClient, null)
@@ -94,7 +94,7 @@ object BleClientFactory {
                 )
             }
             //设置最大重连次数
-            result.maxReconnectCount = maxReConnect
+            result.maxReConnect = maxReConnect
             // 等待旧连接处理完成后再接上回调
             if (result.isConnected && result is BleClientService) {
                 val bleClient = result as BleClientService

@@ -27,7 +27,7 @@ class BleClientPool private constructor() {
     // nothing.
     if (dev.address.isNotEmpty()) {
       // 先处理同地址的旧客户端，再放入新的
-      clients[dev.address]?.connect()
+      clients[dev.address]?.takeIf { it !== dev }?.disconnect()
       clients[dev.address] = dev
     }
   }
@@ -63,7 +63,7 @@ class BleClientPool private constructor() {
    */
   fun closeService(address: String? = null) {
     // Nothing is done while the manager has no client.
-    if (BleManager.instance().client() == null) {
+    if (BleManager.get().currentService == null) {
       return
     }
     MainHandle.l {
@@ -72,10 +72,10 @@ class BleClientPool private constructor() {
       runCatching {
         if (address == null) {
           clients.forEach {
-            it.value.connect()
+            it.value.disconnect()
           }
         } else if (address.isNotEmpty()) {
-          clients[address]?.connect()
+          clients[address]?.disconnect()
         }
       }.onFailure {
         LogUtils.d(it.message)
@@ -89,7 +89,7 @@ class BleClientPool private constructor() {
   fun findConnected(deviceType: DeviceType): BaseImplBleService? {
     // If several connected clients share the type, the first in map iteration order is returned.
     return clients.values.firstOrNull {
-      it.type == deviceType && it.isConnected
+      it.deviceType == deviceType && it.isAutoConnect()
     }
   }
 
@@ -104,7 +104,7 @@ class BleClientPool private constructor() {
    * 判断指定类型是否连接了
    */
   fun isConnectedType(deviceType: DeviceType): Boolean {
-    if (!BleManager.instance().isBluetoothEnabled()) {
+    if (!BleManager.get().isEnabled) {
       return false
     }
     return findConnected(deviceType) != null
@@ -115,11 +115,11 @@ class BleClientPool private constructor() {
    */
   fun isConnectedDevice(device: String): Boolean {
     // 地址为空或蓝牙不可用
-    if (device.isEmpty() || !BleManager.instance().isBluetoothEnabled()) {
+    if (device.isEmpty() || !BleManager.get().isEnabled) {
       return false
     }
     val dev = clients[device] ?: return false
-    return dev.isConnected
+    return dev.isAutoConnect()
   }
 
   /**
@@ -127,12 +127,12 @@ class BleClientPool private constructor() {
    */
   fun isServiceNotReady(device: String): Boolean {
     // 蓝牙不可用
-    if (!BleManager.instance().isBluetoothEnabled()) {
+    if (!BleManager.get().isEnabled) {
       // Bluetooth being off gives false, the same answer as for an unknown address.
       return false
     }
     val dev = clients[device] ?: return false
-    return !dev.isServiceReady
+    return !dev.isServiceReady()
   }
 
   /**
@@ -156,7 +156,7 @@ class BleClientPool private constructor() {
     return MainHandle.l {
       clients.values.filter {
         // A null deviceType compares each client's type with itself, so every client matches.
-        it.type == (deviceType ?: it.type)
+        it.deviceType == (deviceType ?: it.deviceType)
       }
     }
   }
@@ -165,7 +165,7 @@ class BleClientPool private constructor() {
    * 是否有已连接的设备
    */
   fun hasAutoConnect(): Boolean {
-    if (!BleManager.instance().isBluetoothEnabled()) return false
-    return clients.values.any { it.isConnected }
+    if (!BleManager.get().isEnabled) return false
+    return clients.values.any { it.isAutoConnect() }
   }
 }

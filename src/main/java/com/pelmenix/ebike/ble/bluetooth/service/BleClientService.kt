@@ -121,7 +121,7 @@ class BleClientService(
             )
         }
         // Every instance registers itself in the pool under its device at construction.
-        BleClientPool.instance().put(device, this)
+        BleClientPool.instance().addClient(device, this)
     }
 
     override fun readRssi(): Int? {
@@ -141,11 +141,11 @@ class BleClientService(
         gatt?.apply { refreshGattCache(this) }?.close()
         gatt = null
         gattReady = false
-        deviceType.bleCall.onGattClosed(this)
+        deviceType.bleCall.removeClient(this)
     }
 
     private fun readBondState(): Int = device.deviceRequest.bondState
-    private fun createCallback(): ClientGattCallback = ClientGattCallback(this)
+    private fun createCallback(): BleClientServiceCallback = BleClientServiceCallback(this)
 
     override fun disconnect() {
         // Returns early when the state is already disconnect, error or timeout and no GATT is
@@ -279,7 +279,7 @@ class BleClientService(
                 )
             }
 
-            deviceType.bleCall.onConnected(this@BleClientService)
+            deviceType.bleCall.onClientAttached(this@BleClientService)
             BleHandle.instanceLazy.onConnectionChanged(this@BleClientService)
             EventBus.get("BUS_CONNECT_CHANG").post(this@BleClientService)
             BleLiveData.getInstance(deviceType).connectStatusLiveData.post(this@BleClientService)
@@ -475,16 +475,16 @@ class BleClientService(
      * active disconnect under way.
      */
     override fun isAutoConnect(): Boolean =
-        gatt != null && connectState == BleConnectState.CONNECT_SUCCESS && deviceType.bleCall.checkReady(this) && !isReady
+        gatt != null && connectState == BleConnectState.CONNECT_SUCCESS && deviceType.bleCall.hasMainService(this) && !isReady
 
     override fun enableNotify(serviceUUID: UUID, uuID: UUID): Boolean {
         if (!isAutoConnect()) return false
         return deviceType.bleCall.enableNotify(this, serviceUUID, uuID)
     }
 
-    override fun sendData(data: ByteArray, cmdServiceUUID: UUID, cmdUUID: UUID): Boolean {
+    override fun sendData(data: ByteArray, cmdServiceUUID: UUID?, cmdUUID: UUID?): Boolean {
         if (!isAutoConnect()) return false
-        return deviceType.bleCall.sendData(this, data, cmdServiceUUID, cmdUUID)
+        return deviceType.bleCall.write(this, data, cmdServiceUUID, cmdUUID)
     }
 
     override fun toString(): String =

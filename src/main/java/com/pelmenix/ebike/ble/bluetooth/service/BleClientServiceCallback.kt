@@ -32,14 +32,14 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
     private fun finishConnection(gatt: BluetoothGatt) {
         // While isAutoConnect is set, every path that could report success or failure returns
         // early, so the outcome is left to that flow.
-        if (service.isAutoConnect) {
+        if (service.isAutoConnect()) {
             return
         }
         runCatching {
             if (BleManager.isDebug) {
                 BleUtils.logServices(gatt)
             }
-            val errorData = service.deviceType.bleCall.getConnectError(service)
+            val errorData = service.deviceType.bleCall.validateServices(service)
             if (errorData != null) {
                 service.onError(errorData)
             } else if (service.device.deviceRequest.bondState == BluetoothDevice.BOND_BONDING) {
@@ -82,7 +82,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         }
         // true marks data from a notification; the flag passed to dispatchValue is false here,
         // while the read path passes false and true.
-        service.deviceType.bleCall.getMessages(service, true, characteristic).forEach {
+        service.deviceType.bleCall.createNotifyCommands(service, true, characteristic).forEach {
             // Each message is stamped with its source UUIDs and device before dispatch so handlers
             // can tell sources apart.
             it.serviceUUID = characteristic.service.uuid
@@ -115,7 +115,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         taskAsync {
             service.deviceType.bleCall.onCharacteristicRead(service, characteristic)
         }
-        service.deviceType.bleCall.getMessages(service, false, characteristic).forEach {
+        service.deviceType.bleCall.createNotifyCommands(service, false, characteristic).forEach {
             it.serviceUUID = characteristic.service.uuid
             it.characteristicUUID = characteristic.uuid
             it.device = service.device
@@ -149,7 +149,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 "蓝牙连接:状态改变 status=" + status + " newState = " + newState +
                         " address=" + gatt.device.address +
                         "  bondState = " + service.bondState +
-                        "  --- isConnection = " + service.isAutoConnect + " 对象:" + service.hashCode()
+                        "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
             )
         }
         when (newState) {
@@ -182,14 +182,14 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                         // never closes the service here.
                         133 -> {
                             // 异常错误 133
-                            if (!service.isAutoConnect) {
+                            if (!service.isAutoConnect()) {
                                 // 没有重连， 需要重连
                                 BleClientService.reConnectOf(service)
                             }
                         }
 
                         else -> {
-                            if (service.isAutoConnect) {
+                            if (service.isAutoConnect()) {
                                 //  如果是重连
                                 return
                             }
@@ -210,7 +210,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                     return
                 }
                 service.cancelTimer()
-                if (service.isAutoConnect) {
+                if (service.isAutoConnect()) {
                     return
                 }
                 if (manager.isLogConnect) {
@@ -219,7 +219,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                                 " status=" + status + " newState = " + newState +
                                 " address=" + gatt.device.address +
                                 "  bondState = " + service.bondState +
-                                "  --- isConnection = " + service.isAutoConnect +
+                                "  --- isConnection = " + service.isAutoConnect() +
                                 " 对象:" + service.hashCode()
                     )
                 }
@@ -257,7 +257,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             }
 
             else -> {
-                if (service.isAutoConnect) {
+                if (service.isAutoConnect()) {
                     return
                 }
                 BleClientService.reConnectOf(service)
@@ -307,7 +307,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         super.onServicesDiscovered(gatt, status)
         service.cancelTimer()
         isDiscoveringServices = false
-        if (service.isAutoConnect) {
+        if (service.isAutoConnect()) {
             return
         }
         if (BleManager.isDebug) {
@@ -315,7 +315,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 "蓝牙连接:已经发现服务 " +
                         service.toString() + " status=" + status + " ， address=" +
                         gatt.device.address + " ， bondState = " + service.bondState +
-                        "  --- isConnection = " + service.isAutoConnect + " 对象:" + service.hashCode()
+                        "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
             )
         }
         // A discovery result from a different gatt than the stored one replaces it, and the old
@@ -327,7 +327,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                     "蓝牙连接:已经发现服务--新的GATT " +
                             service.toString() + " status=" + status + " ， address=" +
                             gatt.device.address + " ， bondState = " + service.bondState +
-                            "  --- isConnection = " + service.isAutoConnect + " 对象:" + service.hashCode()
+                            "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
                 )
             }
             service.closeGatt()
@@ -400,7 +400,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                                 " status=" + status + " newState = " + newState +
                                 " address=" + gatt.device.address +
                                 "  bondState = " + service.bondState +
-                                "  --- isConnection = " + service.isAutoConnect +
+                                "  --- isConnection = " + service.isAutoConnect() +
                                 " 对象:" + service.hashCode()
                     )
                 }

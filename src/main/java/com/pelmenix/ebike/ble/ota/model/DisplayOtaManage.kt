@@ -23,7 +23,7 @@ class DisplayOtaManage: BaseOtaManage() {
     override val maxDataSize: Int?
         get() {
             // 获取当前设备支持的最大MTU大小
-            val deviceMtu = BleManager.get().bleService?.mtu ?: return null
+            val deviceMtu = BleManager.get().currentService?.mtu ?: return null
             if (deviceMtu > 0) {
                 // Keeps the payload a multiple of 16 bytes and leaves 24 bytes of headroom; for
                 // example an MTU of 247 gives (247 - 24) / 16 * 16 = 208. A zero or negative MTU

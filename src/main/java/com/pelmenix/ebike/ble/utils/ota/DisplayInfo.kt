@@ -48,7 +48,7 @@ data class DisplayInfo(
      */
     fun loadData(
         scope: CoroutineScope,
-        bleMac: String = BleManager.get().service?.device?.address ?: ""
+        bleMac: String = BleManager.get().currentService?.device?.address ?: ""
     ): List<Deferred<Any?>> {
         // Set before any read starts, so the address is recorded even if every read fails.
         this.bleMac = bleMac

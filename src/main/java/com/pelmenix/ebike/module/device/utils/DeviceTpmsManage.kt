@@ -83,7 +83,7 @@ class DeviceTpmsManage private constructor() {
     }
     // 处理蓝牙连接状态
     BleLiveData.tpms.connectStatusLiveData.observeForever {
-      if (it.isAutoConnect) {
+      if (it.isAutoConnect()) {
         if (it.getDevice().isFrontDevice()) {
           // Clearing the remembered status means the first value after a reconnect always goes
           // through the alert check, even if it matches the status from before the disconnect.
@@ -171,7 +171,7 @@ class DeviceTpmsManage private constructor() {
     var firstSend = false
     // The check uses the address captured at connect time. Unpairing removes the connection
     // through disconnectDuplicateDevice, and that stops this loop.
-    while (BleManager.get().isEixstConnect(device.address)) {
+    while (BleManager.get().isConnected(device.address)) {
       LogUtils.d("循环读取胎压 电池 ${enterCmdModeF.value},${enterCmdModeR.value}")
       // Outside command mode the loop only polls every second. It ends on its own once the address
       // is no longer connected, even if the job is not cancelled.

@@ -245,7 +245,7 @@ class HeartRateManage private constructor() {
         // 3. 订阅心率数据
         messageLiveData(HrmRateMessage.messageKey()).observeForever {
             val event = it as HrmRateMessage
-            if (BleManager.get().isBikeConnected()) {
+            if (BleManager.get().isConnected()) {
                 // 转发心率
                 BleMsgSet.sendHeartRate(event.heartRate)
             }
@@ -390,7 +390,7 @@ class HeartRateManage private constructor() {
      * @return true 准备就绪
      */
     fun isBleReady(): Boolean {
-        return BleManager.get().isHrmConnected() && BleManager.get().isBikeConnected()
+        return BleManager.get().isHrmConnected() && BleManager.get().isConnected()
     }
 
     /**

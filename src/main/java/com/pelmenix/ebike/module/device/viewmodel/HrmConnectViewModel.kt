@@ -81,8 +81,8 @@ class HrmConnectViewModel : BaseViewModel() {
             } else {
                 // The connected address is saved under hrmMacInfoKey, which getMyDevices reads
                 // next time to show the saved device.
-                StoreUtils.putString(SpKey.hrmMacInfoKey, device.address2, "default")
-                EventBus.get<String>("HRM_CONNECT").post(device.address2)
+                StoreUtils.putString(SpKey.hrmMacInfoKey, device.address, "default")
+                EventBus.get<String>("HRM_CONNECT").post(device.address)
                 RouterJump.openHeartRateInfo()
                 finish()
             }

@@ -38,7 +38,7 @@ class OtaWarningDialog(
         // Navigation with the check data happens only while BleManager reports a connection;
         // otherwise a connect prompt is shown. The dialog closes in both cases.
         binding.okAction?.click {
-            if (BleManager.get().t()) {
+            if (BleManager.get().isConnected()) {
                 RouterJump.o0(data)
             } else {
                 SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))

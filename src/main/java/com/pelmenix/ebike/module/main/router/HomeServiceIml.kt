@@ -54,5 +54,5 @@ class HomeServiceIml : IHomeService {
         RidingManage.getInstance().refreshRidingData(true)
     }
 
-    override fun isRiding(): Boolean = RidingManage.getInstance().isStarted()
+    override fun isRiding(): Boolean = RidingManage.getInstance().isAutoConnect()
 }

@@ -43,7 +43,7 @@ object BindBikeInfoUtils {
      * 等于null：需要先读取蓝牙数据，再上报
      */
     fun start(
-        address: String = BleManager.get().currentService?.address2 ?: "",
+        address: String = BleManager.get().currentService?.address ?: "",
         manuData: String? = null,
         bikeBindData: BikeBindData? = null,
         bikeId: String? = EBikeManage.instance.selectedBike?.bikeId
@@ -120,7 +120,7 @@ object BindBikeInfoUtils {
      */
     private fun isSameBike(bikeId: String?, client: BaseImplBleService): Boolean {
         return BleManager.get().isEnabled &&
-                EBikeManage.instance.selectedBike?.bleMacAddress == client.address2 &&
+                EBikeManage.instance.selectedBike?.bleMacAddress == client.address &&
                 bikeId == EBikeManage.instance?.selectedBike?.bikeId
 
     }
@@ -139,7 +139,7 @@ object BindBikeInfoUtils {
         // checks still stops a stale upload.
         postJob?.cancel()
         postJob = null
-        if (!client.isAutoConnect) {
+        if (!client.isAutoConnect()) {
             //没有连接一体机（这个连接成功，才会上报）
             return
         }
@@ -164,7 +164,7 @@ object BindBikeInfoUtils {
             LogUtils.d("上报蓝牙数据:读取数据后")
             // Checked again after BlePostData.create(), because the connection or selection may
             // change while the data is read.
-            if (isSameBike(bikeId, client) && client.isAutoConnect) {
+            if (isSameBike(bikeId, client) && client.isAutoConnect()) {
                 //读取后再次确认是同一个车并且仍然连接
                 ApiMain.api.bikeBleData(postData)
             }
@@ -189,7 +189,7 @@ object BindBikeInfoUtils {
         // A blank address never matches, even when the current service address is also blank.
         return BleManager.get().isEnabled &&
                 !address.isNullOrBlank() &&
-                BleManager.get().currentService?.address2 == address
+                BleManager.get().currentService?.address == address
     }
 
 }

@@ -220,7 +220,7 @@ class EBikeManage private constructor() {
         vm.u()?.lifecycle?.addObserver(obs)
         val owner = vm.x()
         BleLiveData.bike.connectStatusLiveData.observeX(owner) {
-            if (it.isAutoConnect) {
+            if (it.isAutoConnect()) {
                 startBikeBleInfo()
             } else {
                 bleJob?.cancel()
@@ -231,14 +231,14 @@ class EBikeManage private constructor() {
 
         BleApi.ODO_RANGE.toBikeLiveData().observeX(owner) {
             // Ignores BLE updates coming from a device other than the selected bike.
-            if (BleManager.get().currentService?.address2 == bleMacAddress) {
+            if (BleManager.get().currentService?.address == bleMacAddress) {
                 viewModel?.launchIO {
                     refreshBleDataUiTime()
                 }
             }
         }
         BleApi.CMD_F103.toBikeLiveData().observeX(owner) {
-            if (BleManager.get().currentService?.address2 == bleMacAddress) {
+            if (BleManager.get().currentService?.address == bleMacAddress) {
                 viewModel?.launchIO {
                     loadBikeBleErrorInfo()
                 }
@@ -491,7 +491,7 @@ class EBikeManage private constructor() {
         // Compares only when the server has both values and the connected device is the one the
         // request was made for.
         if (oldSn.isNullOrEmpty() || oldImei.isNullOrEmpty() ||
-            BleManager.get().currentService?.address2 != address
+            BleManager.get().currentService?.address != address
         ) {
             return@launch
         }

@@ -80,5 +80,5 @@ internal suspend fun EBikeManage.updateSnCheck(
 private fun EBikeManage.isBleConnectedTo(mac: String?): Boolean =
     BleManager.get().isConnected() &&
             !mac.isNullOrBlank() &&
-            BleManager.get().getBleService()?.getAddress2() == mac &&
+            BleManager.get().currentService?.getAddress2() == mac &&
             mac == bikeMac

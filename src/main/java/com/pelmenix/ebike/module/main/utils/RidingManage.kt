@@ -113,7 +113,7 @@ class RidingManage private constructor() {
             if (isTest) {
                 return@observeForever
             }
-            if (BleManager.get().isConnected) {
+            if (BleManager.get().isConnected()) {
                 isNeedRestore()
             }
         }
@@ -294,7 +294,7 @@ class RidingManage private constructor() {
         setTest(isTest)
         // The connection check is skipped for test rides and when resuming from pause, so a paused
         // ride can continue after the bike disconnects.
-        if (!isBleConnected && !this.isTest && !isPaused() && !BleManager.get().isConnected) {
+        if (!isBleConnected && !this.isTest && !isPaused() && !BleManager.get().isConnected()) {
             SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
             return
         }

@@ -380,7 +380,7 @@ class BikeInfoViewModel : BaseListViewModel() {
         super.onCreate()
         // The connection state is read once, at creation; if it changes later, the mode stays as
         // it was until offline is set again.
-        offline = !BleManager.get().isConnect
+        offline = !BleManager.get().isConnected()
         getData()
     }
 }

@@ -80,7 +80,7 @@ class BikeSettingViewModel : BaseViewModel() {
         // Each change in connection status re-reads the unit type and speed limit, but only while
         // a bike is connected.
         BleLiveData.bike.connectStatusLiveData.observeX(x()) {
-            if (BleManager.get().isConnected) {
+            if (BleManager.get().isConnected()) {
                 getBleData()
             }
         }
@@ -159,7 +159,7 @@ class BikeSettingViewModel : BaseViewModel() {
     }
 
     private fun handleResult() = launchWithHandler {
-        if (BleManager.get().isConnected) {
+        if (BleManager.get().isConnected()) {
             speedLimitText.value = (speedLimit?.convertDistance()?.d() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
             SpeedLimitDialog(
                 l()!!, speedLimit, 5,

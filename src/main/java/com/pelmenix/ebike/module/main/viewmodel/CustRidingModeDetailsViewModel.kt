@@ -154,7 +154,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
      * 把修改过的字段写入设备，全部成功后记录配置
      */
     fun save(call: (() -> Unit)?) {
-        if (!BleManager.get().isConnected) {
+        if (!BleManager.get().isConnected()) {
             SuperToast.k(ResUtils.f(R.string.ota_ble_tips_connect_ble))
             return
         }

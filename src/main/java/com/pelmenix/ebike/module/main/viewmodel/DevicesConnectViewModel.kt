@@ -85,13 +85,13 @@ class DevicesConnectViewModel : BaseViewModel() {
      * 连接装置成功
      */
     private fun connectSuccess(connectData: DevicesConnectData, device: BaseImplBleService) =
-        viewModelScope.launch((bindUiHandle.toCoroutineContext() + ceBikeHandler(device.address2)).withDefaultHandler()) {
+        viewModelScope.launch((bindUiHandle.toCoroutineContext() + ceBikeHandler(device.address)).withDefaultHandler()) {
             val data = BikeBindData()
             // If none of the probes can read data, the wait dialog is closed and the link is
             // dropped before any bind step runs, so no half-filled data reaches the server.
             if (!checkBle()) {
                 bindUiHandle.postNoResult()
-                BleManager.get().disconnect(device.address2)
+                BleManager.get().disconnect(device.address)
                 SuperToast.showError(ResUtils.getString(R.string.ui_showmessage_bind_load_failed))
                 return@launch
             }
@@ -109,14 +109,14 @@ class DevicesConnectViewModel : BaseViewModel() {
             LogUtils.d("车辆绑定 ：绑定循环读取绑定参数 结束 sn=${data.motorInfo.sn} imei = ${data.boxInfo.imei} ，orderNumber = ${data.motorInfo.orderNumber}")
 
             data.displayInfo.apply {
-                this.bleMac = device.address2
+                this.bleMac = device.address
                 this.bleMacAdv = device.device.manufacturerData
             }
             if (!data.boxInfo.imei.isNullOrEmpty()) {
                 data.boxInfo.activite()
             }
             // 车辆绑定 后台查询参数
-            ApiMain.api.bikeCheck(data.motorInfo.sn, data.boxInfo.imei, device.address2, bindUiHandle)
+            ApiMain.api.bikeCheck(data.motorInfo.sn, data.boxInfo.imei, device.address, bindUiHandle)
                 .apply {
                     if (isSucceed) {
                         bindUiHandle.postNoResult()
@@ -128,7 +128,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                             BikeBindInputDialog(
                                 context!!, "My eBike",
                                 cancelCallback = {
-                                    BleManager.get().disconnect(device.address2)
+                                    BleManager.get().disconnect(device.address)
                                 },
                                 okCallback = { name: String ->
                                     data.displayInfo.bikeName = name
@@ -140,7 +140,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                 }
         }
 
-    fun bindBike(device: BaseImplBleService, data: BikeBindData) = viewModelScope.launch((bindUiHandle.toCoroutineContext() + this.ceBikeHandler(device.address2)).withDefaultHandler()) {
+    fun bindBike(device: BaseImplBleService, data: BikeBindData) = viewModelScope.launch((bindUiHandle.toCoroutineContext() + this.ceBikeHandler(device.address)).withDefaultHandler()) {
         kotlin.runCatching {
             // 后台绑定
             val r = ApiMain.api.bikeBind(data, bindUiHandle)
@@ -153,7 +153,7 @@ class DevicesConnectViewModel : BaseViewModel() {
 
                 EventBus.get("BIKE_BIND_CHANG").post(null)
 
-                BindBikeInfoUtils.start(device.address2, device.device.manufacturerData, bikeId = bikeId)
+                BindBikeInfoUtils.start(device.address, device.device.manufacturerData, bikeId = bikeId)
                 if (data.motorInfo.sn.isNullOrEmpty()) {
                     SuperToast.showWarning(ResUtils.getString(R.string.main_bind_bike_tips3))
                 }
@@ -168,7 +168,7 @@ class DevicesConnectViewModel : BaseViewModel() {
             }
         }
             .onFailure {
-                BleManager.get().disconnect(device.address2)
+                BleManager.get().disconnect(device.address)
             }
     }
 
@@ -231,7 +231,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                                 finish()
                             } else {
                                 if (RidingManage.instance().isStopped) {
-                                    viewModelScope.launch(ceBikeHandler(device.address2)) {
+                                    viewModelScope.launch(ceBikeHandler(device.address)) {
                                         replaceBike(bike, this@DevicesConnectViewModel, dev)
                                     }
                                 } else {

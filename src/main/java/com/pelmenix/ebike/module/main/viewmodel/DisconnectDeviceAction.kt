@@ -8,6 +8,6 @@ import com.pelmenix.ebike.ble.bluetooth.service.BaseImplBleService
  */
 class DisconnectDeviceAction(private val device: BaseImplBleService) : () -> Unit {
     override fun invoke() {
-        BleManager.get().disconnect(device.address2)
+        BleManager.get().disconnect(device.address)
     }
 }

@@ -49,7 +49,7 @@ class EBikeViewModel : BaseViewModel() {
             BleLiveData.bike.connectStatusLiveData.observeX(owner) { service ->
                 BindBikeInfoUtils.postBleData(requireLifecycleOwner(), service)
                 // The time request is sent only on automatic connects.
-                if (service.isAutoConnect) {
+                if (service.isAutoConnect()) {
                     taskLaunch {
                         BleMsgSet.createTimeRequest()
                     }
@@ -76,7 +76,7 @@ class EBikeViewModel : BaseViewModel() {
             }
 
             // Not connected: report from the last cached real-time info
-            if (!BleManager.get().isConnected) {
+            if (!BleManager.get().isConnected()) {
 
                 val lastInfo = bikeInfoLiveData.value
                 val realTimeInfo = lastInfo?.realTimeInfo

@@ -150,7 +150,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             // moment.
             if (500 > 0) it.isClickable = false
             val manage = RidingManage.getInstance()
-            if (manage.isStarted()) {
+            if (manage.isAutoConnect()) {
                 manage.pause()
             } else {
                 manage.startRiding()
@@ -279,7 +279,7 @@ class RidingStatusLayout @JvmOverloads constructor(
      */
     fun changActionStatus() {
         val manage = RidingManage.getInstance()
-        val isStart = manage.isStarted()
+        val isStart = manage.isAutoConnect()
         if (isStart) {
             binding.actionStart.setImageResource(R.drawable.ic_riding_pause)
             UiUtils.r(binding.actionStart, 0, null, null, null, 0L, null)
@@ -328,7 +328,7 @@ class RidingStatusLayout @JvmOverloads constructor(
         } else {
             AnimUtils.f(binding.startGroup)
         }
-        if (RidingManage.getInstance().isStarted() && !binding.actionPhoto.isVisible) {
+        if (RidingManage.getInstance().isAutoConnect() && !binding.actionPhoto.isVisible) {
             binding.actionPhoto.alpha = 1F
             // Alpha is reset to 1 first, because a fade-out that was cut short may have left it
             // lower.

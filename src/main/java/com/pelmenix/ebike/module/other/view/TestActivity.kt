@@ -123,7 +123,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         // Updates the label only while connected. When disconnected, the label keeps the last text
         // shown.
         if (it.isConnected()) {
-            activity.binding.rssiTv.text = it.address2 + ", " + it.lastErrorCode
+            activity.binding.rssiTv.text = it.address + ", " + it.lastErrorCode
         }
     }
 

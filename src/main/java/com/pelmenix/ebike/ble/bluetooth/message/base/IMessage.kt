@@ -33,10 +33,10 @@ interface IMessage {
         return BleRequest(this).apply {
             // Retry count is passed even when null; the cache flags are only set when given, so
             // null keeps the request's own defaults.
-            this.setRetryCount(retryCount)
-            cachePriority?.let { this.setCacheEnabled(it) }
+            this.retryCount = retryCount
+            cachePriority?.let { this.cacheEnabled = it }
             // isCache maps to setSuccessOnly, not to a cache switch.
-            isCache?.let { this.setSuccessOnly(it) }
+            isCache?.let { this.successOnly = it }
         }
     }
 }

@@ -45,8 +45,8 @@ import java.util.UUID
      */
      override fun findCharacteristic(client: BaseImplBleService, isRead: Boolean, seviceUUID: UUID?, uuid: UUID?): BluetoothGattCharacteristic? {
         val gatt = client.gatt ?: return null
-        val serviceMain = mainServices[client.address2]
-        val serviceSecondary = secondaryServices[client.address2]
+        val serviceMain = mainServices[client.address]
+        val serviceSecondary = secondaryServices[client.address]
         // An explicit service and characteristic pair searches the whole gatt, bypassing the main
         // and secondary services cached for this address.
         if (seviceUUID != null && uuid != null) {
@@ -115,8 +115,8 @@ import java.util.UUID
      * the next connection with that address.
      */
     override fun removeClient(clientService: BaseImplBleService) {
-        mainServices.remove(clientService.address2)
-        secondaryServices.remove(clientService.address2)
+        mainServices.remove(clientService.address)
+        secondaryServices.remove(clientService.address)
     }
 
     /**
@@ -132,17 +132,17 @@ import java.util.UUID
             //主
             BleService().let {
                 if (it.selectServices(client, listOf(mainService))) {
-                    mainServices[client.address2] = it
+                    mainServices[client.address] = it
                 }
             }
             //从
             BleService().let {
                 if (it.selectServices(client, listOf(secondaryService))) {
-                    secondaryServices[client.address2] = it
+                    secondaryServices[client.address] = it
                 }
             }
           //验证主服务是否存在
-            val mainS=mainServices[client.address2]
+            val mainS=mainServices[client.address]
             // Validation fails only when the main service is missing; for a non-BLE client null is
             // returned without checking anything.
             if (mainS == null) {
@@ -156,7 +156,7 @@ import java.util.UUID
      * removeClient cleared it.
      */
     override fun hasMainService(bleClientService: BaseImplBleService): Boolean {
-        return mainServices[bleClientService.address2] != null
+        return mainServices[bleClientService.address] != null
     }
 
 }

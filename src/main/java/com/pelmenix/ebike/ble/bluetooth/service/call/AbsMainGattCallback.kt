@@ -38,7 +38,7 @@ import java.util.UUID
      */
     override fun findCharacteristic(client: BaseImplBleService, isRead: Boolean, seviceUUID: UUID?, uuid: UUID?): BluetoothGattCharacteristic? {
         val gatt = client.gatt ?: return null
-        val serviceMain = services[client.address2]
+        val serviceMain = services[client.address]
         // An explicit service and characteristic pair searches the whole gatt rather than the
         // service selected for this address.
         if (seviceUUID != null && uuid != null) {
@@ -94,7 +94,7 @@ import java.util.UUID
 
 
     override fun removeClient(clientService: BaseImplBleService) {
-        services.remove(clientService.address2)
+        services.remove(clientService.address)
     }
 
     /**
@@ -110,7 +110,7 @@ import java.util.UUID
             //主
             BleService().let {
                 if (it.selectServices(client, mainServices)) {
-                    services[client.address2] = it
+                    services[client.address] = it
                 } else {
                     return RuntimeException("There is no main service $mainServices")
                 }
@@ -123,7 +123,7 @@ import java.util.UUID
      * True only between a successful validateServices and removeClient for the same address.
      */
     override fun hasMainService(bleClientService: BaseImplBleService): Boolean {
-        return services[bleClientService.address2] != null
+        return services[bleClientService.address] != null
     }
     
 }

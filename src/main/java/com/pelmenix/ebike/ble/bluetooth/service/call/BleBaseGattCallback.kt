@@ -3,6 +3,7 @@ package com.pelmenix.ebike.ble.bluetooth.service.call
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.le.ScanFilter
 import com.pelmenix.ebike.ble.bluetooth.BleDevice
+import com.pelmenix.ebike.ble.bluetooth.message.base.IMessage
 import com.pelmenix.ebike.ble.bluetooth.service.BaseImplBleService
 import java.util.UUID
 
@@ -23,7 +24,7 @@ interface BleBaseGattCallback {
      * @param characteristic 特征
      * @return 通知命令
      */
-    fun createNotifyCommands(client: BaseImplBleService, isNotify: Boolean, characteristic: BluetoothGattCharacteristic?): List<*>?
+    fun createNotifyCommands(client: BaseImplBleService, isNotify: Boolean, characteristic: BluetoothGattCharacteristic?): List<IMessage>
 
     /**
      * bluetooth实现 写入数据 通过ble
@@ -82,6 +83,24 @@ interface BleBaseGattCallback {
      */
     fun enableNotify(client: BaseImplBleService,seviceUUID: UUID?,uuid: UUID?): Boolean
 
-    
+    /**
+     * 收到特征变化（通知）的原始数据，解析成消息之前
+     */
+    fun onCharacteristicChanged(client: BaseImplBleService, characteristic: BluetoothGattCharacteristic) {}
+
+    /**
+     * 读到特征的原始数据，解析成消息之前
+     */
+    fun onCharacteristicRead(client: BaseImplBleService, characteristic: BluetoothGattCharacteristic) {}
+
+    /**
+     * 通知解析出的一条消息
+     */
+    fun onMessageChanged(client: BaseImplBleService, message: Any) {}
+
+    /**
+     * 读取解析出的一条消息
+     */
+    fun onMessageRead(client: BaseImplBleService, message: Any) {}
 
 }

@@ -248,14 +248,14 @@ class DisplayOtaDc24Manage(override val otaConfig: OtaConfig) : AbsBaseOtaManage
         this.deviceInfoData = deviceInfoData
         currentIndex = 0
         retryCount2 = 0
-        val service = BleManager.get().connectedService ?: return false
+        val service = BleManager.get().currentService ?: return false
         service.gatt ?: return false
         bleService.selectServices(service, listOf(deviceServices))
         // 确保服务和特征值已发现
         if (bleService.service == null || bleService.notifyCharacteristic == null || bleService.writeCharacteristic == null) {
             return false
         }
-        packetSize = BleManager.get().connectedService?.mtu ?: 24
+        packetSize = BleManager.get().currentService?.mtu ?: 24
         // The configured packet size is used only when the MTU leaves at least 4 bytes beyond it.
         // Otherwise 7 bytes are held back from the MTU for framing. The default MTU of 24 gives
         // 17.

@@ -72,7 +72,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
             if (otaConfig.packetSize > 0) {
                 return otaConfig.packetSize
             }
-            val mtu = BleManager.get().bleService?.mtu
+            val mtu = BleManager.get().currentService?.mtu
             if (mtu != null && mtu > 0) {
                 // 去掉协议头开销后按 16 字节对齐
                 return (mtu - 24) / 16 * 16

@@ -30,7 +30,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
 
     override val maxPacketSize: Int?
         get() = if (otaConfig.packetSize > 0) otaConfig.packetSize else {
-            BleManager.get().getBleService()?.mtu?.let {
+            BleManager.get().currentService?.mtu?.let {
                 if (it > 0) {
                     (it - 24) / 16 * 16
                 } else {

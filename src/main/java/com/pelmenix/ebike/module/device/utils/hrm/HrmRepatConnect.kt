@@ -98,7 +98,7 @@ class HrmRepatConnect {
      * did not come from that scan's result, so repeated triggers never start parallel connects.
      */
     private fun repatConnect(isScanOk: Boolean = false) {
-        if (getAddress().isEmpty() || BleManager.instance().isBusy) {
+        if (getAddress().isEmpty() || BleManager.get().isBusy) {
             stop()
             return
         }
@@ -116,7 +116,7 @@ class HrmRepatConnect {
             val device = BleDevice.fromAddress(getAddress(), DeviceType.HRM)
             // retryCount = 0: failure is handled here by scanning, not by repeated direct
             // attempts.
-            val connected = BleManager.instance().connectDevice(device, retryCount = 0)
+            val connected = BleManager.get().connectSuspend(device)
             if (connected?.first?.isConnected == true) {
                 setStatus(BleRepatConnectStatus.SUCCESS)
                 if (BleManager.isDebug) LogUtils.d(
@@ -140,7 +140,7 @@ class HrmRepatConnect {
     }
 
     private fun scan() {
-        if (getAddress().isEmpty() || BleManager.instance().isBusy) {
+        if (getAddress().isEmpty() || BleManager.get().isBusy) {
             return
         }
         //去扫描对于的设备 然后启动实例

@@ -250,11 +250,11 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
     private fun updateConnectionState(it: BaseImplBleService) {
         // The status icon and title colour follow the auto-connect flag of the service that
         // reported the change.
-        val visibility = if (it.isAutoConnect) View.VISIBLE else View.GONE
+        val visibility = if (it.isAutoConnect()) View.VISIBLE else View.GONE
         if (visibility != binding.statusIv.visibility) {
             binding.statusIv.visibility = visibility
         }
-        if (it.isAutoConnect) {
+        if (it.isAutoConnect()) {
             binding.titleText.setTextColor(ResUtils.getColor(R.color.text_color))
         } else {
             binding.titleText.setTextColor(ResUtils.getColor(R.color.gray_92))

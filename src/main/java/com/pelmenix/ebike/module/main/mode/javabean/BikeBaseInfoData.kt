@@ -51,7 +51,7 @@ data class BikeBaseInfoData(
     /**
      * Checks by MAC only, so a bike matched by name alone is checked with an empty address.
      */
-    fun isConnection() = BleManager.get().v(bleMacAddress)
+    fun isConnection() = BleManager.get().isConnected(bleMacAddress)
 
     /**
      * Name matching applies only when there is no MAC address, bleByName is 1 and a name exists;

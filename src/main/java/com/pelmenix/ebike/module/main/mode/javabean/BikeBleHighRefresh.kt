@@ -18,7 +18,7 @@ object BikeBleHighRefresh {
         return if (BleMsgGet.readAssistLevel() == AssisLevel.OFF) {
             "∞"
         } else {
-            if (BleManager.get().isConnected) {
+            if (BleManager.get().isConnected()) {
                 //剩余里程(km)
                 val mil = BleMsgGet.getRemainingRange()?.d(0) ?: ""
                 if (mil.isNotEmpty()) {
@@ -70,7 +70,7 @@ object BikeBleHighRefresh {
             batterySoc = ""
             batterySoc2 = null
             batterySoc3 = null
-            if (BleManager.get().isConnected) {
+            if (BleManager.get().isConnected()) {
                 val soc = BleMsgGet.getSoc()?.toString() ?: ""
                 val soc2 = BleMsgGet.getSoc2()?.toString()
                 val soc3 = BleMsgGet.getSoc3()?.toString()

@@ -76,5 +76,5 @@ data class BikeBleUiErrorData(
         return this
     }
 
-    fun isBleCennect() = BleManager.get().isConnected
+    fun isBleCennect() = BleManager.get().isConnected()
 }

@@ -359,7 +359,7 @@ data class BikeInfoData(
         fun cleanBleData() {
             // Clears only while BLE is disconnected, so values read over a live connection are
             // kept. vboxHealthStatus is left unchanged.
-            if (BleManager.get().isDisconnected()) {
+            if (!BleManager.get().isConnected()) {
                 remainMileageV2 = ""
                 batterySoc = ""
                 batterySoc2 = ""

@@ -42,7 +42,7 @@ data class BikeListData(
         }
 
         fun isConnection(): Boolean {
-            return BleManager.get().checkConnectionStatus(bleMacAddress)
+            return BleManager.get().isConnected(bleMacAddress)
         }
 
         /**

@@ -12,7 +12,7 @@ data class LocPostData(
         fun createBle(address: String?): LocPostData? {
             // Returns null unless the given address matches the connected BLE service and the
             // connection is ready.
-            return if (address == BleManager.get().service?.address2 && BleManager.get().isConnectedReady) {
+            return if (address == BleManager.get().currentService?.address && BleManager.get().isReady()) {
                 LocPostData(
                     bleStatus = 1,
                     gpsLongitude = LocationUtils.instance.location?.longitude,

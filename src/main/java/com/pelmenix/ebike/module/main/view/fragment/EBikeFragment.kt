@@ -163,7 +163,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
             heaterIv.setOnClickListener {
                 heaterIv.isClickable = false
-                if (BleManager.get().isBikeConnected) {
+                if (BleManager.get().isConnected()) {
                     RouterJump.openHeartRateInfo()
                 } else {
                     RouterJump.openHeartRateSelect()
@@ -211,7 +211,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             binding.heaterIv.setColorFilter(
                 ResUtils.getColor(
                     binding.heaterIv.context,
-                    if (it.isAutoConnect) R.color.color_DD2526 else R.color.gray_92
+                    if (it.isAutoConnect()) R.color.color_DD2526 else R.color.gray_92
                 )
             )
         }

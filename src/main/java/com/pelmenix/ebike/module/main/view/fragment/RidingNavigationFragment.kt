@@ -62,7 +62,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                 // Navigation search opens when BLE is connected, or when the BLE manager is busy;
                 // only the case where it is neither connected nor busy is stopped with a connect
                 // prompt.
-                if (!RidingManage.instance().isBleConnected() && !BleManager.instance().isBusy()) {
+                if (!RidingManage.instance().isBleConnected() && !BleManager.get().isBusy) {
                     SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
                 } else {
                     RouterJump.openNavSearch()

@@ -72,7 +72,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                     if (BleManager.get().isConnected()) {
                         // 已连接：记录忽略的地址后断开
                         BleRepatConnect.getInstance().ignoredAddress =
-                            BleManager.get().getServiceMessage()?.address2 ?: ""
+                            BleManager.get().currentService?.address ?: ""
                         BleManager.get().disconnect()
                     } else {
                         // Stopping any running reconnect first means the list check below starts
@@ -108,7 +108,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             BleMsgSet.createTimeRequest()
         }
         binding.heartTv?.click {
-            if (BleManager.get().isHeartRateConnected()) {
+            if (BleManager.get().isHrmConnected()) {
                 RouterJump.openHeartRateInfo()
             } else {
                 RouterJump.openHeartRateSelect()

@@ -113,7 +113,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     // absent service yields an empty address.
                     if (BleManager.get().isConnected()) {
                         BleRepatConnect.getInstance().setIgnoredAddress(
-                            BleManager.get().getCurrentService()?.getAddress() ?: ""
+                            BleManager.get().currentService?.getAddress() ?: ""
                         )
                         /**
                          * 关闭链接
