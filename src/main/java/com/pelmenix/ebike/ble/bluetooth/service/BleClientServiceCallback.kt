@@ -32,14 +32,14 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
     private fun finishConnection(gatt: BluetoothGatt) {
         // While isAutoConnect is set, every path that could report success or failure returns
         // early, so the outcome is left to that flow.
-        if (service.isAutoConnect) {
+        if (service.isAutoConnect()) {
             return
         }
         runCatching {
-            if (BleManager.isLogConnect) {
+            if (BleManager.isDebug) {
                 BleUtils.logServices(gatt)
             }
-            val errorData = service.deviceType.bleCall.getConnectError(service)
+            val errorData = service.deviceType.bleCall.validateServices(service)
             if (errorData != null) {
                 service.onError(errorData)
             } else if (service.device.deviceRequest.bondState == BluetoothDevice.BOND_BONDING) {
@@ -72,7 +72,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
      */
     override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         super.onCharacteristicChanged(gatt, characteristic)
-        if (BleManager.isLogMessage) {
+        if (BleManager.isDebug) {
             LogUtils.b("蓝牙消息： 接收到原始数据：" + HexUtils.f(characteristic.value, " "))
         }
         // The device-type hook runs asynchronously, while the parsed messages below are dispatched
@@ -82,7 +82,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         }
         // true marks data from a notification; the flag passed to dispatchValue is false here,
         // while the read path passes false and true.
-        service.deviceType.bleCall.getMessages(service, true, characteristic).forEach {
+        service.deviceType.bleCall.createNotifyCommands(service, true, characteristic).forEach {
             // Each message is stamped with its source UUIDs and device before dispatch so handlers
             // can tell sources apart.
             it.serviceUUID = characteristic.service.uuid
@@ -109,13 +109,13 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         status: Int
     ) {
         super.onCharacteristicRead(gatt, characteristic, status)
-        if (BleManager.isLogMessage) {
+        if (BleManager.isDebug) {
             LogUtils.d("蓝牙消息： 读取到数据了2：UUID=" + characteristic.uuid.toString() + "   " + HexUtils.f(characteristic.value))
         }
         taskAsync {
             service.deviceType.bleCall.onCharacteristicRead(service, characteristic)
         }
-        service.deviceType.bleCall.getMessages(service, false, characteristic).forEach {
+        service.deviceType.bleCall.createNotifyCommands(service, false, characteristic).forEach {
             it.serviceUUID = characteristic.service.uuid
             it.characteristicUUID = characteristic.uuid
             it.device = service.device
@@ -149,7 +149,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 "蓝牙连接:状态改变 status=" + status + " newState = " + newState +
                         " address=" + gatt.device.address +
                         "  bondState = " + service.bondState +
-                        "  --- isConnection = " + service.isAutoConnect + " 对象:" + service.hashCode()
+                        "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
             )
         }
         when (newState) {
@@ -182,14 +182,14 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                         // never closes the service here.
                         133 -> {
                             // 异常错误 133
-                            if (!service.isAutoConnect) {
+                            if (!service.isAutoConnect()) {
                                 // 没有重连， 需要重连
                                 BleClientService.reConnectOf(service)
                             }
                         }
 
                         else -> {
-                            if (service.isAutoConnect) {
+                            if (service.isAutoConnect()) {
                                 //  如果是重连
                                 return
                             }
@@ -210,7 +210,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                     return
                 }
                 service.cancelTimer()
-                if (service.isAutoConnect) {
+                if (service.isAutoConnect()) {
                     return
                 }
                 if (manager.isLogConnect) {
@@ -219,7 +219,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                                 " status=" + status + " newState = " + newState +
                                 " address=" + gatt.device.address +
                                 "  bondState = " + service.bondState +
-                                "  --- isConnection = " + service.isAutoConnect +
+                                "  --- isConnection = " + service.isAutoConnect() +
                                 " 对象:" + service.hashCode()
                     )
                 }
@@ -257,7 +257,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             }
 
             else -> {
-                if (service.isAutoConnect) {
+                if (service.isAutoConnect()) {
                     return
                 }
                 BleClientService.reConnectOf(service)
@@ -273,7 +273,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         super.onMtuChanged(gatt, mtu, status)
         service.cancelTimer()
         service.mtu = mtu
-        if (BleManager.isLogConnect) {
+        if (BleManager.isDebug) {
             LogUtils.b("蓝牙Mtu改变:mtu = $mtu,isRequestMtu = $isRequestMtu, status = $status,$service")
         }
         // A callback arriving before this class asked for an MTU only records the value; finishing
@@ -296,7 +296,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
     override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) {
         super.onReadRemoteRssi(gatt, rssi, status)
         service.rssi = rssi
-        BleLiveData.getOrCreateLiveData(service.deviceType).rssiChangeLiveData.post(service)
+        BleLiveData.getInstance(service.deviceType).rssiChangeLiveData.post(service)
     }
 
     /**
@@ -307,27 +307,27 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         super.onServicesDiscovered(gatt, status)
         service.cancelTimer()
         isDiscoveringServices = false
-        if (service.isAutoConnect) {
+        if (service.isAutoConnect()) {
             return
         }
-        if (BleManager.isLogConnect) {
+        if (BleManager.isDebug) {
             LogUtils.d(
                 "蓝牙连接:已经发现服务 " +
                         service.toString() + " status=" + status + " ， address=" +
                         gatt.device.address + " ， bondState = " + service.bondState +
-                        "  --- isConnection = " + service.isAutoConnect + " 对象:" + service.hashCode()
+                        "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
             )
         }
         // A discovery result from a different gatt than the stored one replaces it, and the old
         // one is closed first so two connections to the device are not kept open.
         if (service.gatt != null && service.gatt != gatt) {
             // 新的gatt了，就关闭旧的
-            if (BleManager.isLogConnect) {
+            if (BleManager.isDebug) {
                 LogUtils.d(
                     "蓝牙连接:已经发现服务--新的GATT " +
                             service.toString() + " status=" + status + " ， address=" +
                             gatt.device.address + " ， bondState = " + service.bondState +
-                            "  --- isConnection = " + service.isAutoConnect + " 对象:" + service.hashCode()
+                            "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
                 )
             }
             service.closeGatt()
@@ -394,13 +394,13 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                     )
                 }
             } else {
-                if (BleManager.isLogConnect) {
+                if (BleManager.isDebug) {
                     LogUtils.d(
                         "蓝牙连接:发现服务失败 isMain:" + MainHandle.g() + " " + service +
                                 " status=" + status + " newState = " + newState +
                                 " address=" + gatt.device.address +
                                 "  bondState = " + service.bondState +
-                                "  --- isConnection = " + service.isAutoConnect +
+                                "  --- isConnection = " + service.isAutoConnect() +
                                 " 对象:" + service.hashCode()
                     )
                 }

@@ -123,7 +123,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         // Updates the label only while connected. When disconnected, the label keeps the last text
         // shown.
         if (it.isConnected()) {
-            activity.binding.rssiTv.text = it.address2 + ", " + it.lastErrorCode
+            activity.binding.rssiTv.text = it.address + ", " + it.lastErrorCode
         }
     }
 
@@ -369,7 +369,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             )
         }）" else "指令间隔"
         //蓝牙状态改变的时候监听
-        BleLiveData.instances.rssiChangeLiveData.observeX(this) {
+        BleLiveData.bike.rssiChangeLiveData.observeX(this) {
             showBleStatus(this, it)
         }
     }
