@@ -234,7 +234,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
         if (isCameraEnable()) {
             // Without location permission the saved type is kept, so a later resume can still
             // restore it.
-            if (PermissionUtils.c(AppUtils.c(), *LocationUtils.locationPermissions())) {
+            if (PermissionUtils.hasPermissions(AppUtils.app, *LocationUtils.locationPermissions())) {
                 //如果有权限了，就开启上次的定位
                 startLocation(lastLocationType ?: locationType ?: MapLocationType.MOVE_ONE)
                 lastLocationType = null

@@ -32,7 +32,7 @@ enum class MapType(val code: Int) : Serializable {
         //强制地图类型(设置了就只采用这个)
         val forcedMapType: MapType
             get() = fromCode(
-                StoreUtils.e(
+                StoreUtils.getInt(
                     "FORCE_MAP_TYPE", UNKNOWN.code, "default"
                 )
             )
@@ -43,7 +43,7 @@ enum class MapType(val code: Int) : Serializable {
                 // AMAP for a China-region device, GOOGLE otherwise, passed along with the MAP_MODE
                 // key.
                 val defaultType = if (deviceIsChina) AMAP else GOOGLE
-                val code = StoreUtils.e("MAP_MODE", defaultType.code, "default")
+                val code = StoreUtils.getInt("MAP_MODE", defaultType.code, "default")
                 return fromCode(code)
             }
 
@@ -84,7 +84,7 @@ enum class MapType(val code: Int) : Serializable {
             // change and carries the new type.
             val changed = currentMapType != value
             currentMapType = value
-            StoreUtils.m("MAP_MODE", value.code, "default")
+            StoreUtils.putInt("MAP_MODE", value.code, "default")
             if (changed) {
                 LogUtils.d("切换地图啦：$value")
                 EventBus.get("MAP_CHANG").post(value)

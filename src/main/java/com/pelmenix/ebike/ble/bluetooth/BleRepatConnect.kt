@@ -118,7 +118,7 @@ class BleRepatConnect private constructor() {
                     )
                 }
                 if (failToast.isNotEmpty()) {
-                    SuperToast.k(failToast)
+                    SuperToast.show(failToast)
                     failToast = ""
                 }
                 setStatus(BleRepatConnectStatus.FAIL)

@@ -81,10 +81,10 @@ abstract class AbsBaseOtaManage: IBaseOtaManage {
      */
     open fun prepareFirmwareFile() {
         // If this check fails, firmwareFile stays null and no file is created.
-        if (AppUtils.t()) {
+        if (AppUtils.isDebug) {
             // The firmware lives under cacheDir/ota, so it is app-private and the system may clear
             // it.
-            val baseDir = File(AppUtils.c().cacheDir.path, "ota")
+            val baseDir = File(AppUtils.app.cacheDir.path, "ota")
             FileUtils.b(baseDir.path)
             val file = File(baseDir, "e50_jdoe.bin")
             firmwareFile = file

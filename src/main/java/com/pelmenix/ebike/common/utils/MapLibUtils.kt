@@ -21,7 +21,7 @@ object MapLibUtils {
         MapConfig.apply {
             setProtocolOkCode("PROTOCOL_OK")
             setExitLoginCode("EXIT_LOGIN")
-            setPlaceholderText(ResUtils.f(R.string.my_app_name))
+            setPlaceholderText(ResUtils.getString(R.string.my_app_name))
             setLocationIsLog {
                 LogConfig.isLog()
             }
@@ -45,8 +45,8 @@ object MapLibUtils {
         b()?.apply {
             checkPermissions(
                 LocationUtils.getLocationPermissions(),
-                ResUtils.f(R.string.permission_location),
-                ResUtils.f(R.string.permission_location_title),
+                ResUtils.getString(R.string.permission_location),
+                ResUtils.getString(R.string.permission_location_title),
                 isFinishDenied = true,
                 onDenied = {
                     denied?.invoke()
@@ -60,7 +60,7 @@ object MapLibUtils {
                             // callers go on with foreground location only.
                             checkPermissions(
                                 LocationUtils.getBackgroundLocationPermissions(),
-                                ResUtils.f(R.string.permission_location_back),
+                                ResUtils.getString(R.string.permission_location_back),
                                 onDenied = {
                                     success()
                                 },

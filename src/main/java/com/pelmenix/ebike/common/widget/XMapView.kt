@@ -40,7 +40,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     var xmapType: Int? = null
 
     init {
-        AppUtils.s(this)
+        with(AppUtils) { initAppEditMode() }
         if (!isInEditMode) {
             // xmapType stays null unless the attribute is set, so currentType keeps following
             // MapUtils.defaultMapType().

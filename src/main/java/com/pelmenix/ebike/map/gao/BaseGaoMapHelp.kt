@@ -55,7 +55,7 @@ abstract class BaseGaoMapHelp(context: Context) :
 
     val myLocationStyle by lazy {
         MyLocationStyle().apply {
-            val centerView = ImageView(AppUtils.c()).apply {
+            val centerView = ImageView(AppUtils.app).apply {
                 layoutParams = ViewGroup.LayoutParams(DimensUtils.a(36f), DimensUtils.a(36f))
                 setImageResource(R.drawable.ic_location_centre2)
             }
@@ -173,7 +173,7 @@ abstract class BaseGaoMapHelp(context: Context) :
 
     override fun clearLocationType() {
         super.clearLocationType()
-        if (PermissionUtils.c(AppUtils.c(), *LocationUtils.getLocationPermissions())) {
+        if (PermissionUtils.hasPermissions(AppUtils.app, *LocationUtils.getLocationPermissions())) {
             map.isMyLocationEnabled = false
             map.setOnMyLocationChangeListener(null)
         }

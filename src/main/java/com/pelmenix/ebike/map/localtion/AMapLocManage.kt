@@ -130,7 +130,7 @@ class AMapLocManage(
      * 定位服务类
      * 定位
      */
-    val locationClient = AMapLocationClient(AppUtils.c())
+    val locationClient = AMapLocationClient(AppUtils.app)
 
     /**
      * 定位回调
@@ -191,7 +191,7 @@ class AMapLocManage(
             // 0.
             option.interval = if (isOnce) 0L else updateTimeMs ?: 2_000L //连续定位间隔，如果是单次定位，为0
             option.isOnceLocation = isOnce  //是否单次定位
-            option.isMockEnable = AppUtils.t()
+            option.isMockEnable = AppUtils.isDebug
 
             // Each start gets a fresh listener that captures the current call, so replacing call
             // later does not affect a session already running.
@@ -217,7 +217,7 @@ class AMapLocManage(
             // getFromLocation is a blocking call and runs inline in this block, so the timeout can
             // only take effect at the suspension point after it returns.
             suspendCancellableCoroutine<AddressCodingData?> { cont ->
-                val result = GeocodeSearch(AppUtils.c()).getFromLocation(
+                val result = GeocodeSearch(AppUtils.app).getFromLocation(
                     RegeocodeQuery(
                         LatLonPoint(
                             gpsLatlng.latitude,

@@ -27,7 +27,7 @@ class AMapMockLocationSource(private val map: AMap) : LocationSource {
      * 创建当前位置标记
      */
     private val markerOptions: MarkerOptions by lazy {
-        val iv = ImageView(AppUtils.c()).apply {
+        val iv = ImageView(AppUtils.app).apply {
             // The ImageView is never laid out, so it is measured explicitly to 36 by 36 dp before
             // being rendered to a bitmap.
             measure(

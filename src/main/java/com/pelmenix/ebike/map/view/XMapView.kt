@@ -96,7 +96,7 @@ class XMapView @JvmOverloads constructor(
     }
 
     init {
-        AppUtils.s(this)
+        with(AppUtils) { initAppEditMode() }
         if (!isInEditMode) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.XMapView)
             // The map type is read from XML only when no type has been set yet.

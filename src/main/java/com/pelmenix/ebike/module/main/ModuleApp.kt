@@ -14,13 +14,13 @@ class ModuleApp : AbsApplication() {
         super.onCreate()
         // 初始化电单车信息数据
         taskLaunchIO {
-            val it = StoreUtils.i(SpKey.bikeDetailsKey, "", "default")
+            val it = StoreUtils.getString(SpKey.bikeDetailsKey, "", "default")
             // An empty or absent stored value yields null rather than parsing, so the bike info
             // cache is explicitly cleared when nothing was saved.
             val bike = if (it.isNullOrEmpty()) {
                 null
             } else {
-                GsonHelper.d().fromJson<BikeInfoData>(it, BikeInfoData::class.java as Type)
+                GsonHelper.getGson().fromJson<BikeInfoData>(it, BikeInfoData::class.java as Type)
             }
             EBikeManage.setCachedBikeInfo(bike)
         }

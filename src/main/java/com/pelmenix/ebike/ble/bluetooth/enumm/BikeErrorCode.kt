@@ -43,7 +43,7 @@ enum class BikeErrorCode(var status: BikeState, var code: Int, var codeNameId: I
      * Resolved on every read, so the text follows the current app language.
      */
     val codeName: String
-        get() = ResUtils.f(codeNameId)
+        get() = ResUtils.getString(codeNameId)
 
     companion object {
         // Returns null for a null code and for any code with no entry; codes are unique, so find

@@ -18,7 +18,7 @@ enum class BikeUnitType(val value: Int, val typeNameId: Int, val unitH: String, 
     MILES(1, R.string.ui_page_ebike_settings_unit_type_imperial, "MPH", "Miles", "Psi", "℉");
 
     val typeName: String
-        get() = ResUtils.f(typeNameId)
+        get() = ResUtils.getString(typeNameId)
 
     companion object {
         private val map by lazy {
@@ -29,7 +29,7 @@ enum class BikeUnitType(val value: Int, val typeNameId: Int, val unitH: String, 
         // only tracked after any use of this class.
         init {
             // Subscribe on the main thread to unit type messages from the display
-            MainHandle.d().g {
+            MainHandle.post {
                 toBikeLiveData(BleApi.DISPLAY_UNIT_TYPE).observeForeverX {
                     setUnitType(value = it.valueInt)
                 }
@@ -58,7 +58,7 @@ enum class BikeUnitType(val value: Int, val typeNameId: Int, val unitH: String, 
             // An out-of-range value is cached as KM but stored raw, so the stored number can
             // differ from the cached type.
             map[address] = fromValueOrDefault(value)
-            StoreUtils.m("BIKE_DISPLAY_UNIT_TYPE" + address, value, "default")
+            StoreUtils.putInt("BIKE_DISPLAY_UNIT_TYPE" + address, value, "default")
         }
 
         // Cache miss loads the stored value, defaulting to 0 (KM); a stored unknown value also
@@ -66,7 +66,7 @@ enum class BikeUnitType(val value: Int, val typeNameId: Int, val unitH: String, 
         fun getUnitType(address: String = BleConfig.defaultAddress()): BikeUnitType {
             if (map[address] == null) {
                 map[address] = fromValueOrDefault(
-                    StoreUtils.e("BIKE_DISPLAY_UNIT_TYPE" + address, 0, "default")
+                    StoreUtils.getInt("BIKE_DISPLAY_UNIT_TYPE" + address, 0, "default")
                 )
             }
             return map[address]!!

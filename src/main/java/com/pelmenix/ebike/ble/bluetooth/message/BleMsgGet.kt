@@ -204,7 +204,7 @@ object BleMsgGet {
                 val range = t!!.timestamp!! / 10000.0F
                 range.also {
                     if (BleManager.isDebug) {
-                        LogUtils.a.f("蓝牙消息： 剩余里程 1:" + it, null)
+                        LogUtils.f("蓝牙消息： 剩余里程 1:" + it, null)
                     }
                 }
             } else if (currentLevel != null) {
@@ -217,7 +217,7 @@ object BleMsgGet {
                     capacity / currentLevel.powerMAH.toFloat()
                 } else null
                 if (BleManager.isDebug) {
-                    LogUtils.a.f("蓝牙消息： 剩余里程 2:" + range, null)
+                    LogUtils.f("蓝牙消息： 剩余里程 2:" + range, null)
                 }
                 range
             } else null

@@ -117,7 +117,7 @@ class BleScanClient(
      * 扫描设置
      */
     private val scanSettings: ScanSettings by lazy {
-        ScanSettings.Builder().setScanMode(if (ActivityUtils.isTop() && !isLowPower) {
+        ScanSettings.Builder().setScanMode(if (ActivityUtils.isAppForeground && !isLowPower) {
             ScanSettings.SCAN_MODE_BALANCED
         } else {
             ScanSettings.SCAN_MODE_LOW_POWER

@@ -88,7 +88,7 @@ class BleScanner(
 
         ScanSettings.Builder()
             .setScanMode(
-                if (ActivityUtils.d() && !isLowPower())
+                if (ActivityUtils.isAppForeground && !isLowPower())
                     ScanSettings.SCAN_MODE_LOW_LATENCY
                 else ScanSettings.SCAN_MODE_LOW_POWER
             )
@@ -262,7 +262,7 @@ class BleScanner(
                     scanner.notifyDevices()
                 }
             }
-            AppUtils.t()
+            AppUtils.isDebug
         }
 
         fun setResultFound(resultFound: Boolean) {

@@ -248,7 +248,7 @@ class BleClientService(
                 // autoConnect is false, so this is a direct connection and connectTimeout bounds
                 // it. TRANSPORT_LE forces LE even on dual-mode devices.
                 gatt = device.deviceRequest.connectGatt(
-                    AppUtils.c(),
+                    AppUtils.app,
                     false,
                     callback,
                     BluetoothDevice.TRANSPORT_LE

@@ -19,7 +19,7 @@ suspend inline fun <T> characteristicReadTaskAsync(
     return runCatching {
         val start = System.currentTimeMillis()
         val result = job()
-        MainHandle.c.n("Scope asyncX", start)
+        MainHandle.n("Scope asyncX", start)
         result
     }.getOrElse { e ->
         if (handleContext is CoroutineExceptionHandler) {

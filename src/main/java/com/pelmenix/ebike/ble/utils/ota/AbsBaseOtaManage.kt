@@ -31,12 +31,12 @@ abstract class AbsBaseOtaManage : IBaseOtaManage {
 
 
     /**
-     * Only runs when AppUtils.t() is true; otherwise otaFile stays null.
+     * Only runs when AppUtils.isDebug is true; otherwise otaFile stays null.
      */
     open fun prepareOtaFile() {
-        if (AppUtils.t()) {
+        if (AppUtils.isDebug) {
             val dirOta =
-                "${AppUtils.c().cacheDir.path}${File.separator}ota"
+                "${AppUtils.app.cacheDir.path}${File.separator}ota"
             FileUtils.b(dirOta)
             // Fixed name under cache/ota; it is recreated empty after FileUtils.c on each call.
             otaFile = File("$dirOta${File.separator}e50_jdoe.bin")

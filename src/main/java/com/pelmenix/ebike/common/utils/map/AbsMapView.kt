@@ -192,8 +192,8 @@ abstract class AbsMapView(context: Context) : IMapHelp {
         if (!mapVisible) return
         // Without location permission, location is not restarted and lastLocationType stays saved
         // for a later resume.
-        if (!PermissionUtils.c(
-                AppUtils.c(),
+        if (!PermissionUtils.hasPermissions(
+                AppUtils.app,
                 *LocationUtils.getLocationPermissions()
             )
         ) return

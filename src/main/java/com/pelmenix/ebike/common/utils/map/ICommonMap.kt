@@ -83,7 +83,7 @@ interface ICommonMap<MAP> {
     fun drawPolyline(
         key: Any,
         gpss: List<MyLatLng>,
-        color: Int? = ResUtils.a(R.color.color_00ba21),
+        color: Int? = ResUtils.getColor(R.color.color_00ba21),
         colors: List<Int>? = null,
         zIndex: Float? = null
     ) {

@@ -43,15 +43,15 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
         super.A()
         initRecyclerView()
         //连接
-        h0().bindRefreshLayout(refreshLayout2)
-        h0().bindPageHelpListener(pageHelpListener2)
+        viewModel.bindRefreshLayout(refreshLayout2)
+        viewModel.bindPageHelpListener(pageHelpListener2)
     }
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         // Scroll requests from the view model are observed with this activity as lifecycle owner,
         // so none arrive after it is destroyed.
-        h0().scrollPositionLiveData().observe(this) { position2 ->
+        viewModel.scrollPositionLiveData().observe(this) { position2 ->
             scrollToPosition2(position2)
         }
     }
@@ -71,9 +71,7 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
         }
     }
 
-    override fun M(): View {
-        return recyclerView2
-    }
+    override val switchRoot: View get() = recyclerView2
 
     open fun scrollToPosition2(position: Int) {
         recyclerView2.scrollToPosition(position)

@@ -60,13 +60,11 @@ abstract class BaseListFragment<VM: BaseListViewModel> : BaseMvvmFragment<VM>(),
         super.g()
         initRecyclerView()
         //连接
-        Q().bindRefreshLayout(refreshLayout3)
-        Q().bindPageHelpListener(pageHelpListener3)
+        viewModel.bindRefreshLayout(refreshLayout3)
+        viewModel.bindPageHelpListener(pageHelpListener3)
     }
 
-    override fun x(): View {
-        return recyclerView3
-    }
+    override val switchRoot: View get() = recyclerView3
 
     open fun scrollToPosition3(position: Int) {
         recyclerView3.scrollToPosition(position)

@@ -29,9 +29,7 @@ abstract class BaseSuperListActivity<VM : BaseListViewModel> : BaseListActivity<
     override val refreshLayout2: RefreshLayout
         get() = superRecyclerView.refreshLayout!!
 
-    override fun M(): View {
-        return superRecyclerView
-    }
+    override val switchRoot: View get() = superRecyclerView
 
     /**
      * This activity is registered on the SuperRecyclerView before the base setup attaches adapter

@@ -27,9 +27,7 @@ abstract class BaseSuperListFragment<VM: BaseListViewModel> : BaseListFragment<V
     override val refreshLayout3: RefreshLayout
         get() = superRecyclerView.refreshLayout!!
 
-    override fun x(): View {
-        return superRecyclerView
-    }
+    override val switchRoot: View get() = superRecyclerView
 
     /**
      * This fragment is registered on the SuperRecyclerView before the base setup attaches adapter

@@ -164,7 +164,7 @@ class TpmsConnectDialog(
         launch(bindUiHandle.toCoroutineContext()) {
             BleManager.get().connect(bleDevice, false, false) { gatt, e ->
                 if (gatt == null) {
-                    SuperToast.k(R.string.ui_page_tips_failed.res)
+                    SuperToast.show(R.string.ui_page_tips_failed.res)
                     bindUiHandle.postNoResult()
                     e?.printStackTrace()
                     return@connect

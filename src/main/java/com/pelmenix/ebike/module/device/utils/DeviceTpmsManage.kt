@@ -267,14 +267,14 @@ class DeviceTpmsManage private constructor() {
     if (status == 0) {
       return
     }
-    val title = ResUtils.f(
+    val title = ResUtils.getString(
         if (status == 1) {
           R.string.device_tpms_too_low_title
         } else {
           R.string.device_tpms_too_high_title
         }
     )
-    val content = ResUtils.f(
+    val content = ResUtils.getString(
         if (isFront) {
           if (status == 1) {
             R.string.device_tpms_too_low_content_f
@@ -474,7 +474,7 @@ class DeviceTpmsManage private constructor() {
         cachedFrontDevice = null
         // The stored pairing is cleared after the thresholds are reset. saveAlertRange needs
         // isFrontDevice to still match the old address, otherwise the reset would be skipped.
-        StoreUtils.s(SpKey.deviceTpmsFrontKey, "default")
+        StoreUtils.remove(SpKey.deviceTpmsFrontKey, "default")
         EventBus.get("TPMS_PAIR_F").post(false)
       } else {
         getRearDevice()?.let {
@@ -485,7 +485,7 @@ class DeviceTpmsManage private constructor() {
         }
         cachedRearDevice = null
         getManager().enterCmdModeR.post(false)
-        StoreUtils.s(SpKey.deviceTpmsRearKey, "default")
+        StoreUtils.remove(SpKey.deviceTpmsRearKey, "default")
         EventBus.get("TPMS_PAIR_R").post(false)
       }
     }
@@ -494,9 +494,9 @@ class DeviceTpmsManage private constructor() {
     fun loadAlertData(): TpmsAlertData? {
       // Returns null when no alert settings have been saved yet. Callers then skip sending
       // thresholds or receive null limits.
-      return if (StoreUtils.a(SpKey.deviceTpmsAlertKey, "default")) {
-        val json = StoreUtils.i(SpKey.deviceTpmsAlertKey, "", "default")
-        GsonHelper.d().fromJson<TpmsAlertData>(json, TpmsAlertData::class.java as Type)
+      return if (StoreUtils.contains(SpKey.deviceTpmsAlertKey, "default")) {
+        val json = StoreUtils.getString(SpKey.deviceTpmsAlertKey, "", "default")
+        GsonHelper.getGson().fromJson<TpmsAlertData>(json, TpmsAlertData::class.java as Type)
       } else null
     }
 
@@ -504,13 +504,13 @@ class DeviceTpmsManage private constructor() {
       // 只有设置Key变了才重新读取，否则直接返回缓存的数据
       if (cachedFrontDevice == null || frontDeviceKey != SpKey.deviceTpmsFrontKey) {
         frontDeviceKey = SpKey.deviceTpmsFrontKey
-        cachedFrontDevice = if (StoreUtils.a(
+        cachedFrontDevice = if (StoreUtils.contains(
                 SpKey.deviceTpmsFrontKey,
                 "default"
             )
         ) {
-          val json = StoreUtils.i(SpKey.deviceTpmsFrontKey, "", "default")
-          GsonHelper.d().fromJson<BleDevice>(json, BleDevice::class.java as Type)
+          val json = StoreUtils.getString(SpKey.deviceTpmsFrontKey, "", "default")
+          GsonHelper.getGson().fromJson<BleDevice>(json, BleDevice::class.java as Type)
         } else null
       }
       return cachedFrontDevice
@@ -520,13 +520,13 @@ class DeviceTpmsManage private constructor() {
       // 只有设置Key变了才重新读取，否则直接返回缓存的数据
       if (cachedRearDevice == null || rearDeviceKey != SpKey.deviceTpmsRearKey) {
         rearDeviceKey = SpKey.deviceTpmsRearKey
-        cachedRearDevice = if (StoreUtils.a(
+        cachedRearDevice = if (StoreUtils.contains(
                 SpKey.deviceTpmsRearKey,
                 "default"
             )
         ) {
-          val json = StoreUtils.i(SpKey.deviceTpmsRearKey, "", "default")
-          GsonHelper.d().fromJson<BleDevice>(json, BleDevice::class.java as Type)
+          val json = StoreUtils.getString(SpKey.deviceTpmsRearKey, "", "default")
+          GsonHelper.getGson().fromJson<BleDevice>(json, BleDevice::class.java as Type)
         } else null
       }
       return cachedRearDevice
@@ -548,9 +548,9 @@ class DeviceTpmsManage private constructor() {
         oldData.minR = newMin
         oldData.maxR = newMax
       }
-      StoreUtils.q(
+      StoreUtils.putString(
           SpKey.deviceTpmsAlertKey,
-          GsonHelper.d().toJson(oldData),
+          GsonHelper.getGson().toJson(oldData),
           "default"
       )
     }

@@ -57,34 +57,34 @@ class HeartRateManage private constructor() {
 
         /** 自动助力模式是否开启 */
         var isAutoAssistEnabled: Boolean
-            get() = StoreUtils.c(SpKey.bikeDetails, false, "default")
+            get() = StoreUtils.getBoolean(SpKey.bikeDetails, false, "default")
             set(value) {
-                StoreUtils.k(SpKey.bikeDetails, value, "default")
+                StoreUtils.putBoolean(SpKey.bikeDetails, value, "default")
             }
 
         /** 自动助力模式下的目标心率（默认 90） */
         var autoAssistHeartRate: Int
-            get() = StoreUtils.e(SpKey.bikeList, 90, "default")
+            get() = StoreUtils.getInt(SpKey.bikeList, 90, "default")
             set(value) {
-                StoreUtils.m(SpKey.bikeList, value, "default")
+                StoreUtils.putInt(SpKey.bikeList, value, "default")
             }
 
         /** 已绑定的心率带地址 */
         val currentAddress: String
-            get() = StoreUtils.i(SpKey.cameraId, "", "default")
+            get() = StoreUtils.getString(SpKey.cameraId, "", "default")
 
         /** 心率模式是否开启 */
         var isHeartRateEnableStatus: Boolean
-            get() = StoreUtils.c(SpKey.deviceTpmsAlert, false, "default")
+            get() = StoreUtils.getBoolean(SpKey.deviceTpmsAlert, false, "default")
             set(value) {
-                StoreUtils.k(SpKey.deviceTpmsAlert, value, "default")
+                StoreUtils.putBoolean(SpKey.deviceTpmsAlert, value, "default")
             }
 
         /** 心率模式下的目标心率（默认 120） */
         var heartRateEnableStatus: Int
-            get() = StoreUtils.e(SpKey.deviceTpmsFront, 120, "default")
+            get() = StoreUtils.getInt(SpKey.deviceTpmsFront, 120, "default")
             set(value) {
-                StoreUtils.m(SpKey.deviceTpmsFront, value, "default")
+                StoreUtils.putInt(SpKey.deviceTpmsFront, value, "default")
             }
 
         /**

@@ -18,7 +18,7 @@ internal class NotificationBuilderFactory(
         val utils = NotificationUtil
         val u = this
         // The "Default" channel is set up before the builder uses that channel id.
-        utils.d("Default", name = AppUtils.d(), importance = 4)
+        utils.d("Default", name = AppUtils.appName, importance = 4)
 
         val builder = NotificationCompat.Builder(AppUtils.app, "Default")
             .setWhen(System.currentTimeMillis())

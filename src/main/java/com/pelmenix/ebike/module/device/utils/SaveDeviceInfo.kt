@@ -14,14 +14,14 @@ internal suspend fun saveDeviceInfo(isFront: Boolean, address: BleDevice): Boole
             // The in-memory cache is updated before the JSON copy is written, so readers see the
             // new device even if the write fails.
             DeviceTpmsManage.setCachedFrontDevice(address)
-            StoreUtils.q(
-                SpKey.DEVICE_TPMS_FRONT_KEY, GsonHelper.d().toJson(address), "default"
+            StoreUtils.putString(
+                SpKey.DEVICE_TPMS_FRONT_KEY, GsonHelper.getGson().toJson(address), "default"
             )
         } else {
             // Same order as the front branch, with the rear key.
             DeviceTpmsManage.setCachedRearDevice(address)
-            StoreUtils.q(
-                SpKey.DEVICE_TPMS_REAR_KEY, GsonHelper.d().toJson(address), "default"
+            StoreUtils.putString(
+                SpKey.DEVICE_TPMS_REAR_KEY, GsonHelper.getGson().toJson(address), "default"
             )
         }
     }

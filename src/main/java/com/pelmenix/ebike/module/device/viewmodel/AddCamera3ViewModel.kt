@@ -22,8 +22,8 @@ class AddCamera3ViewModel:BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Use the app-wide exception handler unless the context already carries one
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context += BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context += BaseUtils.coroutineExceptionHandler!!
             }
         }
         // The job lives in viewModelScope, so clearing the view model cancels it.

@@ -25,10 +25,10 @@ class CameraMainViewModel : BaseViewModel() {
     fun getData(): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有异常处理器时使用全局的异常处理器
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            // The handler from BaseUtils.h() is added only when the context holds none, so an
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            // The handler from BaseUtils.coroutineExceptionHandler is added only when the context holds none, so an
             // explicit handler is never replaced.
-            context += BaseUtils.h()!!
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
             delay(0)

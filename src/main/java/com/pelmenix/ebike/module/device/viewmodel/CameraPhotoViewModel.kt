@@ -68,8 +68,8 @@ class CameraPhotoViewModel : BaseListViewModel() {
         }
         var context = handle.createCoroutineContext()
         // 没有异常处理器时使用全局的异常处理器
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
         viewModelScope.launch(context) {
@@ -100,7 +100,7 @@ class CameraPhotoViewModel : BaseListViewModel() {
                     runCatching {
                         // Files from today get a localized label; others are shown as yyyy-MM-dd.
                         // A formatting failure yields an empty label.
-                        if (isToday) ResUtils.f(R.string.device_camera_today) else dateFormat.format(it.time)
+                        if (isToday) ResUtils.getString(R.string.device_camera_today) else dateFormat.format(it.time)
                     }.getOrNull() ?: ""
                 )
             }

@@ -22,14 +22,14 @@ internal class ActionClickListener(
 ) : View.OnClickListener
 { override fun onClick(view: View) {
     if (delayMillis > 0L) target.isClickable = false
-    // Starts empty, so the handler check below always finds none and adds BaseUtils.h() when it
+    // Starts empty, so the handler check below always finds none and adds BaseUtils.coroutineExceptionHandler when it
     // exists.
     var context: CoroutineContext = EmptyCoroutineContext
     val scope = play.h().lifecycleScope
     // Fall back to the app-wide exception handler when none is set
     if (context[CoroutineExceptionHandler] == null) {
-        if (BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
     }
     scope.launch(context) { delayThenInvoke(0L) { play.bindingAction(binding) } }

@@ -26,13 +26,13 @@ internal class FormatClickListener(
 ) : View.OnClickListener
 { override fun onClick(view: View) {
     if (delayMillis > 0L) target.isClickable = false
-    // Starts empty, so the app-wide handler from BaseUtils.h() is added whenever it exists.
+    // Starts empty, so the app-wide handler from BaseUtils.coroutineExceptionHandler is added whenever it exists.
     var coroutineContext: CoroutineContext = EmptyCoroutineContext
     val scope = play.h().lifecycleScope
     // Fall back to the app-wide exception handler when none is set
     if (coroutineContext[CoroutineExceptionHandler] == null) {
-        if (BaseUtils.h() != null) {
-            coroutineContext += BaseUtils.h()!!
+        if (BaseUtils.coroutineExceptionHandler != null) {
+            coroutineContext += BaseUtils.coroutineExceptionHandler!!
         }
     }
     scope.launch(coroutineContext) {
@@ -41,7 +41,7 @@ internal class FormatClickListener(
             // 0.4 otherwise, e.g. 1000 gives 800 or 400.
             CommonSelectListDialog<VkVideoParameter?>(
                 context = context,
-                title = ResUtils.f(R.string.device_camera_format_title),
+                title = ResUtils.getString(R.string.device_camera_format_title),
                 selected = play.videoFormat,
                 data = VkVideoParameter.values().toList(),
                 width = (if (play.isFull()) 0.8 * ScreenUtils.g() else 0.4 * ScreenUtils.g()).toInt(),

@@ -31,15 +31,15 @@ internal inline fun RideSafetyCheck(context: Context, play: VkLiveMediaPlay): ()
             handle.postNoResult()
         } else {
             handle.postNoResult()
-            SuperToast.k(ResUtils.f(R.string.ui_page_tips_failed))
+            SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
         }
     }
     // 未指定异常处理器时使用全局异常处理器
     if (coroutineContext[CoroutineExceptionHandler] == null) {
         // Only when no handler comes from the UI handle is the global handler, if any, added, so
         // errors in the check are not left uncaught.
-        if (BaseUtils.h() != null) {
-            coroutineContext = coroutineContext.plus(BaseUtils.h()!!)
+        if (BaseUtils.coroutineExceptionHandler != null) {
+            coroutineContext = coroutineContext.plus(BaseUtils.coroutineExceptionHandler!!)
         }
     }
     h(play).lifecycleScope.launch(coroutineContext) {

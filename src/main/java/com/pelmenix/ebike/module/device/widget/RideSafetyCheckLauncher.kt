@@ -18,8 +18,8 @@ private class RideSafetyCheckLauncher(private val lifecycleOwner: LifecycleOwner
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         // Tied to the owner's lifecycleScope, so the update is cancelled if the owner is destroyed

@@ -50,14 +50,14 @@ class TpmsInfoView @JvmOverloads constructor(
         val enabled = isTypeEnabled()
         binding.iconView.setTintColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
         binding.nameFlagText.setTextColor(
-            ResUtils.a(if (enabled) R.color.colorPrimary else R.color.gray_92)
+            ResUtils.getColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
         )
         binding.yaliTv.setTextColor(
-            ResUtils.a(if (enabled) R.color.colorPrimary else R.color.gray_92)
+            ResUtils.getColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
         )
         binding.tempText.setTextColor(
-            if (enabled) ResUtils.b(context, R.color.icon_def_color_3c)
-            else ResUtils.a(R.color.gray_92)
+            if (enabled) ResUtils.getColor(context, R.color.icon_def_color_3c)
+            else ResUtils.getColor(R.color.gray_92)
         )
         if (!enabled) {
             // A disconnected side shows "-" for both readings and stops the warning, so stale
@@ -171,7 +171,7 @@ class TpmsInfoView @JvmOverloads constructor(
     init {
         clipToPadding = false
         UiUtils.l(this, DimensUtils.a(4), null, null, null, null, 0L, null)
-        AppUtils.s(this)
+        with(AppUtils) { initAppEditMode() }
         context.obtainStyledAttributes(attrs, R.styleable.TpmsInfoView).apply {
             // The setter runs even when the attribute is absent, so the icon type and the "F"/"R"
             // flag are always applied and the lazy binding is inflated here.

@@ -37,9 +37,9 @@ class TpmsWheelView @JvmOverloads constructor(
     }
 
     // The setter takes a color resource id and stores the resolved color
-    var tintColor = ResUtils.a(com.pelmenix.ebike.module.device.R.color.colorPrimary)
+    var tintColor = ResUtils.getColor(com.pelmenix.ebike.module.device.R.color.colorPrimary)
         set(value) {
-            field = ResUtils.a(value)
+            field = ResUtils.getColor(value)
             invalidate()
         }
 
@@ -51,7 +51,7 @@ class TpmsWheelView @JvmOverloads constructor(
     private var animator: ValueAnimator? = null
 
     init {
-        AppUtils.s(this)
+        with(AppUtils) { initAppEditMode() }
         context.obtainStyledAttributes(attrs, R.styleable.TpmsWheelView).run {
             type = getInt(R.styleable.TpmsWheelView_twv_type, type)
             maxShadowRadius =

@@ -7,5 +7,5 @@ import com.pelmenix.ebike.module.device.R
  * Sets the root view's background to R.color.translucent, replacing any existing background.
  */
 fun VkLiveMediaPlay.setTranslucentBackground() {
-    binding.root.setBackgroundColor(ResUtils.a(R.color.translucent))
+    binding.root.setBackgroundColor(ResUtils.getColor(R.color.translucent))
 }

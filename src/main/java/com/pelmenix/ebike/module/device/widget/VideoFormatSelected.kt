@@ -26,8 +26,8 @@ internal inline fun VideoFormatSelected(play: VkLiveMediaPlay):(VkVideoParameter
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理器时使用全局异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         // Running in the lifecycle scope of play cancels saving and refreshing when that owner is

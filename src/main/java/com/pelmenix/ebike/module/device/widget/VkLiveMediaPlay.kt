@@ -78,7 +78,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
 
     //<editor-fold desc="生命周期 fun">
     init {
-        setBackgroundColor(ResUtils.a(R.color.activity_backgound_dark))
+        setBackgroundColor(ResUtils.getColor(R.color.activity_backgound_dark))
         setOnPlayerCreate { }
         //不保存位置
         setSaveProgress(false)
@@ -199,8 +199,8 @@ class VkLiveMediaPlay @JvmOverloads constructor(
             var launchContext: CoroutineContext = EmptyCoroutineContext
             // Adds the shared exception handler only when one exists, so a failing battery query
             // does not crash the scope.
-            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                launchContext += BaseUtils.h()!!
+            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                launchContext += BaseUtils.coroutineExceptionHandler!!
             }
             owner.lifecycleScope.launch(launchContext) {
                 // delay(0) yields once, so the work runs after the current main-thread message
@@ -300,8 +300,8 @@ class VkLiveMediaPlay @JvmOverloads constructor(
     fun initData() {
         this.e {
             var launchContext: CoroutineContext = EmptyCoroutineContext
-            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                launchContext += BaseUtils.h()!!
+            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                launchContext += BaseUtils.coroutineExceptionHandler!!
             }
             this.h.lifecycleScope.launch(launchContext) {
                 delay(0)
@@ -545,8 +545,8 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 // the latest event.
                 tipsHideJob?.cancel()
                 var launchContext: CoroutineContext = EmptyCoroutineContext
-                if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                    launchContext += BaseUtils.h()!!
+                if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                    launchContext += BaseUtils.coroutineExceptionHandler!!
                 }
                 tipsHideJob = this.h.lifecycleScope.launch(launchContext) {
                     delay(4000)

@@ -95,7 +95,7 @@ class BikeBindInputDialog(
         }
 
         if (!isShowName ) {
-            b.titleView.setText(ResUtils.f(R.string.ui_page_ebike_settings_dialog_model))
+            b.titleView.setText(ResUtils.getString(R.string.ui_page_ebike_settings_dialog_model))
         }
         // 车型选择：网络请求 + 选择弹窗
         b.modelSelectTv?.setOnClickListener {
@@ -147,9 +147,9 @@ class BikeBindInputDialog(
             // The name is checked only when the name field is shown; a blank or whitespace-only
             // name is rejected before the model check.
             if (isShowName && b.nameEt.text.trim().isEmpty()) {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_bind_bike_name))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_bind_bike_name))
             }else if (selectedModel == null) {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_bind_bike_model))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_bind_bike_model))
             } else {
                 // The name is trimmed before being passed on; when isShowName is false this is
                 // whatever text the hidden field holds, usually the default.
@@ -169,8 +169,8 @@ class BikeBindInputDialog(
         if (!models.isNullOrEmpty()) return
         var launchContext: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理时使用全局的异常处理
-        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            launchContext += BaseUtils.h()!!
+        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            launchContext += BaseUtils.coroutineExceptionHandler!!
         }
         lifecycleScope.launch(launchContext) {
             delay(0)
@@ -197,7 +197,7 @@ class BikeBindInputDialog(
 
     private fun openSelectModelDialog() {
         CommonSelectListDialog(
-            context, ResUtils.f(R.string.ui_page_ebike_settings_dialog_select_model),
+            context, ResUtils.getString(R.string.ui_page_ebike_settings_dialog_select_model),
             selectedModel,
             models = models,
             width = (ScreenUtils.g() * 0.5).toInt()

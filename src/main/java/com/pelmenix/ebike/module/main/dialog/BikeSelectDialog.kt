@@ -80,10 +80,10 @@ class BikeSelectDialog(
                     // 在生命周期内启动协程，并附带全局异常处理
                     var launchContext: CoroutineContext = EmptyCoroutineContext
                     // A new EmptyCoroutineContext never holds a handler, so this check always
-                    // passes and BaseUtils.h() is added whenever it is non-null.
+                    // passes and BaseUtils.coroutineExceptionHandler is added whenever it is non-null.
                     if (launchContext[CoroutineExceptionHandler] == null) {
-                        if (BaseUtils.h() != null) {
-                            launchContext = launchContext + BaseUtils.h()!!
+                        if (BaseUtils.coroutineExceptionHandler != null) {
+                            launchContext = launchContext + BaseUtils.coroutineExceptionHandler!!
                         }
                     }
                     context.g().lifecycleScope.launch(launchContext) {
@@ -92,8 +92,8 @@ class BikeSelectDialog(
                         // gets a toast and no request is sent.
                         if (!RidingManage.get().isStopped()) {
                             val cannotSwitchEBike =
-                                ResUtils.f(R.string.ui_page_showmessage_cannot_switch_ebike)
-                            SuperToast.k(cannotSwitchEBike)
+                                ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike)
+                            SuperToast.show(cannotSwitchEBike)
                             return@launch
                         }
                         // 切换车辆
@@ -131,8 +131,8 @@ class BikeSelectDialog(
                         addPositiveButton(onPositiveButtonClick = { dia ->
                             var launchContext: CoroutineContext = EmptyCoroutineContext
                             if (launchContext[CoroutineExceptionHandler] == null) {
-                                if (BaseUtils.h() != null) {
-                                    launchContext = launchContext + BaseUtils.h()!!
+                                if (BaseUtils.coroutineExceptionHandler != null) {
+                                    launchContext = launchContext + BaseUtils.coroutineExceptionHandler!!
                                 }
                             }
                             context.g().lifecycleScope.launch(launchContext) {
@@ -141,8 +141,8 @@ class BikeSelectDialog(
                                 // while a ride is not stopped.
                                 if (!RidingManage.get().isStopped()) {
                                     val cannotSwitchEBike =
-                                        ResUtils.f(R.string.ui_page_showmessage_cannot_switch_ebike)
-                                    SuperToast.k(cannotSwitchEBike)
+                                        ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike)
+                                    SuperToast.show(cannotSwitchEBike)
                                     return@launch
                                 }
                                 // 解绑车辆
@@ -193,7 +193,7 @@ class BikeSelectDialog(
                     gravity = Gravity.CENTER
                 }
                 setImageResource(R.drawable.ic_add_xi)
-                val color = ResUtils.b(this.context, R.color.select_bike_add)
+                val color = ResUtils.getColor(this.context, R.color.select_bike_add)
                 setColorFilter(color)
             })
             setOnClickListener {

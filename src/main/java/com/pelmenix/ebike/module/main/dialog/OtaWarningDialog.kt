@@ -41,7 +41,7 @@ class OtaWarningDialog(
             if (BleManager.get().isConnected()) {
                 RouterJump.o0(data)
             } else {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
             }
             f()
         }

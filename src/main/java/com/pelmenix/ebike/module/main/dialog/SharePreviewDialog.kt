@@ -47,7 +47,7 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
             // before the platform picker opens.
             context.requestPermissionsForContext(
                 PermissionConst.storageImagePermissions,
-                ResUtils.f(R.string.permission_share_file),
+                ResUtils.getString(R.string.permission_share_file),
             ) {
                 ShareDialog.show(r()) { item ->
                     val handle = HttpUiHandle.create(context)
@@ -74,7 +74,7 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
                         // Finished early so the progress is gone before the success toast appears;
                         // the later finish runs again on this path too.
                         handle.finish()
-                        ToastUtils.g(ResUtils.f(R.string.ui_showmessage_share_save_success))
+                        ToastUtils.g(ResUtils.getString(R.string.ui_showmessage_share_save_success))
                     }
                     handle.finish()
                     f()

@@ -23,7 +23,7 @@ class SpeedLimitSingleClickListener(val delay: Long, val view: View, val dialog:
                 dialog.f()
             }
         } else {
-            SuperToast.k(ResUtils.f(com.pelmenix.ebike.common.R.string.ui_showmessage_ble_connect))
+            SuperToast.show(ResUtils.getString(com.pelmenix.ebike.common.R.string.ui_showmessage_ble_connect))
             dialog.f()
         }
         // Re-enabling is posted right after the send starts, so the lockout runs from the click,

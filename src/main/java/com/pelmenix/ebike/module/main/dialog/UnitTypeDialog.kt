@@ -69,7 +69,7 @@ class UnitTypeDialog(context: Context, private val defaultValue: BikeUnitType? =
                     f()
                 }
             } else {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                 f()
             }
         }

@@ -26,7 +26,7 @@ class HomeServiceIml : IHomeService {
      */
     override fun getVersionName(): String = EBikeManage.getInstance().selectedBike?.bikeId?.let {
         //当前车辆id为空时使用保存的选中车辆id
-        val savedId = StoreUtils.i("BIKE_SELECT_ID", "", "default")
+        val savedId = StoreUtils.getString("BIKE_SELECT_ID", "", "default")
         it.ifEmpty { savedId }
     } ?: ""
 
@@ -44,7 +44,7 @@ class HomeServiceIml : IHomeService {
     /**
      * True only while a HomeActivity instance is held by the activity manager.
      */
-    override fun isHomeLoaded(): Boolean = ActivityManager.a().j(HomeActivity::class.java) != null
+    override fun isHomeLoaded(): Boolean = ActivityManager.get().getActivity(HomeActivity::class.java) != null
 
     override fun refreshHome() {
         RidingManage.getInstance().setBleConnected(true)

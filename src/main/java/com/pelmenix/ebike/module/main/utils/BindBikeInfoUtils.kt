@@ -47,7 +47,7 @@ object BindBikeInfoUtils {
         manuData: String? = null,
         bikeBindData: BikeBindData? = null,
         bikeId: String? = EBikeManage.instance.selectedBike?.bikeId
-            ?: StoreUtils.i("BIKE_SELECT_ID", "", "default")
+            ?: StoreUtils.getString("BIKE_SELECT_ID", "", "default")
     ) {
         LogUtils.d("绑车后上报数据:读取数据判断")
         // Supplied data can still be sent without Bluetooth; reading it needs Bluetooth enabled.
@@ -93,7 +93,7 @@ object BindBikeInfoUtils {
             bikeData.apply {
                 //再次赋值
                 this.bikeId = bikeId
-                ApiMain.api.bikeBind(this, HttpUiHandle.create(AppUtils.c()))
+                ApiMain.api.bikeBind(this, HttpUiHandle.create(AppUtils.app))
             }
         }
         val scope = b()
@@ -171,8 +171,8 @@ object BindBikeInfoUtils {
         }
         val scope = lifecycleOwner.lifecycleScope
         var context: CoroutineContext = m() + EmptyCoroutineContext
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         // Tied to the owner's lifecycleScope, so the upload is cancelled when the owner is
         // destroyed; postJob keeps it cancellable by the next call.

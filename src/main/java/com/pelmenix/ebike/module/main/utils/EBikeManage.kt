@@ -48,8 +48,8 @@ class EBikeManage private constructor() {
             // loadBikeInfo is parsed. An empty or missing value gives null.
             var data = cachedBikeInfo
             if (data == null) {
-                val json = StoreUtils.i(SpKey.bikeDetailsKey, "", "default")
-                data = if (json.isNullOrEmpty()) null else GsonHelper.d().fromJson(json, BikeInfoData::class.java)
+                val json = StoreUtils.getString(SpKey.bikeDetailsKey, "", "default")
+                data = if (json.isNullOrEmpty()) null else GsonHelper.getGson().fromJson(json, BikeInfoData::class.java)
             }
             if (data != null) {
                 val finalData = data
@@ -142,11 +142,11 @@ class EBikeManage private constructor() {
 
             //切换选中车辆事件
             val isNewBikeId =
-                selectedBike!!.bikeId != StoreUtils.i("BIKE_SELECT_ID", "", "default")
+                selectedBike!!.bikeId != StoreUtils.getString("BIKE_SELECT_ID", "", "default")
             // The stored id is compared before it is overwritten, so BIKE_SELECT_CHANG fires only
             // when the persisted selection really changes.
             if (isNewBikeId) {
-                StoreUtils.q(
+                StoreUtils.putString(
                     "BIKE_SELECT_ID",
                     selectedBike!!.bikeId,
                     "default"
@@ -188,14 +188,14 @@ class EBikeManage private constructor() {
             //没有车辆
             BleRepatConnect.getInstance().stop(true)
             BleManager.get().disconnect()
-            StoreUtils.s("BIKE_SELECT_ID", "default")
+            StoreUtils.remove("BIKE_SELECT_ID", "default")
             EventBus.get("BIKE_SELECT_CHANG").post("")
             refreshJob?.cancel()
             refreshJob = null
             bleJob?.cancel()
             bleJob = null
-            StoreUtils.t(SpKey.bikeListKey)
-            StoreUtils.t(SpKey.bikeDetailsKey)
+            StoreUtils.remove(SpKey.bikeListKey)
+            StoreUtils.remove(SpKey.bikeDetailsKey)
             selectedBike = null
             bikeInfoLiveData.value = BikeInfoData()
         }
@@ -331,7 +331,7 @@ class EBikeManage private constructor() {
         // Only the first load is persisted, so later 30 s polls do not rewrite storage.
         if (isLoadUiTime) {
             withContext(n()) {
-                StoreUtils.q(SpKey.bikeDetailsKey, GsonHelper.d().toJson(r.dataX), "default")
+                StoreUtils.putString(SpKey.bikeDetailsKey, GsonHelper.getGson().toJson(r.dataX), "default")
             }
         }
         data.constInfo?.let {
@@ -357,8 +357,8 @@ class EBikeManage private constructor() {
             if (!isLoadBleBikeList) {
                 //加载一次本地的
                 cacheBikeList = withContext(n()) {
-                    val s = StoreUtils.i(SpKey.bikeListKey, "", "default")
-                    if (s.isNullOrEmpty()) null else GsonHelper.d().fromJson<List<Bike>?>(
+                    val s = StoreUtils.getString(SpKey.bikeListKey, "", "default")
+                    if (s.isNullOrEmpty()) null else GsonHelper.getGson().fromJson<List<Bike>?>(
                         s,
                         TypeToken.getParameterized(List::class.java, Bike::class.java).type
                     )
@@ -385,7 +385,7 @@ class EBikeManage private constructor() {
                     // stored keys.
                     if (list.isNotEmpty()) {
                         withContext(n()) {
-                            StoreUtils.q(SpKey.bikeListKey, GsonHelper.d().toJson(list), "default")
+                            StoreUtils.putString(SpKey.bikeListKey, GsonHelper.getGson().toJson(list), "default")
                         }
                     }
                     handleBikeList(list, isSwitch, isDelete)

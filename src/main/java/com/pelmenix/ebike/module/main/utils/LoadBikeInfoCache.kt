@@ -15,6 +15,6 @@ private class LoadBikeInfoCache(
 ) : suspend () -> Boolean {
 
     override suspend fun invoke(): Boolean {
-        return StoreUtils.a.q(SpKey.bikeDetailsKey, GsonHelper.d().toJson(result.dataX), "default")
+        return StoreUtils.putString(SpKey.bikeDetailsKey, GsonHelper.getGson().toJson(result.dataX), "default")
     }
 }

@@ -59,5 +59,5 @@ fun loadBikeImage(imgView: ImageView, bikeImgData: BikeModelImgData? = EBikeMana
  * Returns null when no HomeActivity is held by ActivityManager.
  */
 fun getHomeActivity(): HomeActivity? {
-    return ActivityManager.getInstance().getActivity(HomeActivity::class.java) as HomeActivity?
+    return ActivityManager.get().getActivity(HomeActivity::class.java) as HomeActivity?
 }

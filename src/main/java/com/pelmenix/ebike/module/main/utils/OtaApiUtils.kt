@@ -25,8 +25,8 @@ object OtaApiUtils {
         val activity = b() ?: return null
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is given
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context = context + BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context = context + BaseUtils.coroutineExceptionHandler!!
         }
         return activity.lifecycleScope.launch(context) {
             delay(0)

@@ -79,7 +79,7 @@ class QrScanConnectHelp(
                     // may show once per matching bike.
                     if (it.bleName == qrCode) {
                         qrCode = ""
-                        SuperToast.k(ResUtils.f(R.string.main_bike_connect_already_added))
+                        SuperToast.show(ResUtils.getString(R.string.main_bike_connect_already_added))
                     }
                 }
                 // Re-checked because the loop above may have cleared the code.
@@ -94,8 +94,8 @@ class QrScanConnectHelp(
                         // Starts empty so only the global handler, when present, is added.
                         var context: CoroutineContext = EmptyCoroutineContext
                         // 未指定异常处理器时使用全局异常处理器
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                            context += BaseUtils.h()!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                            context += BaseUtils.coroutineExceptionHandler!!
                         }
                         // Runs on the owner's lifecycle scope, so the timeout is cancelled when
                         // the owner is destroyed; a new scan replaces the reference but does not

@@ -10,7 +10,7 @@ suspend inline fun readCachedBikeList(): List<BikeListData.Bike>? {
     // An empty stored string is treated like a missing one, so both yield null instead of parsing.
     val bkList: String? = run{
         val defaultPath = SpKey.getBikeListKey()
-        val old = StoreUtils.i(defaultPath,"","default")
+        val old = StoreUtils.getString(defaultPath,"","default")
         if (old.isNullOrEmpty()){ null } else { old }
     }
 
@@ -18,6 +18,6 @@ suspend inline fun readCachedBikeList(): List<BikeListData.Bike>? {
         // The anonymous TypeToken keeps the generic element type so Gson builds Bike objects, not
         // maps.
         val type = object : TypeToken<List<BikeListData.Bike>>(){}.type
-        GsonHelper.d().fromJson<List<BikeListData.Bike>>(bkList,type)
+        GsonHelper.getGson().fromJson<List<BikeListData.Bike>>(bkList,type)
     } else{ null }
 }

@@ -18,18 +18,18 @@ private object RestoreDialogAction : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         val context: CoroutineContext = EmptyCoroutineContext
         // Attach the default exception handler unless the context already carries one
-        CoroutinesKt.b(null, 1, null).launch(
-            if (context[CoroutineExceptionHandler] == null && CoroutinesKt.l() != null)
-                context.plus(CoroutinesKt.l()) else context
+        b().launch(
+            if (context[CoroutineExceptionHandler] == null && l() != null)
+                context.plus(l()) else context
         ) {
             // delay(0) suspends once so the clear runs after the current dispatch, not inline with
             // the dialog callback.
             delay(0)
-            // Timestamp is taken before the clear, so the value handed to MainHandle.c.n spans
+            // Timestamp is taken before the clear, so the value handed to MainHandle.n spans
             // only RidingRestoreData.clean().
             val currentTimeMillis = System.currentTimeMillis()
             RidingRestoreData.clean()
-            MainHandle.c.n(
+            MainHandle.n(
                 "Scope launchXCache",
                 currentTimeMillis
             )

@@ -9,7 +9,7 @@ import com.pelmenix.ebike.module.main.R
  */
 private val RidingKeepNotification = {
     ForegroundNotification(
-        ResUtils.f(R.string.my_app_name), ResUtils.f(R.string.ui_showmessage_notifica_keep), R.drawable.app_logo_tran
+        ResUtils.getString(R.string.my_app_name), ResUtils.getString(R.string.ui_showmessage_notifica_keep), R.drawable.app_logo_tran
     )
 
 }

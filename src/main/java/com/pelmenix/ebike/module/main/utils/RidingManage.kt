@@ -194,10 +194,10 @@ class RidingManage private constructor() {
     val keepNot: ForegroundNotification by lazy {
         ForegroundNotification()
     }
-    val nm by lazy { NotificationManagerCompat.from(AppUtils.c()) }
+    val nm by lazy { NotificationManagerCompat.from(AppUtils.app) }
     val keepNotification: NotificationCompat.Builder? by lazy {
         KeepLive.r(keepNot)
-        KeepLive.a(AppUtils.c())
+        KeepLive.a(AppUtils.app)
     }
 
     /**
@@ -235,7 +235,7 @@ class RidingManage private constructor() {
             return
         }
         taskLaunchMain {
-            val data = StoreUtils.i(SpKey.rid, "", "default")
+            val data = StoreUtils.getString(SpKey.rid, "", "default")
                 .takeIf { it.isNotEmpty() }
                 ?.let { RidingRestoreData.get(it) }
             if (LogConfig.isRidingLog()) {
@@ -295,7 +295,7 @@ class RidingManage private constructor() {
         // The connection check is skipped for test rides and when resuming from pause, so a paused
         // ride can continue after the bike disconnects.
         if (!isBleConnected && !this.isTest && !isPaused() && !BleManager.get().isConnected()) {
-            SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
             return
         }
         if (isStarted()) {
@@ -342,7 +342,7 @@ class RidingManage private constructor() {
             return
         }
         ensureScope().j()
-        KeepLive.w(AppUtils.c())
+        KeepLive.w(AppUtils.app)
         locManage?.stop()
         locManage = null
         mainActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -426,7 +426,7 @@ class RidingManage private constructor() {
                 // Keeps the current ridingId when the response has none, and stores it so a later
                 // restore reuses the same ride.
                 restoreData.ridingId = response.getStringValueDef(restoreData.ridingId, "data", "ridingId")
-                StoreUtils.q(SpKey.rid, restoreData.ridingId, "default")
+                StoreUtils.putString(SpKey.rid, restoreData.ridingId, "default")
             } else {
                 // Failed batches go back at index 0, ahead of anything added meanwhile, so the
                 // cache stays in time order for the next upload.
@@ -485,7 +485,7 @@ class RidingManage private constructor() {
     private suspend fun apiRidingStart() {
         val service = RouterManage.userService
         if (service != null && !service.isLogin()) {
-            SuperToast.b(ResUtils.f(R.string.ui_page_riding_activity_tracking)).s(5000).n()
+            SuperToast.b(ResUtils.getString(R.string.ui_page_riding_activity_tracking)).s(5000).n()
             return
         }
         // A restored ride already has an id, so no new server ride is created.
@@ -497,7 +497,7 @@ class RidingManage private constructor() {
             val rid = response.getStringValue("data", "ridingId")
             if (response.isSucceed() && rid.isNotEmpty()) {
                 restoreData.ridingId = rid
-                StoreUtils.q(SpKey.rid, restoreData.ridingId, "default")
+                StoreUtils.putString(SpKey.rid, restoreData.ridingId, "default")
                 //提交缓存
                 if (pendingData.isNotEmpty()) {
                     ridingReport()

@@ -34,7 +34,7 @@ private class RidingManageStart2(
 
         b()?.d { isLocation ->
             if (!isReStart)
-                KeepLive.a.v(AppUtils.a.c(), mange.keepNotification)
+                KeepLive.v(AppUtils.app, mange.keepNotification)
             mange.restoreData.start()
             //省电模式
             PelmenixUtils.checkPowerSaving(true)
@@ -69,7 +69,7 @@ private class RidingManageStart2(
                     withContext(p()) {
                         then(isReStart, mange)
                     }
-                    MainHandle.c.n("Scope", start)
+                    MainHandle.n("Scope", start)
                 }.onFailure { throwable ->
                     if (handleContext is CoroutineExceptionHandler) {
                         handleContext.handleException(context, throwable)

@@ -11,5 +11,5 @@ import com.welranor.utils.assist.WakeLock
 private val wakeLock: WakeLock by lazy {
     // Created on first use, so the application context must already be available when this is
     // first read.
-    WakeLock(AppUtils.m())
+    WakeLock(AppUtils.packageName)
 }

@@ -8,5 +8,5 @@ import com.welranor.utils.AppUtils
  */
 private val RidingNotificationManager = lazy {
     // Built on first use from the application context, then shared.
-    NotificationManagerCompat.from(AppUtils.c())
+    NotificationManagerCompat.from(AppUtils.app)
 }

@@ -33,7 +33,7 @@ class RidingService : Service() {
                 createChannel(NotificationManagerCompat.IMPORTANCE_DEFAULT)
             }
         }
-        val mBuilder = NotificationCompat.Builder(AppUtils.c(), AppUtils.m())
+        val mBuilder = NotificationCompat.Builder(AppUtils.app, AppUtils.packageName)
             //通知时间
             .setWhen(System.currentTimeMillis())
             //小图标
@@ -41,7 +41,7 @@ class RidingService : Service() {
             //状态栏提示文字
             .setTicker("message")
             //标题
-            .setContentTitle(ResUtils.f(R.string.my_app_name))
+            .setContentTitle(ResUtils.getString(R.string.my_app_name))
             //内容
             .setContentText("用于后台接收推送")
             //通知分类
@@ -75,7 +75,7 @@ class RidingService : Service() {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public fun createChannel(importance: Int) {
         val channel = NotificationChannel(
-            AppUtils.m(),
+            AppUtils.packageName,
             "消息接收",
             importance
         )
@@ -91,7 +91,7 @@ class RidingService : Service() {
         //这里设置展示在锁屏界面
         channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
 
-        NotificationManagerCompat.from(AppUtils.c()).createNotificationChannel(channel)
+        NotificationManagerCompat.from(AppUtils.app).createNotificationChannel(channel)
     }
 
     @RequiresApi(Build.VERSION_CODES.KITKAT)

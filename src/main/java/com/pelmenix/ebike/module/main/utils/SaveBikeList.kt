@@ -10,9 +10,9 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeListData
  * the store write.
  */
 suspend inline fun saveBikeList(bikes: List<BikeListData.Bike>): Boolean {
-    return StoreUtils.q(
+    return StoreUtils.putString(
         SpKey.getBikeListKey(),
-        GsonHelper.d().toJson(bikes),
+        GsonHelper.getGson().toJson(bikes),
         "default"
     )
 }

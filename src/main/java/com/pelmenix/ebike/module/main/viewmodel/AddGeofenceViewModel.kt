@@ -34,10 +34,10 @@ class AddGeofenceViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未设置异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            // BaseUtils.h() is read twice, so a null second read would throw at the !! even though
+            // BaseUtils.coroutineExceptionHandler is read twice, so a null second read would throw at the !! even though
             // the first read passed.
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {

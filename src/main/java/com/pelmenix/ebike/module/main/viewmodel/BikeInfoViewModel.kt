@@ -157,7 +157,7 @@ class BikeInfoViewModel : BaseListViewModel() {
         val data = BikeBindData()
         // Adds the shared handler when there is one, so a failed task does not crash the app;
         // otherwise an empty context is used.
-        val cancellationCoroutineExceptionHandler = BaseUtils.getCancellationCoroutineExceptionHandler()
+        val cancellationCoroutineExceptionHandler = BaseUtils.coroutineExceptionHandler
         val context = cancellationCoroutineExceptionHandler?.let { EmptyCoroutineContext + it }
             ?: EmptyCoroutineContext
         // Only types 1 and 2 take the motor/display path; 3, 4 and 5 take the battery path. Any
@@ -287,7 +287,7 @@ class BikeInfoViewModel : BaseListViewModel() {
             // loops running.
             dataJob?.cancel()
             dataJob = null
-            val cancellationCoroutineExceptionHandler = BaseUtils.getCancellationCoroutineExceptionHandler()
+            val cancellationCoroutineExceptionHandler = BaseUtils.coroutineExceptionHandler
             val context = cancellationCoroutineExceptionHandler?.let { EmptyCoroutineContext + it }
                 ?: EmptyCoroutineContext
             dataJob = viewModelScope.launch(context) {
@@ -303,7 +303,7 @@ class BikeInfoViewModel : BaseListViewModel() {
     }
 
     fun getHttpData(): Job {
-        val cancellationCoroutineExceptionHandler = BaseUtils.getCancellationCoroutineExceptionHandler()
+        val cancellationCoroutineExceptionHandler = BaseUtils.coroutineExceptionHandler
         val context = cancellationCoroutineExceptionHandler?.let { EmptyCoroutineContext + it }
             ?: EmptyCoroutineContext
         // Unlike dataJob, this Job is returned to the caller and is not stored here.

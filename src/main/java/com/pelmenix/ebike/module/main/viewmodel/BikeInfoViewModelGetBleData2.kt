@@ -26,7 +26,7 @@ class BikeInfoViewModelGetBleData2(
             viewModel.upsertInfo(
                 BikeOtherInfoData(
                     99,
-                    ResUtils.f(R.string.ui_page_ebike_error_code),
+                    ResUtils.getString(R.string.ui_page_ebike_error_code),
                     errorCode.codeName,
                     null,
                     null,

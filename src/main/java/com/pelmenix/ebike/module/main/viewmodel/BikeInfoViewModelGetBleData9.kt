@@ -32,7 +32,7 @@ internal suspend fun BikeInfoViewModel.loadErrorCode(bikeBindData: BikeBindData)
         upsertInfo(
             BikeOtherInfoData(
                 99,
-                ResUtils.f(R.string.ui_page_ebike_error_code),
+                ResUtils.getString(R.string.ui_page_ebike_error_code),
                 errorCode.codeName,
                 null,
                 null,

@@ -33,7 +33,7 @@ class BikeLocaltionViewModel : BaseListViewModel() {
     /**
      * 当前选择的单车ID
      */
-    var selectedBikeId = StoreUtils.i("BIKE_SELECT_ID", "", "default")
+    var selectedBikeId = StoreUtils.getString("BIKE_SELECT_ID", "", "default")
         private set;
     private var pollJob: Job? = null
     fun getHttpData() {
@@ -82,7 +82,7 @@ class BikeLocaltionViewModel : BaseListViewModel() {
                 shareLiveData.value = data.dataX
             }
         } else {
-            SuperToast.k(ResUtils.f(R.string.ui_page_ebike_unknownlocation))
+            SuperToast.show(ResUtils.getString(R.string.ui_page_ebike_unknownlocation))
         }
     }
 
@@ -95,7 +95,7 @@ class BikeLocaltionViewModel : BaseListViewModel() {
                     getHttpData()
                 }
             } else {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_vbox_offline))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_vbox_offline))
             }
         }
     }

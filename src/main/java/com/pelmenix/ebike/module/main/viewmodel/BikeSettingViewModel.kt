@@ -52,8 +52,8 @@ class BikeSettingViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // The context starts empty, so the first check always passes; the handler is added only
         // when BaseUtils has one.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context = context + BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context = context + BaseUtils.coroutineExceptionHandler!!
         }
         return context
     }
@@ -139,7 +139,7 @@ class BikeSettingViewModel : BaseViewModel() {
         // Without a speed limit the dialog cannot be built, so the user gets a failure tip
         // instead.
         if (speedLimit == null) {
-            SuperToast.k(ResUtils.f(R.string.ui_page_tips_failed))
+            SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
             return@launchWithHandler
         }
         // A config that has loaded once is cached for the life of this view model; a failed load
@@ -173,7 +173,7 @@ class BikeSettingViewModel : BaseViewModel() {
                 }
             }.show()
         } else {
-            SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
         }
     }
 

@@ -53,8 +53,8 @@ class BikeShareCodeInfoViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the global exception handler when none is given
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {

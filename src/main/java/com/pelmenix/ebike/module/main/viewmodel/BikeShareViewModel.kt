@@ -39,10 +39,10 @@ class BikeShareViewModel: BaseViewModel() {
     private fun requestHttp(delayTime: Long = 0, job: suspend () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // The context always starts empty, so this check always passes; the handler from
-        // BaseUtils.h() is added whenever it is non-null.
+        // BaseUtils.coroutineExceptionHandler is added whenever it is non-null.
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {

@@ -33,8 +33,8 @@ class BikeSharedUsersViewModel : BaseListViewModel() {
         // The context starts empty, so this check always passes; the app-wide handler from
         // BaseUtils is added whenever it is non-null.
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.a.h() != null) {
-                context = context + BaseUtils.a.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {

@@ -34,13 +34,13 @@ class BikeVBoxInfoViewModel : BaseViewModel() {
     }
 
     fun getData(): Job {
-        // Starts empty, so the handler check below always finds none and adds BaseUtils.h()
+        // Starts empty, so the handler check below always finds none and adds BaseUtils.coroutineExceptionHandler
         // whenever it is set.
         var context: CoroutineContext = EmptyCoroutineContext
         // Use the app-wide exception handler when the context has none
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context + BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
         }
         // The returned Job is tied to viewModelScope, so the request is cancelled when the view

@@ -100,7 +100,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                     onCreate32()
                 }
             } else {
-                SuperToast.k(ResUtils.f(R.string.permission_denied))
+                SuperToast.show(ResUtils.getString(R.string.permission_denied))
                 c()
             }
         }
@@ -138,10 +138,10 @@ class ConnectBikeViewModel : BaseViewModel() {
      */
     private fun CoroutineContext.withBaseHandler(): CoroutineContext {
         // An existing CoroutineExceptionHandler in the context is kept. The global handler from
-        // BaseUtils.h() is only added when none exists. If it is null, the context is returned
+        // BaseUtils.coroutineExceptionHandler is only added when none exists. If it is null, the context is returned
         // unchanged.
         if (this[CoroutineExceptionHandler] != null) return this
-        val handler = BaseUtils.h() ?: return this
+        val handler = BaseUtils.coroutineExceptionHandler ?: return this
         return this + handler
     }
 
@@ -171,7 +171,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                 info?.printStackTrace()
                 // A null service means the connect never produced a service, so only a generic
                 // failure toast is shown and selectedDevice is left unchanged.
-                SuperToast.i(ResUtils.f(R.string.ui_page_ebike_bind_connect_fail))
+                SuperToast.showError(ResUtils.getString(R.string.ui_page_ebike_bind_connect_fail))
                 bindUiHandle.hideLoading()
             } else {
                 when (service.isConnected) {
@@ -189,7 +189,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                         // Closing the connection or cancelling pairing are treated as deliberate,
                         // so no timeout toast is shown for them.
                         if (info !is BleConnectCloseException && info !is BlePeiduiCancelException) {
-                            SuperToast.i(ResUtils.f(R.string.ui_page_ebike_bind_connect_timeout))
+                            SuperToast.showError(ResUtils.getString(R.string.ui_page_ebike_bind_connect_timeout))
                         }
                     }
                 }
@@ -259,7 +259,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                 // 绑定成功，更新选择的车辆
                 val bikeId = response.getStringValue("data", "bikeId")
                 // 绑定的车辆直接作为默认车辆
-                StoreUtils.q("BIKE_SELECT_ID", bikeId, "default")
+                StoreUtils.putString("BIKE_SELECT_ID", bikeId, "default")
                 // 通知车辆发生改变
                 EventBus.get<Any?>("BIKE_BIND_CHANG").post(null)
                 BindBikeInfoUtils.saveBindInfo(
@@ -272,7 +272,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                 // The bind has already succeeded at this point. A missing motor SN only triggers a
                 // tip.
                 if (data.getMotorInfo().getSn().isNullOrEmpty()) {
-                    SuperToast.k(ResUtils.f(R.string.main_bind_bike_tips3))
+                    SuperToast.show(ResUtils.getString(R.string.main_bind_bike_tips3))
                 }
                 bikeBound = true
                 BleRepatConnect.getInstance().setAutoConnect(true)
@@ -334,10 +334,10 @@ class ConnectBikeViewModel : BaseViewModel() {
             // 10414 get the generic failure text.
             if (!result.isSucceed()) {
                 errorMessage = when (result.code) {
-                    10411 -> ResUtils.f(R.string.main_bind_bike_tips6)
-                    10412 -> ResUtils.f(R.string.main_bind_bike_tips7)
-                    10414 -> ResUtils.f(R.string.ui_showmessage_bind_load_failed)
-                    else -> ResUtils.f(R.string.ui_page_tips_failed)
+                    10411 -> ResUtils.getString(R.string.main_bind_bike_tips6)
+                    10412 -> ResUtils.getString(R.string.main_bind_bike_tips7)
+                    10414 -> ResUtils.getString(R.string.ui_showmessage_bind_load_failed)
+                    else -> ResUtils.getString(R.string.ui_page_tips_failed)
                 }
             } else {
                 // 处理imei号是否激活
@@ -348,7 +348,7 @@ class ConnectBikeViewModel : BaseViewModel() {
 
                 //根据情况决定更新的车辆信息名称
                 if (bleNameNew.isNotEmpty()) {
-                    bindUiHandle.setLoadingText(ResUtils.f(R.string.main_bike_connect_update_name_tips))
+                    bindUiHandle.setLoadingText(ResUtils.getString(R.string.main_bike_connect_update_name_tips))
                     bindUiHandle.showLoading()
                     val startTime = System.currentTimeMillis()
                     data.updateBleName(device.bleDevice, bleNameNew)

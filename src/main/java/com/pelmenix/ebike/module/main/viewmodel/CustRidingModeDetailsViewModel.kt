@@ -155,7 +155,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
      */
     fun save(call: (() -> Unit)?) {
         if (!BleManager.get().isConnected()) {
-            SuperToast.k(ResUtils.f(R.string.ota_ble_tips_connect_ble))
+            SuperToast.show(ResUtils.getString(R.string.ota_ble_tips_connect_ble))
             return
         }
         val httpUi = HttpUiHandle.attach(this@CustRidingModeDetailsViewModel)
@@ -163,11 +163,11 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
 
         val data = currentData.value!!
         var context: CoroutineContext = httpUi.handleContext() + CoroutineExceptionHandler { _: CoroutineContext, _: Throwable ->
-            SuperToast.k(ResUtils.f(R.string.ui_page_tips_failed))
+            SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
         }
         // 没有异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         viewModelScope.launch(context) {
             // delay(0) yields first so the request-start UI state is posted before any Bluetooth
@@ -177,8 +177,8 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
             // null fields get no request.
             val assistDeferred = if (data.assisSize != null && currentDataOld.assisSize != data.assisSize) {
                 var assistContext: CoroutineContext = EmptyCoroutineContext
-                if (assistContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                    assistContext += BaseUtils.h()!!
+                if (assistContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                    assistContext += BaseUtils.coroutineExceptionHandler!!
                 }
                 // Each write is a separate async so the three requests run concurrently;
                 // runCatching turns a failure into null, which counts as not ok below.
@@ -198,8 +198,8 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
             } else null
             val torqueDeferred = if (data.maxTorque != null && currentDataOld.maxTorque != data.maxTorque) {
                 var torqueContext: CoroutineContext = EmptyCoroutineContext
-                if (torqueContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                    torqueContext += BaseUtils.h()!!
+                if (torqueContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                    torqueContext += BaseUtils.coroutineExceptionHandler!!
                 }
                 viewModelScope.async(torqueContext) {
                     delay(0)
@@ -217,8 +217,8 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
             } else null
             val powerDeferred = if (data.maxPower != null && currentDataOld.maxPower != data.maxPower) {
                 var powerContext: CoroutineContext = EmptyCoroutineContext
-                if (powerContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                    powerContext += BaseUtils.h()!!
+                if (powerContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                    powerContext += BaseUtils.coroutineExceptionHandler!!
                 }
                 viewModelScope.async(powerContext) {
                     delay(0)
@@ -268,7 +268,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
                 BindBikeInfoUtils.start(data = bindData)
                 call?.invoke()
             } else {
-                SuperToast.k(ResUtils.f(R.string.ui_page_tips_failed))
+                SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
             }
         }
     }

@@ -26,18 +26,18 @@ import kotlin.coroutines.EmptyCoroutineContext
 class CustRidingModeViewModel : BaseViewModel() {
     val modes = MutableLiveData<List<CustRidingModeData>>().apply {
         value = listOf(
-            CustRidingModeData(ResUtils.a.f(R.string.main_bike_setting_crm_eco), AssisLevel.ECO),
+            CustRidingModeData(ResUtils.getString(R.string.main_bike_setting_crm_eco), AssisLevel.ECO),
             CustRidingModeData(
-                ResUtils.a.f(R.string.main_bike_setting_crm_eco_plus),
+                ResUtils.getString(R.string.main_bike_setting_crm_eco_plus),
                 AssisLevel.ECO_PLUS
             ),
-            CustRidingModeData(ResUtils.a.f(R.string.main_bike_setting_crm_tour), AssisLevel.TOUR),
+            CustRidingModeData(ResUtils.getString(R.string.main_bike_setting_crm_tour), AssisLevel.TOUR),
             CustRidingModeData(
-                ResUtils.a.f(R.string.main_bike_setting_crm_tour_plus),
+                ResUtils.getString(R.string.main_bike_setting_crm_tour_plus),
                 AssisLevel.TOUR_PLUS
             ),
             CustRidingModeData(
-                ResUtils.a.f(R.string.main_bike_setting_crm_tour_boost),
+                ResUtils.getString(R.string.main_bike_setting_crm_tour_boost),
                 AssisLevel.BOOST
             )
         )
@@ -121,9 +121,9 @@ class CustRidingModeViewModel : BaseViewModel() {
     fun fetchRidingModeData() {
         // 附加全局协程异常处理器
         var context: CoroutineContext = EmptyCoroutineContext
-        // The handler from BaseUtils.a.h() is added only when it is non-null.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.a.h() != null) {
-            context = context + BaseUtils.a.h()!!
+        // The handler from BaseUtils.coroutineExceptionHandler is added only when it is non-null.
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context = context + BaseUtils.coroutineExceptionHandler!!
         }
         viewModelScope.launch(context) {
             delay(0)
@@ -132,8 +132,8 @@ class CustRidingModeViewModel : BaseViewModel() {
             // 1. 如果已有缓存，直接走缓存（同步）
             if (serialNumber == null) {
                 var asyncContext: CoroutineContext = EmptyCoroutineContext
-                if (asyncContext[CoroutineExceptionHandler] == null && BaseUtils.a.h() != null) {
-                    asyncContext = asyncContext + BaseUtils.a.h()!!
+                if (asyncContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                    asyncContext = asyncContext + BaseUtils.coroutineExceptionHandler!!
                 }
                 viewModelScope.async(asyncContext) {
                     delay(0)

@@ -65,7 +65,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         // An exception handler already in the context is kept. The global handler is added only
         // when none is present, and the context is returned unchanged when there is no global
         // handler.
-        if (this[CoroutineExceptionHandler] == null) BaseUtils.exceptionHandler()?.let { return this + it }
+        if (this[CoroutineExceptionHandler] == null) BaseUtils.coroutineExceptionHandler?.let { return this + it }
         return this
     }
 

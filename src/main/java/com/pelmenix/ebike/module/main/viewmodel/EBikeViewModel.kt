@@ -95,14 +95,14 @@ class EBikeViewModel : BaseViewModel() {
                 // code maps to NoError or to no known entry.
                 BikeErrorCode.fromCode(errorCode).let { errorEnum ->
                     if (errorEnum != BikeErrorCode.NoError && errorEnum != null) {
-                        SuperToast.showMessage(errorEnum.codeName)
+                        SuperToast.show(errorEnum.codeName)
                     } else {
                         if (type == 4 && vboxState != null) {
                             // The health state is read one below the raw value before lookup, so a
                             // raw vboxHealthStatus of 1 is looked up as 0.
                             val state = BikeState.fromValue(vboxState - 1)
                             if (state != BikeState.Healthy && state != null) {
-                                state.text?.let { SuperToast.showMessage(it) }
+                                state.text?.let { SuperToast.show(it) }
                             }
                         }
                     }
@@ -123,7 +123,7 @@ class EBikeViewModel : BaseViewModel() {
             val errorCode2 = BleMsgGet.getErrorCode(type2)
             BikeErrorCode.fromCode(errorCode2).let { errorEnum ->
                 if (errorEnum != BikeErrorCode.NoError && errorEnum != null) {
-                    SuperToast.showMessage(errorEnum.codeName)
+                    SuperToast.show(errorEnum.codeName)
                 }
             }
         }

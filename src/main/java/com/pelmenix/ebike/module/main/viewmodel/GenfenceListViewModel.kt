@@ -62,10 +62,10 @@ class GenfenceListViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                // The handler from BaseUtils.h() is attached only when it is non-null; otherwise
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                // The handler from BaseUtils.coroutineExceptionHandler is attached only when it is non-null; otherwise
                 // the coroutine runs with the scope's default handling.
-                context = context.plus(BaseUtils.h()!!)
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         // The coroutine is tied to viewModelScope and ends when the ViewModel is cleared; the
@@ -92,8 +92,8 @@ class GenfenceListViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {

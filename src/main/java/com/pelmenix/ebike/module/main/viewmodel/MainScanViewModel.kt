@@ -35,8 +35,8 @@ class MainScanViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {

@@ -35,8 +35,8 @@ class MyRoutesViewModel : BaseListViewModel() {
         // Attach the app-wide coroutine exception handler when the context has none
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context += BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context += BaseUtils.coroutineExceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -86,8 +86,8 @@ class MyRoutesViewModel : BaseListViewModel() {
         // Attach the app-wide coroutine exception handler when the context has none
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context += BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context += BaseUtils.coroutineExceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {

@@ -64,8 +64,8 @@ class OtaBleViewModel : BaseViewModel() {
         object : DownloadTaskListenerAdapter() {
             override fun onDownloadSuccess(downloadTask: DownloadTask, file: File) {
                 var context: CoroutineContext = EmptyCoroutineContext
-                if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                    context += BaseUtils.h()!!
+                if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                    context += BaseUtils.coroutineExceptionHandler!!
                 }
                 viewModelScope.launch(context) {
                     delay(0)
@@ -115,8 +115,8 @@ class OtaBleViewModel : BaseViewModel() {
     fun getData() {
         val handle = HttpUiHandle.create(this).setViewModel(this)
         var context: CoroutineContext = handle.toCoroutineContext()
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         viewModelScope.launch(context) {
             delay(0)
@@ -186,7 +186,7 @@ class OtaBleViewModel : BaseViewModel() {
         val isConnected =
             BleManager.get().isConnected()
         if (!isConnected) {
-            SuperToast.k(ResUtils.f(R.string.ota_ble_tips_connect_ble))
+            SuperToast.show(ResUtils.getString(R.string.ota_ble_tips_connect_ble))
             return
         }
         otaManage = null
@@ -199,7 +199,7 @@ class OtaBleViewModel : BaseViewModel() {
                 .isSupported(selectedVersion!!.type!!, deviceInfo)
             || !deviceInfo.displayInfo.isSupportOta()
         ) {
-            SuperToast.k(ResUtils.f(R.string.ota_ble_tips_no_support))
+            SuperToast.show(ResUtils.getString(R.string.ota_ble_tips_no_support))
             return
         }
 
@@ -272,7 +272,7 @@ class OtaBleViewModel : BaseViewModel() {
                 postOtaResult(it.status)
             } else if (it.status == 3) {
                 postOtaResult(
-                    it.status, GsonHelper.d().toJson(
+                    it.status, GsonHelper.getGson().toJson(
                         mapOf(
                             "errorCode" to it.errorCode,
                             "otaType" to otaManage?.simpleName,
@@ -311,7 +311,7 @@ class OtaBleViewModel : BaseViewModel() {
             getData()
         } else {
             setVisible(false)
-            showEmpty(ContextData(ResUtils.f(R.string.ui_page_bluetooth_disconnect_bluetooth)))
+            showEmpty(ContextData(ResUtils.getString(R.string.ui_page_bluetooth_disconnect_bluetooth)))
         }
     }
 

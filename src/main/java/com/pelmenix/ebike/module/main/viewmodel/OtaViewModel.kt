@@ -106,7 +106,7 @@ class OtaViewModel : BaseViewModel() {
     private fun launchWithHandler(job: suspend () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.h()
+            val handler = BaseUtils.coroutineExceptionHandler
             if (handler != null) {
                 context = context.plus(handler)
             }

@@ -80,9 +80,9 @@ class RidingStatisticsViewModel : BaseViewModel() {
     private fun launchJob(delayTime: Long = 0, job: suspend () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            // When BaseUtils.h() returns a handler, an uncaught failure in a job goes to it
+            // When BaseUtils.coroutineExceptionHandler returns a handler, an uncaught failure in a job goes to it
             // instead of the thread's default handler.
-            val handler = BaseUtils.h()
+            val handler = BaseUtils.coroutineExceptionHandler
             if (handler != null) {
                 context += handler
             }
@@ -97,8 +97,8 @@ class RidingStatisticsViewModel : BaseViewModel() {
     //加载配置表和设置默认值
     fun getDefaultData() = launchJob {
         val value = withContext(n()) {
-            val json = StoreUtils.i("RIDING_STATISTICS_SORT", "", "default")
-            var vdata: MutableList<StatisticsItemData>? = GsonHelper.d().fromJson<ArrayList<StatisticsItemData>>(
+            val json = StoreUtils.getString("RIDING_STATISTICS_SORT", "", "default")
+            var vdata: MutableList<StatisticsItemData>? = GsonHelper.getGson().fromJson<ArrayList<StatisticsItemData>>(
                 json,
                 object : TypeToken<ArrayList<StatisticsItemData>>() {
                 }.type
@@ -129,9 +129,9 @@ class RidingStatisticsViewModel : BaseViewModel() {
                     }
                 }
                 //存储起来
-                StoreUtils.q(
+                StoreUtils.putString(
                     "RIDING_STATISTICS_SORT",
-                    GsonHelper.d().toJson(vdata),
+                    GsonHelper.getGson().toJson(vdata),
                     "default"
                 )
             }

@@ -86,8 +86,8 @@ class RidingTrendViewModel : BaseViewModel() {
     fun loadDefaultData(): Job {
         val job: suspend () -> Unit = {
             val sort: ArrayList<TrendItemData>? =
-                GsonHelper.d().fromJson(
-                    StoreUtils.j("RIDING_TREND_SORT_V2", ""),
+                GsonHelper.getGson().fromJson(
+                    StoreUtils.getString("RIDING_TREND_SORT_V2", ""),
                     object : TypeToken<ArrayList<TrendItemData>>() {}.type
                 )
             val datas: ArrayList<TrendItemData> =
@@ -123,8 +123,8 @@ class RidingTrendViewModel : BaseViewModel() {
         // Attach the app-wide exception handler when the context has none
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context += BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context += BaseUtils.coroutineExceptionHandler!!
             }
         }
         // The body runs in viewModelScope, so it is cancelled when the view model is cleared;

@@ -35,7 +35,7 @@ class DashBordLayout @JvmOverloads constructor(
     var data: RidingStatusData? = null
 
     init {
-        AppUtils.s(this)
+        with(AppUtils) { initAppEditMode() }
         binding.run {
             gearsText.text = AssisLevel.OFF.text
             speedTv.text = "0.0"

@@ -51,7 +51,7 @@ class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: A
     var paintProgress: Paint =
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.colorPrimary)
+            color = ResUtils.getColor(R.color.colorPrimary)
             style = Paint.Style.STROKE
             strokeWidth = DimensUtils.a(13f)
             // SRC_IN makes the progress arc paint only where ticks are already drawn, so the
@@ -60,7 +60,7 @@ class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: A
         }
 
     init {
-        AppUtils.s(this)
+        with(AppUtils) { initAppEditMode() }
         if (!isInEditMode) {
             // Xfermodes need a software layer here; edit mode skips it.
             setLayerType(LAYER_TYPE_SOFTWARE, null)

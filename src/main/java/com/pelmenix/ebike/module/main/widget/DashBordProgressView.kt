@@ -34,7 +34,7 @@ class DashBordProgressView @JvmOverloads constructor(
     private val progressMax: Int = 100
 
     init {
-        AppUtils.s(this)
+        with(AppUtils) { initAppEditMode() }
         context.obtainStyledAttributes(attrs, R.styleable.DashBordProgressView).apply {
             left = getBoolean(R.styleable.DashBordProgressView_dash_isLeft, left)
             recycle()
@@ -44,14 +44,14 @@ class DashBordProgressView @JvmOverloads constructor(
     /**
      * Bounds are set in onLayout, so this drawable is drawn at the full view size.
      */
-    val bgDrawable: Drawable by lazy { ResUtils.d(R.mipmap.main_bg_dashbord_default) }
+    val bgDrawable: Drawable by lazy { ResUtils.getDrawable(R.mipmap.main_bg_dashbord_default) }
     /**
      * Lazy, so it captures width and height at the first draw; later size changes keep the first
      * scaled bitmap.
      */
     val progressBitmap: Bitmap by lazy {
         BitmapUtil.n(
-            ResUtils.d(R.mipmap.main_bg_dashbord_progress).toBitmap(), width, height
+            ResUtils.getDrawable(R.mipmap.main_bg_dashbord_progress).toBitmap(), width, height
         )!!
     }
 

@@ -39,14 +39,14 @@ class GeofenceDistanceView @JvmOverloads constructor(
             isAntiAlias = true
             style = Paint.Style.STROKE
             strokeWidth = DimensUtils.a(2).toFloat()
-            color = ResUtils.a(R.color.colorPrimary)
+            color = ResUtils.getColor(R.color.colorPrimary)
         }
     }
     private val paintFill by lazy {
         Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            color = ResUtils.a(R.color.colorPrimary)
+            color = ResUtils.getColor(R.color.colorPrimary)
             // 100 / 4 is 25 out of 255, a faint fill under the outline.
             alpha = 100 / 4
         }
@@ -55,14 +55,14 @@ class GeofenceDistanceView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            color = ResUtils.a(R.color.colorPrimary)
+            color = ResUtils.getColor(R.color.colorPrimary)
         }
     }
     private val paintLine by lazy {
         Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            color = ResUtils.a(R.color.colorPrimary)
+            color = ResUtils.getColor(R.color.colorPrimary)
             strokeWidth = lineWidth
         }
     }
@@ -70,7 +70,7 @@ class GeofenceDistanceView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            color = ResUtils.a(R.color.colorPrimary)
+            color = ResUtils.getColor(R.color.colorPrimary)
             textSize = DimensUtils.a(12).toFloat()
         }
     }

@@ -38,7 +38,7 @@ class NavBottomPlacesView @JvmOverloads constructor(
     var currentPointData: MapNavPlaceData? = null
 
     init {
-        AppUtils.a.s(this)
+        with(AppUtils) { initAppEditMode() }
         // The stored places are read only on a device; the layout preview starts with empty
         // caches.
         if (!isInEditMode) {
@@ -84,22 +84,22 @@ class NavBottomPlacesView @JvmOverloads constructor(
                     SpannableUtils.b(SpannableUtils.a, "", null, 2, null)
                             .l(R.drawable.main_ic_nav_home_select)
                             .a("  ")
-                            .a(ResUtils.a.f(R.string.main_nav_home))
+                            .a(ResUtils.getString(R.string.main_nav_home))
                             .c(),
                     SpannableUtils.b(SpannableUtils.a, "", null, 2, null)
                             .l(R.drawable.main_ic_nav_work_select)
                             .a("  ")
-                            .a(ResUtils.a.f(R.string.main_nav_work))
+                            .a(ResUtils.getString(R.string.main_nav_work))
                             .c(),
                     SpannableUtils.b(SpannableUtils.a, "", null, 2, null)
                             .l(R.drawable.main_ic_nav_favor)
                             .a("  ")
-                            .a(ResUtils.a.f(R.string.main_nav_favor))
+                            .a(ResUtils.getString(R.string.main_nav_favor))
                             .c(),
                 )
             CommonSelectListDialog(
                 context,
-                title = ResUtils.a.f(R.string.main_nav_save),
+                title = ResUtils.getString(R.string.main_nav_save),
                 listData = list,
             ) { name ->
                 // 保存home,work,收藏
@@ -107,11 +107,11 @@ class NavBottomPlacesView @JvmOverloads constructor(
                     // The choice is matched by its label text, since every dialog row is the icon,
                     // two spaces and one of these strings. The home, work, favor order decides
                     // ties if one label contains another.
-                    if (name.contains(ResUtils.a.f(R.string.main_nav_home))) {
+                    if (name.contains(ResUtils.getString(R.string.main_nav_home))) {
                         saveHome()
-                    } else if (name.contains(ResUtils.a.f(R.string.main_nav_work))) {
+                    } else if (name.contains(ResUtils.getString(R.string.main_nav_work))) {
                         saveWork()
-                    } else if (name.contains(ResUtils.a.f(R.string.main_nav_favor))) {
+                    } else if (name.contains(ResUtils.getString(R.string.main_nav_favor))) {
                         saveFavor()
                     }
                     // The button is restyled straight away from the local caches, without waiting
@@ -150,34 +150,34 @@ class NavBottomPlacesView @JvmOverloads constructor(
         // The order matters: a place matching both home and work is shown as home, and favor
         // applies only when neither matches.
         if (isHome(saveHomeChace)) {
-            binding.actionPointSave.text = ResUtils.a.f(R.string.main_nav_home)
+            binding.actionPointSave.text = ResUtils.getString(R.string.main_nav_home)
             binding.actionPointSave.setStrokeColor(R.color.colorPrimary)
-            binding.actionPointSave.setTextColor(ResUtils.a.a(R.color.colorPrimary))
+            binding.actionPointSave.setTextColor(ResUtils.getColor(R.color.colorPrimary))
             iconRes = R.drawable.main_ic_nav_home_select
             iconSize = DimensUtils.a.a(18)
         } else if (isWork(saveWorkChace)) {
-            binding.actionPointSave.text = ResUtils.a.f(R.string.main_nav_work)
+            binding.actionPointSave.text = ResUtils.getString(R.string.main_nav_work)
             binding.actionPointSave.setStrokeColor(R.color.colorPrimary)
-            binding.actionPointSave.setTextColor(ResUtils.a.a(R.color.colorPrimary))
+            binding.actionPointSave.setTextColor(ResUtils.getColor(R.color.colorPrimary))
             iconRes = R.drawable.main_ic_nav_work_select
             iconSize = DimensUtils.a.a(18)
         } else if (isFavor(saveFavorIdChace)) {
-            binding.actionPointSave.text = ResUtils.a.f(R.string.main_nav_favor)
+            binding.actionPointSave.text = ResUtils.getString(R.string.main_nav_favor)
             binding.actionPointSave.setStrokeColor(R.color.color_FFCC00)
-            binding.actionPointSave.setTextColor(ResUtils.a.a(R.color.color_FFCC00))
+            binding.actionPointSave.setTextColor(ResUtils.getColor(R.color.color_FFCC00))
             iconRes = R.drawable.main_ic_nav_favor
             iconSize = DimensUtils.a.a(18)
         } else {
-            binding.actionPointSave.text = ResUtils.a.f(R.string.main_nav_save)
+            binding.actionPointSave.text = ResUtils.getString(R.string.main_nav_save)
             binding.actionPointSave.setStrokeColor(R.color.colorPrimary)
-            binding.actionPointSave.setTextColor(ResUtils.a.a(R.color.colorPrimary))
+            binding.actionPointSave.setTextColor(ResUtils.getColor(R.color.colorPrimary))
             iconRes = R.drawable.main_ic_nav_save
             // The unsaved state keeps the save icon at its intrinsic size, while the three saved
             // states show an 18-unit icon.
             iconSize = 0
         }
         // Left icon; a size of 0 keeps the drawable's own size
-        val icon = ResUtils.a.e(binding.actionPointSave.context, iconRes)
+        val icon = ResUtils.getDrawable(binding.actionPointSave.context, iconRes)
         var drawable: Drawable? = null
         // Only a drawable that resolved gets sized and set; a null icon clears the left compound
         // drawable.

@@ -114,7 +114,7 @@ class RidingStatusLayout @JvmOverloads constructor(
     }
 
     init {
-        AppUtils.s(this)
+        with(AppUtils) { initAppEditMode() }
         setElevation(DimensUtils.a(10).toFloat())
         // The current status is applied once at construction, since the observers below only run
         // once a lifecycle is available. Distance and time are skipped while stopped.
@@ -164,7 +164,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             R.color.black_4b,
             R.color.white,
             57.5F,
-            ResUtils.f(R.string.ui_page_riding_stop)
+            ResUtils.getString(R.string.ui_page_riding_stop)
         ) {
             val scope = h().lifecycleScope
             // 没有异常处理器时补上全局的
@@ -172,8 +172,8 @@ class RidingStatusLayout @JvmOverloads constructor(
             // A fresh empty context never holds a handler, so the global one from BaseUtils is
             // added whenever it exists.
             if (launchContext[CoroutineExceptionHandler] == null) {
-                if (BaseUtils.h() != null) {
-                    launchContext = launchContext + BaseUtils.h()!!
+                if (BaseUtils.coroutineExceptionHandler != null) {
+                    launchContext = launchContext + BaseUtils.coroutineExceptionHandler!!
                 }
             }
             scope.launch(launchContext) {
@@ -201,7 +201,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             R.color.black_4b,
             R.color.white,
             57.5F,
-            ResUtils.f(R.string.main_riding_unlock_tips)
+            ResUtils.getString(R.string.main_riding_unlock_tips)
         ) {
             updateLockState(false, true)
         }

@@ -40,7 +40,7 @@ class StopDrawable(
     private val strokePaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(strokeColorId)
+            color = ResUtils.getColor(strokeColorId)
             strokeWidth = DimensUtils.a(3).toFloat()
             style = Paint.Style.STROKE
         }
@@ -48,14 +48,14 @@ class StopDrawable(
     private val bgPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(normalId)
+            color = ResUtils.getColor(normalId)
             style = Paint.Style.FILL
         }
     }
     private val bgPaint2 by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(gradientColorId)
+            color = ResUtils.getColor(gradientColorId)
             style = Paint.Style.FILL
         }
     }
@@ -63,7 +63,7 @@ class StopDrawable(
 
     init {
         view.setOnTouchListener(this)
-        setColor(ResUtils.a(gradientColorId))
+        setColor(ResUtils.getColor(gradientColorId))
         cornerRadius = DimensUtils.a(radius).toFloat()
     }
 
@@ -74,8 +74,8 @@ class StopDrawable(
         var context: CoroutineContext = EmptyCoroutineContext
         // Attach the app-wide exception handler unless the context already has one
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context += BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context += BaseUtils.coroutineExceptionHandler!!
             }
         }
         job = scope.launch(context) {
@@ -120,9 +120,9 @@ class StopDrawable(
                 (width - delta),
                 (height - delta)
             )
-            strokePaint.color = ResUtils.a(strokeColorId)
+            strokePaint.color = ResUtils.getColor(strokeColorId)
             canvas.drawCircle(centerX, centerY, width / 2f - delta, strokePaint)
-            strokePaint.color = ResUtils.a(strokeColorId2)
+            strokePaint.color = ResUtils.getColor(strokeColorId2)
             // Starts at -90 degrees so the arc grows clockwise from the top.
             canvas.drawArc(rect, -90f, (360 * (progress / 100f)), false, strokePaint)
         } else {
@@ -142,7 +142,7 @@ class StopDrawable(
                 // Only a release counts as a short tap: at 40 or below, about 14 ticks or roughly
                 // 280 ms of holding, the hint is shown. A cancel resets without the hint.
                 if (event.actionMasked == MotionEvent.ACTION_UP && progress <= 40) {
-                    SuperToast.k(clickTips)
+                    SuperToast.show(clickTips)
                 }
                 // Resetting to 0 makes draw fall back to the plain filled circle.
                 progress = 0

@@ -35,16 +35,16 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
      */
     fun buildProtocolText(): SpannableStringBuilder {
         try {
-            val acknowledge2 = ResUtils.f(R.string.ui_page_login_acknowledge_2)
-            val acknowledge3 = ResUtils.f(R.string.ui_page_login_acknowledge_3)
-            val allText = String.format(ResUtils.f(R.string.ui_page_tips_user_protocols), acknowledge2, acknowledge3)
+            val acknowledge2 = ResUtils.getString(R.string.ui_page_login_acknowledge_2)
+            val acknowledge3 = ResUtils.getString(R.string.ui_page_login_acknowledge_3)
+            val allText = String.format(ResUtils.getString(R.string.ui_page_tips_user_protocols), acknowledge2, acknowledge3)
             val ssb = SpannableStringBuilder(allText)
             // Only the first occurrence of each phrase gets a span; a phrase absent from the
             // translated text is left plain.
             var eulaStart = ssb.indexOf(acknowledge2)
             if (eulaStart >= 0) {
                 val end = eulaStart + acknowledge2.length
-                ssb.setSpan(ForegroundColorSpan(ResUtils.a(R.color.colorPrimary)), eulaStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                ssb.setSpan(ForegroundColorSpan(ResUtils.getColor(R.color.colorPrimary)), eulaStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // Type 1 opens the first protocol, type 2 the second, via
                 // RouterJump.startUserProtocols.
                 ssb.setSpan(XieyiClick(1), eulaStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -52,7 +52,7 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
             eulaStart = ssb.indexOf(acknowledge3)
             if (eulaStart >= 0) {
                 val end = eulaStart + acknowledge3.length
-                ssb.setSpan(ForegroundColorSpan(ResUtils.a(R.color.colorPrimary)), eulaStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                ssb.setSpan(ForegroundColorSpan(ResUtils.getColor(R.color.colorPrimary)), eulaStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 ssb.setSpan(XieyiClick(2), eulaStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             return ssb
@@ -70,7 +70,7 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
         lp.matchConstraintMaxHeight = (ScreenUtils.g() * 0.5f).toInt()
         // A link movement method is required or the clickable spans ignore taps.
         binding.contentTv.movementMethod = FocusLinkMovementMethod.a()
-        binding.titleTv.text = ResUtils.f(R.string.ui_page_tips_user_protocols_title)
+        binding.titleTv.text = ResUtils.getString(R.string.ui_page_tips_user_protocols_title)
         binding.contentTv.text = buildProtocolText()
         binding.actionOk.setOnClickListener {
             // Agreement is stored before the callback so a later show() skips the dialog.
@@ -81,7 +81,7 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
         binding.actionNo.setOnClickListener {
             // Declining does not run onOkAction; it calls ActivityManager and ToastUtils and
             // closes the dialog.
-            ActivityManager.a().g()
+            ActivityManager.get().g()
             ToastUtils.a()
             f()
         }

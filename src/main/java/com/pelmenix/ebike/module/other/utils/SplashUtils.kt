@@ -17,11 +17,11 @@ object SplashUtils {
      * 读取缓存的闪屏数据
      */
     fun loadSplashData(): SplashData? {
-        return StoreUtils.i(
+        return StoreUtils.getString(
             "SPLASH_DATA_V2",
             "",
             "default"
-        )?.takeIf { it.isNotEmpty() }?.let { GsonHelper.d().fromJson<SplashData>(it, SplashData::class.java as Type) }
+        )?.takeIf { it.isNotEmpty() }?.let { GsonHelper.getGson().fromJson<SplashData>(it, SplashData::class.java as Type) }
     }
 
     /**
@@ -58,19 +58,19 @@ object SplashUtils {
                 // A successful reply with no pictures removes the stored data.
                 if (pictures.isNullOrEmpty()) {
                     //缓存删除
-                    StoreUtils.t("SPLASH_DATA_V2")
+                    StoreUtils.remove("SPLASH_DATA_V2")
                 } else {
                     LogUtils.d("闪屏:开始保存$pictures")
                     //缓存图片
                     pictures.forEach { im ->
-                        GlideUtils.b(AppUtils.c(), im.picture) {
+                        GlideUtils.b(AppUtils.app, im.picture) {
                             LogUtils.d("闪屏:已经保存${im.picture}")
                             // Runs once per picture callback, so the whole data set is rewritten
                             // each time.
                             taskLaunchIO {
-                                val json = GsonHelper.d().toJson(data)
+                                val json = GsonHelper.getGson().toJson(data)
                                 //缓存json
-                                StoreUtils.q("SPLASH_DATA_V2", json, "default")
+                                StoreUtils.putString("SPLASH_DATA_V2", json, "default")
                             }
                         }
                     }

@@ -90,12 +90,12 @@ class WebSocketServiceManage {
         // 处理客户端连接
         override fun onOpen(webSocket: WebSocket, clientHandshake: ClientHandshake) {
             LogUtils.d("New connection from $webSocket")
-            SuperToast.k("客户端连接成功"+webSocket.a())
+            SuperToast.show("客户端连接成功"+webSocket.a())
 
             connections.add(webSocket)
 
             // 发送连接成功消息
-            webSocket.send(GsonHelper.d().toJson(
+            webSocket.send(GsonHelper.getGson().toJson(
                 WebSocketMessage(
                     type = 1,
                     message = "连接成功",
@@ -107,7 +107,7 @@ class WebSocketServiceManage {
         // 处理客户端断开
         override fun onClose(webSocket: WebSocket, code: Int, reason: String, remote: Boolean) {
             LogUtils.d("Connection closed to $webSocket")
-            SuperToast.k("服务关闭")
+            SuperToast.show("服务关闭")
 
         }
 
@@ -120,13 +120,13 @@ class WebSocketServiceManage {
         // 错误处理
         override fun onError(conn: WebSocket?, ex: Exception?) {
             LogUtils.d("Error occurred: ${ex?.message}")
-            SuperToast.k("服务错误"+ex?.message)
+            SuperToast.show("服务错误"+ex?.message)
             status=2
         }
 
         // 服务器启动
         override fun onStart() {
-            SuperToast.k("服务启动")
+            SuperToast.show("服务启动")
             status=1
             LogUtils.d("MyWebSocketServer onStart")
         }
@@ -143,7 +143,7 @@ class WebSocketServiceManage {
             // 发送数据给所有连接的客户端
             connections.removeAll { conn ->
                 try {
-                    conn.send(GsonHelper.d().toJson(
+                    conn.send(GsonHelper.getGson().toJson(
                         WebSocketMessage(
                             type = 200,
                             message = "发送数据",

@@ -26,11 +26,11 @@ private class CmdClickListener(
             targetView.setClickable(false)
         }
         when {
-            endTypeRef.element == null -> SuperToast.k("选择开始")
-            startTypeRef.element == null -> SuperToast.k("选择结束")
+            endTypeRef.element == null -> SuperToast.show("选择开始")
+            startTypeRef.element == null -> SuperToast.show("选择结束")
             // The sign must be exactly four characters, e.g. "0122", which parses as hex into two
             // bytes.
-            binding.cmdEt.text.length != 4 -> SuperToast.k("请正确输入4位数指令（0122），不需要0X")
+            binding.cmdEt.text.length != 4 -> SuperToast.show("请正确输入4位数指令（0122），不需要0X")
             else -> {
                 var valueBytes = ByteArray(0)
                 val valueStr = binding.cmdValueEt.text.toString().trim().replace(" ", "") //去除空格

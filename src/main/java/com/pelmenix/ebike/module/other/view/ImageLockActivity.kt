@@ -38,14 +38,12 @@ import java.net.URL
 @Route(path = "/other/activity/image_lock")
 class ImageLockActivity : BaseActivity() {
 
-    private val binding by lazy {
+    override val binding by lazy {
         OtherActivityImageLockBinding.inflate(layoutInflater)
     }
 
     /** 图片地址 */
     val images = ArrayList<String>()
-
-    override fun F(): OtherActivityImageLockBinding = binding
 
     override fun initView() {
         (intent.extras?.get("FLAG_DATA") as? Collection<*>)?.mapNotNullTo(images) {
@@ -84,9 +82,9 @@ class ImageLockActivity : BaseActivity() {
                 runCatching { openImage(url).use { save(it, url) } }.getOrNull()
             }
             if (saved != null) {
-                SuperToast.showMessage(ResUtils.getString(R.string.other_image_saved))
+                SuperToast.show(ResUtils.getString(R.string.other_image_saved))
             } else {
-                SuperToast.showMessage(ResUtils.getString(R.string.other_image_save_failed))
+                SuperToast.show(ResUtils.getString(R.string.other_image_save_failed))
             }
         }
     }

@@ -19,19 +19,17 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Route(path = "/other/activity/test/mock/map")
 class MockLocationSelectActivity : BaseActivity() {
 
-    private val binding: OtherActivityTestMockLocationSelectBinding by lazy {
+    override val binding: OtherActivityTestMockLocationSelectBinding by lazy {
         OtherActivityTestMockLocationSelectBinding.inflate(layoutInflater)
     }
 
-    override fun F(): OtherActivityTestMockLocationSelectBinding = binding
-
     private fun save(isYongjiu: Boolean) {
-        // The handler from BaseUtils.h() is added only when the context has none of its own, so an
+        // The handler from BaseUtils.coroutineExceptionHandler is added only when the context has none of its own, so an
         // exception in the launched block goes to that shared handler.
         var context: CoroutineContext = EmptyCoroutineContext
         //没有异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context = context.plus(BaseUtils.h()!!)
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context = context.plus(BaseUtils.coroutineExceptionHandler!!)
         }
         lifecycleScope.launch(context) {
             // Suspends once, so the launch returns before waiting on the map.
@@ -49,38 +47,38 @@ class MockLocationSelectActivity : BaseActivity() {
                 }
                 // true marks the mock as permanent, false as this session only.
                 MockLocationUtils.setMockLocation(location, isYongjiu)
-                SuperToast.k("设置成功")
+                SuperToast.show("设置成功")
                 finish()
             } else {
-                SuperToast.k("获取失败，请重试")
+                SuperToast.show("获取失败，请重试")
             }
         }
     }
 
     override fun initView() {
-        O()?.setBack(this)
-        O()!!.b(
+        getToolBar()?.setBack(this)
+        getToolBar()!!.b(
             TextAction(
-                O(),
+                getToolBar(),
                 "清除"
             ).c { _, _ -> MockLocationUtils.clearMockLocation() }.k()
         )
-        O()!!.b(
+        getToolBar()!!.b(
             TextAction(
-                O(),
+                getToolBar(),
                 "永久设置"
             ).c { _, _ -> save(true) }.k()
         )
-        O()!!.b(
+        getToolBar()!!.b(
             TextAction(
-                O(),
+                getToolBar(),
                 "本次设置"
             ).c { _, _ ->
                 if (binding.mapView.isTouchEnable) save(false) else {
-                    SuperToast.k("请稍等")
+                    SuperToast.show("请稍等")
                 }
             }.k()
         )
-        F()
+        binding
     }
 }

@@ -49,7 +49,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Route(path = "/other/activity/test")
 class TestActivity : BaseActivity<OtherActivityTestBinding>() {
 
-    private val binding by lazy { OtherActivityTestBinding.inflate(layoutInflater) }
+    override val binding by lazy { OtherActivityTestBinding.inflate(layoutInflater) }
 
     private val imageUrls = listOf<String>(
             "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=4135477902,3355939884&fm=26&gp=0.jpg",
@@ -66,7 +66,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
     }
 
     private fun openLogPage(activity: TestActivity, view: View) {
-        activity.startActivity(Intent(f(), TestLogActivity::class.java))
+        activity.startActivity(Intent(context, TestLogActivity::class.java))
     }
 
     private fun sendBleTestCommand(view: View) {
@@ -85,32 +85,32 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             "请选择地图类型",
             list = listOf("自动", "Google地图", "高德地图"),
             block = {
-                StoreUtils.m(
+                StoreUtils.putInt(
                     "FORCE_MAP_TYPE",
                     -1,
                     "default"
                 )
                 if (it == "Google地图") {
                     MapUtils.forceMapType(1)
-                    StoreUtils.m(
+                    StoreUtils.putInt(
                         "FORCE_MAP_TYPE",
                         1,
                         "default"
                     )
-                    SuperToast.k("切换完成")
+                    SuperToast.show("切换完成")
                 } else if (it == "高德地图") {
                     MapUtils.forceMapType(2)
-                    StoreUtils.m(
+                    StoreUtils.putInt(
                         "FORCE_MAP_TYPE",
                         2,
                         "default"
                     )
-                    SuperToast.k("切换完成")
+                    SuperToast.show("切换完成")
                 } else {
                     // The automatic choice sets no forced map type; it only asks for a location
                     // and shows the toast once a location arrives.
                     LocationUtils.get(activity, priority = LocPriority.GPS_NETWORK, loca = {
-                        SuperToast.k("切换完成")
+                        SuperToast.show("切换完成")
                     }).requestLocation()
                 }
             }).show()
@@ -127,8 +127,8 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         }
     }
 
-    override fun d() {
-        O()?.setBack(this);
+    override fun initView() {
+        getToolBar()?.setBack(this);
         binding.ceshiButton.setOnClickListener { openHomeServiceA(it) }
         binding.ceshiButtonRiding.setOnClickListener { openHomeServiceB(it) }
         binding.ceshiButton2.setOnClickListener { openLogPage(this, it) }
@@ -136,8 +136,8 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         var context: CoroutineContext = EmptyCoroutineContext
         // An exception handler is added only when the context has none and BaseUtils offers one;
         // otherwise the context stays empty.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         // Tied to the activity lifecycle, so the delay is cancelled if the activity is destroyed
         // first.
@@ -177,7 +177,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             }
         }
         binding.actionAppCrash.click {
-            MaterialDialog(f()).show {
+            MaterialDialog(context).show {
                 // The dialog cannot be dismissed by tapping outside it; it closes through its
                 // button.
                 cancelable(false)
@@ -185,14 +185,14 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
                 // The message and the clipboard use the same fallback, so the copied text always
                 // matches what is shown, including "无异常" when nothing is recorded.
                 message(
-                    text = StoreUtils.i(
+                    text = StoreUtils.getString(
                         "APP_CRASH",
                         "",
                         "default"
                     ).let { if (it.isNullOrEmpty()) "无异常" else it })
                 okButton {
                     ClipboardUtils.a(
-                        StoreUtils.i(
+                        StoreUtils.getString(
                             "APP_CRASH",
                             "",
                             "default"
@@ -205,17 +205,17 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         // each toggle so it shows the new value.
         binding.actionNoProxy.let { view ->
             view.text =
-                "代理${if (StoreUtils.c("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
+                "代理${if (StoreUtils.getBoolean("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
             view.click {
                 // The new value is the inverse of the current one, read with the same default of
                 // true, so each tap flips the setting once.
-                StoreUtils.k(
+                StoreUtils.putBoolean(
                     "NO_PROXY",
-                    !StoreUtils.c("NO_PROXY", true, "default"),
+                    !StoreUtils.getBoolean("NO_PROXY", true, "default"),
                     "default"
                 )
                 view.text =
-                    "代理${if (StoreUtils.c("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
+                    "代理${if (StoreUtils.getBoolean("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
             }
         }
         binding.actionMockLocation.click(500) {
@@ -238,14 +238,14 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             RouterJump.openHome()
         }
         binding.actionNav.click {
-            startActivity(Intent(f(), TestNavActivity::class.java))
+            startActivity(Intent(context, TestNavActivity::class.java))
         }
         binding.actionNavZuto.click {
             // Flips "NAV_AUTO", whose default is false, and then reads it back so the label shows
             // the value after the flip.
-            StoreUtils.k(
+            StoreUtils.putBoolean(
                 "NAV_AUTO",
-                !StoreUtils.c(
+                !StoreUtils.getBoolean(
                     "NAV_AUTO",
                     false,
                     "default"
@@ -254,7 +254,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             )
             binding.actionNavZuto.text =
                 "自动导航（${
-                    StoreUtils.c(
+                    StoreUtils.getBoolean(
                         "NAV_AUTO",
                         false,
                         "default"
@@ -264,17 +264,17 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         // Sets the initial label outside the click, so the saved state is visible before the first
         // tap.
         binding.actionNavZuto.text =
-            "自动导航（${StoreUtils.c("NAV_AUTO", false, "default")}）"
+            "自动导航（${StoreUtils.getBoolean("NAV_AUTO", false, "default")}）"
         binding.actionCanNav.click {
             // Same flip-then-read-back pattern as "NAV_AUTO", with "CAN_NAV" defaulting to false.
-            StoreUtils.k(
+            StoreUtils.putBoolean(
                 "CAN_NAV",
-                !StoreUtils.c("CAN_NAV", false, "default"),
+                !StoreUtils.getBoolean("CAN_NAV", false, "default"),
                 "default"
             )
             binding.actionCanNav.text =
                 "允许导航（${
-                    StoreUtils.c(
+                    StoreUtils.getBoolean(
                         "CAN_NAV",
                         false,
                         "default"
@@ -283,14 +283,14 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         }
         // Sets the initial label for "CAN_NAV" before any tap.
         binding.actionCanNav.text =
-            "允许导航（${StoreUtils.c("CAN_NAV", false, "default")}）"
+            "允许导航（${StoreUtils.getBoolean("CAN_NAV", false, "default")}）"
         binding.actionAddBle.click {
             MaterialDialog(this).show {
                 input(hint = "请输入Mck地址，用':'号隔开") { _, name ->
                     BleBikeGattCallback.bleAdapters.add(
                         name.toString().uppercase()
                     )
-                    SuperToast.k(ResUtils.f(R.string.ui_page_tips_ok))
+                    SuperToast.show(ResUtils.getString(R.string.ui_page_tips_ok))
                 }
                 positiveButton(R.string.ui_page_tips_ok)
             }
@@ -307,9 +307,9 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
                     // "BASE_URL_TYPE" value, so reordering the items changes which host each
                     // number selects.
                     if (index == 0) {
-                        StoreUtils.s("BASE_URL_TYPE", "default")
+                        StoreUtils.remove("BASE_URL_TYPE", "default")
                     } else {
-                        StoreUtils.m(
+                        StoreUtils.putInt(
                             "BASE_URL_TYPE",
                             index,
                             "default"
@@ -336,9 +336,9 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
                 // value for "CMD_DELAY".
                 it.toIntOrNull().run {
                     if (this == null) {
-                        StoreUtils.s("CMD_DELAY", "default")
+                        StoreUtils.remove("CMD_DELAY", "default")
                     } else {
-                        StoreUtils.m(
+                        StoreUtils.putInt(
                             "CMD_DELAY",
                             this,
                             "default"
@@ -351,8 +351,8 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
                 // The label is rebuilt from "CMD_DELAY" after the choice is handled, so the delay
                 // appears in brackets only while that key is present.
                 binding.actionSwitchCmdDelay.text =
-                    if (StoreUtils.a("CMD_DELAY", "default")) "指令间隔（${
-                        StoreUtils.e(
+                    if (StoreUtils.contains("CMD_DELAY", "default")) "指令间隔（${
+                        StoreUtils.getInt(
                             "CMD_DELAY",
                             0,
                             "default"
@@ -361,8 +361,8 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             }.show()
         }
         // Sets the label once at startup so it matches the saved delay before any choice is made.
-        binding.actionSwitchCmdDelay.text = if (StoreUtils.a("CMD_DELAY", "default")) "指令间隔（${
-            StoreUtils.e(
+        binding.actionSwitchCmdDelay.text = if (StoreUtils.contains("CMD_DELAY", "default")) "指令间隔（${
+            StoreUtils.getInt(
                 "CMD_DELAY",
                 0,
                 "default"
@@ -424,10 +424,6 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
 
     override fun getDelegate(): AppCompatDelegate {
         return super.getDelegate()
-    }
-
-    override fun F(): OtherActivityTestBinding {
-        return binding
     }
 
 }

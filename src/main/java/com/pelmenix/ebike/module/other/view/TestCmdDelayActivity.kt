@@ -10,14 +10,12 @@ import com.pelmenix.ebike.module.other.databinding.OtherActivityTestCmdDelayBind
 
 @Route(path = "/other/activity/test/cmd/delay")
 class TestCmdDelayActivity : BaseActivity() {
-    private val binding by lazy {
+    override val binding by lazy {
         OtherActivityTestCmdDelayBinding.inflate(layoutInflater)
     }
 
-    override fun F(): OtherActivityTestCmdDelayBinding = binding
-
     override fun initView() {
-        O()?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.editText.background = DrawableUtils.f(
             bgRes = R.color.translucent,
             strokeWidth = 1f,
@@ -37,10 +35,10 @@ class TestCmdDelayActivity : BaseActivity() {
             // which is below 10. Any value of 10 or more is accepted.
             val i = binding.editText.text?.toString()?.toIntOrNull() ?: 0
             if (i < 10) {
-                SuperToast.k("请输入大于10的数字")
+                SuperToast.show("请输入大于10的数字")
             } else {
                 DeviceType.BIKE.setDelay(i)
-                SuperToast.k("修改成功")
+                SuperToast.show("修改成功")
                 finish()
             }
             if (clickDelay > 0) {

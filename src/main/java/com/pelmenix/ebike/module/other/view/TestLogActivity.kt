@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
 @Route(path = "/other/activity/test/log")
 class TestLogActivity : BaseActivity() {
 
-    private val binding by lazy {
+    override val binding by lazy {
         OtherActivityTestLogBinding.inflate(layoutInflater)
     }
 
     private val logBuffer = StringBuffer()
     val adapter by lazy {
         CommonAdapter(
-            f(),
+            context,
             LogConfig.TestLogService.inst.data,
             OtherItemLogBinding::class.java,
             itemLongClick = { data: LogConfig.TestLogData ->
@@ -51,8 +51,8 @@ class TestLogActivity : BaseActivity() {
                         var context: CoroutineContext = EmptyCoroutineContext
                         // The fresh context never holds a handler, so the global one from
                         // BaseUtils is added whenever it exists.
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                            context += BaseUtils.h()!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                            context += BaseUtils.coroutineExceptionHandler!!
                         }
                         // Auto-scroll resumes 10 seconds after the dialog closes; the previous job
                         // is cancelled first so only one timer can flip the flag back.
@@ -82,21 +82,19 @@ class TestLogActivity : BaseActivity() {
      */
     var scrollJob: Job? = null
 
-    override fun F(): OtherActivityTestLogBinding = binding
-
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
 
         LogConfig.TestLogService.inst.logLiveData.observeX(this) {
             adapter.notifyDataSetChanged()
             // Only jumps to the last item while auto-scroll is on and the list is not empty, since
             // itemCount - 1 would be -1 on empty.
             if (autoScroll && !adapter.f0()) {
-                F().recyclerView.scrollToPosition(adapter.itemCount - 1)
+                binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
             }
         }
 
-        val vb = F()
+        val vb = binding
         vb.toolbar.b(TextAction(vb.toolbar, "筛选").c { _: Int, _: Action ->
             LogConfig.testLog()
         }.k())
@@ -119,8 +117,8 @@ class TestLogActivity : BaseActivity() {
                         scrollJob?.cancel()
                         // 没有异常处理器时使用全局的异常处理器
                         var context: CoroutineContext = EmptyCoroutineContext
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                            context += BaseUtils.h()!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                            context += BaseUtils.coroutineExceptionHandler!!
                         }
                         // After the list stops moving, auto-scroll comes back after 5 seconds
                         // unless another drag cancels this job.

@@ -7,15 +7,13 @@ import com.pelmenix.ebike.module.other.databinding.OtherActivityTestNavBinding
  * Page with no setup beyond its layout; d() adds no listeners or data.
  */
 class TestNavActivity : BaseActivity() {
-    private val binding by lazy {
+    override val binding by lazy {
         OtherActivityTestNavBinding.inflate(layoutInflater)
     }
 
     /**
      * Hands the base class the lazily inflated layout.
      */
-    override fun F(): OtherActivityTestNavBinding = binding
-
-    override fun d() {
+    override fun initView() {
     }
 }

@@ -31,13 +31,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Route(path = "/other/activity/welcome")
 class WelcomeActivity : BaseActivity() {
 
-    private val binding by lazy {
+    override val binding by lazy {
         OtherActivityWelcomBinding.inflate(layoutInflater)
     }
 
     override fun L(): Int = ResUtils.getColor(R.color.translucent)
 
-    override fun d() {
+    override fun initView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppStoreUtils.isXieyiAgreed()) {
             // Returning false cancels drawing of the content view
             contentView?.viewTreeObserver?.addOnPreDrawListener {
@@ -72,12 +72,10 @@ class WelcomeActivity : BaseActivity() {
 
     }
 
-    override fun S(): Boolean = true
+    override fun isImmersive(): Boolean = true
 
-    override fun F(): OtherActivityWelcomBinding = binding
-
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         EventBus["WELCOME_FINISH"].observeXCreate(this, Observer { onDestroyEvent(it) })
     }
 
@@ -105,7 +103,7 @@ class WelcomeActivity : BaseActivity() {
         // The stored value and version code are read but not compared, so this method always
         // returns false and the launch-page branch is never taken.
         StoreUtils["VersionCode", 0, "Run"]
-        AppUtils.getVersionCode()
+        AppUtils.versionCode
         return false
     }
 

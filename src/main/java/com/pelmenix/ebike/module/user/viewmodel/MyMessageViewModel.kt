@@ -23,8 +23,8 @@ class MyMessageViewModel() :
     fun delMsg(id: String, success: () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
             // Zero delay yields once, letting the caller receive the Job before the request
@@ -46,8 +46,8 @@ class MyMessageViewModel() :
     fun getData(isStart: Boolean): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
             delay(0L)

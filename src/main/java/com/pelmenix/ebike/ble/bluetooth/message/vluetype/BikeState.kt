@@ -16,10 +16,10 @@ enum class BikeState(val value: Int, val textId: Int, val colorId: Int) {
      * This is resolved from resources on every read, not cached.
      */
     val color: Int
-        get() = ResUtils.a(colorId)
+        get() = ResUtils.getColor(colorId)
 
     val text: String
-        get() = ResUtils.f(textId)
+        get() = ResUtils.getString(textId)
 
     companion object {
         // Decodes a status code. Codes outside 0..3, or null, yield null, so callers pick their

@@ -105,7 +105,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
                         .width(20f)
                         .also { plOptions ->
                             if (colors != null) {
-                                plOptions.color(ResUtils.a(R.color.color_00ba21))
+                                plOptions.color(ResUtils.getColor(R.color.color_00ba21))
                             } else if (integer != null) {
                                 plOptions.color(integer)
                             }
@@ -140,8 +140,8 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         val lifecycleScope = view.h().lifecycleScope
         //没有异常处理器时使用全局的
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         lifecycleScope.launch(context) {

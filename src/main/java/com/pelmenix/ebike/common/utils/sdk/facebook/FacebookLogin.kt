@@ -47,7 +47,7 @@ object FacebookLogin {
 
                 override fun onError(error: FacebookException) {
                     error.printStackTrace()
-                    SuperToast.i(ResUtils.f(R.string.ui_showmessage_login_failed))
+                    SuperToast.showError(ResUtils.getString(R.string.ui_showmessage_login_failed))
                 }
 
                 override fun onSuccess(result: LoginResult) {

@@ -27,7 +27,7 @@ object GoogleSdk {
                 .build()
 
         val mGoogleSignInClient: GoogleSignInClient =
-            GoogleSignIn.getClient(ActivityManager.c()!!, gso)
+            GoogleSignIn.getClient(ActivityManager.currentActivity()!!, gso)
 
         // Returns without starting sign-in when b() gives no activity, though the client has
         // already been built.
@@ -47,7 +47,7 @@ object GoogleSdk {
             } catch (e: Exception) {
                 LogUtils.v(e.toString())
                 e.printStackTrace()
-                SuperToast.i(ResUtils.f(R.string.ui_showmessage_login_failed))
+                SuperToast.showError(ResUtils.getString(R.string.ui_showmessage_login_failed))
             }
 
         }

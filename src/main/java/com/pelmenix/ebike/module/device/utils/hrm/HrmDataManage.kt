@@ -39,30 +39,30 @@ class HrmDataManage private constructor() {
 
         // 低心率辅助模式
         var lowAssistEnabled: Boolean
-            get() = StoreUtils.c(SpKey.lowAssistEnabledKey(), false, "default")
+            get() = StoreUtils.getBoolean(SpKey.lowAssistEnabledKey(), false, "default")
             set(value) {
-                StoreUtils.k(SpKey.lowAssistEnabledKey(), value, "default")
+                StoreUtils.putBoolean(SpKey.lowAssistEnabledKey(), value, "default")
             }
 
         // 低心率阈值
         var lowHeartRateThreshold: Int
-            get() = StoreUtils.e(SpKey.lowHeartRateThresholdKey(), 90, "default")
+            get() = StoreUtils.getInt(SpKey.lowHeartRateThresholdKey(), 90, "default")
             set(value) {
-                StoreUtils.m(SpKey.lowHeartRateThresholdKey(), value, "default")
+                StoreUtils.putInt(SpKey.lowHeartRateThresholdKey(), value, "default")
             }
 
         // 高心率辅助模式
         var highAssistEnabled: Boolean
-            get() = StoreUtils.c(SpKey.highAssistEnabledKey(), false, "default")
+            get() = StoreUtils.getBoolean(SpKey.highAssistEnabledKey(), false, "default")
             set(value) {
-                StoreUtils.k(SpKey.highAssistEnabledKey(), value, "default")
+                StoreUtils.putBoolean(SpKey.highAssistEnabledKey(), value, "default")
             }
 
         // 高心率阈值
         var highHeartRateThreshold: Int
-            get() = StoreUtils.e(SpKey.highHeartRateThresholdKey(), 120, "default")
+            get() = StoreUtils.getInt(SpKey.highHeartRateThresholdKey(), 120, "default")
             set(value) {
-                StoreUtils.m(SpKey.highHeartRateThresholdKey(), value, "default")
+                StoreUtils.putInt(SpKey.highHeartRateThresholdKey(), value, "default")
             }
     }
 

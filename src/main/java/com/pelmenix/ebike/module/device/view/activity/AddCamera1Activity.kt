@@ -19,26 +19,24 @@ import com.pelmenix.ebike.module.device.viewmodel.AddCamera1ViewModel
 @Route(path = "/device/activity/camera/add1")
 class AddCamera1Activity : BaseMvvmActivity<AddCamera1ViewModel>() {
 
-    private val binding: DeviceActivityAddCamera1Binding by lazy {
+    override val binding: DeviceActivityAddCamera1Binding by lazy {
         DeviceActivityAddCamera1Binding.inflate(layoutInflater)
     }
 
-    override fun F(): DeviceActivityAddCamera1Binding = binding
-
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         // Registered in P so this page closes itself once the camera binds on a later page.
         closeOnPairSuccess()
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.pairingButton.run {
             // Image first, then text: the icon is placed before the label.
             val str = SpannableUtils.b("")
                 // 添加图片
                 .l(R.drawable.device_ic_camera_pairing)
-                .a(ResUtils.f(R.string.device_camera_start_pairing))
+                .a(ResUtils.getString(R.string.device_camera_start_pairing))
             text = str.c()
             // Clickability is restored after 500ms, so a fast double tap opens the next page only
             // once.

@@ -33,7 +33,7 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
         private var qrBitmap: Bitmap? = null
     }
 
-    private val binding: DeviceActivityAddCamera2Binding by lazy {
+    override val binding: DeviceActivityAddCamera2Binding by lazy {
         DeviceActivityAddCamera2Binding.inflate(layoutInflater)
     }
 
@@ -41,21 +41,19 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
         EditCheck(this, btnView = binding.actionQr)
     }
 
-    override fun F(): DeviceActivityAddCamera2Binding = binding
-
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         closeOnPairSuccess()
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.run {
             actionQr.run {
                 val str = SpannableUtils.b("")
                     // 添加图片
                     .l(R.drawable.device_ic_camera_pairing)
-                    .a(ResUtils.f(R.string.device_camera_generate_qr))
+                    .a(ResUtils.getString(R.string.device_camera_generate_qr))
                 text = str.c()
             }
             ssidEt.run {
@@ -88,9 +86,9 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
                 }
             }
 
-            // Prefilled test credentials only when AppUtils.t() is true; the button is enabled by
+            // Prefilled test credentials only when AppUtils.isDebug is true; the button is enabled by
             // hand because no edit has happened yet to trigger the validation check.
-            if (AppUtils.t()) {
+            if (AppUtils.isDebug) {
                 ssidEt.setText("vk")
                 passwordEt.setText("vk123456")
                 actionQr.isEnabled = true

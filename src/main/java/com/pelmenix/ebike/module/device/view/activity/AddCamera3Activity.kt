@@ -40,22 +40,20 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
     @JvmField
     var hidden = false
 
-    private val binding by lazy {
+    override val binding by lazy {
         DeviceActivityAddCamera3Binding.inflate(layoutInflater)
     }
     private var connectJob: Job? = null
 
-    override fun F(): DeviceActivityAddCamera3Binding = binding
-
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.run {
-            pairingButton.text = createTitleBuilder().a(ResUtils.f(R.string.device_camera_pairing)).c()
+            pairingButton.text = createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing)).c()
             wifiNameText.text = ssid
 
             var repeatContext: CoroutineContext = EmptyCoroutineContext
-            if (repeatContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                repeatContext += BaseUtils.h()!!
+            if (repeatContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                repeatContext += BaseUtils.coroutineExceptionHandler!!
             }
             // 每15秒重新检查一次绑定
             lifecycleScope.launch(repeatContext) {
@@ -72,22 +70,22 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                 finish()
             }
             // An error here (bitmap creation, first connect check) prints the trace and closes the
-            // screen; the handler is set first, so BaseUtils.h() is never added to this context.
+            // screen; the handler is set first, so BaseUtils.coroutineExceptionHandler is never added to this context.
             var pairingContext: CoroutineContext =
                 EmptyCoroutineContext + CoroutineExceptionHandler { _, e -> onError(e) }
-            if (pairingContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                pairingContext += BaseUtils.h()!!
+            if (pairingContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                pairingContext += BaseUtils.coroutineExceptionHandler!!
             }
             lifecycleScope.launch(pairingContext) {
                 val bitmap = RideSafetyUtils.createPairingBitmap(this@AddCamera3Activity.ssid, password, hidden)
                 imageView.setImageBitmap(bitmap)
                 startConnect()
                 var countdownContext: CoroutineContext = EmptyCoroutineContext
-                // Starts empty, so a handler from BaseUtils.h() is added only when h() is
+                // Starts empty, so a handler from BaseUtils.coroutineExceptionHandler is added only when h() is
                 // non-null; the child launch below never inherits the finishing handler of the
                 // outer pairing job.
-                if (countdownContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                    countdownContext += BaseUtils.h()!!
+                if (countdownContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                    countdownContext += BaseUtils.coroutineExceptionHandler!!
                 }
                 // The handle is kept in connectJob; this class never reads it again or cancels it.
                 connectJob = lifecycleScope.launch(countdownContext) {
@@ -101,7 +99,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                     }
                         .onStart {
                             pairingButton.text =
-                                createTitleBuilder().a(ResUtils.f(R.string.device_camera_pairing) + "(" + 60 + "s)")
+                                createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing) + "(" + 60 + "s)")
                                     .c()
                         }
                         .onCompletion { cause ->
@@ -111,7 +109,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                         }
                         .collect { second ->
                             pairingButton.text = createTitleBuilder().a(
-                                ResUtils.f(R.string.device_camera_pairing) + "(" + second + "s)"
+                                ResUtils.getString(R.string.device_camera_pairing) + "(" + second + "s)"
                             ).c()
                         }
                 }
@@ -120,18 +118,18 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
     }
 
     fun showPairingTitle() {
-        binding.pairingButton.text = createTitleBuilder().a(ResUtils.f(R.string.device_camera_pairing)).c()
+        binding.pairingButton.text = createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing)).c()
     }
 
     fun createTitleBuilder(): SpannableUtils.Builder = SpannableUtils.b("").l(R.drawable.device_ic_camera_pairing)
 
     private fun startConnect() {
         var context: CoroutineContext = EmptyCoroutineContext
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         lifecycleScope.launch(context) {
-            RideSafetyUtils.checkCameraBind(J(), true) { success, errorMsg ->
+            RideSafetyUtils.checkCameraBind(context, true) { success, errorMsg ->
                 if (success) {
                     // 通知相机绑定成功
                     EventBus.get<Unit?>("CAMERA_BIND_SUCCESS").post(null)

@@ -36,7 +36,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
      * The labels are read once when the activity is created, and their order defines the index
      * sent to and read from the camera.
      */
-    val directionOptions = mutableListOf(ResUtils.f(R.string.device_camera_video_direction_auto), ResUtils.f(R.string.device_camera_video_direction_vertical), ResUtils.f(R.string.device_camera_video_direction_horizontal))
+    val directionOptions = mutableListOf(ResUtils.getString(R.string.device_camera_video_direction_auto), ResUtils.getString(R.string.device_camera_video_direction_vertical), ResUtils.getString(R.string.device_camera_video_direction_horizontal))
     override fun initView() {
         titleBar?.setBack(this)
         binding.forgetView.click {
@@ -49,9 +49,9 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                     // attach the global exception handler when the context has none
                     var launchContext: CoroutineContext = EmptyCoroutineContext
                     // The context starts empty, so this check always passes and the handler from
-                    // BaseUtils.h() is added whenever it is non-null.
-                    if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                        launchContext += BaseUtils.h()!!
+                    // BaseUtils.coroutineExceptionHandler is added whenever it is non-null.
+                    if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                        launchContext += BaseUtils.coroutineExceptionHandler!!
                     }
                     lifecycleScope.launch(launchContext) {
                         // delay(0) yields once, so the rest of the block runs after the current
@@ -60,7 +60,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                         RideSafetyUtils.disconnect()
                         // Forgetting differs from disconnecting only here: the stored camera id is
                         // removed, so the camera is not remembered afterwards.
-                        StoreUtils.t(SpKey.cameraIdKey)
+                        StoreUtils.remove(SpKey.cameraIdKey)
                         // Both forget and disconnect post the same CAMERA_FORGET event with no
                         // payload before the screen closes.
                         EventBus.get("CAMERA_FORGET").post(null)
@@ -77,8 +77,8 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                 defaultNegativeButton()
                 defaultPositiveButton {
                     var launchContext: CoroutineContext = EmptyCoroutineContext
-                    if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                        launchContext += BaseUtils.h()!!
+                    if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                        launchContext += BaseUtils.coroutineExceptionHandler!!
                     }
                     lifecycleScope.launch(launchContext) {
                         delay(0)
@@ -91,8 +91,8 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
         }
         binding.videoDirectionView.click {
             var launchContext: CoroutineContext = EmptyCoroutineContext
-            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                launchContext += BaseUtils.h()!!
+            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                launchContext += BaseUtils.coroutineExceptionHandler!!
             }
             lifecycleScope.launch(launchContext) {
                 delay(0)
@@ -101,13 +101,13 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                 val select = RideSafetyUtils.getVideoDirection()
                 CommonSelectListDialog(
                     context = context,
-                    title = ResUtils.f(R.string.device_camera_video_direction),
+                    title = ResUtils.getString(R.string.device_camera_video_direction),
                     selected = directionOptions.getOrNull(select ?: -1),
                     dataList = directionOptions,
                 ) {
                     var selectContext: CoroutineContext = EmptyCoroutineContext
-                    if (selectContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                        selectContext += BaseUtils.h()!!
+                    if (selectContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                        selectContext += BaseUtils.coroutineExceptionHandler!!
                     }
                     // Setting the direction suspends, so it runs in its own coroutine tied to this
                     // activity's lifecycle.
@@ -123,8 +123,8 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
             }
         }
         var launchContext: CoroutineContext = EmptyCoroutineContext
-        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            launchContext += BaseUtils.h()!!
+        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            launchContext += BaseUtils.coroutineExceptionHandler!!
         }
         lifecycleScope.launch(launchContext) {
             delay(0)
@@ -136,13 +136,13 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
             // Only a non-null about fills the detail rows; otherwise just the connection state is
             // set and the other rows keep their layout defaults.
             about?.let { about ->
-                binding.connectStateView.setSubTitle(ResUtils.f(R.string.device_camera_state_connected))
+                binding.connectStateView.setSubTitle(ResUtils.getString(R.string.device_camera_state_connected))
                 binding.macView.setSubTitle(about.wifiAddress)
                 binding.snView.setSubTitle(about.serialNumber)
                 binding.firmwareVersionView.setSubTitle(about.version)
                 binding.hardwareVersionView.setSubTitle(about.model)
             } ?: kotlin.run {
-                binding.connectStateView.setSubTitle(ResUtils.f(R.string.device_camera_state_dis_connected))
+                binding.connectStateView.setSubTitle(ResUtils.getString(R.string.device_camera_state_dis_connected))
             }
         }
     }

@@ -108,8 +108,8 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
         httpUiHandle.postRequestStart()
         var context: CoroutineContext = httpUiHandle.httpUiHandleContext()
         // Fall back to the global exception handler when the context has none
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler() != null) {
-            context += BaseUtils.exceptionHandler()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         lifecycleScope.launch(context) {
             delay(0L)

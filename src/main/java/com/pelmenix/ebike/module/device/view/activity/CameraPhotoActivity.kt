@@ -25,20 +25,20 @@ import com.pelmenix.ebike.module.device.viewmodel.CameraPhotoViewModel
 @Route(path = "/device/activity/camera/photo")
 class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     /**
-     * One binding instance is created lazily and returned by F(), so every view lookup uses the
+     * One binding instance is created lazily and returned by binding, so every view lookup uses the
      * same inflated layout.
      */
-    private val binding by lazy {
+    override val binding by lazy {
         DeviceActivityCameraPhotoBinding.inflate(layoutInflater)
     }
     val adapterHelp by lazy {
         MultipleAdapterHelp(recyclerView)
     }
 
-    override fun P() {
-        super.P()
-        h0().groupsLiveData.observe(this) { data ->
-            if (h0().hasNextPage()) {
+    override fun initData() {
+        super.initData()
+        viewModel.groupsLiveData.observe(this) { data ->
+            if (viewModel.hasNextPage()) {
                 recyclerView.a()
             } else {
                 recyclerView.c()
@@ -73,16 +73,16 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.apply {
-            h0().setRefreshLayout(superRecyclerView.refreshLayout)
-            h0().setPageHelpListener(superRecyclerView.pageHelpListener)
+            viewModel.setRefreshLayout(superRecyclerView.refreshLayout)
+            viewModel.setPageHelpListener(superRecyclerView.pageHelpListener)
             superRecyclerView.f {
-                h0().loadPhotos(false)
+                viewModel.loadPhotos(false)
             }
             superRecyclerView.h {
-                h0().loadPhotos(true)
+                viewModel.loadPhotos(true)
             }
             // Reading the property forces the lazy adapter helper to be built once the views
             // exist.
@@ -100,25 +100,19 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
      */
     override fun i(data: ContextData) {
         super.i(data)
-        h0().loadPhotos(true)
+        viewModel.loadPhotos(true)
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
-        h0().loadPhotos(true)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
+        viewModel.loadPhotos(true)
     }
 
-    override fun M(): View? {
-        return F().superRecyclerView
-    }
-
-    override fun F(): DeviceActivityCameraPhotoBinding {
-        return binding
-    }
+    override val switchRoot: View? get() = binding.superRecyclerView
 
     fun createAdapter(datas: List<CameraPhotoData>): CommonAdapter<CameraPhotoData> {
         return CommonAdapter(
-            context = f(), data = datas, neVbClass = DeviceItemCameraPhotoBinding::class.java,
+            context = context, data = datas, neVbClass = DeviceItemCameraPhotoBinding::class.java,
             style = LayoutStyle(spanCount = 3, itemMarginHorizontental = DimensUtils.a.a(3)),
             viewType = 20, bindData = { photo ->
                 val binding = a<DeviceItemCameraPhotoBinding>()
@@ -128,12 +122,12 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                         // The index is taken in the whole flat photo list, not within this group,
                         // so the viewer opens on the same photo while paging across all groups.
                         // With no list loaded this gives -1 and nothing opens.
-                        var pos = h0().photosLiveData.value?.indexOfFirst {
+                        var pos = viewModel.photosLiveData.value?.indexOfFirst {
                             it.id == photo.id
                         } ?: -1
                         if (pos >= 0) {
                             RouterJump.openImageLock(
-                                pos, h0().photosLiveData.value!!.map {
+                                pos, viewModel.photosLiveData.value!!.map {
                                     ImageData(it.url)
                                 }, true
                             )
@@ -146,12 +140,12 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
 
 
     fun createAdapterHeader(title: String): CommonAdapter<String> {
-        return CommonAdapter(context = f(), data = listOf(title),
+        return CommonAdapter(context = context, data = listOf(title),
             neVbClass = DeviceItemCameraPhotoHeaderBinding::class.java,
             style = LayoutStyle(fullSpanRor = true), viewType = 10, key = title, bindData = { str ->
                 a<DeviceItemCameraPhotoHeaderBinding>().tvTitle.setText(str)
             })
     }
 
-    val recyclerView: RecyclerViewAutoLoadding get() = F().superRecyclerView.recyclerView
+    val recyclerView: RecyclerViewAutoLoadding get() = binding.superRecyclerView.recyclerView
 }

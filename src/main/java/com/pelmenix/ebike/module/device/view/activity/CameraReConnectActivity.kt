@@ -29,7 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 @IViewModel(AddCamera1ViewModel::class)
 @Route(path = "/device/activity/camera/reconnect")
 class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
-    private val binding by lazy { DeviceActivityCameraReconnectBinding.inflate(layoutInflater) }
+    override val binding by lazy { DeviceActivityCameraReconnectBinding.inflate(layoutInflater) }
     /**
      * Set when the activity is constructed, so the 3000 ms minimum counts from then, not from each
      * retry.
@@ -39,20 +39,18 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
     private var connectJob: Job? = null
     private var finishing = false
 
-    override fun F(): DeviceActivityCameraReconnectBinding = binding
-
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         // A successful bind posted on the bus closes this screen without opening the camera main
         // page.
         EventBus.get("CAMERA_BIND_SUCCESS").observeXCreate(this, Observer { finish() })
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
 
         binding.actionPairingButton.text = buildPairingLabel()
-            .a(ResUtils.f(R.string.device_camera_pairing))
+            .a(ResUtils.getString(R.string.device_camera_pairing))
             .c()
 
         launchWithHandler {
@@ -78,7 +76,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
             }
                 .onStart {
                     binding.actionPairingButton.text = buildPairingLabel()
-                        .a(ResUtils.f(R.string.device_camera_pairing) + "(" + duration + "s)")
+                        .a(ResUtils.getString(R.string.device_camera_pairing) + "(" + duration + "s)")
                         .c()
                 }
                 .onCompletion { cause ->
@@ -88,7 +86,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
                 }
                 .collect { second ->
                     binding.actionPairingButton.text = buildPairingLabel()
-                        .a(ResUtils.f(R.string.device_camera_pairing) + "(" + second + "s)")
+                        .a(ResUtils.getString(R.string.device_camera_pairing) + "(" + second + "s)")
                         .c()
                 }
         }
@@ -96,7 +94,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
 
     fun showPairingText() {
         binding.actionPairingButton.text = buildPairingLabel()
-            .a(ResUtils.f(R.string.device_camera_pairing))
+            .a(ResUtils.getString(R.string.device_camera_pairing))
             .c()
     }
 
@@ -111,9 +109,9 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
     private fun launchWithHandler(job: suspend () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // The context starts empty, so the first check always passes. A handler is added only when
-        // BaseUtils.h() is non-null.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context = context + BaseUtils.h()!!
+        // BaseUtils.coroutineExceptionHandler is non-null.
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context = context + BaseUtils.coroutineExceptionHandler!!
         }
         return lifecycleScope.launch(context) {
             delay(0)
@@ -123,7 +121,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
 
     private fun startConnect() {
         launchWithHandler {
-            RideSafetyUtils.connectCamera(J()) { isSuccess, msg ->
+            RideSafetyUtils.connectCamera(context) { isSuccess, msg ->
                 if (isSuccess) {
                     // Success is shown for at least 3000 ms after startTime. For example, success
                     // at 1200 ms waits another 1800 ms before finishing.
@@ -136,14 +134,14 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
                         }
                     }
                 } else {
-                    SuperToast.j(msg, J())
+                    SuperToast.j(msg, context)
                 }
             }
         }
     }
 
     fun finishOnMainThread() {
-        MainHandle.d().f(this) {
+        MainHandle.f(this) {
             // Both the 15 s retry loop and the first startConnect can report success, so this flag
             // makes finish and openCameraMain run only once.
             if (finishing) return@f

@@ -32,23 +32,21 @@ import com.pelmenix.ebike.module.device.viewmodel.HrmConnectViewModel
 @IViewModel(HrmConnectViewModel::class)
 class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
 
-    private val binding by lazy { DeviceActivityHrmConnectBinding.inflate(layoutInflater) }
-    override fun F(): DeviceActivityHrmConnectBinding = binding
-    override fun M(): View = binding.recyclerView
+    override val binding by lazy { DeviceActivityHrmConnectBinding.inflate(layoutInflater) }    override val switchRoot: View get() = binding.recyclerView
     val adapterHelp: MultipleAdapterHelp by lazy {
         MultipleAdapterHelp(binding.recyclerView)
     }
 
 
-    override fun P() {
-        super.P()
-        h0().devices.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.devices.observe(this) {
             adapterHelp.g().K(1)?.apply {
                 o0(it)
                 notifyDataSetChanged()
             }
         }
-        h0().scanResults.observe(this) {
+        viewModel.scanResults.observe(this) {
             // Scan results are looked up with key 3, while d() only registers adapters of types 1
             // and 2, so this lookup may return null, and then the ?. skips the update.
             adapterHelp.g().K(3)?.apply {
@@ -58,12 +56,12 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         adapterHelp.g().apply {
-            F(createHeaderStyle1(f(), ResUtils.f(R.string.device_hrm_connect_my_sensors)))
+            F(createHeaderStyle1(context, ResUtils.getString(R.string.device_hrm_connect_my_sensors)))
             F(createAdapter(1))
-            F(createTitleHeader(f(), ResUtils.f(R.string.device_hrm_connect_available_sensorss), true))
+            F(createTitleHeader(context, ResUtils.getString(R.string.device_hrm_connect_available_sensorss), true))
             F(createAdapter(2))
         }
     }
@@ -76,10 +74,10 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
      */
     fun createAdapter(type: Int) = CommonAdapter<HrmConnectData>(this, null, DeviceItemHrmConnectBinding::class.java, onItemClick = {
         if (type == 2) {
-            h0().bandDevice(it)
+            viewModel.bandDevice(it)
         } else {
             // 点击 已连接的设备
-            MaterialDialog(f()).show {
+            MaterialDialog(context).show {
                 a(false)
                 title(R.string.ui_showmessage_tips)
                 message(R.string.device_tips_delete_device)
@@ -90,7 +88,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
                     }
                     // The stored sensor entry is overwritten with the literal "default" rather
                     // than being cleared.
-                    StoreUtils.s(SpKey.hrmMacInfoKey, "default")
+                    StoreUtils.remove(SpKey.hrmMacInfoKey, "default")
                     adapterHelp.g().K(type)?.P()?.i(it, true)
                 }
             }
@@ -101,15 +99,15 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
         views.apply {
 
             // Any colour set here is always replaced by the if/else below.
-            titleTv.setTextColor(ResUtils.a(if (i.isConnect) R.color.text_color else R.color.gray_92))
+            titleTv.setTextColor(ResUtils.getColor(if (i.isConnect) R.color.text_color else R.color.gray_92))
 
             // 已连接设备中未连接的显示为灰色
             if (!i.isConnect && type == 1) {
-                imageView.setColorFilter(ResUtils.a(R.color.gray_92))
-                titleTv.setTextColor(ResUtils.a(R.color.gray_92))
+                imageView.setColorFilter(ResUtils.getColor(R.color.gray_92))
+                titleTv.setTextColor(ResUtils.getColor(R.color.gray_92))
             } else {
                 imageView.colorFilter = null
-                titleTv.setTextColor(ResUtils.a(R.color.text_color))
+                titleTv.setTextColor(ResUtils.getColor(R.color.text_color))
             }
 
             // The name and the address share one label; the address goes on a second line at 0.625

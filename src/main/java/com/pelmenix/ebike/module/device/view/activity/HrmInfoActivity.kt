@@ -134,7 +134,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                             }
                         }
                         //清理保存的连接设备
-                        StoreUtils.put(SpKey.hrmMacInfoKey, "default")
+                        StoreUtils.remove(SpKey.hrmMacInfoKey, "default")
                         // The screen closes once the stored device is reset, because it no longer
                         // has a device to show.
                         finish()

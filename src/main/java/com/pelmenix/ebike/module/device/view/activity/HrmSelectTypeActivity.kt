@@ -23,21 +23,15 @@ import com.pelmenix.ebike.module.device.viewmodel.HrmSelectTypeViewModel
 @Route(path = "/device/activity/heartratet/select")
 @IViewModel(HrmSelectTypeViewModel::class)
 class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
-    val binding by lazy {
+    override val binding by lazy {
         DeviceActivityHrmSelectTypeBinding.inflate(layoutInflater)
     }
 
-    override fun F(): DeviceActivityHrmSelectTypeBinding {
-        return binding
-    }
+    override val switchRoot: View get() = binding.recyclerView
 
-    override fun M(): View {
-        return F().recyclerView
-    }
-
-    override fun P() {
-        super.P()
-        h0().getDeviceTypesLiveData().observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.getDeviceTypesLiveData().observe(this) {
             // Each emission of device types is handed to the adapter together with true.
             adapter.p0(it, true)
         }
@@ -47,11 +41,11 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.apply {
             // Two columns per row.
-            recyclerView.layoutManager = GridLayoutManager(f(), 2)
+            recyclerView.layoutManager = GridLayoutManager(context, 2)
             // The recycler view receives the "all devices" button, so it must be built before the
             // adapter is attached on the next line.
             recyclerView.e(allDeviceButton)
@@ -65,7 +59,7 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
      */
     val adapter by lazy {
         CommonAdapter<HrmDevicesData>(
-            f(),
+            context,
             null,
             DeviceItemHrmSelectTypeBinding::class.java,
             itemClickCallBackAdapter = {
@@ -93,7 +87,7 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
                 rightMargin = DimensUtils.a(25f)
                 bottomMargin = DimensUtils.a(20)
             }
-            setText(ResUtils.f(R.string.device_hrm_all_devices))
+            setText(ResUtils.getString(R.string.device_hrm_all_devices))
             // Block repeated clicks for 500 ms
             setOnClickListener {
                 isClickable = false

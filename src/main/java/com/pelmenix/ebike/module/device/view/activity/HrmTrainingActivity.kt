@@ -21,7 +21,7 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
     override val binding by lazy { DeviceActivityHrmTrainingBinding.inflate(layoutInflater) }
 
     override fun initView() {
-        O()?.setBack(this)
+        getToolBar()?.setBack(this)
         refreshRateText()
         refreshSwitches()
 
@@ -31,8 +31,8 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
             // dialogs.
             binding.easyModeHeartRateText.isClickable = false
             CommonSelectListDialog(
-                f(),
-                ResUtils.f(R.string.device_hrm_select_heart_rate),
+                context,
+                ResUtils.getString(R.string.device_hrm_select_heart_rate),
                 HeartRateManage.heartRateTarget,
                 (90..120).toList()
             ) {
@@ -48,8 +48,8 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
         binding.workModeHeartRateText.setOnClickListener {
             binding.workModeHeartRateText.isClickable = false
             CommonSelectListDialog(
-                f(),
-                ResUtils.f(R.string.device_hrm_select_heart_rate),
+                context,
+                ResUtils.getString(R.string.device_hrm_select_heart_rate),
                 HeartRateManage.heartRateMax,
                 (120..150).toList()
             ) {
@@ -98,11 +98,11 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
     }
 
     fun refreshRateText() {
-        binding.easyModeHeartRateText.text = SpannableUtils.b(ResUtils.f(R.string.device_hrm_heart_rate))
+        binding.easyModeHeartRateText.text = SpannableUtils.b(ResUtils.getString(R.string.device_hrm_heart_rate))
             .a("  ${HeartRateManage.heartRateTarget}")
             .j(R.color.gray_92)
             .c()
-        binding.workModeHeartRateText.text = SpannableUtils.b(ResUtils.f(R.string.device_hrm_heart_rate))
+        binding.workModeHeartRateText.text = SpannableUtils.b(ResUtils.getString(R.string.device_hrm_heart_rate))
             .a("  ${HeartRateManage.heartRateMax}")
             .j(R.color.gray_92)
             .c()

@@ -22,7 +22,7 @@ import com.pelmenix.ebike.module.device.viewmodel.TpmsMainViewModel
 @IViewModel(TpmsMainViewModel::class)
 @Route(path = "/device/activity/airmaxmain")
 class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
-    private val binding by lazy { DeviceActivityTpmsMainBinding.inflate(layoutInflater) }
+    override val binding by lazy { DeviceActivityTpmsMainBinding.inflate(layoutInflater) }
 
     /**
      * 设置页面共享的弹窗
@@ -31,8 +31,6 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
     val uiHandle: HttpUiHandle by lazy {
         HttpUiHandle.create(this).apply { setCanceledOnTouchOutside(false) }
     }
-
-    override fun F(): DeviceActivityTpmsMainBinding = binding
 
     /**
      * 更新UI
@@ -141,20 +139,20 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
         }
     }
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         // Each side has its own LiveData. Front and rear update independently, and each update
         // redraws only its own half.
-        h0().frontData.observe(this@TpmsMainActivity) {
+        viewModel.frontData.observe(this@TpmsMainActivity) {
             dispatchUiData(true, it)
         }
-        h0().rearData.observe(this@TpmsMainActivity) {
+        viewModel.rearData.observe(this@TpmsMainActivity) {
             dispatchUiData(false, it)
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.contentView.background = DrawableUtils.a.e(
             null,
             null,
@@ -176,7 +174,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
                 binding.pairingFrontButton.isClickable = false
             }
             // true selects the front sensor and false the rear, as in the rear button below.
-            TpmsConnectDialog(f(), true).show()
+            TpmsConnectDialog(context, true).show()
             if (delay > 0) {
                 binding.pairingFrontButton.postDelayed({
                     binding.pairingFrontButton.isClickable = true
@@ -187,7 +185,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             if (delay > 0) {
                 binding.pairingRearButton.isClickable = false
             }
-            TpmsConnectDialog(f(), false).show()
+            TpmsConnectDialog(context, false).show()
             if (delay > 0) {
                 binding.pairingRearButton.postDelayed({
                     binding.pairingRearButton.isClickable = true
@@ -214,7 +212,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
                     // The settings page opens only if the observed value is true. The loading
                     // dialog is dismissed on any emitted value, including false, and then nothing
                     // opens.
-                    DeviceTpmsManage.flowManage.enterCmdModeF.observeX(J()) {
+                    DeviceTpmsManage.flowManage.enterCmdModeF.observeX(context) {
                         uiHandle.postNoResult()
                         if (it) {
                             RouterJump.openTpmsSetting(1)
@@ -246,7 +244,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
                     // Same gate as the front side, but it checks enterCmdModeR and the saved rear
                     // minimum. On success it opens settings with 2 instead of 1.
                     uiHandle.showLoading(30000)
-                    DeviceTpmsManage.flowManage.enterCmdModeR.observeX(J()) {
+                    DeviceTpmsManage.flowManage.enterCmdModeR.observeX(context) {
                         uiHandle.postNoResult()
                         if (it) {
                             RouterJump.openTpmsSetting(2)

@@ -39,8 +39,8 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
      */
     val bindUiHandle by lazy { HttpUiHandle.get(this).apply { canCanel = false } }
 
-    override fun onInit() {
-        super.onInit()
+    override fun initData() {
+        super.initData()
         // When the display unit changes, the range is rebuilt first and the progress reapplied
         // after it, so the progress is clamped against the new bounds.
         BleCommonLiveData.instance.displayUnitType.observeXCreate(this) { onBleDataChanged(it) }
@@ -51,12 +51,12 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         setDataProgress()
     }
 
-    override fun initWidget() {
+    override fun initView() {
         // Alert settings are applied with null before the widgets are built.
         DeviceTpmsManage.applyAlertSettings(null)
-        toolBar?.setBack(this)
+        getToolBar()?.setBack(this)
         //调用右侧删除按钮
-        toolBar?.addAction(
+        getToolBar()?.addAction(
             ImageAction(toolBar!!, R.drawable.device_ic_tpms_unpair)
                 .click { _, _ ->
                     showUnpairDialog()

@@ -17,10 +17,8 @@ import com.pelmenix.ebike.module.login.viewmodel.ForgotPassViewModel
 @Route(path = "/login/activity/forgotpass")
 @IViewModel(ForgotPassViewModel::class)
 class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
-    private val binding: LoginActivityForgotPassBinding  by lazy { LoginActivityForgotPassBinding.inflate(layoutInflater) }
+    override val binding: LoginActivityForgotPassBinding  by lazy { LoginActivityForgotPassBinding.inflate(layoutInflater) }
     private val editHelper = EditHelper(this)
-
-    override fun F(): LoginActivityForgotPassBinding  = binding
 
     override fun onDestroy() {
         super.onDestroy()
@@ -29,26 +27,26 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         countDownTimer.c()
     }
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
 
-        h0().U().observe(this) {
+        viewModel.U().observe(this) {
             // The countdown starts only after the code request reports back, not on the click, so
             // a rejected email leaves the button text unchanged.
-            countDownTimer.d(F().actionSendCode)
-            F().codeEt.setText(it ?: "")
+            countDownTimer.d(binding.actionSendCode)
+            binding.codeEt.setText(it ?: "")
         }
     }
 
-    override fun d() {
+    override fun initView() {
         val binding = this.binding
-         with(O()!!) {
+         with(getToolBar()!!) {
             setBack(this@ForgotPassActivity)
         }
 
         // A preset valid email is shown and made read-only
-        if (h0().T().isNotEmpty() && Validators.c(h0().T(), ".+@.+\\.[a-z]+")) {
-            binding.emailEt.setText(PelmenixUtils.maskEmail(h0().T()))
+        if (viewModel.T().isNotEmpty() && Validators.c(viewModel.T(), ".+@.+\\.[a-z]+")) {
+            binding.emailEt.setText(PelmenixUtils.maskEmail(viewModel.T()))
             binding.emailEt.apply {
                 // Focus is removed so the masked address cannot be edited; the guard skips the
                 // change when the field is already unfocusable.
@@ -64,10 +62,10 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         binding.passWordEt.setStateBackground()
         binding.rePassWordEt.setStateBackground()
 
-        editHelper.a(EditHelper.EditHelperData(binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.f(R.string.ui_showmessage_login_input_email)))
-        editHelper.a(EditHelper.EditHelperData(binding.codeEt, Validators.a(4), ResUtils.f(R.string.ui_showmessage_login_input_code)))
-        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)))
-        editHelper.a(EditHelper.EditHelperData(binding.rePassWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)))
+        editHelper.a(EditHelper.EditHelperData(binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.getString(R.string.ui_showmessage_login_input_email)))
+        editHelper.a(EditHelper.EditHelperData(binding.codeEt, Validators.a(4), ResUtils.getString(R.string.ui_showmessage_login_input_code)))
+        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
+        editHelper.a(EditHelper.EditHelperData(binding.rePassWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
 
         with(binding.actionSendCode) {
             setOnClickListener {
@@ -76,7 +74,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                 if (editHelper.d(binding.emailEt)) {
                     // The preset email is sent rather than the field text, since the field shows a
                     // masked version that would fail as an address.
-                    h0().W(if (h0().T().isNotEmpty()) h0().T() else binding.emailEt.text.toString().trim())
+                    viewModel.W(if (viewModel.T().isNotEmpty()) viewModel.T() else binding.emailEt.text.toString().trim())
                 }
 
                 // The button is re-enabled 500 ms later whether or not validation passed, so a
@@ -95,14 +93,14 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                     // Both password fields passed the same 6 to 40 length rule, so only their
                     // trimmed equality is left to check here.
                     if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
-                        SuperToast.k(
-                            ResUtils.f(R.string.ui_showmessage_login_input_reenter_password)
+                        SuperToast.show(
+                            ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password)
                         )
                     } else {
                         // When a preset email exists it is sent instead of the field text, because
                         // the field then holds only the masked form.
-                        h0().V(
-                            if (h0().T().isNotEmpty()) h0().T() else binding.emailEt.text.toString().trim(),
+                        viewModel.V(
+                            if (viewModel.T().isNotEmpty()) viewModel.T() else binding.emailEt.text.toString().trim(),
                             binding.codeEt.text.toString().trim(), binding.passWordEt.text.toString().trim()
                         )
                     }
@@ -122,8 +120,8 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         CountdownUtils(
             60_000L,
             1000L,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 

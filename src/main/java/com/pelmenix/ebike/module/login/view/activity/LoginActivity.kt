@@ -37,7 +37,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
     override fun initData() {
         super.initData()
         // Every user value published by the view model goes through onLoginSuccess.
-        h0().userLiveData.observe(this) {
+        viewModel.userLiveData.observe(this) {
             onLoginSuccess(it)
         }
     }
@@ -46,23 +46,23 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         EventBus.get("WELCOME_FINISH").post(null)
         binding.userNameEt?.let { UiUtils.k(it) { newEdit, old -> } }
         // The hint joins both accepted identifiers, username and email, with a slash.
-        binding.userNameEt.hint = "${ResUtils.f(R.string.ui_page_login_username)}/${ResUtils.f(R.string.ui_page_login_email)}"
+        binding.userNameEt.hint = "${ResUtils.getString(R.string.ui_page_login_username)}/${ResUtils.getString(R.string.ui_page_login_email)}"
         // The last stored username is prefilled, or the field stays empty when none is saved.
         binding.userNameEt.setText(UserData.getUserLastData()?.userName ?: "")
         binding.visitorView?.let { btn ->
             DrawableUtils.d(
                 btn, R.drawable.ic_arrow_right_92,
                 right = DimensUtils.a(16),
-                tintColor = ResUtils.a(R.color.white)
+                tintColor = ResUtils.getColor(R.color.white)
             )
         }
         binding.userNameEt.setStateBackground()
         binding.passWordEt.setStateBackground()
         // The username must be 2 to 40 characters; the given message is shown when the check
         // fails.
-        editHelper.a(EditHelper.EditHelperData(binding.userNameEt, Validators.b(2, 40), ResUtils.f(R.string.ui_showmessage_login_input_username)))
+        editHelper.a(EditHelper.EditHelperData(binding.userNameEt, Validators.b(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)))
         // The password must be 6 to 40 characters.
-        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)))
+        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
         binding.agreementText.movementMethod = FocusLinkMovementMethod.a()
         binding.agreementText.text = LoginXieyiClick.buildText()
 
@@ -76,7 +76,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
                 // The token falls back to an empty string, so otherLogin still runs when the SDK
                 // result has no "token" entry; type 1 marks Facebook.
                 FacebookLogin.login { map ->
-                    h0().otherLogin(1, map["token"]?.toString() ?: "")
+                    viewModel.otherLogin(1, map["token"]?.toString() ?: "")
                 }
             }
         }
@@ -85,14 +85,14 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             if (checkAgreement()) {
                 // Same as Facebook, with type 2 marking Google.
                 GoogleSdk.login { map ->
-                    h0().otherLogin(2, map["token"]?.toString() ?: "")
+                    viewModel.otherLogin(2, map["token"]?.toString() ?: "")
                 }
             }
         }
         // 跳转忘记密码
         binding.forgotText?.setOnSingleClickListener {
             // The typed username is passed along so the forgot-password page can start with it.
-            h0().jumpForgotPass(binding.userNameEt.text.trim().toString())
+            viewModel.jumpForgotPass(binding.userNameEt.text.trim().toString())
         }
         // 登录
         binding.loginButton?.setOnSingleClickListener {
@@ -101,13 +101,13 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             if (checkAgreement() && editHelper.c()) {
                 // Both fields are trimmed before sending, so surrounding spaces never count toward
                 // the credentials.
-                h0().login(binding.userNameEt.text.toString().trim(), binding.passWordEt.text.toString().trim())
+                viewModel.login(binding.userNameEt.text.toString().trim(), binding.passWordEt.text.toString().trim())
             }
         }
         // 游客登录
         binding.visitorView?.setOnSingleClickListener {
             if (checkAgreement()) {
-                h0().visitorLogin()
+                viewModel.visitorLogin()
             }
         }
     }
@@ -118,7 +118,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
      */
     fun checkAgreement(): Boolean {
         if (!binding.checkBox.u()) {
-            SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_check_acknowledge).toString())
+            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_check_acknowledge).toString())
             return false
         }
         return true
@@ -132,7 +132,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             // route instead of going to the main screen.
             if (LoginInterceptor.c()) {
                 LoginInterceptor.d()
-                ActivityManager.a().k(LoginActivity::class.java, true)
+                ActivityManager.get().finishToActivity(LoginActivity::class.java, true)
             } else {
                 RouterJump.jumpMain()
                 e()

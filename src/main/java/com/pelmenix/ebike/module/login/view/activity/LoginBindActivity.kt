@@ -20,11 +20,7 @@ import com.pelmenix.ebike.module.login.viewmodel.LoginBindViewModel
 @IViewModel(LoginBindViewModel::class)
 @Route(path = "/login/activity/loginbind")
 class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
-    private val binding by lazy { LoginActivityLoginBindBinding.inflate(layoutInflater) }
-    override fun F(): LoginActivityLoginBindBinding {
-        return binding
-    }
-
+    override val binding by lazy { LoginActivityLoginBindBinding.inflate(layoutInflater) }
     private val editHelper: EditHelper = EditHelper(this)
     /**
      * The countdown runs 60 000 ms in 1 000 ms steps, so the send button counts down from 60 s
@@ -34,27 +30,27 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         CountdownUtils(
             (60 * 1000).toLong(),
             1000,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
-    override fun P() {
-        super.P()
-        h0().userLiveData.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.userLiveData.observe(this) {
             handleUserData(it)
         }
         // The countdown starts only once a send result arrives, not on click, so a rejected email
         // leaves the button usable.
-        h0().sendCodeResult.observe(this) {
+        viewModel.sendCodeResult.observe(this) {
             countDownTimer.d(binding.actionSendCode)
             // A null result clears the code field instead of leaving an older code in place.
             binding.codeEt.setText(it ?: "")
         }
     }
 
-    override fun d() {
-        O()!!.setBack(this)
+    override fun initView() {
+        getToolBar()!!.setBack(this)
         //输入框样式
         binding.emailEt.setStateBackground()
         binding.codeEt.setStateBackground()
@@ -65,7 +61,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 EditHelper.EditHelperData(
                     binding.emailEt,
                     ".+@.+\\.[a-z]+",
-                    ResUtils.f(R.string.ui_showmessage_login_input_email)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_email)
                 )
             )
         editHelper
@@ -73,7 +69,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 EditHelper.EditHelperData(
                     binding.codeEt,
                     Validators.a(4),
-                    ResUtils.f(R.string.ui_showmessage_login_input_code)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
         //发送验证码
@@ -84,7 +80,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 // Only the email field is checked here, so a code can be requested before the code
                 // field holds four characters.
                 if (editHelper.d(binding.emailEt)) {
-                    h0().sendVerifyCode(binding.emailEt.text.toString().trim())
+                    viewModel.sendVerifyCode(binding.emailEt.text.toString().trim())
                 }
                 // The re-enable runs whether or not validation passed, so a failed check still
                 // locks the button for 500 ms.
@@ -98,7 +94,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 //500毫秒内防止重复点击
                 isClickable = false
                 if (editHelper.c())
-                    h0().bindEmail(
+                    viewModel.bindEmail(
                         binding.emailEt.text.toString().trim(),
                         binding.codeEt.text.toString().trim()
                     )
@@ -122,9 +118,9 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
             // is passed true instead of false.
             if (LoginInterceptor.hasInterceptedRoute()) {
                 LoginInterceptor.continueInterceptedRoute()
-                ActivityManager.a().k(LoginActivity::class.java, true)
+                ActivityManager.get().finishToActivity(LoginActivity::class.java, true)
             } else {
-                ActivityManager.a().k(LoginActivity::class.java, false)
+                ActivityManager.get().finishToActivity(LoginActivity::class.java, false)
                 RouterJump.openHome()
                 e()
             }

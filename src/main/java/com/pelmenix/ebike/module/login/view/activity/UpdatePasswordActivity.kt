@@ -18,35 +18,35 @@ import com.pelmenix.ebike.module.login.viewmodel.UpdatePasswordViewModel
 @Route(path = "/login/activity/updatepassword")
 @IViewModel(UpdatePasswordViewModel::class)
 class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
-    private val binding by lazy { LoginActivityUpdatePasswordBinding.inflate(layoutInflater) }
+    override val binding by lazy { LoginActivityUpdatePasswordBinding.inflate(layoutInflater) }
     private val editHelper = EditHelper(this)
     val countDownTimer by lazy {
         // Counts 60000 ms in 1000 ms steps, so the button label shows 60 s down to 0 s before the
         // get-code text returns.
         CountdownUtils(
             60000, 1000,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         // A code result restarts the countdown on the send button and fills the code field, with
         // null shown as empty.
-        h0().verifyCodeResult.observe(this) { token ->
+        viewModel.verifyCodeResult.observe(this) { token ->
             countDownTimer.d(binding.actionSendCode)
             binding.codeEt.setText(token ?: "")
         }
     }
 
-    override fun d() {
-        O()!!.setBack(this)
+    override fun initView() {
+        getToolBar()!!.setBack(this)
 
         // The logged-out flow resets by email code, the logged-in flow by old password; exactly
         // one of the two inputs is shown.
-        binding.codeGroup.setVisibilityIfChanged(if (!h0().isLoggedIn) View.VISIBLE else View.GONE)
-        binding.oldPasswordEt.setVisibilityIfChanged(if (h0().isLoggedIn) View.VISIBLE else View.GONE)
+        binding.codeGroup.setVisibilityIfChanged(if (!viewModel.isLoggedIn) View.VISIBLE else View.GONE)
+        binding.oldPasswordEt.setVisibilityIfChanged(if (viewModel.isLoggedIn) View.VISIBLE else View.GONE)
 
         binding.emailEt.setText(RouterManage.userDetailsService?.nickname ?: "")
         binding.emailEt.setStateBackground()
@@ -57,19 +57,19 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
 
         // Only fields registered with editHelper are checked by the submit validation, so the
         // hidden input is left out and cannot block submission.
-        if (!h0().isLoggedIn) {
+        if (!viewModel.isLoggedIn) {
             editHelper.a(
                 EditHelper.EditHelperData(
                     binding.emailEt,
                     ".+@.+\\.[a-z]+",
-                    ResUtils.f(R.string.ui_showmessage_login_input_email)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_email)
                 )
             )
             editHelper.a(
                 EditHelper.EditHelperData(
                     binding.codeEt,
                     Validators.a(4),
-                    ResUtils.f(R.string.ui_showmessage_login_input_code)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
         } else {
@@ -77,7 +77,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
                 EditHelper.EditHelperData(
                     binding.oldPasswordEt,
                     Validators.b(6, 20),
-                    ResUtils.f(R.string.login_old_password)
+                    ResUtils.getString(R.string.login_old_password)
                 )
             )
         }
@@ -86,19 +86,19 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
             EditHelper.EditHelperData(
                 binding.passWordEt,
                 Validators.b(6, 40),
-                ResUtils.f(R.string.ui_showmessage_login_input_password)
+                ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
         editHelper.a(
             EditHelper.EditHelperData(
                 binding.rePassWordEt,
                 Validators.b(6, 40),
-                ResUtils.f(R.string.ui_showmessage_login_input_password)
+                ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
         binding.actionSendCode.setOnSingleClickListener {
             if (editHelper.d(binding.emailEt)) {
-                h0().sendCode(binding.emailEt.text.toString().trim())
+                viewModel.sendCode(binding.emailEt.text.toString().trim())
             }
         }
         binding.signUpButton.setOnSingleClickListener {
@@ -106,10 +106,10 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
                 // Both fields are trimmed before comparing, so entries that differ only by leading
                 // or trailing spaces count as a match.
                 if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_reenter_password))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password))
                     return@setOnSingleClickListener
                 }
-                h0().postPassword(
+                viewModel.postPassword(
                     binding.emailEt.text.toString().trim(),
                     binding.codeEt.text.toString().trim(),
                     binding.oldPasswordEt.text.toString().trim(),
@@ -118,8 +118,6 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
             }
         }
     }
-    override fun F() = binding
-
     /**
      * The countdown is stopped here so it does not keep ticking after the screen is gone.
      */

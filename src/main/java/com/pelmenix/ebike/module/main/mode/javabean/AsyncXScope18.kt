@@ -27,7 +27,7 @@ suspend fun CoroutineScope.asyncXScope18(
         // time.
         val startTime = System.currentTimeMillis()
         val result = job()
-        MainHandle.c.n("Scope asyncX", startTime)
+        MainHandle.n("Scope asyncX", startTime)
         result
     }.onFailure {
         (handleContext as? CoroutineExceptionHandler)?.handleException(

@@ -21,7 +21,7 @@ suspend fun asyncXScope6(
     return kotlin.runCatching {
         val start = System.currentTimeMillis()
         val any = job()
-        MainHandle.c.n("Scope asyncX", start)
+        MainHandle.n("Scope asyncX", start)
         return@runCatching any
     }.onFailure {
         (handleContext as? CoroutineExceptionHandler)?.handleException(

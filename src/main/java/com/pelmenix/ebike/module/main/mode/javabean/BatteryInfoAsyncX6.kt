@@ -20,8 +20,8 @@ suspend fun batteryInfoAsyncX6(
         val startTime = System.currentTimeMillis()
         job().apply {
             // Called only after job returns normally, so failed runs are never passed to
-            // MainHandle.c.n.
-            MainHandle.c.n("Scope asyncX", startTime)
+            // MainHandle.n.
+            MainHandle.n("Scope asyncX", startTime)
         }
     }.onFailure {
         if (handleContext is CoroutineExceptionHandler)

@@ -46,7 +46,7 @@ data class BikeBaseInfoData(
         }
     }
 
-    fun status(): String = ResUtils.f(if(isConnection()) R.string.ui_page_ebike_connect else R.string.ui_page_ebike_not_connected)
+    fun status(): String = ResUtils.getString(if(isConnection()) R.string.ui_page_ebike_connect else R.string.ui_page_ebike_not_connected)
 
     /**
      * Checks by MAC only, so a bike matched by name alone is checked with an empty address.

@@ -58,7 +58,7 @@ data class BikeComponentInfoDdata(
             val datas = ArrayList<BikeOtherInfoData>()
             datas.add(
                 BikeOtherInfoData(
-                    name = ResUtils.f(R.string.ui_page_ebike_battery_status),
+                    name = ResUtils.getString(R.string.ui_page_ebike_battery_status),
                     value = statusObj?.text ?: "",
                     valueColor = statusObj?.color
                 )
@@ -68,7 +68,7 @@ data class BikeComponentInfoDdata(
             if (codeType != null && codeType != BikeErrorCode.NoError) {
                 datas.add(
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_error_code),
+                        name = ResUtils.getString(R.string.ui_page_ebike_error_code),
                         value = codeType!!.codeName,
                         type = 2
                     )
@@ -77,71 +77,71 @@ data class BikeComponentInfoDdata(
             datas.addAll(
                 mutableListOf(
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_battery_voltage),
+                        name = ResUtils.getString(R.string.ui_page_ebike_battery_voltage),
                         value = if (voltage.length > 0) voltage + " V" else voltage,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_battery_current),
+                        name = ResUtils.getString(R.string.ui_page_ebike_battery_current),
                         value = if (current.length > 0) current + " A" else current,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_battery_sn),
+                        name = ResUtils.getString(R.string.ui_page_ebike_battery_sn),
                         value = sn,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_software_version),
+                        name = ResUtils.getString(R.string.ui_page_ebike_software_version),
                         value = softwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_boot_version),
+                        name = ResUtils.getString(R.string.ui_page_ebike_boot_version),
                         value = bootVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_hardware_version),
+                        name = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
                         value = hardwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_protocal),
+                        name = ResUtils.getString(R.string.ui_page_ebike_protocal),
                         value = protocol,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_battery_manufacturer),
+                        name = ResUtils.getString(R.string.ui_page_ebike_battery_manufacturer),
                         value = manufacturer,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_battery_model),
+                        name = ResUtils.getString(R.string.ui_page_ebike_battery_model),
                         value = model,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_manufacutre_date),
+                        name = ResUtils.getString(R.string.ui_page_ebike_manufacutre_date),
                         value = manufacutreDate,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_temperature),
+                        name = ResUtils.getString(R.string.ui_page_ebike_temperature),
                         value = if (temperature.length > 0) temperature + " ℃" else temperature,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_full_capacity),
+                        name = ResUtils.getString(R.string.ui_page_ebike_full_capacity),
                         value = if (fullCapacity.length > 0) fullCapacity + " mAh" else fullCapacity,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_capacity_left),
+                        name = ResUtils.getString(R.string.ui_page_ebike_capacity_left),
                         value = if (leftCapacity.length > 0) leftCapacity + " mAh" else leftCapacity,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_battery_soc),
+                        name = ResUtils.getString(R.string.ui_page_ebike_battery_soc),
                         value = if (soc.length > 0) soc + " %" else soc,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_cycle_count),
+                        name = ResUtils.getString(R.string.ui_page_ebike_cycle_count),
                         value = if (cycleCount.length > 0) cycleCount + " Cycle" else cycleCount,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_battery_last_charge),
+                        name = ResUtils.getString(R.string.ui_page_ebike_battery_last_charge),
                         value = if (lastCharge.length > 0) lastCharge + " Hour" else lastCharge,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_battery_health_degree),
+                        name = ResUtils.getString(R.string.ui_page_ebike_battery_health_degree),
                         value = if (healthDegree.length > 0) healthDegree + " %" else healthDegree,
                     ),
                 )
@@ -181,7 +181,7 @@ data class BikeComponentInfoDdata(
             val datas = ArrayList<BikeOtherInfoData>()
             datas.add(
                 BikeOtherInfoData(
-                    name = ResUtils.f(R.string.ui_page_ebike_motor_status),
+                    name = ResUtils.getString(R.string.ui_page_ebike_motor_status),
                     value = statusObj?.text ?: "",
                     valueColor = statusObj?.color
                 )
@@ -191,7 +191,7 @@ data class BikeComponentInfoDdata(
             if (codeType != null && codeType != BikeErrorCode.NoError) {
                 datas.add(
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_error_code),
+                        name = ResUtils.getString(R.string.ui_page_ebike_error_code),
                         value = codeType!!.codeName,
                         type = 2
                     )
@@ -200,23 +200,23 @@ data class BikeComponentInfoDdata(
             datas.addAll(
                 mutableListOf(
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_motor_sn),
+                        name = ResUtils.getString(R.string.ui_page_ebike_motor_sn),
                         value = sn,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_software_version),
+                        name = ResUtils.getString(R.string.ui_page_ebike_software_version),
                         value = softwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_boot_version),
+                        name = ResUtils.getString(R.string.ui_page_ebike_boot_version),
                         value = bootVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_hardware_version),
+                        name = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
                         value = hardwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_protocal),
+                        name = ResUtils.getString(R.string.ui_page_ebike_protocal),
                         value = protocol,
                     ),
                 )
@@ -255,7 +255,7 @@ data class BikeComponentInfoDdata(
             val datas = ArrayList<BikeOtherInfoData>()
             datas.add(
                 BikeOtherInfoData(
-                    name = ResUtils.f(R.string.ui_page_ebike_display_status),
+                    name = ResUtils.getString(R.string.ui_page_ebike_display_status),
                     value = statusObj?.text ?: "",
                     valueColor = statusObj?.color
                 )
@@ -263,7 +263,7 @@ data class BikeComponentInfoDdata(
             if (codeType != null && codeType != BikeErrorCode.NoError) {
                 datas.add(
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_error_code),
+                        name = ResUtils.getString(R.string.ui_page_ebike_error_code),
                         value = codeType!!.codeName,
                         type = 2
                     )
@@ -272,23 +272,23 @@ data class BikeComponentInfoDdata(
             datas.addAll(
                 mutableListOf(
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_display_sn),
+                        name = ResUtils.getString(R.string.ui_page_ebike_display_sn),
                         value = sn,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_software_version),
+                        name = ResUtils.getString(R.string.ui_page_ebike_software_version),
                         value = softwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_boot_version),
+                        name = ResUtils.getString(R.string.ui_page_ebike_boot_version),
                         value = bootVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_hardware_version),
+                        name = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
                         value = hardwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.f(R.string.ui_page_ebike_protocal),
+                        name = ResUtils.getString(R.string.ui_page_ebike_protocal),
                         value = protocol,
                     ),
                 )

@@ -73,20 +73,20 @@ data class BikeInfoData(
     fun loadData() {
         // A missing totalRoutes still produces the label and unit with an empty number between
         // them.
-        totalRouteStr = ResUtils.f(R.string.ui_page_ebike_total_routes) + "  " + (constInfo?.totalRoutes?.formatDistance()
+        totalRouteStr = ResUtils.getString(R.string.ui_page_ebike_total_routes) + "  " + (constInfo?.totalRoutes?.formatDistance()
             ?: "") + " " + getUnitString()
-        daysUi = String.format(ResUtils.f(R.string.ui_page_ebike_day_with), info?.bikeName ?: "", constInfo?.days ?: "")
+        daysUi = String.format(ResUtils.getString(R.string.ui_page_ebike_day_with), info?.bikeName ?: "", constInfo?.days ?: "")
         var rtv = ""
         // The offline label and the gray colour below use the same condition, so the text and its
         // colour always agree.
         if (isVBox() && !isVboxOnline()) {
-            rtv = ResUtils.f(R.string.ui_page_ebike_offline)
+            rtv = ResUtils.getString(R.string.ui_page_ebike_offline)
         } else {
             //单车状态（1：停车， 2：骑行，3：充电）
             when (realTimeInfo?.status) {
-                "1" -> rtv = ResUtils.f(R.string.ui_page_ebike_parking)
-                "2" -> rtv = ResUtils.f(R.string.ui_page_ebike_riding)
-                "3" -> rtv = ResUtils.f(R.string.ui_page_ebike_charging)
+                "1" -> rtv = ResUtils.getString(R.string.ui_page_ebike_parking)
+                "2" -> rtv = ResUtils.getString(R.string.ui_page_ebike_riding)
+                "3" -> rtv = ResUtils.getString(R.string.ui_page_ebike_charging)
             }
         }
         // An unknown or empty status falls back to colorPrimary, the same as parking.
@@ -107,7 +107,7 @@ data class BikeInfoData(
                     // Adds " · " only after a non-empty status; when the status is empty, rtv
                     // itself (empty) is appended, so no separator leads the address.
                     a(if (rtv.isNotEmpty()) " · " else rtv)
-                    a(if (address.isEmpty()) ResUtils.f(R.string.ui_page_ebike_unknownlocation) else address)
+                    a(if (address.isEmpty()) ResUtils.getString(R.string.ui_page_ebike_unknownlocation) else address)
                 }
             }.c()
     }

@@ -17,7 +17,7 @@ data class GenFenceData(
             // A blank address falls back to coordinates and radius, e.g. "lon:8.5
             // lat:47.3\nRadius:200m".
             return address.ifBlank {
-                "${ResUtils.f(R.string.main_geofence_longitude)}:$lon   ${ResUtils.f(R.string.main_geofence_latitude)}:$lat\nRadius:${radius}m"
+                "${ResUtils.getString(R.string.main_geofence_longitude)}:$lon   ${ResUtils.getString(R.string.main_geofence_latitude)}:$lat\nRadius:${radius}m"
             }
         }
 }

@@ -123,7 +123,7 @@ data class MapNavPlaceData(
             if (it.check()) {
                 RouterJump.startMapNav(it)
             } else {
-                SuperToast.k(ResUtils.f(R.string.main_nav_address_error))
+                SuperToast.show(ResUtils.getString(R.string.main_nav_address_error))
             }
         }
     }
@@ -175,7 +175,7 @@ data class MapNavPlaceData(
             it.place_id == place_id
         }
         if (boolean) {
-            StoreUtils.q(SpKey.navSearchFavorKey, GsonHelper.d().toJson(list), "default")
+            StoreUtils.putString(SpKey.navSearchFavorKey, GsonHelper.getGson().toJson(list), "default")
             EventBus.get<MutableList<MapNavPlaceData>>("NAV_SEARCH_FAVOR_CHANGED")
                 .post(list)
         }
@@ -203,7 +203,7 @@ data class MapNavPlaceData(
         if (list.size > 20) {
             list = list.subList(0, 20)
         }
-        StoreUtils.q(SpKey.navSearchFavorKey, GsonHelper.d().toJson(list), "default")
+        StoreUtils.putString(SpKey.navSearchFavorKey, GsonHelper.getGson().toJson(list), "default")
         EventBus.get<MutableList<MapNavPlaceData>>("NAV_SEARCH_FAVOR_CHANGED")
             .post(list)
     }
@@ -218,7 +218,7 @@ data class MapNavPlaceData(
         if (isFavor()) {
             deleteFavor()
         }
-        StoreUtils.q(SpKey.navSearchHomeKey, GsonHelper.d().toJson(this), "default")
+        StoreUtils.putString(SpKey.navSearchHomeKey, GsonHelper.getGson().toJson(this), "default")
         EventBus.get<MapNavPlaceData?>("NAV_SEARCH_HOME_CHANGED").post(this)
     }
 
@@ -229,7 +229,7 @@ data class MapNavPlaceData(
         // The home entry is cleared and the null event posted only when a home is stored. The
         // check reads storage again.
         if (saveHome != null) {
-            StoreUtils.t(SpKey.navSearchHomeKey)
+            StoreUtils.remove(SpKey.navSearchHomeKey)
             EventBus.get<MapNavPlaceData?>("NAV_SEARCH_HOME_CHANGED").post(null)
         }
     }
@@ -244,7 +244,7 @@ data class MapNavPlaceData(
         if (isFavor()) {
             deleteFavor()
         }
-        StoreUtils.q(SpKey.navSearchWorkKey, GsonHelper.d().toJson(this), "default")
+        StoreUtils.putString(SpKey.navSearchWorkKey, GsonHelper.getGson().toJson(this), "default")
         EventBus.get<MapNavPlaceData?>("NAV_SEARCH_WORK_CHANGED").post(this)
     }
 
@@ -253,7 +253,7 @@ data class MapNavPlaceData(
      */
     fun deleteWork() {
         if (saveWork != null) {
-            StoreUtils.t(SpKey.navSearchWorkKey)
+            StoreUtils.remove(SpKey.navSearchWorkKey)
             EventBus.get<MapNavPlaceData?>("NAV_SEARCH_WORK_CHANGED").post(null)
         }
     }
@@ -267,7 +267,7 @@ data class MapNavPlaceData(
             it.place_id == place_id
         }
         if (boolean) {
-            StoreUtils.q(SpKey.navHistoryKey, GsonHelper.d().toJson(list), "default")
+            StoreUtils.putString(SpKey.navHistoryKey, GsonHelper.getGson().toJson(list), "default")
             EventBus.get<MutableList<MapNavPlaceData>>("NAV_SEARCH_HISTORY_CHANGED")
                 .post(list)
         }
@@ -284,7 +284,7 @@ data class MapNavPlaceData(
         if (list.size > 10) {
             list = list.subList(0, 10)
         }
-        StoreUtils.q(SpKey.navHistoryKey, GsonHelper.d().toJson(list), "default")
+        StoreUtils.putString(SpKey.navHistoryKey, GsonHelper.getGson().toJson(list), "default")
         EventBus.get<MutableList<MapNavPlaceData>>("NAV_SEARCH_HISTORY_CHANGED")
             .post(list)
     }
@@ -299,13 +299,13 @@ data class MapNavPlaceData(
          */
         val saveFavor: MutableList<MapNavPlaceData>
             get() {
-                val listStr = StoreUtils.i(
+                val listStr = StoreUtils.getString(
                     SpKey.navSearchFavorKey, "", "default"
                 )
                 // When nothing is stored, an empty mutable list is returned, so callers can modify
                 // it directly.
                 val list = if (listStr.isNullOrEmpty()) null else
-                    GsonHelper.d().fromJson<MutableList<MapNavPlaceData>>(
+                    GsonHelper.getGson().fromJson<MutableList<MapNavPlaceData>>(
                         listStr, object : TypeToken<MutableList<MapNavPlaceData>>() {}.type
                     )
                 return list ?: mutableListOf()
@@ -316,11 +316,11 @@ data class MapNavPlaceData(
          */
         val saveHome: MapNavPlaceData?
             get() {
-                val listStr = StoreUtils.i(
+                val listStr = StoreUtils.getString(
                     SpKey.navSearchHomeKey, "", "default"
                 )
                 val list = if (listStr.isNullOrEmpty()) null else
-                    GsonHelper.d().fromJson<MapNavPlaceData>(
+                    GsonHelper.getGson().fromJson<MapNavPlaceData>(
                         listStr, MapNavPlaceData::class.java as Type
                     )
                 return list
@@ -331,11 +331,11 @@ data class MapNavPlaceData(
          */
         val saveWork: MapNavPlaceData?
             get() {
-                val listStr = StoreUtils.i(
+                val listStr = StoreUtils.getString(
                     SpKey.navSearchWorkKey, "", "default"
                 )
                 val list = if (listStr.isNullOrEmpty()) null else
-                    GsonHelper.d().fromJson<MapNavPlaceData>(
+                    GsonHelper.getGson().fromJson<MapNavPlaceData>(
                         listStr, MapNavPlaceData::class.java as Type
                     )
                 return list
@@ -346,11 +346,11 @@ data class MapNavPlaceData(
          */
         val saveHistory: MutableList<MapNavPlaceData>
             get() {
-                val listStr = StoreUtils.i(
+                val listStr = StoreUtils.getString(
                     SpKey.navHistoryKey, "", "default"
                 )
                 val list = if (listStr.isNullOrEmpty()) null else
-                    GsonHelper.d().fromJson<MutableList<MapNavPlaceData>>(
+                    GsonHelper.getGson().fromJson<MutableList<MapNavPlaceData>>(
                         listStr, object : TypeToken<MutableList<MapNavPlaceData>>() {}.type
                     )
                 return list ?: mutableListOf()

@@ -20,7 +20,7 @@ fun MotorInfoAsyncXBody27(
     runCatching {
         val start = System.currentTimeMillis()
         val result = job()
-        MainHandle.c.n("Scope asyncX", start)
+        MainHandle.n("Scope asyncX", start)
         result
     }.onFailure {
         // Only a CoroutineExceptionHandler receives the failure; any other context swallows it

@@ -20,7 +20,7 @@ fun MotorInfoAsyncXBody33(
         // Timing starts after the delay, so the logged duration covers only job.
         val start = System.currentTimeMillis()
         val result = job()
-        MainHandle.c.n("Scope asyncX", start)
+        MainHandle.n("Scope asyncX", start)
         result
     }.onFailure {
         if (handleContext is CoroutineExceptionHandler) {

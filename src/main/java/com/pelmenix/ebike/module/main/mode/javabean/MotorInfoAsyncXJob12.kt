@@ -22,7 +22,7 @@ public suspend fun CoroutineScope.motorInfoAsyncXJob12(
     return try {
         val start = System.currentTimeMillis()
         val result = job.invoke()
-        MainHandle.c.n("Scope asyncX", start)
+        MainHandle.n("Scope asyncX", start)
         result
     } catch (e: Throwable) {
         // Catching Throwable includes cancellation, which also ends in null; the error is reported

@@ -73,8 +73,8 @@ data class MyRouterDetailsData(
          */
         val color: Int
             get() = ColorUtils.b(
-                ResUtils.a(R.color.color_FF7C02),
-                ResUtils.a(R.color.color_4CD964),
+                ResUtils.getColor(R.color.color_FF7C02),
+                ResUtils.getColor(R.color.color_4CD964),
                 bikeSpeed / 30F
             )
 
@@ -110,28 +110,28 @@ data class MyRouterDetailsData(
     val dataList: List<MyRouterDetailsDataList>
         get() = listOf(
             MyRouterDetailsDataList(
-                ResUtils.f(R.string.ui_page_ebike_details_trip_time),
+                ResUtils.getString(R.string.ui_page_ebike_details_trip_time),
                 tripTime.c(),
                 ""
             ),
-            MyRouterDetailsDataList(ResUtils.f(R.string.ui_page_ebike_details_calorie), calorie, "KCAL"),
+            MyRouterDetailsDataList(ResUtils.getString(R.string.ui_page_ebike_details_calorie), calorie, "KCAL"),
             MyRouterDetailsDataList(
-                ResUtils.f(R.string.ui_page_ebike_details_avg_speed),
+                ResUtils.getString(R.string.ui_page_ebike_details_avg_speed),
                 avgSpeed.formatDistance,
                 getUnitHLabel()
             ),
             MyRouterDetailsDataList(
-                ResUtils.f(R.string.ui_page_ebike_details_avg_cadence),
+                ResUtils.getString(R.string.ui_page_ebike_details_avg_cadence),
                 avgCandence,
                 "RPM"
             ),
             MyRouterDetailsDataList(
-                ResUtils.f(R.string.ui_page_ebike_details_max_speed),
+                ResUtils.getString(R.string.ui_page_ebike_details_max_speed),
                 maxSpeed.formatDistance,
                 getUnitHLabel()
             ),
             MyRouterDetailsDataList(
-                ResUtils.f(R.string.ui_page_ebike_details_max_cadence),
+                ResUtils.getString(R.string.ui_page_ebike_details_max_cadence),
                 maxCandence,
                 "RPM"
             )
@@ -151,7 +151,7 @@ data class MyRouterDetailsData(
         // icon_def_color.
         QRCodeHelper.b(
             qrCodeUrl, 100,
-            ResUtils.a(R.color.icon_def_color), 0, null
+            ResUtils.getColor(R.color.icon_def_color), 0, null
         )
     }
 

@@ -17,15 +17,15 @@ data class RidingReportLogData(
     val isOpenGps: Boolean = GpsCheck.isOpenGps(),
     // "true"/"false" for the current activity, "null" when there is none
     val ignoreBattery: String = a()?.let { f(it) }.toString(),
-    val hasGpsPermisson: Boolean = PermissionUtils.c(
-        AppUtils.c(),
+    val hasGpsPermisson: Boolean = PermissionUtils.hasPermissions(
+        AppUtils.app,
         *LocationUtils.gpsPermissions()
     ),
-    val hasBackGpsPermisson: Boolean = PermissionUtils.c(
-        AppUtils.c(),
+    val hasBackGpsPermisson: Boolean = PermissionUtils.hasPermissions(
+        AppUtils.app,
         *LocationUtils.backGpsPermissions()
     ),
-    val isForeground: Boolean = ActivityUtils.d(),
+    val isForeground: Boolean = ActivityUtils.isAppForeground,
     val isPowerSaveMode: Boolean = PowerUtils.c(),
     val isInteractive: Boolean = PowerUtils.b(),
     val gpsInfo: RidingMyLocation? = null,

@@ -266,7 +266,7 @@ data class RidingRestoreData(
         /**
          * 清除业务数据
          */
-        suspend fun clean(ridingId: String = StoreUtils.i(SpKey.ridingIdKey, "", "default")) {
+        suspend fun clean(ridingId: String = StoreUtils.getString(SpKey.ridingIdKey, "", "default")) {
 
 
             withContext(n()) {
@@ -279,7 +279,7 @@ data class RidingRestoreData(
                         LiteOrmUtil.a().m(WhereBuilder(RidingMyLocation::class.java).f("ridingId", ridingId))
                         // The stored ride id is reset only after all three tables have been
                         // cleared.
-                        StoreUtils.s(SpKey.ridingIdKey, "default")
+                        StoreUtils.remove(SpKey.ridingIdKey, "default")
                         val time = System.currentTimeMillis() - startMillis
                         if (LogConfig.isLogEnabled) {
                             LogUtils.g("骑行日志： 清除数据 花费的时间：$time")

@@ -30,14 +30,14 @@ open class TongjiSordData(
                 R.string.ui_page_riding_stats_calorie,
                 R.string.ui_page_riding_stats_altitude,
                 R.string.ui_page_riding_stats_avg_speed,
-            ).getOrNull(type)?.let { ResUtils.f(it) } ?: ""
+            ).getOrNull(type)?.let { ResUtils.getString(it) } ?: ""
         } else {
             return arrayOf(
                 R.string.ui_page_riding_trend_speed,
                 R.string.ui_page_riding_trend_cadence,
                 R.string.ui_page_riding_trend_power,
                 R.string.ui_page_riding_trend_heart_rate,
-            ).getOrNull(type)?.let { ResUtils.f(it) } ?: ""
+            ).getOrNull(type)?.let { ResUtils.getString(it) } ?: ""
         }
     }
 
@@ -106,14 +106,14 @@ open class TongjiSordData(
         // Single-ride icons all share the primary color. History types 0 to 2 get their own color,
         // and type 3 or beyond gets null.
         if (mode == 1) {
-            return ResUtils.a(R.color.colorPrimary)
+            return ResUtils.getColor(R.color.colorPrimary)
         } else {
             return when (type) {
                 0 -> R.color.color_4CD964
                 1 -> R.color.color_FF9500
                 2 -> R.color.color_FFCC00
                 else -> null
-            }?.let { ResUtils.a(it) }
+            }?.let { ResUtils.getColor(it) }
         }
     }
 

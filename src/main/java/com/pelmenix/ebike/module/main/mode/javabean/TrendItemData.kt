@@ -26,7 +26,7 @@ class TrendItemData() : TongjiSordData() {
             2 -> R.color.blue
             3 -> R.color.color_DD2526
             else -> R.color.color_4CD964
-        }.let { ResUtils.a(it) }
+        }.let { ResUtils.getColor(it) }
     }
 
     /**
@@ -39,7 +39,7 @@ class TrendItemData() : TongjiSordData() {
             2 -> R.color.color_FFCC00
             3 -> R.color.color_DD2526
             else -> R.color.color_4CD964
-        }.let { ResUtils.a(it) }
+        }.let { ResUtils.getColor(it) }
     }
 
     suspend fun getMax(): Float {

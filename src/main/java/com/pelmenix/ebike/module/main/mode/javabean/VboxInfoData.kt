@@ -49,17 +49,17 @@ data class VboxInfoData(
         // The status row is always first, ahead of the fixed list below.
         datas.add(
             BikeOtherInfoData(
-                title = ResUtils.f(R.string.ui_page_ebike_vbox_status),
+                title = ResUtils.getString(R.string.ui_page_ebike_vbox_status),
 
                 content = if (status==5){
-                    ResUtils.f(R.string.ui_page_ebike_vbox_status_sleep)
+                    ResUtils.getString(R.string.ui_page_ebike_vbox_status_sleep)
                 }else{
                 // An unmapped or zero status gives no BikeState, so the row shows an empty string
                 // rather than failing.
                 statusObj?.text ?: ""
             },
                 color = if (status==5){
-                    ResUtils.a(R.color.ble_color_warning)
+                    ResUtils.getColor(R.color.ble_color_warning)
                 }else{
                     // May be null for an unmapped status; the row then carries no color.
                     statusObj?.color
@@ -70,33 +70,33 @@ data class VboxInfoData(
         datas.addAll(
             mutableListOf(
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_model),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_model),
                     content = model
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_imei),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_imei),
                     content = imei
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_iccid),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_iccid),
                     content = iccid
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_versions),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_versions),
                     formatt = "version",
                     type = 3,
                     isUpdateIconView = "1" == hasNewVersion
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_protocol),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_protocol),
                     content = protocol
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_battery_model),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_model),
                     content = batteryModel
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_battery_full_capacity),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_full_capacity),
                     content = if (batteryFullCapacity.length > 0){
                         "$batteryFullCapacity mAh"
                     }else{
@@ -107,7 +107,7 @@ data class VboxInfoData(
                     }
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_battery_voltage),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_voltage),
                     content = if (batteryVoltage.length > 0){
                         "$batteryVoltage V"
                     }else{
@@ -116,19 +116,19 @@ data class VboxInfoData(
                     }
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_battery_cycle_life),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_cycle_life),
                     content = batteryCycleLife
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_battery_last_charge),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_last_charge),
                     content = batteryLastCharge
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_vbox_sn),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_vbox_sn),
                     content = sn
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_data_package),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_data_package),
                     content = if (dataPackage.length > 0){
                         // Both branches yield dataPackage unchanged; no unit is appended here.
                         dataPackage.toString()
@@ -137,11 +137,11 @@ data class VboxInfoData(
                     }
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_network),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_network),
                     content = network
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_rat),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_rat),
                     content = when(rat){
                         // Radio access type codes 1 to 3 map to 2G, 3G and 4G; 0 or any other code
                         // shows blank.
@@ -160,19 +160,19 @@ data class VboxInfoData(
                     }
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_active_date),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_active_date),
                     content = activeDate
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_expired_date),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_expired_date),
                     content = expiredDate
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.main_vbox_info_online_time),
+                    title = ResUtils.getString(R.string.main_vbox_info_online_time),
                     content = onlineTime
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.main_vbox_info_offline_time),
+                    title = ResUtils.getString(R.string.main_vbox_info_offline_time),
                     content = offlineTime
                 )
             )

@@ -189,7 +189,7 @@ class BoxCmdManage private constructor() {
                                 EBikeManage.getInstance().refreshRealTimeData()
                             }
                         } else {
-                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail))
+                            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail))
                             isSuccess = false
                         }
                     }
@@ -198,7 +198,7 @@ class BoxCmdManage private constructor() {
                     // message is shown. An explicit failure shows the failure message at 170
                     // instead.
                     if (isSuccess == null) {
-                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_timeout))
+                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_timeout))
                     }
                     call?.invoke(isSuccess == true)
                     MainHandle.n("Scope", timetrack)
@@ -351,7 +351,7 @@ class BoxCmdManage private constructor() {
             }
             if (getBikeInfoLiveData().value?.isVboxOnline() != true) {
                 notifyResult(isCheckMainBike, isMainBike, call, false)
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_vbox_offline))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_vbox_offline))
                 return
             }
         }
@@ -427,18 +427,18 @@ class BoxCmdManage private constructor() {
                                 when (messageId) {
                                     -1L -> {
                                         //VBOX离线
-                                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail_vbox_offline))
+                                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail_vbox_offline))
                                     }
                                     -2L -> {
                                         //车辆未启动
-                                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail_ebike_poweroff))
+                                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail_ebike_poweroff))
                                     }
                                     -3L, -4L -> {
-                                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail))
+                                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail))
                                     }
                                     -5L -> {
                                         //VBOX已休眠
-                                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail_vbox_sleep))
+                                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail_vbox_sleep))
                                     }
                                     else -> {
                                         retData.showErrorMessage()

@@ -33,7 +33,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
 
     var cameraPosition: MyCameraPosition? = null
     override fun initView() {
-        toolbar?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.run {
             root.onSoftPops.add { height ->
                 softKeyView?.run {
@@ -52,17 +52,17 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                 }
             }
             mapView.setGestureScaleByMapCenter(true)
-            if (mViewModel.fenceData != null) {
+            if (viewModel.fenceData != null) {
                 //编辑
                 toolbar.setTitleText(ResUtils.getString(R.string.main_geofence_edit))
-                radius = mViewModel.fenceData!!.radius
-                val newLatLng = MyLatLng(mViewModel.fenceData!!.lat, mViewModel.fenceData!!.lon)
+                radius = viewModel.fenceData!!.radius
+                val newLatLng = MyLatLng(viewModel.fenceData!!.lat, viewModel.fenceData!!.lon)
                 center=newLatLng
                 // Following the user's location is turned off before moving the camera, so
                 // location updates do not pull the view away from the fence.
                 mapView.mapViewHelp?.setFollowMyLocation(false)
                 mapView.moveCamera(center, zoom = zoom)
-                addressTitleEt.setText(mViewModel.fenceData!!.name)
+                addressTitleEt.setText(viewModel.fenceData!!.name)
             } else {
                 //添加
                 toolbar.setTitleText(ResUtils.getString(R.string.main_geofence_add))
@@ -72,7 +72,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
             if (bikeLatLng != null && bikeLatLng.check()) {
                 // In edit mode the camera stays on the stored fence; only a new fence starts at
                 // the bike's position.
-                if (mViewModel.fenceData == null) {
+                if (viewModel.fenceData == null) {
                     mapView.mapViewHelp?.setFollowMyLocation(false)
                     mapView.moveCamera(bikeLatLng, zoom = zoom)
                 }
@@ -129,10 +129,10 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                             // Nothing is saved until the camera has reported a target or an
                             // existing fence set the center.
                             center?.let {
-                                mViewModel.saveGeofence(addressTitle,radius,it)
+                                viewModel.saveGeofence(addressTitle,radius,it)
                             }
                         }else{
-                            SuperToast.showMessage(ResUtils.getString(R.string.main_geofence_name_tips))
+                            SuperToast.show(ResUtils.getString(R.string.main_geofence_name_tips))
                         }
                     }
                     // Clicks are re-enabled after a fixed 500 ms, not when the save finishes.

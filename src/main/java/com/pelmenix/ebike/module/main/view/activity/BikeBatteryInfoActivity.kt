@@ -19,7 +19,7 @@ class BikeBatteryInfoActivity : BaseActivity() {
     /**
      * ViewBinding
      */
-    private val binding by lazy { MainActivityBikeBatteryInfoBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityBikeBatteryInfoBinding.inflate(layoutInflater) }
 
     /**
      * 电池的数量
@@ -28,9 +28,9 @@ class BikeBatteryInfoActivity : BaseActivity() {
     @JvmField
     var batteryCount = 1
 
-    override fun d() {
-        binding.toolbar.setBack(J())
-        binding.toolbar.n(ResUtils.a.f(R.string.ui_page_ebike_battery))
+    override fun initView() {
+        binding.toolbar.setBack(context)
+        binding.toolbar.n(ResUtils.getString(R.string.ui_page_ebike_battery))
         // The adapter is lazy, so its pages are fixed from batteryCount at this first access.
         // Changing the count later adds or removes no pages.
         binding.viewPage.adapter = adapter
@@ -57,25 +57,23 @@ class BikeBatteryInfoActivity : BaseActivity() {
                 c(
                     FragmentPagerItem.get("/main/fragment/bike/info")
                         .addParam("FLAG_TYPE", 3)
-                        .setTitle(ResUtils.a.f(R.string.ui_page_ebike_battery_1))
+                        .setTitle(ResUtils.getString(R.string.ui_page_ebike_battery_1))
                 )
             }
             if (batteryCount >= 2) {
                 c(
                     FragmentPagerItem.get("/main/fragment/bike/info")
                         .addParam("FLAG_TYPE", 4)
-                        .setTitle(ResUtils.a.f(R.string.ui_page_ebike_battery_2))
+                        .setTitle(ResUtils.getString(R.string.ui_page_ebike_battery_2))
                 )
             }
             if (batteryCount >= 3) {
                 c(
                     FragmentPagerItem.get("/main/fragment/bike/info")
                         .addParam("FLAG_TYPE", 5)
-                        .setTitle(ResUtils.a.f(R.string.ui_page_ebike_battery_3))
+                        .setTitle(ResUtils.getString(R.string.ui_page_ebike_battery_3))
                 )
             }
         }.g(true).e()
     }
-
-    override fun F(): MainActivityBikeBatteryInfoBinding = binding
 }

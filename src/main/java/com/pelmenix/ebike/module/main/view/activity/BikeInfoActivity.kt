@@ -21,7 +21,7 @@ class BikeInfoActivity : BaseActivity() {
     /**
      * ViewBinding
      */
-    private val binding by lazy { MainActivityBikeInfoBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityBikeInfoBinding.inflate(layoutInflater) }
 
     /**
      * 類型：1 電機，2 儀表，其他為電池
@@ -29,15 +29,15 @@ class BikeInfoActivity : BaseActivity() {
     @field:Autowired(name = "FLAG_TYPE")
     var type: Int = 1
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         // Any type other than 1 or 2, including the 3 to 5 sent for each battery, gets the battery
         // title.
-        O()?.n(
+        getToolBar()?.n(
             when (type) {
-                1 -> ResUtils.a.f(R.string.ui_page_ebike_motor)
-                2 -> ResUtils.a.f(R.string.ui_page_ebike_display)
-                else -> ResUtils.a.f(R.string.ui_page_ebike_battery)
+                1 -> ResUtils.getString(R.string.ui_page_ebike_motor)
+                2 -> ResUtils.getString(R.string.ui_page_ebike_display)
+                else -> ResUtils.getString(R.string.ui_page_ebike_battery)
             }
         )
         // 詳情頁面本身是一個 Fragment，參數原樣傳遞
@@ -49,6 +49,4 @@ class BikeInfoActivity : BaseActivity() {
         // back stack entry.
         transaction.commitNow()
     }
-
-    override fun F(): MainActivityBikeInfoBinding = binding
 }

@@ -28,40 +28,36 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeLocaltionViewModel
 @IViewModel(BikeLocaltionViewModel::class)
 @Route(path = "/main/activity/bike/location")
 class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
-    private val binding by lazy { MainActivityBikeLocationBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityBikeLocationBinding.inflate(layoutInflater) }
     private val shareAction by lazy {
         // Each choice passes a share duration in seconds as its key: 3600 is one hour, 3600 * 12 =
         // 43200 is twelve hours, 3600 * 24 = 86400 is a day.
-        ImageAction(O()!!, R.drawable.ic_share).c { _, _ ->
+        ImageAction(getToolBar()!!, R.drawable.ic_share).c { _, _ ->
             CommonSelectListDialog(
                 this,
-                ResUtils.f(R.string.main_bike_location_share_title),
+                ResUtils.getString(R.string.main_bike_location_share_title),
                 datas = mutableListOf(
                     KeyAndValus(
                         3600,
-                        valus = "1 " + ResUtils.f(R.string.main_bike_location_share_hour)
+                        valus = "1 " + ResUtils.getString(R.string.main_bike_location_share_hour)
                     ), KeyAndValus(
                         3600 * 12,
-                        valus = "12 " + ResUtils.f(R.string.main_bike_location_share_hour)
+                        valus = "12 " + ResUtils.getString(R.string.main_bike_location_share_hour)
                     ), KeyAndValus(
                         3600 * 24,
-                        valus = "24 " + ResUtils.f(R.string.main_bike_location_share_hour)
+                        valus = "24 " + ResUtils.getString(R.string.main_bike_location_share_hour)
                     )
                 ), clickResult = {
-                    (h0() as BikeLocaltionViewModel).goShare(it.key)
+                    (viewModel as BikeLocaltionViewModel).goShare(it.key)
                 }).show()
         }
     }
     var mapCentered = false
 
 
-    override fun F(): MainActivityBikeLocationBinding {
-        return binding
-    }
-
-    override fun P() {
-        super.P()
-        h0().shareLiveData.observe(this) { data ->
+    override fun initData() {
+        super.initData()
+        viewModel.shareLiveData.observe(this) { data ->
             if (data.locationUrl.isNotEmpty()) {
                 val items = mutableListOf(
                     ShareDialog.Item(PlatformlType.Facebook, "Facebook", R.drawable.ic_share_facebook),
@@ -75,7 +71,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     // platform.
                     if (it.platform == PlatformlType.Save) {
                         ClipboardUtils.a(data.locationUrl)
-                        ToastUtils.g(ResUtils.f(R.string.ui_page_tips_success))
+                        ToastUtils.g(ResUtils.getString(R.string.ui_page_tips_success))
                     } else {
                         ShareManage.share(it.platform, ShareContentType.TEXT, content = data.locationUrl)
                     }
@@ -83,10 +79,10 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     true
                 }
             } else {
-                ToastUtils.g(ResUtils.f(R.string.ui_page_tips_failed))
+                ToastUtils.g(ResUtils.getString(R.string.ui_page_tips_failed))
             }
         }
-        h0().locationLiveData.observe(this) { info ->
+        viewModel.locationLiveData.observe(this) { info ->
             binding.apply {
                 // Card and icon share the selected state so the state-list colours and images set
                 // up in d() follow lock and light status.
@@ -143,11 +139,11 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                         addressTimeTv.setTextColor(info.gpsTimeColorUI)
                         addressTimeTv.text = info.gpsTime
                     } else {
-                        addressTv.text = ResUtils.f(R.string.ui_page_ebike_unknownlocation)
+                        addressTv.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
                         addressTimeTv.visibility = View.GONE
                     }
                 } else {
-                    addressTv.text = ResUtils.f(R.string.ui_page_ebike_unknownlocation)
+                    addressTv.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
                     locationVboxGroup.visibility = View.GONE
                     vboxGroup.visibility = View.GONE
                 }
@@ -175,7 +171,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                 if (info.gpsSource == 1) {
                     //phone的loaction
                     addressTimeTv?.let { tv ->
-                        val drawable: Drawable? = ResUtils.e(tv.context, R.drawable.main_ic_bike_location_phone)?.let {
+                        val drawable: Drawable? = ResUtils.getDrawable(tv.context, R.drawable.main_ic_bike_location_phone)?.let {
                             // The drawable is wrapped and mutated so changes to this copy do not
                             // affect other users of the same resource, and its bounds are set
                             // because setCompoundDrawables draws nothing without them.
@@ -206,14 +202,14 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
     }
 
 
-    override fun d() {
-        val toolbar = O()
-        toolbar?.setBack(this)
-        O()
-        val binding = F()
+    override fun initView() {
+        val toolbar = getToolBar()
+        getToolBar()?.setBack(this)
+        getToolBar()
+        val binding = binding
         //定位到车辆当前位置
         binding.addressCv?.setOnSingleClickListener {
-            h0().locationLiveData.value ?.let { data ->
+            viewModel.locationLiveData.value ?.let { data ->
                 data.gpsLatlng()?.let {
                     // Nothing happens until a valid position has arrived; a missing or invalid fix
                     // is ignored.
@@ -249,14 +245,14 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
         binding.lockCv?.setOnSingleClickListener {
             // The lock and light cards only send the command; their selected state changes when a
             // new location update arrives.
-            h0().sendVBoxCmd(VBoxCmd.motorLock, true)
+            viewModel.sendVBoxCmd(VBoxCmd.motorLock, true)
         }
         binding.lightCv?.setOnSingleClickListener {
-            h0().sendVBoxCmd(VBoxCmd.flashLight, true)
+            viewModel.sendVBoxCmd(VBoxCmd.flashLight, true)
         }
         //去导航定位
         binding.actionNavGo?.click {
-            h0().locationLiveData.value ?.let { data ->
+            viewModel.locationLiveData.value ?.let { data ->
                 data.gpsLatlng().let {
                     if(it.check()) {
                         // Navigation opens only for a valid GPS position, matching when this

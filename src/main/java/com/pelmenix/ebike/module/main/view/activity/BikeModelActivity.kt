@@ -16,9 +16,9 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeModelViewModel
 @IViewModel(BikeModelViewModel::class)
 @Route(path = "/main/activity/bike/model")
 class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
-    private val binding: MainActivityBikeModelBinding by lazy { MainActivityBikeModelBinding.inflate(layoutInflater) }
+    override val binding: MainActivityBikeModelBinding by lazy { MainActivityBikeModelBinding.inflate(layoutInflater) }
     val modelAdapter: CommonAdapter<BikeModelImgData> by lazy {
-        CommonAdapter<BikeModelImgData>(f(), null, MainItemBikeModelBinding::class.java) { item ->
+        CommonAdapter<BikeModelImgData>(context, null, MainItemBikeModelBinding::class.java) { item ->
             a<MainItemBikeModelBinding>().apply {
                 titleView.text = item.name
                 imageView.loadImage(item.picture)
@@ -26,22 +26,20 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
         }
     }
 
-    override fun F(): MainActivityBikeModelBinding = binding
-
-    override fun P() {
-        super.P()
-        h0().selectedModel.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.selectedModel.observe(this) {
             binding.modelTv.text = it.modelName
         }
         // Each new picture list replaces the adapter contents, then the banner jumps to the
         // selected picture without animation.
-        h0().pictures.observe(this) {
+        viewModel.pictures.observe(this) {
             modelAdapter.p0(it, true)
 
-            if (h0().selectedPicture != null) {
+            if (viewModel.selectedPicture != null) {
                 // indexOf gives -1 when the selected picture is not in the new list, and max
                 // clamps that to the first page. For example, -1 becomes 0.
-                binding.bannerView.v(Math.max(0, it.indexOf(h0().selectedPicture)), false)
+                binding.bannerView.v(Math.max(0, it.indexOf(viewModel.selectedPicture)), false)
             } else {
                 binding.bannerView.v(0, false)
             }
@@ -49,35 +47,35 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
     }
 
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.apply {
             // Clicks are blocked for 500 ms after each click
             modelTv.setOnClickListener {
                 modelTv.isClickable = false
                 // Until the model list has loaded, a tap starts loading instead of opening the
                 // dialog, so the user has to tap again to pick.
-                if (h0().models.value != null) {
+                if (viewModel.models.value != null) {
                     CommonSelectListDialog(
-                        f(),
-                        ResUtils.f(R.string.ui_page_ebike_settings_dialog_select_model),
-                        h0().selectedModel.value,
-                        h0().models.value!!
+                        context,
+                        ResUtils.getString(R.string.ui_page_ebike_settings_dialog_select_model),
+                        viewModel.selectedModel.value,
+                        viewModel.models.value!!
                     ) {
                         // Choosing a model stores it and reloads, which feeds new pictures into
                         // the observer above.
-                        h0().selectedModel.value = it
-                        h0().load()
+                        viewModel.selectedModel.value = it
+                        viewModel.load()
                     }.show()
                 } else {
-                    h0().loadModels()
+                    viewModel.loadModels()
                 }
                 modelTv.postDelayed({ modelTv.isClickable = true }, 500L)
             }
             actionOk.setOnClickListener {
                 actionOk.isClickable = false
                 // Saves whichever picture the banner currently shows.
-                h0().save(modelAdapter.T(bannerView.currentItem))
+                viewModel.save(modelAdapter.T(bannerView.currentItem))
                 actionOk.postDelayed({ actionOk.isClickable = true }, 500L)
             }
 

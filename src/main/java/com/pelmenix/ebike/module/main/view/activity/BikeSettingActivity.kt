@@ -38,18 +38,18 @@ import kotlin.coroutines.CoroutineContext
 class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
 
     /**
-     * The binding is inflated lazily, once, on the first F() call. Every later call returns the
+     * The binding is inflated lazily, once, on the first binding call. Every later call returns the
      * same instance.
      */
     private val bindingLazy = lazy {
         MainActivityBikeSettingBinding.inflate(layoutInflater)
     }
 
-    override fun F(): MainActivityBikeSettingBinding = bindingLazy.value
+    override val binding: MainActivityBikeSettingBinding get() = bindingLazy.value
 
-    override fun d() {
-        O()?.setBack(this)
-        F().run {
+    override fun initView() {
+        getToolBar()?.setBack(this)
+        binding.run {
             // In the lite flavor, custom riding modes and bike info are hidden. Both branches set
             // visibility explicitly, so the state never depends on the layout default.
             if (isLiteFlavor) {
@@ -65,8 +65,8 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                     intArrayOf(android.R.attr.state_checked),
                     intArrayOf()
                 ), intArrayOf(
-                    ResUtils.a(R.color.colorPrimary),
-                    ResUtils.a(R.color.white),
+                    ResUtils.getColor(R.color.colorPrimary),
+                    ResUtils.getColor(R.color.white),
                 )
             )
 
@@ -74,14 +74,14 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             bikeNameLiv.click {
                 // The !! assumes the bike info LiveData already has a value when this row is
                 // tapped. If it is still empty, this throws.
-                val list = h0().getBikeInfo().value!!
+                val list = viewModel.getBikeInfo().value!!
                 InputDialog(
-                    context = f(),
+                    context = context,
                     info = list.info?.bikeName ?: "",
-                    title = ResUtils.f(R.string.ui_showmessage_bind_bike_name),
+                    title = ResUtils.getString(R.string.ui_showmessage_bind_bike_name),
                     maxLength = 20,
                     callBack = {
-                        h0().updateBike(it, null)
+                        viewModel.updateBike(it, null)
                     },
                 ).show()
             }
@@ -98,20 +98,20 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
 
             //更新固件
             otaLiv.click {
-                MainOtaUtils.startOta(J())
+                MainOtaUtils.startOta(context)
             }
             //单位
             unitLiv.click {
                 if (BleManager.get().isConnected()) {
                     // The unit type is read over Bluetooth only while no value is cached. After a
                     // successful read, later taps open the dialog straight away.
-                    if (h0().getUnitType().value == null) {
-                        val handle = HttpUiHandle.get(J())
+                    if (viewModel.getUnitType().value == null) {
+                        val handle = HttpUiHandle.get(context)
                         handle.start()
                         var context: CoroutineContext = handle.handleContext()
                         // 没有异常处理器时使用全局的
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                            context += BaseUtils.h()!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                            context += BaseUtils.coroutineExceptionHandler!!
                         }
                         lifecycleScope.launch(context) {
                             // delay(0) suspends once before the Bluetooth read starts. The click
@@ -120,7 +120,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                             delay(0)
                             // A null result is stored as it is. openUnitTypeDialog then shows the
                             // failure toast and does not open the dialog.
-                            h0().getUnitType().value = BleMsgGet.getDisplayUnitType()
+                            viewModel.getUnitType().value = BleMsgGet.getDisplayUnitType()
                             // finish() is called before the dialog opens, so the loading UI is
                             // closed first. If the read throws, this line never runs.
                             handle.finish()
@@ -130,15 +130,15 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                         openUnitTypeDialog()
                     }
                 } else {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                 }
             }
             //限速设置
             speedLimitLiv.click {
                 if (BleManager.get().isConnected()) {
-                    h0().loadSpeedLimitConfig()
+                    viewModel.loadSpeedLimitConfig()
                 } else {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                 }
             }
             //电子围栏
@@ -158,12 +158,12 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             // 自定义骑行模式
             customRidingModesLiv.click {
                 if (BleManager.get().isConnected()) {
-                    val handle = HttpUiHandle.get(J())
+                    val handle = HttpUiHandle.get(context)
                     handle.start()
                     var context: CoroutineContext = handle.handleContext()
                     // 没有异常处理器时使用全局的
-                    if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                        context += BaseUtils.h()!!
+                    if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                        context += BaseUtils.coroutineExceptionHandler!!
                     }
                     lifecycleScope.launch(context) {
                         delay(0)
@@ -175,11 +175,11 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                         if (ratio != null) {
                             RouterJump.openCustomRidingModes() // 能读取到就说明车型支持，就跳转
                         } else {
-                            SuperToast.k(ResUtils.f(R.string.main_bike_setting_crm_no_use))
+                            SuperToast.show(ResUtils.getString(R.string.main_bike_setting_crm_no_use))
                         }
                     }
                 } else {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                 }
             }
 
@@ -192,29 +192,29 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
 
     }
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         //车辆信息变化
-        h0().getBikeInfo().observe(this) {
-            F().run {
+        viewModel.getBikeInfo().observe(this) {
+            binding.run {
                 bikeNameLiv.setSubTitle(it.info?.bikeName ?: "")
                 bikeModelLiv.setSubTitle(it.info?.bikeModel?.modelName ?: "")
             }
         }
         //单位变化
-        h0().getUnitType().observe(this) {
+        viewModel.getUnitType().observe(this) {
             // A null unit and an empty type name both show as "N/A".
-            F().unitLiv.setSubTitle((it?.typeName ?: "").ifEmpty { "N/A" })
+            binding.unitLiv.setSubTitle((it?.typeName ?: "").ifEmpty { "N/A" })
         }
         //限速变化
-        h0().getSpeedLimitText().observe(this) {
-            F().speedLimitLiv.setSubTitle(it.ifEmpty { "N/A" })
+        viewModel.getSpeedLimitText().observe(this) {
+            binding.speedLimitLiv.setSubTitle(it.ifEmpty { "N/A" })
         }
         EventBus.get("OTA_HAS_VERSION").observeX(this) {
             // The event payload is assumed to be a HasNewVersion, and any other type throws here.
             // The OTA tip changes only for events about the current bike.
             val version = it as HasNewVersion
-            F().run {
+            binding.run {
                 if (version.isCurrentBike) {
                     otaLiv.setShowMsgTips(version.hasVersion)
                 }
@@ -224,18 +224,18 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
 
     //显示单位选择对话框
     private fun openUnitTypeDialog() {
-        val unitType = h0().getUnitType().value
+        val unitType = viewModel.getUnitType().value
         if (unitType != null) {
-            UnitTypeDialog(f(), unitType) {
+            UnitTypeDialog(context, unitType) {
                 // The new unit is passed to BikeUnitType.setUnitType and then written to the
                 // LiveData so the subtitle observer refreshes. After that, loadBleData reloads the
                 // values shown in that unit.
                 BikeUnitType.setUnitType(value = it.value)
-                h0().getUnitType().value = it
-                h0().loadBleData()
+                viewModel.getUnitType().value = it
+                viewModel.loadBleData()
             }.show()
         } else {
-            SuperToast.k(ResUtils.f(R.string.ui_page_tips_failed))
+            SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
         }
     }
 

@@ -16,11 +16,11 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeSettingInfoViewModel
 @IViewModel(BikeSettingInfoViewModel::class)
 @Route(path = "/main/activity/bike/setting/info")
 class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
-    private val binding: MainActivityBikeSettingInfoBinding by lazy { MainActivityBikeSettingInfoBinding.inflate(layoutInflater) }
+    override val binding: MainActivityBikeSettingInfoBinding by lazy { MainActivityBikeSettingInfoBinding.inflate(layoutInflater) }
     val infoAdapter: CommonAdapter<BikeOtherInfoData> by lazy {
         // The adapter takes whatever items hold when it is first accessed, which may still be
         // null. Later lists arrive through the observer.
-        CommonAdapter<BikeOtherInfoData>(this, h0().items.value, MainItemEbikeInfoBinding::class.java) { item ->
+        CommonAdapter<BikeOtherInfoData>(this, viewModel.items.value, MainItemEbikeInfoBinding::class.java) { item ->
             a<MainItemEbikeInfoBinding>().apply {
                 titleTv.text = item.title
                 valueTv.text = item.value
@@ -29,17 +29,15 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
                 if (item.valueColor != null) {
                     valueTv.setTextColor(item.valueColor!!)
                 } else {
-                    valueTv.setTextColor(ResUtils.a(R.color.gray_92))
+                    valueTv.setTextColor(ResUtils.getColor(R.color.gray_92))
                 }
             }
         }
     }
 
-    override fun F(): MainActivityBikeSettingInfoBinding = binding
-
-    override fun P() {
-        super.P()
-        h0().items.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.items.observe(this) {
             // The data is replaced wholesale, so the whole list is redrawn rather than updated per
             // item.
             infoAdapter.o0(it)
@@ -47,18 +45,18 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.apply {
-            recyclerView.layoutManager = LinearLayoutManager(f())
+            recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = infoAdapter
         }
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
         // Items are requested here, after the base handling of this callback has run.
-        h0().loadData()
+        viewModel.loadData()
 
     }
 }

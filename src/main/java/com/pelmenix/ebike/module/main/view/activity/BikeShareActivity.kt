@@ -11,27 +11,23 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeShareViewModel
 @Route(path = "/main/activity/bike/share")
 @IViewModel(BikeShareViewModel::class)
 class BikeShareActivity : BaseMvvmActivity<BikeShareViewModel>() {
-    private val binding by lazy {
+    override val binding by lazy {
         MainActivityBikeShareBinding.inflate(layoutInflater)
     }
-    override fun F(): MainActivityBikeShareBinding {
-        return binding
-    }
-
     var dayDialog: BikeShareDayDialog? = null
 
-    override fun d() {
-        O()?.setBack(this)
-        F().apply {
+    override fun initView() {
+        getToolBar()?.setBack(this)
+        binding.apply {
             countLl?.click {
                 RouterJump.w()
             }
             genAction?.click {
-                c0().R {
+                viewModel.R {
                     // Each click builds a new dialog and overwrites the field, so finish() only
                     // reaches the most recent one.
-                    dayDialog = BikeShareDayDialog(f()) { dialog, i ->
-                        c0().submitBikeShare(i)
+                    dayDialog = BikeShareDayDialog(context) { dialog, i ->
+                        viewModel.submitBikeShare(i)
                     }
                     dayDialog?.show()
                 }
@@ -39,11 +35,11 @@ class BikeShareActivity : BaseMvvmActivity<BikeShareViewModel>() {
         }
     }
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         // Each new count replaces the text with its plain string form.
-        c0().countData.observe(this) {
-            F().countTv.text = "$it"
+        viewModel.countData.observe(this) {
+            binding.countTv.text = "$it"
         }
     }
 

@@ -16,35 +16,33 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeShareCodeInfoViewModel
 @IViewModel(BikeShareCodeInfoViewModel::class)
 @Route(path = "/main/activity/bike/share/codeinfo")
 class BikeShareCodeInfoActivity : BaseMvvmActivity<BikeShareCodeInfoViewModel>() {
-    private val binding: MainActivityBikeShareCodeInfoBinding by lazy {
+    override val binding: MainActivityBikeShareCodeInfoBinding by lazy {
         MainActivityBikeShareCodeInfoBinding.inflate(layoutInflater)
     }
 
-    override fun F(): MainActivityBikeShareCodeInfoBinding = binding
-
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         // Each new code value rewrites both text views, and the observer is tied to this
         // activity's lifecycle.
-        c0().codeLiveData.observe(this) {
+        viewModel.codeLiveData.observe(this) {
             binding.apply {
                 codeTv.text = it.assignCode
                 // The label text is concatenated directly before the expiry value, so any
                 // separator must live in the string resource.
-                codeTimeTv.text = ResUtils.f(R.string.main_bike_share_expired_time) + it.codeExpiredTime
+                codeTimeTv.text = ResUtils.getString(R.string.main_bike_share_expired_time) + it.codeExpiredTime
             }
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.copyAction?.let { c ->
             // 点击后 500ms 内不可再次点击
             c.setOnClickListener {
                 c.isClickable = false
                 // With no code loaded yet, an empty string is copied rather than skipping the
                 // copy.
-                ClipboardUtils.a(c0().codeLiveData.value?.assignCode ?: "")
+                ClipboardUtils.a(viewModel.codeLiveData.value?.assignCode ?: "")
                 // Clickability is restored after 500 ms whether or not the copy succeeded.
                 c.postDelayed({ c.isClickable = true }, 500L)
             }

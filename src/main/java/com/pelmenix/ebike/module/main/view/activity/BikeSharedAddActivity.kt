@@ -14,14 +14,12 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeSharedAddViewModel
 @IViewModel(BikeSharedAddViewModel::class)
 @Route(path = "/main/activity/bike/share/add")
 class BikeSharedAddActivity : BaseMvvmActivity<BikeSharedAddViewModel>() {
-    private val binding: MainActivityBikeSharedAddBinding by lazy {
+    override val binding: MainActivityBikeSharedAddBinding by lazy {
         MainActivityBikeSharedAddBinding.inflate(layoutInflater)
     }
 
-    override fun F(): MainActivityBikeSharedAddBinding = binding
-
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         // Fires as the code input changes, and the button state is written only when it differs.
         binding.verifyCodeView.setListener { enabled, code ->
             if (binding.okAction.isEnabled != enabled) {
@@ -31,7 +29,7 @@ class BikeSharedAddActivity : BaseMvvmActivity<BikeSharedAddViewModel>() {
                 // A completed code hides the keyboard and submits immediately, so the OK button
                 // only resends it.
                 KeyboardUtils.b(binding.verifyCodeView)
-                c0().verifyCode(code)
+                viewModel.verifyCode(code)
             }
 
         }
@@ -39,7 +37,7 @@ class BikeSharedAddActivity : BaseMvvmActivity<BikeSharedAddViewModel>() {
             // 点击后 500ms 内不可再次点击
             c.setOnClickListener {
                 c.isClickable = false
-                c0().verifyCode(binding.verifyCodeView.getCode())
+                viewModel.verifyCode(binding.verifyCodeView.getCode())
                 // The button re-enables after 500 ms, before any result of verifyCode comes back.
                 c.postDelayed({ c.isClickable = true }, 500L)
             }

@@ -41,7 +41,7 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
                 binding.userNameTv.text = data.email
                 when (data.assignDays){
                     -1 -> {//永久
-                        binding.timeTv.text = ResUtils.f(R.string.main_bike_share_permanently)
+                        binding.timeTv.text = ResUtils.getString(R.string.main_bike_share_permanently)
                     }
                     else -> {
                         // Every value other than -1 shows the expiry date as given, with no
@@ -55,10 +55,10 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
                     view.isClickable = false
                     TipsDialog(
                         this@BikeSharedUsersActivity.getContext(),
-                        ResUtils.f(R.string.main_bike_share_tips_del),
-                        okText = ResUtils.f(R.string.main_bike_share_action_del),
+                        ResUtils.getString(R.string.main_bike_share_tips_del),
+                        okText = ResUtils.getString(R.string.main_bike_share_action_del),
                         onConfirm = {
-                            vm.submitDelete(data.userId)
+                            viewModel.submitDelete(data.userId)
                         }
                     )
                     // Re-enabled on a fixed 500 ms delay, not when the dialog closes.
@@ -74,7 +74,7 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
                     // 防止重复点击
                     extendView.isClickable = false
                     BikeShareDayDialog(this@BikeSharedUsersActivity.getContext(), onConfirm = { view, day ->
-                        vm.submitExtend(day, data.userId){
+                        viewModel.submitExtend(day, data.userId){
                             // The day dialog closes only when the extend request reports success,
                             // so on failure it stays open and the user can try again.
                             if (it){
@@ -100,7 +100,7 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
     override fun initData() {
         super.initData()
 
-        vm.sharedUsers.observe(this) {
+        viewModel.sharedUsers.observe(this) {
 
             // A list that is already mutable is handed over as is; any other list is first copied
             // into a new mutable list.
@@ -122,7 +122,7 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
      */
     override fun loadData(loadData: ContextData) {
         super.loadData(loadData)
-        vm.getData()
+        viewModel.getData()
     }
 
     /**
@@ -130,7 +130,7 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
      */
     override fun onRefresh() {
         // Refresh and retry both reload the complete list.
-        vm.getData()
+        viewModel.getData()
     }
 
     /**
@@ -138,6 +138,6 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
      */
     override fun onRetry() {
 
-        vm.getData()
+        viewModel.getData()
     }
 }

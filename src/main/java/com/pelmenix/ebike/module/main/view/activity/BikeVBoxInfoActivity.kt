@@ -23,9 +23,9 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeVBoxInfoViewModel
 @Route(path = "/main/activity/bike/vboxinfo")
 class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
 
-    override fun P() {
-        super.P()
-        with(h0()) {
+    override fun initData() {
+        super.initData()
+        with(viewModel) {
             displayData.observe(this@BikeVBoxInfoActivity) {
                 // The adapter is handed the new list on every emission, so rows always reflect the
                 // latest value.
@@ -43,13 +43,13 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
     val adapter: CommonAdapter<BikeOtherInfoData> by lazy {
         CommonAdapter(
             this,
-            h0().displayData.value,
+            viewModel.displayData.value,
             MainItemEbikeInfoBinding::class.java,
             otherClick = {
                 // The entry with flag 3 opens the detailed version page
                 if (it.flag == 3) {
                     // With no vboxInfo2 or no versions, tapping the row does nothing.
-                    h0().vboxInfo2?.versions?.let { versions ->
+                    viewModel.vboxInfo2?.versions?.let { versions ->
                         RouterJump.openVboxVersion(versions)
                     }
                 }
@@ -62,13 +62,13 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
             val valueC = it.valueOrEmpty()
             binding.valueTv.text = valueC
             // Rows without their own colour fall back to gray_92.
-            binding.valueTv.setTextColor(it.valueColor ?: ResUtils.a.a(R.color.gray_92))
+            binding.valueTv.setTextColor(it.valueColor ?: ResUtils.getColor(R.color.gray_92))
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(f())
+    override fun initView() {
+        getToolBar()?.setBack(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
     }
 

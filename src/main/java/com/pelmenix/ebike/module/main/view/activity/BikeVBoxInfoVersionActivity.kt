@@ -28,8 +28,8 @@ class BikeVBoxInfoVersionActivity : BaseActivity() {
     @Autowired(name = "FLAG_DATA")
     lateinit var vBoxVersionsData: VBoxVersionsData
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         // Clearing first keeps repeated calls from stacking duplicate rows.
         versionList.clear()
         versionList.addAll(vBoxVersionsData.handleData())
@@ -57,13 +57,13 @@ class BikeVBoxInfoVersionActivity : BaseActivity() {
             // earlier item.
             it.valueColor?.let { color ->
                 binding.valueTv.setTextColor(color)
-            } ?: binding.valueTv.setTextColor(ResUtils.a.a(R.color.gray_92))
+            } ?: binding.valueTv.setTextColor(ResUtils.getColor(R.color.gray_92))
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(f())
+    override fun initView() {
+        getToolBar()?.setBack(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
     }
 

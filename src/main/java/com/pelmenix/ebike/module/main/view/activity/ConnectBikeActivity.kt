@@ -49,7 +49,7 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
 
 
     override fun initView() {
-        toolBar?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.apply {
             recyclerView.layoutManager = LinearLayoutManager(this@ConnectBikeActivity)
             // With the item animator removed, frequent scan-list refreshes update rows in place
@@ -96,7 +96,7 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
     /**
      * The recycler view is the root the base class switches for its state views.
      */
-    override fun getSwitchRoot(): View = binding.recyclerView
+    override val switchRoot: View get() = binding.recyclerView
 
     override fun onDestroy() {
         super.onDestroy()

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 @IViewModel(CustRidingModeViewModel::class)
 class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
 
-    private val binding by lazy {
+    override val binding by lazy {
         MainActivityCustRidingModeBinding.inflate(
             layoutInflater
         )
@@ -37,16 +37,16 @@ class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
 
     val adapter by lazy {
         CommonAdapter<CustRidingModeData>(
-            f(),
+            context,
             null,
             bindingClass = MainItemCustRidingModeBinding::class.java,
             itemClick = { type, p, v, d, i ->
-                val modes = h0().modes.value!!
+                val modes = viewModel.modes.value!!
                 val hasErr = modes.firstOrNull { !it.checkChart() } != null
                 if(!hasErr) {
                     // Every chart is already valid, so the details screen opens at once with no
                     // loading dialog.
-                    RouterJump.openCustRidingModeDetails(i, h0().modes.value!!)
+                    RouterJump.openCustRidingModeDetails(i, viewModel.modes.value!!)
                 } else{
                     // The loading dialog is non-cancelable so the user cannot leave mid-wait; each
                     // exit path below calls postTimeOut to dismiss it.
@@ -59,8 +59,8 @@ class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
                         // handler is never overridden.
                         var context: CoroutineContext = handleContext(this)
                         // 未指定异常处理时使用全局处理器
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                            context += BaseUtils.h()!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                            context += BaseUtils.coroutineExceptionHandler!!
                         }
                         lifecycleScope.launch(context) {
                             var perCount = 0
@@ -69,20 +69,20 @@ class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
                             // waiting until every mode's chart passes checkChart before opening
                             // the details screen.
                             while (perCount++ < 20) {
-                                if(h0().modes.value!!.firstOrNull { !it.checkChart() } != null) {
+                                if(viewModel.modes.value!!.firstOrNull { !it.checkChart() } != null) {
                                     delay( 300L )
                                     continue
                                 }
                                 // The list is read again here rather than captured earlier,
                                 // because the modes LiveData may have been replaced while waiting.
-                                RouterJump.openCustRidingModeDetails(i, h0().modes.value!!)
+                                RouterJump.openCustRidingModeDetails(i, viewModel.modes.value!!)
                                 this@run.postTimeOut()
                                 return@launch
                             }
                             // Reached only after all 20 polls still found an invalid chart; the
                             // user sees a failure toast instead of a details screen built from bad
                             // data.
-                            SuperToast.k(ResUtils.f(R.string.main_bike_setting_crm_failed))
+                            SuperToast.show(ResUtils.getString(R.string.main_bike_setting_crm_failed))
                             this@run.postTimeOut()
                         }
                     }
@@ -98,11 +98,11 @@ class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
                     null, null, d.assisLevel.colorId, null, 0, 0f, 8f, 0, null, null
                 )
                 binding.titleTv.run {
-                    compoundDrawableTintList = ColorStateList.valueOf(ResUtils.a(d.assisLevel.colorId))
+                    compoundDrawableTintList = ColorStateList.valueOf(ResUtils.getColor(d.assisLevel.colorId))
                 }
-                binding.assisSizeTv.setTextColor(ResUtils.a(d.assisLevel.colorId))
-                binding.maxTorqueSizeTv.setTextColor(ResUtils.a(d.assisLevel.colorId))
-                binding.maxPowerSizeTv.setTextColor(ResUtils.a(d.assisLevel.colorId))
+                binding.assisSizeTv.setTextColor(ResUtils.getColor(d.assisLevel.colorId))
+                binding.maxTorqueSizeTv.setTextColor(ResUtils.getColor(d.assisLevel.colorId))
+                binding.maxPowerSizeTv.setTextColor(ResUtils.getColor(d.assisLevel.colorId))
                 binding.titleTv.setText(d.title)
                 binding.assisNumberTv.setText(toCircledNumber(d.assisLevel))
                 binding.assisNameTv.setText(d.assisLevel.text)
@@ -113,23 +113,21 @@ class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
         )
     }
 
-    override fun F(): MainActivityCustRidingModeBinding = binding
-
-    override fun d() {
-        O()?.setBack(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(f())
+    override fun initView() {
+        getToolBar()?.setBack(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         //去除刷新动画
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
     }
 
-    override fun P() {
-        super.P()
-        h0().modes.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.modes.observe(this) {
             // Each new modes list replaces the adapter data in full.
             adapter.p0(it, true)
         }
-        h0().changedIndex.observe(this) {
+        viewModel.changedIndex.observe(this) {
             // Only the single changed row is redrawn instead of the whole list.
             adapter.notifyItemChanged(it)
         }

@@ -24,29 +24,27 @@ import kotlin.math.max
 @Route(path = "/main/activity/custridingmodedetails")
 @IViewModel(CustRidingModeDetailsViewModel::class)
 class CustRidingModeDetailsActivity : BaseMvvmActivity<CustRidingModeDetailsViewModel>() {
-    private val binding by lazy { MainActivityCustRidingModeDetailsBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityCustRidingModeDetailsBinding.inflate(layoutInflater) }
 
-    override fun F() = binding
-
-    override fun P() {
-        super.P()
-        h0().currentData.observe(this) {
-            O()?.n(it.assisLevel.text)
+    override fun initData() {
+        super.initData()
+        viewModel.currentData.observe(this) {
+            getToolBar()?.n(it.assisLevel.text)
             // A null value falls back to 0 and is then raised to the bar's minimum, so the bar
             // never goes below its range.
             binding.assistSeekBar.setProgress(max(binding.assistSeekBar.minProgress, it.assisSize?.toFloat() ?: 0f))
             binding.maxPowerSeekBar.setProgress(max(binding.maxPowerSeekBar.minProgress, it.maxPower?.toFloat() ?: 0f))
             binding.maxTorqueSeekBar.setProgress(max(binding.maxTorqueSeekBar.minProgress, it.maxTorque?.toFloat() ?: 0f))
         }
-        h0().chartData.observe(this) {
+        viewModel.chartData.observe(this) {
             binding.chartView.showData = it
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
-        binding.toolbar.b(TextAction(binding.toolbar, ResUtils.f(R.string.main_nav_save)).c { _, _ ->
-            h0().save {
+    override fun initView() {
+        getToolBar()?.setBack(this)
+        binding.toolbar.b(TextAction(binding.toolbar, ResUtils.getString(R.string.main_nav_save)).c { _, _ ->
+            viewModel.save {
                 finish()
             }
         })
@@ -77,42 +75,42 @@ class CustRidingModeDetailsActivity : BaseMvvmActivity<CustRidingModeDetailsView
                     // The indicator's "0" pattern rounds the value to the integer the user sees,
                     // and toInt() parses that text. This relies on the formats set above, because
                     // a pattern with a decimal part would make toInt() throw.
-                    h0().setValueByType(1, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
+                    viewModel.setValueByType(1, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
                 }
             }
         })
         binding.maxPowerSeekBar.setOnRangeChangedListener(object : OnRangeChangedSimpleListener() {
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 if (isFromUser == true) {
-                    h0().setValueByType(2, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
+                    viewModel.setValueByType(2, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
                 }
             }
         })
         binding.maxTorqueSeekBar.setOnRangeChangedListener(object : OnRangeChangedSimpleListener() {
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 if (isFromUser == true) {
-                    h0().setValueByType(3, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
+                    viewModel.setValueByType(3, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
                 }
             }
         })
         binding.chartView.setOnItemClick { index, data ->
-            if (h0().isDataChanged) {
-                MaterialDialog(f()).show {
+            if (viewModel.isDataChanged) {
+                MaterialDialog(context).show {
                     a(false)
                     m(R.string.main_bike_setting_crm_is_save)
                     negativeButton {
-                        h0().selectLevel(data.assisLevel)
+                        viewModel.selectLevel(data.assisLevel)
                     }
                     positiveButton {
                         // The new level is selected only after the save callback runs, so unsaved
                         // edits are not lost when switching.
-                        h0().save {
-                            h0().selectLevel(data.assisLevel)
+                        viewModel.save {
+                            viewModel.selectLevel(data.assisLevel)
                         }
                     }
                 }
             } else {
-                h0().selectLevel(data.assisLevel)
+                viewModel.selectLevel(data.assisLevel)
             }
         }
 
@@ -121,8 +119,8 @@ class CustRidingModeDetailsActivity : BaseMvvmActivity<CustRidingModeDetailsView
             data.y += moveY
             // The point is moved in place first so the percentages are computed from its new
             // position.
-            val (assis, torque) = h0().computeChartPercent(data)
-            h0().setAssisSizeAndTorque(assis, torque)
+            val (assis, torque) = viewModel.computeChartPercent(data)
+            viewModel.setAssisSizeAndTorque(assis, torque)
             // These setProgress calls are not from the user, so the listener ignores them. The
             // view model was already updated by the line above. Max power is not tied to the chart
             // and is left unchanged.
@@ -134,15 +132,15 @@ class CustRidingModeDetailsActivity : BaseMvvmActivity<CustRidingModeDetailsView
     }
 
     override fun onBackPressed() {
-        if (h0().isDataChanged) {
-            MaterialDialog(f()).show {
+        if (viewModel.isDataChanged) {
+            MaterialDialog(context).show {
                 a(false)
                 m(R.string.main_bike_setting_crm_is_save)
                 negativeButton {
                     super.onBackPressed()
                 }
                 positiveButton {
-                    h0().save {
+                    viewModel.save {
                         // This calls the activity's super from inside the dialog callback, after
                         // saving finishes.
                         super.onBackPressed()

@@ -43,13 +43,13 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
         super.initData()
         // The numbers passed to findAdapter here must stay in step with the order in which
         // initView adds adapters. Each update replaces the whole list and redraws it.
-        vm.devicesLiveData.observe(this) {
+        viewModel.devicesLiveData.observe(this) {
             adapterHelp.adapter.findAdapter(1)?.apply {
                 this.setData(it)
                 notifyDataSetChanged()
             }
         }
-        vm.deviceHistory.observe(this) {
+        viewModel.deviceHistory.observe(this) {
             adapterHelp.adapter.findAdapter(3)?.apply {
                 this.setData(it)
                 notifyDataSetChanged()
@@ -58,7 +58,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
     }
 
     override fun initView() {
-        toolbar?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.apply {
             // The order is header, my devices (type 1), header, other devices (type 2). Reordering
             // these breaks the findAdapter lookups in initData and in the click handler.
@@ -84,7 +84,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
         dataBindingClass = MainItemMyDeviceConnectBinding::class.java,
         onItemClick = { data ->
             if (type == 2) {
-                vm.connectDevice(data)
+                viewModel.connectDevice(data)
             } else if (data.address.isNotEmpty()) {
                 if (data.dev?.deviceType == DeviceType.BIKE) {
                     if (BleManager.get().isConnected(data.address)) {
@@ -116,7 +116,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                         }
                     } else {
                         // The second argument is true when the device was not found by the scan.
-                        vm.connectDevice(data, !data.isScanOk)
+                        viewModel.connectDevice(data, !data.isScanOk)
                     }
                 }
             }

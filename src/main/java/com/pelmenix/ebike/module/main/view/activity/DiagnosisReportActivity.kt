@@ -22,7 +22,7 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
 
     override fun initData() {
         super.initData()
-        h0().reportData.observe(this) {
+        viewModel.reportData.observe(this) {
             // The page colour is formatted as 8 hex digits AARRGGBB and the first two (alpha) are
             // dropped, so CSS gets a 6-digit #RRGGBB; e.g. 0xFF333333 becomes "FF333333", then
             // "333333".
@@ -31,7 +31,7 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
                 "<div style=\"color: #${
                     String.format(
                         "%08X",
-                        ResUtils.b(f(), R.color.text_color)
+                        ResUtils.getColor(context, R.color.text_color)
                     ).substring(2)
                 }; font-size: 16px\">${it.userAdvice}</div>",
                 "text/html",
@@ -42,7 +42,7 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
     }
 
     override fun initView() {
-        O()?.setBack(this)
+        getToolBar()?.setBack(this)
 
         binding.errorInfoBg.background = DrawableUtils.e(
             null, null, R.color.translucent, R.color.line_color, 0, 1.0f, 12.0f, 0, null, null
@@ -54,7 +54,7 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
 
 
         // 设置错误代码数据
-        h0().errorCode?.let {
+        viewModel.errorCode?.let {
             binding.errorNameValueView.text = it.codeName
             // The code is converted to bytes and shown as hex with a "0x" prefix.
             binding.errorCodeValueView.text = "0x" + HexUtils.g(HexUtils.i(it.code, -1, true))
@@ -63,7 +63,7 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
 
         binding.reportIssueButton.setOnSingleClickListener {
             // Feedback is opened with this report's flagId.
-            RouterJump.openFeedback(h0().flagId)
+            RouterJump.openFeedback(viewModel.flagId)
         }
         binding.findDealarsButton.setOnSingleClickListener {
             RouterJump.openFindDealers()

@@ -53,7 +53,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
      */
     var selectedDealer: FindDealersData? = null
     val bottomSheetBehavior: XBottomSheetBehavior<View> by lazy {
-        val params = F().recyclerView.layoutParams as CoordinatorLayout.LayoutParams
+        val params = binding.recyclerView.layoutParams as CoordinatorLayout.LayoutParams
         params.behavior as XBottomSheetBehavior<View>
     }
 
@@ -89,12 +89,12 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
      * 选中的marker
      */
     val selectedMarker: Array<Bitmap> by lazy { Array(3) { IMapHelp.Companion.addressSeledtedBitmap } }
-    private val binding by lazy { MainActivityFindDealarsBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityFindDealarsBinding.inflate(layoutInflater) }
 
     //默认列表
     val listAdapter by lazy {
         CommonAdapter<FindDealersData>(
-            f(),
+            context,
             null,
             MainItemFindDealarsBinding::class.java,
             onItemClick = {
@@ -109,7 +109,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
     }
     val pagerAdapter by lazy {
         CommonAdapter<FindDealersData>(
-            f(),
+            context,
             null,
             MainItemViewPagerFindDealarsBinding::class.java
         ).apply {
@@ -130,15 +130,15 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 //列表收起后，有数据时重新显示网点列表按钮
                 if (newState == BottomSheetBehavior.STATE_HIDDEN && !listAdapter.f0()) {
-                    F().actionList.alpha = 1f
-                    F().actionList.visibility = View.VISIBLE
+                    binding.actionList.alpha = 1f
+                    binding.actionList.visibility = View.VISIBLE
                 }
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 //列表展开过程中网点列表按钮逐渐淡出
                 if (slideOffset >= 0f) {
-                    F().actionList.alpha = 1f - slideOffset
+                    binding.actionList.alpha = 1f - slideOffset
                 }
             }
         }
@@ -146,21 +146,19 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
 
     //ViewPager 当前页
     val pagerPosition: Int
-        get() = F().viewPage.currentItem
+        get() = binding.viewPage.currentItem
 
-    override fun F(): MainActivityFindDealarsBinding = binding
-
-    override fun P() {
-        super.P()
-        h0().dealersLiveData.observe(this) { data ->
+    override fun initData() {
+        super.initData()
+        viewModel.dealersLiveData.observe(this) { data ->
             listAdapter.p0(data, true)
             if (listAdapter.f0()) {
-                SuperToast.k(ResUtils.f(R.string.ui_page_find_dealers_empty))
+                SuperToast.show(ResUtils.getString(R.string.ui_page_find_dealers_empty))
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
             pagerAdapter.p0(data, true)
             //列表为空时网点列表按钮淡出隐藏
-            val actionList = F().actionList
+            val actionList = binding.actionList
             val isShow = !listAdapter.f0()
             // Clearing the running animation first keeps a quick second reload from leaving the
             // button half faded or hidden after it was meant to be shown.
@@ -185,10 +183,10 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                 })
                 .start()
 
-            val viewPage = F().viewPage
+            val viewPage = binding.viewPage
             if (viewPage != null) {
                 UiUtils.k(viewPage) {
-                    F().viewPage.getViewPager().requestTransform()
+                    binding.viewPage.getViewPager().requestTransform()
                 }
             }
 
@@ -209,18 +207,18 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             // reload can be told apart from a user swipe. With smooth scroll off, any resulting
             // callback arrives inside this window.
             programmaticScroll = true
-            F().viewPage.v(currentPosition, false)
+            binding.viewPage.v(currentPosition, false)
             programmaticScroll = false
-            val keys = F().mapView.markerKeys
+            val keys = binding.mapView.markerKeys
             // Markers whose dealersId is missing from the new list are removed first; the loop
             // below then adds or updates the rest, so the map ends up holding exactly the current
             // dealers.
             keys.forEach {
                 if (data.find { item -> item.dealersId == it } == null) {
-                    F().mapView.removeMarker(it)
+                    binding.mapView.removeMarker(it)
                 }
             }
-            val addresses = F().mapView
+            val addresses = binding.mapView
             data.forEachIndexed { index, item ->
                 addresses.addOrUpdateMarker(
                     key = item.dealersId,
@@ -241,15 +239,15 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
         }
         // Only the changed row is redrawn. The position is used as an index in both adapters, so
         // this relies on both holding the same list in the same order.
-        h0().favoriteIndexLiveData.observe(this) { position ->
+        viewModel.favoriteIndexLiveData.observe(this) { position ->
             listAdapter.notifyItemChanged(position)
             pagerAdapter.notifyItemChanged(position)
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
-        F().run {
+    override fun initView() {
+        getToolBar()?.setBack(this)
+        binding.run {
             //中间层
             bottomSheetBehavior.run {
                 hideThreshold = 0.2f
@@ -264,11 +262,11 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                     null, null, R.color.white, null, 0, 0f, 0f, 0,
                     floatArrayOf(8f, 8f, 0f, 0f), null
                 )
-                layoutManager = LinearLayoutManager(f())
+                layoutManager = LinearLayoutManager(context)
 
                 addItemDecoration(
                     HorizontalDivider(
-                        f(), 1, ResUtils.a(R.color.gray_e5),
+                        context, 1, ResUtils.getColor(R.color.gray_e5),
                         isShowDivider = { true }
                     )
                 )
@@ -325,7 +323,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                     if (it is FindDealersData) {
                         // indexOf relies on equals for FindDealersData; a marker missing from the
                         // list gives -1. Only a null list falls back to 0.
-                        var index = (h0().dealersLiveData.value?.indexOf(it) ?: 0)
+                        var index = (viewModel.dealersLiveData.value?.indexOf(it) ?: 0)
                         // pendingPosition makes onPageSelected ignore the pages passed on the way
                         // during the smooth scroll and react only once the tapped dealer's page is
                         // reached.
@@ -337,7 +335,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                 getMapViewHelp().setZoom(11f)
                 setOnCameraChange { position ->
                     if (position.isFinished) {
-                        val target = h0().cameraPosition
+                        val target = viewModel.cameraPosition
                         // Without a stored camera position the distance is set to 10000, which is
                         // always above the 100 threshold, so the first finished move always loads.
                         val distance = if (target == null) {
@@ -349,9 +347,9 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                             // The previous job is cancelled before a new one starts, so a run of
                             // camera moves within 500 ms causes a single loadDealers call.
                             cameraJob?.cancel()
-                            cameraJob = lifecycleScope.launch(BaseUtils.h() ?: EmptyCoroutineContext) {
+                            cameraJob = lifecycleScope.launch(BaseUtils.coroutineExceptionHandler ?: EmptyCoroutineContext) {
                                 delay(500L)
-                                h0().loadDealers()
+                                viewModel.loadDealers()
                             }
                         }
                     }
@@ -360,8 +358,8 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             }
             // 地图初始化完成回调
             mapView.onMapReady(false) {
-                lifecycleScope.launch(BaseUtils.h() ?: EmptyCoroutineContext) {
-                    h0().loadDealers()
+                lifecycleScope.launch(BaseUtils.coroutineExceptionHandler ?: EmptyCoroutineContext) {
+                    viewModel.loadDealers()
                 }
             }
             // 设置页面切换监听
@@ -410,7 +408,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                     // 获取当前页对应的门店
                     selectedDealer = pagerAdapter.T(position) as FindDealersData?
                     selectedDealer?.let { setSlectedDealer ->
-                        lifecycleScope.launch(BaseUtils.h() ?: EmptyCoroutineContext) {
+                        lifecycleScope.launch(BaseUtils.coroutineExceptionHandler ?: EmptyCoroutineContext) {
                             // 当前门店的 marker 切换为选中样式
                             mapView.addOrUpdateMarker(
                                 key = setSlectedDealer.dealersId,
@@ -433,9 +431,9 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
     /**
      * A retry from the load-switch view reloads dealers for the current camera position.
      */
-    override fun r(data: ContextData) {
-        super.r(data)
-        h0().loadDealers()
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
+        viewModel.loadDealers()
     }
 
 }

@@ -55,8 +55,8 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
     }
 
     override fun initToolBar() {
-        toolBar?.setBack(this)
-        toolBar?.append(
+        getToolBar()?.setBack(this)
+        getToolBar()?.append(
             ImageAction(
                 toolBar!!, R.drawable.ic_add
             ).width(DimensUtils.dimen(35f)).padding(DimensUtils.dimen(35f))
@@ -72,9 +72,9 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
         // added or edited on other screens show up here. The observer is tied to this activity's
         // lifecycle.
         EventBus.get("GENFENCE_CHANGE").observeX(this, Observer {
-            mViewModel.loadGenfenceData(true)
+            viewModel.loadGenfenceData(true)
         })
-        mViewModel.getGenfenceList().observe(this, Observer {
+        viewModel.getGenfenceList().observe(this, Observer {
             // The adapter list is replaced wholesale, not appended, and then fully redrawn. An
             // empty result switches the page to its empty state.
             adapter.mutableList = it
@@ -90,7 +90,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
             message(R.string.main_geofence_delete_tips)
             negativeButton(R.string.ui_page_tips_cancel)
             positiveButton(R.string.ui_page_tips_ok) { _ ->
-                mViewModel.deleteGenfence(data) {
+                viewModel.deleteGenfence(data) {
                     // Runs only after the view model reports a successful delete. The item is
                     // removed locally rather than reloading the list. If it was the last one, the
                     // empty state is shown.
@@ -105,15 +105,15 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
 
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
-        mViewModel.loadGenfenceData(true)
+        viewModel.loadGenfenceData(true)
     }
 
     override fun onRefresh() {
-        mViewModel.loadGenfenceData(true)
+        viewModel.loadGenfenceData(true)
     }
 
     override fun onLoadMore() {
-        mViewModel.loadGenfenceData(false)
+        viewModel.loadGenfenceData(false)
     }
 
 

@@ -44,7 +44,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 @Route(path = "/home/activity/main")
 class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
-        private val binding by lazy { MainActivityHomeBinding.inflate(layoutInflater) }
+        override val binding by lazy { MainActivityHomeBinding.inflate(layoutInflater) }
 
         //第一次按下返回键的时间
         private var lastBackPressTime = 0L
@@ -54,7 +54,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
          */
         private var flagIndex = -1
 
-        private val statusBarColor by lazy { ResUtils.a(R.color.statusColorCustom) }
+        private val statusBarColor by lazy { ResUtils.getColor(R.color.statusColorCustom) }
         private var pendingIndex = -1
         val adapter by lazy {
                 FragmentPagerAdapter.Builder.f(supportFragmentManager)
@@ -66,8 +66,6 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                         .e()
         }
 
-        override fun F(): MainActivityHomeBinding = binding
-
         override fun L(): Int = statusBarColor
 
         override fun onBackPressed() {
@@ -78,8 +76,8 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                 super.onDestroy()
         }
 
-        override fun P() {
-                super.P()
+        override fun initData() {
+                super.initData()
                 LogUtils.d("HomeActivity : initData")
                 AppStart.run()
                 //跳转到指定界面
@@ -120,12 +118,12 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
 
                 // 4. 检查版本更新
                 var context: CoroutineContext = EmptyCoroutineContext
-                // An exception handler is added only when the context has none and BaseUtils.h()
+                // An exception handler is added only when the context has none and BaseUtils.coroutineExceptionHandler
                 // returns one, so a failing update check goes to that handler instead of being
                 // rethrown unhandled inside lifecycleScope.
                 if (context[CoroutineExceptionHandler] == null) {
-                        if (BaseUtils.h() != null) {
-                                context = context + BaseUtils.h()!!
+                        if (BaseUtils.coroutineExceptionHandler != null) {
+                                context = context + BaseUtils.coroutineExceptionHandler!!
                         }
                 }
                 lifecycleScope.launch(context) {
@@ -198,19 +196,19 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
         /**
          * 在这里初始化View
          */
-        override fun d() {
+        override fun initView() {
                 //欢迎页面主动退出
                 EventBus.get<Any>("WELCOME_FINISH").post(null)
                 LogUtils.d("HomeActivity : initView")
                 //设置沉浸式
                 window.f()
-                binding.bottomNavigationBar.setAccentColor(ResUtils.a(R.color.nav_active_color))
-                binding.bottomNavigationBar.setInactiveColor(ResUtils.a(R.color.color_8E8E93))
+                binding.bottomNavigationBar.setAccentColor(ResUtils.getColor(R.color.nav_active_color))
+                binding.bottomNavigationBar.setInactiveColor(ResUtils.getColor(R.color.color_8E8E93))
                 binding.bottomNavigationBar.e(AHBottomNavigationItem.Builder(R.string.ui_function_ebike, R.drawable.main_ic_ebike).a())
                 binding.bottomNavigationBar.e(AHBottomNavigationItem.Builder(R.string.ui_function_riding, R.drawable.main_ic_riding).a())
                 binding.bottomNavigationBar.e(AHBottomNavigationItem.Builder(R.string.ui_function_discovery, R.drawable.main_ic_discover).a())
                 binding.bottomNavigationBar.e(AHBottomNavigationItem.Builder(R.string.ui_function_me, R.drawable.main_ic_me).a())
-                binding.bottomNavigationBar.setDefaultBackgroundColor(ResUtils.a(R.color.activity_backgound))
+                binding.bottomNavigationBar.setDefaultBackgroundColor(ResUtils.getColor(R.color.activity_backgound))
                 binding.bottomNavigationBar.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
                 binding.bottomNavigationBar.f(this@HomeActivity)
                 FragmentUtils.a(supportFragmentManager)
@@ -235,7 +233,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                 // toast, only shows the hint and restarts the window. A second press within 2000
                 // ms ends the process.
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                        SuperToast.b(ResUtils.f(R.string.ui_showmessage_exit))
+                        SuperToast.b(ResUtils.getString(R.string.ui_showmessage_exit))
                                 .n()
                         lastBackPressTime = System.currentTimeMillis()
                 } else {
@@ -269,10 +267,10 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                                         UiUtils.r(rehei, null, null, null, 0, 300L, null)
                                         // Paging is allowed only when riding is stopped, so the
                                         // pages cannot be swiped while the bar is hidden.
-                                        F().viewPager.setCanSlide(true)
+                                        binding.viewPager.setCanSlide(true)
                                 } else {
                                         UiUtils.r(rehei, null, null, null, -height, 300L, null)
-                                        F().viewPager.setCanSlide(false)
+                                        binding.viewPager.setCanSlide(false)
                                 }
 
                                 //不是开始导航功能

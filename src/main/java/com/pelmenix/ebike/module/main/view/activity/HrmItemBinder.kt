@@ -24,7 +24,7 @@ private class HrmItemBinder(
         (holder.a<MainItemMyRoutesDetailsHrmBinding>()).apply {
             // Zones are listed highest first, so position 0 is labelled zone 5 and position 4 is
             // zone 1; the range text comes from qujian at the same position.
-            titleTv.text = SpannableUtils.b(ResUtils.f(R.string.main_router_zone) + " " + (5 - holder.e()))
+            titleTv.text = SpannableUtils.b(ResUtils.getString(R.string.main_router_zone) + " " + (5 - holder.e()))
                 .a("\n" + qujian.getOrNull(holder.e()))
                 .j(R.color.gray_83)
                 .c()

@@ -26,7 +26,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
     private val bindingLazy = lazy { MainActivityMainScanBinding.inflate(layoutInflater) }
     private val immersiveMode: Boolean = true
 
-    private val tipsActionLazy = lazy { ImageAction(O(), R.drawable.main_ic_scan_tips).c { index, action -> onTipsItemClick(index, action) }.k() }
+    private val tipsActionLazy = lazy { ImageAction(getToolBar(), R.drawable.main_ic_scan_tips).c { index, action -> onTipsItemClick(index, action) }.k() }
     val tipsAction: Action by tipsActionLazy
 
     private fun onTipsItemClick(Action_Item: Int, action: Action?) {
@@ -35,25 +35,25 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
         }
     }
 
-    override fun P() {
-        super.P()
-        h0().scanStatus.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.scanStatus.observe(this) {
             selectTab(it)
         }
     }
 
-    override fun d() {
+    override fun initView() {
         // Clears any earlier scan result so a value left from a previous scan is not read as the
         // outcome of this one.
         PelmenixScanUtils.scanResult.postValue(null)
-        O()?.setBack(this)
-        O()?.o()
-        K()?.f()
-        F().apply {
+        getToolBar()?.setBack(this)
+        getToolBar()?.o()
+        statusBarCompat?.f()
+        binding.apply {
             toolbar.b(tipsAction)
             ebikeTv.setTextColor(DrawableUtils.b(R.color.white, R.color.colorPrimary))
             otaTv.setTextColor(DrawableUtils.b(R.color.white, R.color.colorPrimary))
-            mainScanView.R(J())
+            mainScanView.R(context)
             mainScanView.setOnResult scan@{ result ->
                 val ret = result.d()
                 LogUtils.d("扫码内容：$ret")
@@ -64,7 +64,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
                     return@scan
                 }
                 // Only the OTA tab handles scan results; a "pelmenix-life://" link of type 2 is expected
-                when (h0().scanStatus.value) {
+                when (viewModel.scanStatus.value) {
                     2 -> {
                         var type: Int? = try {
                             if (ret.startsWith("pelmenix-life://")) {
@@ -86,7 +86,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
                             if (bikeInfo != null && bikeInfo.isVBox()) {
                                 RouterJump.openOtaType()
                             } else {
-                                MainOtaUtils.checkOta(J()) {
+                                MainOtaUtils.checkOta(context) {
                                     finish()
                                 }
                             }
@@ -106,10 +106,10 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
                 view.setSelected(!view.isSelected)
             })
             ebikeRoot.clickNoRepeat(onClick = { view ->
-                h0().scanStatus.value = 1
+                viewModel.scanStatus.value = 1
             })
             otaRoot.clickNoRepeat(onClick = { view ->
-                h0().scanStatus.value = 2
+                viewModel.scanStatus.value = 2
             })
         }
     }
@@ -126,12 +126,12 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
     }
 
     fun showScanError() {
-        MaterialDialog(f()).apply {
+        MaterialDialog(context).apply {
             a(false)
             m(R.string.scan_failed)
             // OK keeps this screen open, and cancel closes it.
             okButton {
-                F().mainScanView.T()
+                binding.mainScanView.T()
             }
             cancelButton {
                finish()
@@ -143,7 +143,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
      * 1 selects the e-bike tab and 2 the OTA tab; any other value selects neither.
      */
     fun selectTab(scanStatus: Int) {
-        F().apply {
+        binding.apply {
             ebikeIv.setSelected(scanStatus == 1)
             ebikeTv.setSelected(scanStatus == 1)
             otaIv.setSelected(scanStatus == 2)
@@ -155,7 +155,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
         }
     }
 
-    override fun S(): Boolean = immersiveMode
+    override fun isImmersive(): Boolean = immersiveMode
 
-    override fun F(): MainActivityMainScanBinding = bindingLazy.value
+    override val binding: MainActivityMainScanBinding get() = bindingLazy.value
 }

@@ -29,8 +29,8 @@ private class MapReadyCallback(
         // A fresh empty context never holds a handler, so the global one is added whenever
         // BaseUtils provides it.
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context + BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
         }
         activity.lifecycleScope.launch(context) {

@@ -43,7 +43,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
         viewModel.setTabPending(true)
         viewModel.routerData.observe(this){
             // The total is formatted as a distance and followed by the current unit label.
-            binding.topTitleTv.text = "${ResUtils.f(R.string.ui_page_ebike_total_routes)} ${it.totalRoutes.formatDistance()}${getUnitString()}"
+            binding.topTitleTv.text = "${ResUtils.getString(R.string.ui_page_ebike_total_routes)} ${it.totalRoutes.formatDistance()}${getUnitString()}"
             binding.imageView.loadImageWithOptions(it.backPicture)
         }
         viewModel.months2.observe(this){
@@ -61,7 +61,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
                 calendarIcon.isClickable = false
                 val datePicker = CardDatePickerDialog.p
                     .a(getHostContext())
-                    .k(ResUtils.f(R.string.ui_page_tips_select_date))
+                    .k(ResUtils.getString(R.string.ui_page_tips_select_date))
                     .apply {
                         j = Calendar.getInstance().timeInMillis
                         l = 2
@@ -76,8 +76,8 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
                         }
                         k = intArrayOf(0, 1)
                     }
-                    .i(ResUtils.f(R.string.ui_page_tips_cancel))
-                    .j(ResUtils.f(R.string.ui_page_tips_ok)) { timeInMillis ->
+                    .i(ResUtils.getString(R.string.ui_page_tips_cancel))
+                    .j(ResUtils.getString(R.string.ui_page_tips_ok)) { timeInMillis ->
                         selectedDate = timeInMillis
                         // Until months2 has been loaded the picked date is only stored, and it is
                         // preselected the next time the dialog opens.
@@ -117,8 +117,8 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
 
         FragmentUtils.a(supportFragmentManager)
     }
-    override fun onContextData(data: ContextData) {
-        super.onContextData(data)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
         // Route data is loaded only once the context data arrives, not in initData.
         viewModel.loadData()
     }
@@ -142,10 +142,10 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
         binding.viewPager.adapter = adapter
         val tabAdapter = TabCommonViewPagerAdapter(binding.viewPager)
         tabAdapter
-            .k(ResUtils.a(R.color.gray_92))
-            .l(ResUtils.a(R.color.text_color))
+            .k(ResUtils.getColor(R.color.gray_92))
+            .l(ResUtils.getColor(R.color.text_color))
             .i()
-            .c(ResUtils.a(R.color.colorPrimary))
+            .c(ResUtils.getColor(R.color.colorPrimary))
             .e(1)
             .f(DimensUtils.dp(1))
             .d(DimensUtils.dp(2))

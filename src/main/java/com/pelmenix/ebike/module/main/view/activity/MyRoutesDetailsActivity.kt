@@ -53,7 +53,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
      * 数据
      */
     val dataAdapter by lazy {
-        CommonAdapter<MyRouterDetailsDataList>(f(), null, MainItemMyRoutesDetailsDataBinding::class.java) { t ->
+        CommonAdapter<MyRouterDetailsDataList>(context, null, MainItemMyRoutesDetailsDataBinding::class.java) { t ->
             binding<MainItemMyRoutesDetailsDataBinding>().run {
                 titleTv.text = t?.title
                 valueTv.text = t?.value
@@ -69,13 +69,13 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         // index.
         val itemTxt = listOf(">170 BPM", "152-170 BPM", "133-151 BPM", "114-132 BPM", "95-113 BPM")
         val itemColors = listOf(
-            ResUtils.a(R.color.color_FE0235),
-            ResUtils.a(R.color.color_FF9F10),
-            ResUtils.a(R.color.color_71EB26),
-            ResUtils.a(R.color.color_13A7EC),
-            ResUtils.a(R.color.color_888888),
+            ResUtils.getColor(R.color.color_FE0235),
+            ResUtils.getColor(R.color.color_FF9F10),
+            ResUtils.getColor(R.color.color_71EB26),
+            ResUtils.getColor(R.color.color_13A7EC),
+            ResUtils.getColor(R.color.color_888888),
         )
-        CommonAdapter<MyRouterDetailsData.HeartRateZones>(f(), null, MainItemMyRoutesDetailsHrmBinding::class.java) { _ ->
+        CommonAdapter<MyRouterDetailsData.HeartRateZones>(context, null, MainItemMyRoutesDetailsHrmBinding::class.java) { _ ->
             // 按位置取区间文字与颜色
             binding<MainItemMyRoutesDetailsHrmBinding>().run {
                 // Label and colour depend only on layoutPosition, not on the bound item. Rows past
@@ -86,10 +86,10 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         }
     }
 
-    override fun d() {
-        val bar = O()
+    override fun initView() {
+        val bar = getToolBar()
         if (bar != null) {
-            bar.setBack(J())
+            bar.setBack(context)
             bar.n(intent.getStringExtra("FLAG_TITLE"))
         }
         binding.run {
@@ -98,23 +98,23 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 // Nested scrolling is off for dateRecyclerView so the parent handles scrolling for
                 // this grid.
                 isNestedScrollingEnabled = false
-                layoutManager = GridLayoutManager(f(), 2)
+                layoutManager = GridLayoutManager(context, 2)
                 addItemDecoration(
                     HorizontalDivider(
-                        f(),
+                        context,
                         DimensUtils.a(29),
-                        ResUtils.a(R.color.translucent)
+                        ResUtils.getColor(R.color.translucent)
                     )
                 )
                 adapter = dataAdapter
             }
             hrmZonesRv.run {
-                layoutManager = LinearLayoutManager(f())
+                layoutManager = LinearLayoutManager(context)
                 adapter = hrmAdapter
                 addItemDecoration(
                     HorizontalDivider(
-                        f(), DimensUtils.a(4),
-                        ResUtils.a(R.color.translucent)
+                        context, DimensUtils.a(4),
+                        ResUtils.getColor(R.color.translucent)
                     )
                 )
             }
@@ -128,9 +128,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 val levels = (60..200).filter { it % 20 == 0 }
                 heartRateChartView.chartView.run {
                     yLevel = levels
-                    setColors(ResUtils.a(R.color.color_FFD10672), intArrayOf(
-                        ResUtils.a(R.color.color_AAD22007),
-                        ResUtils.a(R.color.color_AAD22295),
+                    setColors(ResUtils.getColor(R.color.color_FFD10672), intArrayOf(
+                        ResUtils.getColor(R.color.color_AAD22007),
+                        ResUtils.getColor(R.color.color_AAD22295),
                     ))
                 }
                 heartRateChartView.run {
@@ -143,9 +143,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 val levels = (0..60).filter { it % 10 == 0 }
                 speedChartView.chartView.run {
                     yLevel = levels
-                    setColors(ResUtils.a(R.color.color_FFB93941), intArrayOf(
-                        ResUtils.a(R.color.color_AAB93941),
-                        ResUtils.a(R.color.color_AAD19A09),
+                    setColors(ResUtils.getColor(R.color.color_FFB93941), intArrayOf(
+                        ResUtils.getColor(R.color.color_AAB93941),
+                        ResUtils.getColor(R.color.color_AAD19A09),
                     ))
                 }
                 speedChartView.run {
@@ -159,9 +159,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 val levels = (0..100).filter { it % 20 == 0 }
                 cadenceChartView.chartView.run {
                     yLevel = levels
-                    setColors(ResUtils.a(R.color.color_FF740683), intArrayOf(
-                        ResUtils.a(R.color.color_AA740683),
-                        ResUtils.a(R.color.color_AAD10672),
+                    setColors(ResUtils.getColor(R.color.color_FF740683), intArrayOf(
+                        ResUtils.getColor(R.color.color_AA740683),
+                        ResUtils.getColor(R.color.color_AAD10672),
                     ))
                 }
                 cadenceChartView.run {
@@ -174,9 +174,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 val levels = (0..35).filter { it % 5 == 0 }
                 elevationChartView.chartView.run {
                     yLevel = levels
-                    setColors(ResUtils.a(R.color.color_FF08A0C3), intArrayOf(
-                        ResUtils.a(R.color.color_AA08A0C3),
-                        ResUtils.a(R.color.color_AA6BD18A),
+                    setColors(ResUtils.getColor(R.color.color_FF08A0C3), intArrayOf(
+                        ResUtils.getColor(R.color.color_AA08A0C3),
+                        ResUtils.getColor(R.color.color_AA6BD18A),
                     ))
                 }
                 elevationChartView.run {
@@ -187,11 +187,11 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         }
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
         // Each r() call fetches the detail again, and the detailLiveData observer redraws the
         // whole page.
-        h0().getData()
+        viewModel.getData()
     }
 
     /**
@@ -205,10 +205,10 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
     val markerEnd by lazy { createEndMarkerBitmap() }
     override fun initData() {
         super.initData()
-        val data = h0().detailLiveData
+        val data = viewModel.detailLiveData
         data.observe(this@MyRoutesDetailsActivity) {
             binding.run {
-                toolBar?.run {
+                getToolBar()?.run {
                     n(it.localizedDate)
                     k(shareAction)
                     b(shareAction)
@@ -298,9 +298,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 elevationChartView.setValueText(1, it.totalElevation)
                 var context: CoroutineContext = EmptyCoroutineContext
                 // The context starts empty, so this check always passes and the handler from
-                // BaseUtils.h() is added whenever it is non-null.
+                // BaseUtils.coroutineExceptionHandler is added whenever it is non-null.
                 if (context[CoroutineExceptionHandler] == null) {
-                    BaseUtils.h()?.let { handler -> context += handler }
+                    BaseUtils.coroutineExceptionHandler?.let { handler -> context += handler }
                 }
                 // Both chart refresh and share dialog launch on lifecycleScope, so the block is
                 // cancelled when the activity is destroyed and never touches views after that.
@@ -352,15 +352,15 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
      * 分享预览按钮
      */
     val shareAction by lazy {
-        // O() is force-unwrapped here, and shareAction is first used inside the observer. A
+        // getToolBar() is force-unwrapped here, and shareAction is first used inside the observer. A
         // missing toolbar throws at that point, even though d() and the observer null-check the
         // bar.
-        val action = ImageAction(O()!!, R.drawable.ic_share)
+        val action = ImageAction(getToolBar()!!, R.drawable.ic_share)
         // l(1000) is applied before the click callback is set.
         action.l(1000)
         action.c { _, _ ->
-            val shareDialog = SharePreviewDialog(f())
-            val handle = HttpUiHandle.create(J())
+            val shareDialog = SharePreviewDialog(context)
+            val handle = HttpUiHandle.create(context)
             // The request-start UI is shown before the dialog is launched.
             handle.postRequestStart()
             var context: CoroutineContext = EmptyCoroutineContext + CoroutineExceptionHandler { _, _ ->
@@ -368,9 +368,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 shareDialog.dismiss()
             }
             // The context already holds the handler that dismisses the dialog, so this check is
-            // always false and the BaseUtils.h() handler is never added here.
+            // always false and the BaseUtils.coroutineExceptionHandler handler is never added here.
             if (context[CoroutineExceptionHandler] == null) {
-                BaseUtils.h()?.let { handler -> context += handler }
+                BaseUtils.coroutineExceptionHandler?.let { handler -> context += handler }
             }
             lifecycleScope.launch(context) {
                 delay(0)

@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
 class OnDealerSelected(private val activity: FindDealarsActivity) : (FindDealersData) -> Unit {// 选中dealers
     override operator fun invoke(it: FindDealersData) {
         val binding = activity.binding
-        // Starts empty, so the check below always adds the global handler whenever BaseUtils.h()
+        // Starts empty, so the check below always adds the global handler whenever BaseUtils.coroutineExceptionHandler
         // returns one.
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有指定异常处理时使用全局的异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context += BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context += BaseUtils.coroutineExceptionHandler!!
             }
         }
         activity.lifecycleScope.launch(context) {

@@ -31,9 +31,7 @@ import com.pelmenix.ebike.module.main.viewmodel.OtaViewModel
 @IViewModel(OtaViewModel::class)
 class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
 
-    private val binding by lazy { MainActivityOtaBinding.inflate(layoutInflater) }
-
-    override fun F(): MainActivityOtaBinding = binding
+    override val binding by lazy { MainActivityOtaBinding.inflate(layoutInflater) }
 
     val adapter by lazy {
         CommonAdapter<UpgradeVersionData>(this, null, MainItemOtaUpdateBinding::class.java) { item ->
@@ -77,18 +75,18 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.apply {
             // Both panels start hidden until the first state arrives from the observer.
             contentResult.visibility = View.GONE
             contentMain.visibility = View.GONE
-            updateRecyclerView.layoutManager = LinearLayoutManager(f())
+            updateRecyclerView.layoutManager = LinearLayoutManager(context)
             val decration =
                 HorizontalDivider(
-                    f(),
+                    context,
                     DimensUtils.a(20),
-                    ResUtils.a(R.color.translucent)
+                    ResUtils.getColor(R.color.translucent)
                 )
             updateRecyclerView.addItemDecoration(decration)
 
@@ -99,7 +97,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
                     // Clicks are blocked for 500 ms after a tap so a double tap can't start the
                     // OTA twice.
                     action.isClickable = false
-                    h0().startOta()
+                    viewModel.startOta()
                     action.postDelayed({ action.isClickable = true }, 500)
                 }
             }
@@ -107,24 +105,24 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
                 // single click: disabled for 500 ms after each tap
                 action.setOnClickListener {
                     action.isClickable = false
-                    h0().startOta()
+                    viewModel.startOta()
                     action.postDelayed({ action.isClickable = true }, 500)
                 }
             }
         }
     }
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
 
-        h0().otaState.observe(this) {
+        viewModel.otaState.observe(this) {
             showState(it)
         }
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
-        h0().data
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
+        viewModel.data
     }
 
     /**
@@ -144,11 +142,11 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
                     // The list is cleared before the current upgrade versions are loaded, so
                     // entries from an earlier state don't remain.
                     adapter.D()
-                    adapter.p0(h0().upgradeVersions2.value, true)
+                    adapter.p0(viewModel.upgradeVersions2.value, true)
                 }
 
                 1 -> {
-                    statusTv.text = ResUtils.f(R.string.ui_page_ebike_ota_updating)
+                    statusTv.text = ResUtils.getString(R.string.ui_page_ebike_ota_updating)
                     // If a rotation has already started, return from showState so repeated
                     // "updating" events don't restart the spin and it stays continuous.
                     statusIv.animation?.let {
@@ -163,7 +161,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
                 2 -> {
                     statusIv.clearAnimation()
                     statusIv.setImageResource(R.drawable.main_ic_ota_success)
-                    statusTv.text = ResUtils.f(R.string.ui_page_ebike_ota_success)
+                    statusTv.text = ResUtils.getString(R.string.ui_page_ebike_ota_success)
                 }
 
                 3 -> {
@@ -172,16 +170,16 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
 
                     // The first failure line is followed by a second line drawn in a 60% alpha
                     // gray.
-                    statusTv.text = SpannableUtils.b(ResUtils.f(R.string.ui_page_ebike_ota_failed1))
+                    statusTv.text = SpannableUtils.b(ResUtils.getString(R.string.ui_page_ebike_ota_failed1))
                         .g()
-                        .a("\n${ResUtils.f(R.string.ui_page_ebike_ota_failed2)}")
-                        .i(ResUtils.a(R.color.gray_e5).let { ColorUtils.e(it, 0.6f) })
+                        .a("\n${ResUtils.getString(R.string.ui_page_ebike_ota_failed2)}")
+                        .i(ResUtils.getColor(R.color.gray_e5).let { ColorUtils.e(it, 0.6f) })
                         .c()
                 }
                 4 -> {
                     statusIv.clearAnimation()
                     statusIv.setImageResource(R.drawable.main_ic_ota_latest_version)
-                    statusTv.text = ResUtils.f(R.string.ui_page_ebike_ota_latest_version)
+                    statusTv.text = ResUtils.getString(R.string.ui_page_ebike_ota_latest_version)
                 }
             }
         }
@@ -193,7 +191,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
     fun startUpdateAnimation() {
         // Only spin while the state is still 1. The state may have moved on before this runs, so
         // the icon is reset to an upright, still pose instead.
-        if (h0().otaState.value != 1) {
+        if (viewModel.otaState.value != 1) {
             binding.statusIv.clearAnimation()
             binding.statusIv.rotation = 0f
             return

@@ -22,7 +22,7 @@ import com.pelmenix.ebike.module.main.viewmodel.OtaBleViewModel
 @Route(path = "/main/activity/ota/ble")
 class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
 
-    private val binding by lazy { MainActivityOtaBleBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityOtaBleBinding.inflate(layoutInflater) }
 
     val adapter by lazy {
         CommonAdapter<UpgradeVersionData>(
@@ -58,7 +58,7 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
             binding.animCheckBox.setChecked(item.isCheck)
             binding.animCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 // 单选：设置当前项目为选中，其他取消
-                h0().versionList.value?.forEach { it.isCheck = false }
+                viewModel.versionList.value?.forEach { it.isCheck = false }
                 item.isCheck = isChecked
                 refreshConfirmEnabled()
                 // The whole list is redrawn because other rows' check boxes changed too, not just
@@ -73,27 +73,23 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
     }
 
 
-    override fun F(): MainActivityOtaBleBinding {
-        return binding
-    }
-
-    override fun d() {
+    override fun initView() {
         // 屏幕常亮
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        O()?.setBack(this)
+        getToolBar()?.setBack(this)
         // Both content areas stay hidden until the first status is observed.
         binding.contentResult.visibility = View.GONE
         binding.contentMain.visibility = View.GONE
 
         // No item animator, so notifyDataSetChanged on a check change does not flash every row.
         binding.updateRecyclerView.itemAnimator = null
-        binding.updateRecyclerView.layoutManager = LinearLayoutManager(f())
+        binding.updateRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.updateRecyclerView.addItemDecoration(
             HorizontalDivider(
-                f(),
+                context,
                 DimensUtils.a(20),
-                ResUtils.a(R.color.translucent)
+                ResUtils.getColor(R.color.translucent)
             )
         )
         binding.updateRecyclerView.adapter = adapter
@@ -103,7 +99,7 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
             view.isClickable = false
             // Status 5 is the warning screen, shown before any upgrade starts; the actual upgrade
             // begins only from warningStatusAction.
-            h0().resultLiveData.value = OtaBleResult(5)
+            viewModel.resultLiveData.value = OtaBleResult(5)
             view.postDelayed({ view.isClickable = true }, 500)
         }
 
@@ -111,10 +107,10 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
             view.isClickable = false
             // Any status other than success (2) or failure (3), such as latest-version (4),
             // retries download and check.
-            when (h0().resultLiveData.value?.status) {
+            when (viewModel.resultLiveData.value?.status) {
                 // 升级失败
                 3 -> {
-                    h0().checkAndDownload()
+                    viewModel.checkAndDownload()
                 }
 
                 // 升级成功
@@ -122,9 +118,9 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
                     // After success with more versions pending, the finished one is dropped from
                     // the list and the button advances to the next; with only one left the page
                     // closes.
-                    if (h0().hasMultipleVersions()) {
+                    if (viewModel.hasMultipleVersions()) {
                         // 成功后如果还有其它版本，则移除当前版本
-                        h0().removeSelectedVersion()
+                        viewModel.removeSelectedVersion()
 
                         // Removing the selected version may leave nothing checked, so the Next
                         // button state is recomputed.
@@ -136,7 +132,7 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
                 }
 
                 else -> {
-                    h0().checkAndDownload()
+                    viewModel.checkAndDownload()
                 }
             }
             view.postDelayed({ view.isClickable = true }, 500)
@@ -144,14 +140,14 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
 
         binding.warningStatusAction.setOnClickListener { view ->
             view.isClickable = false
-            h0().checkAndDownload()
+            viewModel.checkAndDownload()
             view.postDelayed({ view.isClickable = true }, 500)
         }
     }
 
     private fun refreshConfirmEnabled() {
         // Next is enabled only while some version is checked; a null list counts as no selection.
-        val hasSelection = h0().versionList.value?.firstOrNull { it.isCheck } != null
+        val hasSelection = viewModel.versionList.value?.firstOrNull { it.isCheck } != null
         binding.actionNext.isEnabled = hasSelection
     }
 
@@ -161,23 +157,23 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
     override fun onBackPressed() {
         // Back from the warning screen (5) returns to the version list (0) instead of leaving;
         // during an upgrade (1) back is swallowed so the flash is not interrupted.
-        if (h0().resultLiveData.value?.status == 5) {
-            h0().resultLiveData.value = OtaBleResult(0)
+        if (viewModel.resultLiveData.value?.status == 5) {
+            viewModel.resultLiveData.value = OtaBleResult(0)
             return
         }
-        if (h0().resultLiveData.value?.status == 1) return
+        if (viewModel.resultLiveData.value?.status == 1) return
         super.onBackPressed()
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
         // The version list is fetched again each time the page data is (re)loaded.
-        h0().fetchVersionList()
+        viewModel.fetchVersionList()
     }
 
-    override fun P() {
-        super.P()
-        h0().resultLiveData.observe(this) { result ->
+    override fun initData() {
+        super.initData()
+        viewModel.resultLiveData.observe(this) { result ->
             val status = result.status
             // 状态 0 和 5 不显示结果页
             binding.contentResult.visibility = if (status > 0 && status != 5) View.VISIBLE else View.GONE
@@ -192,63 +188,63 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
             binding.progressBar.visibility = if (status == 1) View.VISIBLE else View.GONE
 
             if (status == 0 || status == 4 || status == 5) {
-                binding.toolbar.n(ResUtils.f(R.string.ui_page_ebike_ota_firmware_update))
+                binding.toolbar.n(ResUtils.getString(R.string.ui_page_ebike_ota_firmware_update))
             } else {
                 // Result titles name the selected part (motor or display); with nothing selected
                 // the generic update title is used.
-                val selectedType = h0().selectedVersion
+                val selectedType = viewModel.selectedVersion
                 val titleRes = when {
                     selectedType?.isMotor() == true -> R.string.ota_ble_motor_title
                     selectedType?.isDisplay() == true -> R.string.ota_ble_display_title
                     else -> R.string.ui_page_ebike_ota_firmware_update
                 }
-                binding.toolbar.n(ResUtils.f(titleRes))
+                binding.toolbar.n(ResUtils.getString(titleRes))
             }
 
             when (status) {
                 // 版本列表
                 0 -> {
-                    binding.toolbar.n(ResUtils.f(R.string.ui_page_ebike_ota_firmware_update))
+                    binding.toolbar.n(ResUtils.getString(R.string.ui_page_ebike_ota_firmware_update))
                     // Status 0 reloads the adapter from versionList so removals and selection
                     // changes are reflected.
-                    adapter.p0(h0().versionList.value, true)
+                    adapter.p0(viewModel.versionList.value, true)
                 }
                 // 升级中
                 1 -> {
-                    binding.statusTv.text = ResUtils.f(R.string.ota_ble_updata_tips)
+                    binding.statusTv.text = ResUtils.getString(R.string.ota_ble_updata_tips)
                     binding.progressBar.setProgress(result.percent)
                 }
                 // 升级成功
                 2 -> {
                     binding.statusIv.setImageResource(R.drawable.main_ic_ota_success)
-                    val isDisplay = h0().selectedVersion?.isDisplay() == true
-                    val isDrive = h0().selectedVersion?.isMotor() == true
+                    val isDisplay = viewModel.selectedVersion?.isDisplay() == true
+                    val isDrive = viewModel.selectedVersion?.isMotor() == true
                     // If the selected version is neither display nor motor, statusTv keeps its
                     // previous text.
                     when {
                         isDisplay -> binding.statusTv.text =
-                            ResUtils.f(R.string.ota_ble_updata_success)
+                            ResUtils.getString(R.string.ota_ble_updata_success)
 
                         isDrive -> binding.statusTv.text =
-                            ResUtils.f(R.string.ota_ble_updata_success_motor)
+                            ResUtils.getString(R.string.ota_ble_updata_success_motor)
                     }
                     // The button reads "next step" when more versions remain, else "exit",
                     // matching what statusAction does for status 2.
-                    if (h0().hasMultipleVersions()) {
-                        binding.statusAction.text = ResUtils.f(R.string.ota_ble_next_step)
+                    if (viewModel.hasMultipleVersions()) {
+                        binding.statusAction.text = ResUtils.getString(R.string.ota_ble_next_step)
                     } else {
-                        binding.statusAction.text = ResUtils.f(R.string.ota_4g_exit)
+                        binding.statusAction.text = ResUtils.getString(R.string.ota_4g_exit)
                     }
                 }
                 // 升级失败
                 3 -> {
                     binding.statusIv.setImageResource(R.drawable.main_ic_ota_faile)
-                    binding.statusTv.text = ResUtils.f(R.string.ota_ble_updata_failed)
+                    binding.statusTv.text = ResUtils.getString(R.string.ota_ble_updata_failed)
                 }
                 // 已是最新版本
                 4 -> {
                     binding.statusIv.setImageResource(R.drawable.main_ic_ota_latest_version)
-                    binding.statusTv.text = ResUtils.f(R.string.ui_page_ebike_ota_latest_version)
+                    binding.statusTv.text = ResUtils.getString(R.string.ui_page_ebike_ota_latest_version)
                 }
             }
 

@@ -23,7 +23,7 @@ import com.pelmenix.ebike.module.main.utils.OtaApiUtils
 @Route(path = "/main/activity/ota/type")
 class OtaTypeActivity : BaseActivity() {
     /**
-     * Inflated once on first access, so every F() call returns the same binding and views set in
+     * Inflated once on first access, so every binding call returns the same binding and views set in
      * d() persist for later event updates.
      */
     private val bindingLazy by lazy {
@@ -34,8 +34,8 @@ class OtaTypeActivity : BaseActivity() {
         finish()
     }
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         OtaApiUtils.checkOtaUpdate()
         // Closes this screen once an OTA run reports success, so the user does not stay on the
         // type chooser.
@@ -46,7 +46,7 @@ class OtaTypeActivity : BaseActivity() {
     private fun showVersionTips(o: Any?) {
         // The cast throws if anything other than HasNewVersion is posted on this event.
         val hasNewVersion = o as HasNewVersion
-        F().apply {
+        binding.apply {
             // Events for a bike that is not the current one are ignored, so the tips keep showing
             // the current bike's state.
             if (hasNewVersion.isCurrentBike) {
@@ -65,46 +65,46 @@ class OtaTypeActivity : BaseActivity() {
                     // With a count of 3, the firmware format string is filled with 3; zero or
                     // negative counts use the no-new-firmware text.
                     String.format(
-                        ResUtils.f(R.string.ebike_found_new_firmware),
+                        ResUtils.getString(R.string.ebike_found_new_firmware),
                         hasNewVersion.bleVersionCount
                     )
                 } else {
-                    ResUtils.f(R.string.ebike_found_new_firmware_no)
+                    ResUtils.getString(R.string.ebike_found_new_firmware_no)
                 }
                 //4g升级
                 g4gTitleSub.text = if (hasNewVersion.versionCount > 0) {
                     String.format(
-                        ResUtils.f(R.string.ebike_found_new_firmware),
+                        ResUtils.getString(R.string.ebike_found_new_firmware),
                         hasNewVersion.versionCount
                     )
                 } else {
-                    ResUtils.f(R.string.ebike_found_new_firmware_no)
+                    ResUtils.getString(R.string.ebike_found_new_firmware_no)
                 }
             }
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
-        val bleRootView = F().bleRootView
+    override fun initView() {
+        getToolBar()?.setBack(this)
+        val bleRootView = binding.bleRootView
         bleRootView.setOnClickListener {
             // Clicks are blocked for 500 ms so a double tap cannot open the Bluetooth OTA flow
             // twice.
             bleRootView.isClickable = false
-            MainOtaUtils.openBleOta(J())
+            MainOtaUtils.openBleOta(context)
             bleRootView.postDelayed({
                 bleRootView.isClickable = true
             }, 500L)
         }
-        val g4gRootView = F().g4gRootView
+        val g4gRootView = binding.g4gRootView
         g4gRootView.setOnClickListener {
             g4gRootView.isClickable = false
             // A null bike info counts as not VBox, so 4G upgrade is refused with a tip.
             if (EBikeManage.get().getBikeInfo()?.isVBox == true) {
                 RouterJump.openOta4g()
             } else {
-                SuperToast.k(
-                    ResUtils.f(R.string.ota_4g_tips_no_support)
+                SuperToast.show(
+                    ResUtils.getString(R.string.ota_4g_tips_no_support)
                 )
             }
             g4gRootView.postDelayed({
@@ -120,5 +120,5 @@ class OtaTypeActivity : BaseActivity() {
         }
     }
 
-    override fun F(): MainActivityOtaTypeBinding = bindingLazy
+    override val binding: MainActivityOtaTypeBinding get() = bindingLazy
 }

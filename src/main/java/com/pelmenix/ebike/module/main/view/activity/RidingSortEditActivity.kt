@@ -31,7 +31,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
     val adapter: ItemDraggableAdapter<TongjiSordData> by lazy {
         val adapter = ItemDraggableAdapter<TongjiSordData>(
             this,
-            h0().sortData.value,
+            viewModel.sortData.value,
             MainItemRidingEditBinding::class.java
         ) { item ->
             val binding = a() as MainItemRidingEditBinding
@@ -50,14 +50,14 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
             binding.unitTv.text = item.danwei
             binding.dragView.setOnLongClickListener {
                 // Dragging starts only from the handle's long press, not from the whole row.
-                itemTouchHelper.startDrag(F().recyclerView.getChildViewHolder(binding.root))
+                itemTouchHelper.startDrag(binding.recyclerView.getChildViewHolder(binding.root))
                 true
             }
             binding.useIv.setOnClickListener {
                 item.isUse = !item.isUse
                 // Toggling is saved at once; the row does not move groups until sortData emits
                 // again.
-                h0().save()
+                viewModel.save()
             }
         }
         adapter.R0(true)
@@ -80,16 +80,16 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
             // Called when a drag ends, so the new order is saved once per drag rather than on
             // every step.
             override fun a(viewHolder: RecyclerView.ViewHolder, pos: Int) {
-                h0().save()
+                viewModel.save()
             }
 
         })
         adapter
     }
 
-    override fun P() {
-        super.P()
-        h0().sortData.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.sortData.observe(this) {
             // The whole list is replaced and fully redrawn on each emission, because the change
             // set is not known here.
             adapter.o0(it)
@@ -97,18 +97,18 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         // flagType 1 picks the statistics edit title; any other value picks the trend edit title.
-        O()?.n(
-            ResUtils.f(
-                if (h0().flagType == 1) R.string.ui_page_riding_statistics_edit
+        getToolBar()?.n(
+            ResUtils.getString(
+                if (viewModel.flagType == 1) R.string.ui_page_riding_statistics_edit
                 else R.string.ui_page_riding_trend_edit
             )
         )
 
 
-        F().apply {
+        binding.apply {
             recyclerView.layoutManager = LinearLayoutManager(this@RidingSortEditActivity)
             recyclerView.adapter = adapter
             // The touch helper is attached after the adapter is set so drag callbacks act on the
@@ -117,6 +117,6 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
         }
     }
 
-    override fun F(): MainActivityRidingSortEditBinding = bindingLazy
+    override val binding: MainActivityRidingSortEditBinding get() = bindingLazy
 
 }

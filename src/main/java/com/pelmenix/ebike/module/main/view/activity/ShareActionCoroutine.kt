@@ -55,8 +55,8 @@ class ShareActionCoroutine(
                     ShareExceptionHandler(CoroutineExceptionHandler, errorHandler)
                 // Fall back to the app-wide handler when none is set
                 if (context[CoroutineExceptionHandler] == null) {
-                    if (BaseUtils.h() != null) {
-                        context += BaseUtils.h()!!
+                    if (BaseUtils.coroutineExceptionHandler != null) {
+                        context += BaseUtils.coroutineExceptionHandler!!
                     }
                 }
                 activity.lifecycleScope.launch(context) {

@@ -24,15 +24,13 @@ class BikeInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
 
     override val binding by lazy { MainFragmentBikeInfoBinding.inflate(layoutInflater) }
 
-    override fun getContentView(): View? {
-        return binding.coordinatorLayout
-    }
+    override val switchRoot: View? get() = binding.coordinatorLayout
 
     override fun initView() {
             with(binding) {
                 // Type 1 shows the motor image, 2 the display image, and any other value the
                 // battery image.
-                when(vm.bikeType) {
+                when(viewModel.bikeType) {
                     1 -> image.setImageResource(R.drawable.main_ic_ebike_motor)
                     2 -> image.setImageResource(R.drawable.main_ic_ebike_display)
                     else ->image.setImageResource(R.drawable.main_ic_ebike_battery)
@@ -40,29 +38,29 @@ class BikeInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
                 // Item animations are off so the whole-list and per-row refreshes redraw rows in
                 // place instead of cross-fading them.
                 recyclerView.itemAnimator = null
-                recyclerView.layoutManager = LinearLayoutManager(currentActivity)
+                recyclerView.layoutManager = LinearLayoutManager(requireActivity())
                 recyclerView.adapter = adapter
             }
     }
 
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
-        vm.pollData()
+        viewModel.pollData()
     }
 
     override fun initData() {
         super.initData()
         // A new list replaces the adapter data and redraws every row; itemUpdate and itemInserted
         // are positions in that current list.
-        vm.infoList.observe(this) {
+        viewModel.infoList.observe(this) {
                 adapter.setData(it)
                 adapter.notifyDataSetChanged()
         }
-        vm.itemUpdate.observe(this) {
+        viewModel.itemUpdate.observe(this) {
             adapter.notifyItemChanged(it)
         }
 
-        vm.itemInserted.observe(this) {
+        viewModel.itemInserted.observe(this) {
             adapter.notifyItemInserted(it)
         }
     }
@@ -73,15 +71,15 @@ class BikeInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
      */
     val adapter by lazy {
         CommonAdapter<BikeOtherInfoData>(
-            currentActivity,
-            vm.infoList.value,
+            requireActivity(),
+            viewModel.infoList.value,
             MainItemEbikeInfoBinding :: class.java,
             onItemClick = {
                 when(it.flag) {
                     2 -> {
                         // Only rows with flag 2 open the diagnosis report, and nothing happens
                         // while errorCode is null.
-                        vm.errorCode?.let { it1 -> RouterJump.openDiagnosisReport(it1) }
+                        viewModel.errorCode?.let { it1 -> RouterJump.openDiagnosisReport(it1) }
                     }
                 }
             }) {

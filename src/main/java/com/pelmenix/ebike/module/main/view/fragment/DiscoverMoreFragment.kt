@@ -15,7 +15,7 @@ import com.pelmenix.ebike.module.main.viewmodel.DiscoverMoreViewModel
 @Route(path = "/main/fragment/discover/more")
 @IViewModel(DiscoverMoreViewModel::class)
 class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
-    override fun B(): Boolean {
+    override fun isLazyLoad(): Boolean {
         return true
     }
 
@@ -25,8 +25,8 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
         // Reading the lazy binding into a local once avoids going through the delegate on every
         // line below.
         val binding = binding
-        Q().bindRefreshLayout(binding.refreshLayout)
-        binding.refreshLayout.a { Q().fetchDictionary() }
+        viewModel.bindRefreshLayout(binding.refreshLayout)
+        binding.refreshLayout.a { viewModel.fetchDictionary() }
 
         val wwwBackground = binding.wwwBg
         // All six link backgrounds use the same arguments except for the color, so a change to
@@ -71,48 +71,48 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
             // nothing. If mainData has no value yet, or the entry is null, nothing opens, but the
             // view is still disabled for the full delay.
             wwwBackground.isClickable = false
-            Q().mainData.value?.website?.jump()
+            viewModel.mainData.value?.website?.jump()
             wwwBackground.postDelayed({ wwwBackground.isClickable = true }, 500L)
         }
         youtubeBackground?.setOnClickListener {
             youtubeBackground.isClickable = false
-            Q().mainData.value?.youtube?.jump()
+            viewModel.mainData.value?.youtube?.jump()
             youtubeBackground.postDelayed({ youtubeBackground.isClickable = true }, 500L)
         }
         facebookBackground?.setOnClickListener {
             facebookBackground.isClickable = false
-            Q().mainData.value?.facebook?.jump()
+            viewModel.mainData.value?.facebook?.jump()
             facebookBackground.postDelayed({ facebookBackground.isClickable = true }, 500L)
         }
         twitterBackground?.setOnClickListener {
             twitterBackground.isClickable = false
-            Q().mainData.value?.twitter?.jump()
+            viewModel.mainData.value?.twitter?.jump()
             twitterBackground.postDelayed({ twitterBackground.isClickable = true }, 500L)
         }
         instagramBackground?.setOnClickListener {
             instagramBackground.isClickable = false
-            Q().mainData.value?.instagram?.jump()
+            viewModel.mainData.value?.instagram?.jump()
             instagramBackground.postDelayed({ instagramBackground.isClickable = true }, 500L)
         }
         inBackground?.setOnClickListener {
             inBackground.isClickable = false
-            Q().mainData.value?.linkedin?.jump()
+            viewModel.mainData.value?.linkedin?.jump()
             inBackground.postDelayed({ inBackground.isClickable = true }, 500L)
         }
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
         // After the base handling of this ContextData, the dictionary is fetched again, so the
         // refresh layout and this path trigger the same request.
-        Q().fetchDictionary()
+        viewModel.fetchDictionary()
     }
 
     override fun initData() {
         super.initData()
         // Every emission of mainData rewrites all six labels, so a later fetch replaces the
         // earlier text instead of appending to it.
-        Q().mainData.observe(this) {
+        viewModel.mainData.observe(this) {
             val binding = binding
             // A missing entry, title or url falls back to an empty string, so the label still
             // shows its second line instead of failing on null.
@@ -141,7 +141,7 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
                 binding.twitterText.setText(
                     SpannableUtils.b(it.twitter?.title.orEmpty())
                         .g()
-                        .a("\n" + ResUtils.f(R.string.ui_page_discover_twiter))
+                        .a("\n" + ResUtils.getString(R.string.ui_page_discover_twiter))
                         .c()
                 )
             } else {

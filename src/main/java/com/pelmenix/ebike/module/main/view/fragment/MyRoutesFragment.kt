@@ -39,9 +39,9 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
 
     private val itemDecoration2 by lazy {
         HorizontalDivider(
-            fragmentContext,
+            requireContext(),
             1,
-            ResUtils.a.a(R.color.line_color),
+            ResUtils.getColor(R.color.line_color),
             size = DimensUtils.a.a(24)
         )
     }
@@ -54,7 +54,7 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
 
     override val adapter by lazy {
         CommonAdapter<MyRouterData.RidingRecord>(
-            fragmentContext,
+            requireContext(),
             null,
             MainItemMyRoutesBinding::class.java,
             onItemClick = { RouterJump.openRidingDetails(it.ridingId) }
@@ -74,7 +74,7 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
 
     val adapterHeader: CommonHeaderAdapter<MyRouterData.RidingRecord> by lazy {
         object : CommonHeaderAdapter<MyRouterData.RidingRecord>(
-            fragmentContext,
+            requireContext(),
             R.layout.main_item_my_routes_header,
             null
         ) {

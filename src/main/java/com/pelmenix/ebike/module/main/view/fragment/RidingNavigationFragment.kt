@@ -35,14 +35,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
     private val enabled = true
 
-    private val binding by lazy { MainFragmentRidingNavigationBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainFragmentRidingNavigationBinding.inflate(layoutInflater) }
     private var locationJob: Job? = null
 
-    override fun B(): Boolean = enabled
+    override fun isLazyLoad(): Boolean = enabled
 
-    override fun o(): MainFragmentRidingNavigationBinding = binding
-
-    override fun d() {
+    override fun initView() {
         binding.locationCV?.setOnClickListener {
             // Clicks are disabled for 500 ms so a double tap cannot start location twice.
             it.isClickable = false
@@ -51,7 +49,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
         }
         binding.actionNavGo?.let { view ->
             view.visibility =
-                if (StoreUtils.c("CAN_NAV", false, "default")) {
+                if (StoreUtils.getBoolean("CAN_NAV", false, "default")) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -63,7 +61,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                 // only the case where it is neither connected nor busy is stopped with a connect
                 // prompt.
                 if (!RidingManage.instance().isBleConnected() && !BleManager.get().isBusy) {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                 } else {
                     RouterJump.openNavSearch()
                 }
@@ -79,13 +77,13 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
         binding.speedUnitTv.text = getUnitHLabel()
     }
 
-    override fun z() {
-        super.z()
-        Q().trackPoints.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.trackPoints.observe(this) {
             LogUtils.d("绘制骑行路线 : ${it.size}")
             binding.mapView.drawPolyline("riding", it)
         }
-        Q().startSignal.observe(this) {
+        viewModel.startSignal.observe(this) {
             binding.let { binding ->
                 binding.mapView.doOnMapReady {
                     // The mode is switched only when it differs, so the zoom is not reset on every
@@ -104,7 +102,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                 }
             }
         }
-        Q().stopSignal.observe(this) {
+        viewModel.stopSignal.observe(this) {
             binding.let { binding ->
                 binding.mapView.doOnMapReady {
                     // The map returns to plain follow mode only if it is in 3D, so a mode the user
@@ -121,7 +119,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                 UiUtils.r(binding.mapRoot, null, null, null, 0, 300L, null)
             }
         }
-        Q().ridingMapData.observe(this) {
+        viewModel.ridingMapData.observe(this) {
             binding.let { binding ->
                 val unit = getUnitHLabel()
                 if (binding.speedUnitTv.text != unit) {
@@ -138,15 +136,15 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                 binding.mapView.drawCircle(
                     "remainMileage",
                     it.remainMileage,
-                    color = ResUtils.a(R.color.map_remain_mileage)
+                    color = ResUtils.getColor(R.color.map_remain_mileage)
                 )
             }
         }
 
-        Q().httpData.observe(this) { mapData ->
+        viewModel.httpData.observe(this) { mapData ->
             binding.let { binding ->
                 binding.actionNavGo.visibility =
-                    if (StoreUtils.c("CAN_NAV", false, "default") ||
+                    if (StoreUtils.getBoolean("CAN_NAV", false, "default") ||
                         mapData.navigation == 1
                     ) {
                         View.VISIBLE
@@ -173,7 +171,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                 var context: CoroutineContext = EmptyCoroutineContext
                 // 没有异常处理时使用全局的
                 if (context[CoroutineExceptionHandler] == null) {
-                    BaseUtils.h()?.let { context += it }
+                    BaseUtils.coroutineExceptionHandler?.let { context += it }
                 }
                 // Launched in lifecycleScope, so it stops when the fragment's lifecycle is
                 // destroyed. The context carries the global exception handler only when it lacks

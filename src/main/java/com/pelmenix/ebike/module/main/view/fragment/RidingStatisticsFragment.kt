@@ -32,9 +32,9 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
      */
     private val isLazyLoad: Boolean = true
 
-    override fun B(): Boolean = isLazyLoad
+    override fun isLazyLoad(): Boolean = isLazyLoad
 
-    override fun d() {
+    override fun initView() {
 
     }
 
@@ -46,11 +46,11 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
     private val adapterLazy = lazy {
 
         CommonAdapter<StatisticsItemData>(
-            f(), Q().statisticsData.value,
+            requireContext(), viewModel.statisticsData.value,
             MainItemRidingStatisticsBinding::class.java,
             // Partial refresh: payload 2 means the display unit changed
             convertP = { item, payloads ->
-                val binding: MainItemRidingStatisticsBinding = a() as MainItemRidingStatisticsBinding
+                override val binding: MainItemRidingStatisticsBinding = a() as MainItemRidingStatisticsBinding
                 binding.valueTv.text = item.value
                 if (payloads.contains(2)) {
                     binding.danweiTv.text = item.danwei
@@ -76,9 +76,9 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
      * Built lazily and added only once, in onResume, as the grid footer.
      */
     private val footerViewLazy = lazy {
-        FlatButton(f()).apply {
+        FlatButton(requireContext()).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-            setTextColor(ResUtils.a(R.color.text_color))
+            setTextColor(ResUtils.getColor(R.color.text_color))
             gravity = Gravity.CENTER
             UiUtils.l(
                 this,
@@ -92,7 +92,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
             )
             layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, DimensUtils.a(50))
             // The empty string is a slot for the edit drawable placed after the label.
-            text = SpannableUtils.b(ResUtils.f(R.string.ui_page_riding_edit)).a("").h(ResUtils.d(R.drawable.main_ic_edit)).c()
+            text = SpannableUtils.b(ResUtils.getString(R.string.ui_page_riding_edit)).a("").h(ResUtils.getDrawable(R.drawable.main_ic_edit)).c()
             setOnClickListener {
                 // Ignore repeated clicks for a short while
                 isClickable = false
@@ -103,8 +103,8 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
     }
 
 
-    override fun z() {
-        super.z()
+    override fun initData() {
+        super.initData()
         BleCommonLiveData.instance.getDisplayUnitType().observeX(this) {
             // Payload 2 sends every row through convertP, which rewrites the value and also the
             // unit text, without rebinding the background, title or icon.
@@ -112,11 +112,11 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
         }
         // The second argument of p0 is passed as true on every emission, so each new statistics
         // list goes straight to the adapter.
-        Q().statisticsData.observe(this) { list ->
+        viewModel.statisticsData.observe(this) { list ->
             adapter.p0(list, true)
         }
         // -1 refreshes every item, any other value only that position
-        Q().refreshIndexData.observe(this) { index ->
+        viewModel.refreshIndexData.observe(this) { index ->
             if (index == -1) {
                 // Payload 1 goes through convertP too but only rewrites the value, leaving the
                 // unit text unchanged.
@@ -134,8 +134,6 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
         MainFragmentRidingStatisticsFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun o(): MainFragmentRidingStatisticsFragmentBinding = binding
-
     /**
      * Recycler setup runs on every resume but only installs the footer, divider, grid and adapter
      * while no adapter is attached, so returning to the screen never stacks extra dividers or
@@ -146,8 +144,8 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
         binding.recyclerView.apply {
             if (adapter == null) {
                 e(footerView)
-                addItemDecoration(GridDivider(DimensUtils.a(20), ResUtils.a(R.color.translucent)))
-                layoutManager = GridLayoutManager(f(), 2)
+                addItemDecoration(GridDivider(DimensUtils.a(20), ResUtils.getColor(R.color.translucent)))
+                layoutManager = GridLayoutManager(requireContext(), 2)
                 adapter = this@RidingStatisticsFragment.adapter
             }
         }

@@ -38,7 +38,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
 
     var uiHandle: HttpUiHandle? = null
 
-    override fun B(): Boolean = true
+    override fun isLazyLoad(): Boolean = true
 
     override val binding by lazy {
         MainFragmentRidingStatusBinding.inflate(layoutInflater)
@@ -88,14 +88,14 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                             RouterJump.startDevicesConnect()
                         } else {
                             //代表自动回连
-                            uiHandle = HttpUiHandle.create(f())
+                            uiHandle = HttpUiHandle.create(requireContext())
                             // The wait indicator is closed in the serviceLiveData observer; if no
                             // service update arrives, it stays up until this 30000 ms (30 s)
                             // timeout ends it.
                             uiHandle?.setTimeout(30000)
                             BleRepatConnect.getInstance()
                                 .connect(
-                                    failMessage = ResUtils.f(R.string.ui_showmessage_reconnect_fail))
+                                    failMessage = ResUtils.getString(R.string.ui_showmessage_reconnect_fail))
                         }
 
                     }

@@ -34,7 +34,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Route(path = "/main/fragment/riding/trend")
 @IViewModel(RidingTrendViewModel::class)
 class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
-    override fun B(): Boolean = true
+    override fun isLazyLoad(): Boolean = true
 
     override val binding by lazy {
         MainFragmentRidingTrendBinding.inflate(layoutInflater)
@@ -56,24 +56,24 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
      * once its chart has been configured.
      */
     private val boundItemFlags = mutableMapOf<MainItemRidingTrendBinding, Boolean>()
-    override fun d() {
+    override fun initView() {
         binding
     }
 
     override fun initData() {
         super.initData()
-        Q().loaded.observe(this) {
+        viewModel.loaded.observe(this) {
             // Clearing the layout also detaches the item views and the footer. The indexOfChild
             // checks in bindUi and below add them back on the next trend update.
             binding.contentLayout.removeAllViews()
         }
-        Q().trendItems.observe(this) { dataList ->
+        viewModel.trendItems.observe(this) { dataList ->
             var context: CoroutineContext = EmptyCoroutineContext
             // Attach the global exception handler if one is configured
-            if (context[CoroutineExceptionHandler] == null && BaseUtils.a.h() != null) {
+            if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
                 // The global handler is added only when one is configured and the context has none
                 // yet.
-                context = context + BaseUtils.a.h()!!
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
             lifecycleScope.launch(context) {
                 delay(0)
@@ -196,9 +196,9 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
     }
 
     val footerView by lazy {
-        FlatButton(f()).apply {
+        FlatButton(requireContext()).apply {
             setTextSize(14f)
-            setTextColor(ResUtils.a.a(R.color.text_color))
+            setTextColor(ResUtils.getColor(R.color.text_color))
             gravity = Gravity.CENTER
             UiUtils.a.l(this, null, DimensUtils.a.a(10f), null, DimensUtils.a.a(10f), null, 0L, null)
             layoutParams = LinearLayout.LayoutParams(
@@ -208,8 +208,8 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
                 leftMargin = DimensUtils.a.a(12)
             }
             text =
-                SpannableUtils.a.b(ResUtils.a.f(R.string.ui_page_riding_edit)).a("")
-                    .h(ResUtils.a.d(R.drawable.main_ic_edit)).c()
+                SpannableUtils.a.b(ResUtils.getString(R.string.ui_page_riding_edit)).a("")
+                    .h(ResUtils.getDrawable(R.drawable.main_ic_edit)).c()
             // Ignore repeated clicks for 500 ms
             setOnClickListener {
                 // While the view is not clickable, further taps do nothing. Clicking is enabled

@@ -83,11 +83,11 @@ class NavSearchViewModel : BaseViewModel() {
      */
     fun loadSaveHistoryData(): Job {
         var context: CoroutineContext = EmptyCoroutineContext
-        // Adds the handler from BaseUtils.h() only when it is non-null and the context has no
+        // Adds the handler from BaseUtils.coroutineExceptionHandler only when it is non-null and the context has no
         // CoroutineExceptionHandler of its own, so failures in the launched loader go to that
         // handler.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context = context + BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context = context + BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
             // delay(0) suspends once before the load starts, so launch returns the Job before any

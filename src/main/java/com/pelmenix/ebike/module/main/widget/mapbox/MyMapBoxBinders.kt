@@ -34,12 +34,12 @@ object MyMapBoxBinders {
         onclick: () -> Unit
     ) {
         // Starts empty, so the check below always finds no handler and adds the global one when
-        // BaseUtils.h() gives one.
+        // BaseUtils.coroutineExceptionHandler gives one.
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context + BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
         }
         // Tied to the view's lifecycle scope, so the polling is cancelled when that lifecycle

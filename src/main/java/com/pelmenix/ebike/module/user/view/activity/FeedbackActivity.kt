@@ -70,8 +70,8 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
     }
     val itemTouchHelper: ItemTouchHelper by lazy { ItemTouchHelper(ItemDragAndSwipeCallback(addImageAdapter, true)) }
     override fun initView() {
-        toolBar?.setBack(this)
-        toolBar?.let {
+        getToolBar()?.setBack(this)
+        getToolBar()?.let {
             it.addAction(
                 ImageAction(it, R.drawable.user_ic_history).onActionClick { iAction, view ->
                     RouterJump.openFeedbackHistory()

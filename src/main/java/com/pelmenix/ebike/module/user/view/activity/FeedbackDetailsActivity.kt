@@ -111,7 +111,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
 
     override fun initData() {
         super.initData()
-        mViewModel.feedbackList.observe(this) {
+        viewModel.feedbackList.observe(this) {
             // The whole list is replaced on each update, so a full dataset refresh is used. The
             // placeholder text shows when the result is empty.
             adapter.datas = it
@@ -120,16 +120,16 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                 showActivityText()
             }
         }
-        mViewModel.selectedImages.observe(this) {
+        viewModel.selectedImages.observe(this) {
             // The badge shows how many images are selected and hides at zero.
             binding.photoCountTv.text = it.size.toString()
             binding.photoCountTv.isVisible = it.isNotEmpty()
         }
 
-        mViewModel.scrollPosition.observe(this) {
+        viewModel.scrollPosition.observe(this) {
             binding.messageView.smoothScrollToPosition(it)
         }
-        mViewModel.replySucceed.observe(this) {
+        viewModel.replySucceed.observe(this) {
             // The input is cleared only after a reply succeeds, so a failed send keeps the typed
             // text.
             binding.inputView.setText("")
@@ -159,7 +159,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         }
         binding.messageView.addItemDecoration(
             HorizontalDivider(
-                getContext(),
+                context,
                 colorDesignBlock = {
                     ResUtils.getColor(R.color.feedback_item_div)
                 },
@@ -168,12 +168,12 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                 }
             )
         )
-        binding.messageView.layoutManager = LinearLayoutManager(getContext())
+        binding.messageView.layoutManager = LinearLayoutManager(context)
         binding.messageView.adapter = adapter
 
-        mViewModel.bindRefreshLayout(binding.refreshView)
+        viewModel.bindRefreshLayout(binding.refreshView)
         binding.refreshView.setOnRefreshListener {
-            mViewModel.getData()
+            viewModel.getData()
         }
 
 
@@ -187,13 +187,13 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                 .imageOnly()
                 .showCamera(true)
                 .compress(true)
-                .origin(mViewModel.selectedImages.value)
+                .origin(viewModel.selectedImages.value)
                 .count(3)
                 .start(getActivity()) {
                     // A null result leaves the current selection unchanged. A non-null result is
                     // copied into a new list so observers of selectedImages get a fresh value.
                     if (it != null) {
-                        mViewModel.selectedImages.value = ArrayList(it)
+                        viewModel.selectedImages.value = ArrayList(it)
                     }
                 }
             // The button is re-enabled 500 ms after the picker opens, whatever the picker returns.
@@ -202,7 +202,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         binding.actionSend?.setOnClickListener { view ->
             // Ignore further clicks for 500 ms
             view.isClickable = false
-            mViewModel.sendMsg(binding.inputView.text.toString())
+            viewModel.sendMsg(binding.inputView.text.toString())
             // Sending is not held until the reply finishes. Only the 500 ms delay blocks a second
             // tap.
             view.postDelayed({ view.isClickable = true }, 500)
@@ -214,6 +214,6 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
      */
     override fun onStateChanged(data: ContextData) {
         super.onStateChanged(data)
-        mViewModel.getData()
+        viewModel.getData()
     }
 }

@@ -32,9 +32,9 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
      */
     override val itemDecoration: HorizontalDivider by lazy {
         HorizontalDivider(
-            currentActivity,
+            context,
             DimensUtils.dpi(5),
-            ResUtils.color(R.color.translucent)
+            ResUtils.getColor(R.color.translucent)
         )
     }
 
@@ -94,7 +94,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
         super.initData()
         // Every emission replaces the whole list, so a full notifyDataSetChanged is needed; the
         // empty-state text is shown only when the new list has no items.
-        vm().history.observe(this) {
+        viewModel.history.observe(this) {
             adapter.setDatas(it)
             adapter.notifyDataSetChanged()
             if (adapter.isEmpty()) {
@@ -104,7 +104,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
     }
 
     override fun initView() {
-        toolbar?.setBack(this)
+        getToolBar()?.setBack(this)
         // The history comes back as one list, so paging is switched off.
         binding.superRecyclerView.setLoadMoreEnabled(false)
     }
@@ -112,17 +112,17 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
     override fun onRetry(data: ContextData) {
         super.onRetry(data)
         // A retry from the load-switch view reruns the same full history load.
-        vm().loadHistory()
+        viewModel.loadHistory()
     }
 
     override fun onRefresh() {
-        vm().loadHistory()
+        viewModel.loadHistory()
     }
 
     override fun onLoadMore() {
         // Load more is disabled in initView, and loadHistory reloads the whole list rather than a
         // next page.
-        vm().loadHistory()
+        viewModel.loadHistory()
     }
 
 }

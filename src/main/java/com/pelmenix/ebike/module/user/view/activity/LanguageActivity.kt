@@ -43,7 +43,7 @@ class LanguageActivity : BaseMvvmActivity<LanguageViewModel>() {
                     // others use the plain name.
                     titleTv.text = if (isSelect) "> ${item.first}" else item.first
                     titleTv.setTextColor(
-                        ResUtils.color(if (isSelect) R.color.colorPrimary else R.color.text_color)
+                        ResUtils.getColor(if (isSelect) R.color.colorPrimary else R.color.text_color)
                     )
                 }
             }
@@ -55,10 +55,10 @@ class LanguageActivity : BaseMvvmActivity<LanguageViewModel>() {
     }
 
     override fun initView() {
-        toolbar?.setBack(this)
-        toolbar?.addAction(
+        getToolBar()?.setBack(this)
+        getToolBar()?.addAction(
             TextAction(
-                toolbar, ResUtils.string(R.string.ui_page_me_save)
+                toolbar, ResUtils.getString(R.string.ui_page_me_save)
             ).setOnClickListener { _, _ ->
                 selectedLocale?.let {
                     // Saving the locale that is already active does nothing and keeps the page

@@ -31,13 +31,13 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
     private val binding by lazy { UserActivityMyMessageBinding.inflate(layoutInflater) }
     private val divider by lazy {
         HorizontalDivider(
-            getContext(), DimensUtils.a.a(12), ResUtils.a.a(R.color.translucent)
+            context, DimensUtils.a.a(12), ResUtils.getColor(R.color.translucent)
         )
     }
 
     override fun initData() {
         super.initData()
-        vm.getMessages().observe(this) {
+        viewModel.getMessages().observe(this) {
             // The header adapter and the list adapter receive the same list, so header flags on
             // its items decide where sticky headers appear.
             adapterHeader.g(it)
@@ -66,7 +66,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
     override fun onRetryClick(data: ContextData) {
         super.onRetryClick(data)
         // Retrying reloads from the start, the same as a refresh.
-        vm.loadData(true)
+        viewModel.loadData(true)
     }
 
     override fun getViewBinding(): UserActivityMyMessageBinding {
@@ -81,7 +81,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
      * 刷新
      */
     override fun onRefresh() {
-        vm.loadData(true)
+        viewModel.loadData(true)
     }
 
     /**
@@ -89,7 +89,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
      */
     override fun onLoadMore() {
         // False keeps the current items and requests the next page.
-        vm.loadData(false)
+        viewModel.loadData(false)
     }
 
     override fun getSuperRecyclerView(): SuperRecyclerView {
@@ -102,7 +102,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
 
     private val messageAdapter by lazy {
         CommonAdapter<MyMessageData>(
-            contex = getContext(),
+            contex = context,
             itemView = UserItemMyMessageBinding::class.java,
             onItemClick = { }
         ) { data ->
@@ -138,7 +138,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
                     message(R.string.ui_showmessage_delete)
                     cancelButton()
                     okButton { dia ->
-                        vm.deleteMessage(it.id) {
+                        viewModel.deleteMessage(it.id) {
                             // The position is read before the item is removed, so after removal
                             // the same index points at the item that followed the deleted one.
                             val index = this@apply.P().e().indexOf(it)
@@ -158,7 +158,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
         }
     }
     val adapterHeader by lazy {
-        object : CommonHeaderAdapter<MyMessageData>(getContext(), R.layout.user_item_my_message_header, null) {
+        object : CommonHeaderAdapter<MyMessageData>(context, R.layout.user_item_my_message_header, null) {
             override fun d(
                 holder: StickyViewHolder,
                 t: MyMessageData

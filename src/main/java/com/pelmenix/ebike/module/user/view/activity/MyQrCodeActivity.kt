@@ -23,18 +23,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Route(path = "/user/activity/myqrcode")
 class MyQrCodeActivity : BaseMvvmActivity<MyQrCodeViewModel>() {
     /**
-     * Lazy inflation ensures F() and initView share one binding instance.
+     * Lazy inflation ensures binding and initView share one binding instance.
      */
-    private val binding: UserActivityMyQrCodeBinding by lazy {
+    override val binding: UserActivityMyQrCodeBinding by lazy {
         UserActivityMyQrCodeBinding.inflate(layoutInflater)
     }
 
-    override fun F(): UserActivityMyQrCodeBinding {
-        return binding
-    }
-
     override fun initView() {
-        O()?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.constraintLayout.background =
             DrawableUtils.a.e(null, null, R.color.white, null, 0, 0f, 10f, 0, null, null)
         // Without user info the header shows a fixed name, and loadImage gets an empty URL and
@@ -50,8 +46,8 @@ class MyQrCodeActivity : BaseMvvmActivity<MyQrCodeViewModel>() {
         // Use the app-wide exception handler when the context has none
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.a.h() != null) {
-                context = context + BaseUtils.a.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
         }
         // lifecycleScope cancels this job when the activity is destroyed, so the binding is not

@@ -28,7 +28,7 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
         get() = binding.superRecyclerView
     override fun initView() {
         // 设置标题栏
-        toolbar?.apply {
+        getToolBar()?.apply {
             setBack(this@SosActivity)
             // The toolbar add icon opens the SOS page, while tapping a row opens the add page with
             // that row's data.
@@ -56,7 +56,7 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
             adapter.o0(it)
             adapter.notifyDataSetChanged()
             if (adapter.f0()) {
-                showActivityText(ResUtils.f(R.string.ui_page_me_sos_no_contacts))
+                showActivityText(ResUtils.getString(R.string.ui_page_me_sos_no_contacts))
             }
         }
     }
@@ -88,7 +88,7 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
                 }
                 //长按
                 M0 { data ->
-                    MaterialDialog(O()).show {
+                    MaterialDialog(getToolBar()).show {
                         //删除提示
                         message(R.string.ui_showmessage_delete)
                         //取消按钮

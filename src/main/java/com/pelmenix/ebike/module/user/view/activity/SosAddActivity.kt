@@ -21,37 +21,37 @@ import com.pelmenix.ebike.module.user.viewmodel.SosAddViewModel
 @IViewModel(SosAddViewModel::class)
 @Route(path = "/user/activity/sosadd")
 class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
-    private val binding by lazy { UserActivitySosAddBinding.inflate(layoutInflater) }
+    override val binding by lazy { UserActivitySosAddBinding.inflate(layoutInflater) }
 
     private val editHelper = EditHelper(this)
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
 
-        h0().countryCodes.observe(this) { codes ->
-            if (!h0().isEditing()) {
-                h0().selectedCountry = codes.getOrNull(0)
+        viewModel.countryCodes.observe(this) { codes ->
+            if (!viewModel.isEditing()) {
+                viewModel.selectedCountry = codes.getOrNull(0)
                 binding.phoneCodeTv.text = codes.getOrNull(0)?.showText().orEmpty()
             }
         }
 
-        h0().sosData.observe(this) { contact ->
+        viewModel.sosData.observe(this) { contact ->
             with(binding) {
                 nameEt.setText(contact.contactName)
                 // The country text comes from selectedCountry, not from the contact, so it shows
                 // whatever selection is current when the data arrives.
-                phoneCodeTv.text = h0().selectedCountry?.showText().orEmpty()
+                phoneCodeTv.text = viewModel.selectedCountry?.showText().orEmpty()
                 phoneEt.setText(contact.phoneNumber)
             }
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
-        O()?.let { bar ->
-            bar.b(TextAction(bar, ResUtils.f(R.string.ui_page_me_save)).c { _, _ ->
+    override fun initView() {
+        getToolBar()?.setBack(this)
+        getToolBar()?.let { bar ->
+            bar.b(TextAction(bar, ResUtils.getString(R.string.ui_page_me_save)).c { _, _ ->
                 if (editHelper.c()) {
-                    h0().postData(
+                    viewModel.postData(
                         binding.nameEt.text.trim().toString(),
                         binding.phoneEt.text.trim().toString()
                     )
@@ -75,7 +75,7 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
                 EditHelper.EditHelperData(
                     nameEt,
                     Validators.a(1),
-                    ResUtils.f(R.string.ui_showmessage_sos_input_name),
+                    ResUtils.getString(R.string.ui_showmessage_sos_input_name),
                 )
             )
             // The country code text must hold at least one character, so a contact cannot be saved
@@ -84,7 +84,7 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
                 EditHelper.EditHelperData(
                     phoneCodeTv,
                     Validators.a(1),
-                    ResUtils.f(R.string.ui_showmessage_sos_select_countrycode),
+                    ResUtils.getString(R.string.ui_showmessage_sos_select_countrycode),
                 )
             )
             //开启国家码弹窗，点击后500ms内不可再次点击
@@ -107,24 +107,22 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
     }
 
 
-    override fun F() = binding
-
     /**
      * 国家码弹窗
      */
     private fun showCountryCodeDialog() {
-        val countryCodes = h0().countryCodes.value
+        val countryCodes = viewModel.countryCodes.value
         // With no codes loaded yet (null or empty list), nothing opens; the dialog is never shown
         // with an empty list.
         if (countryCodes.isNullOrEmpty()) return
         CommonSelectListDialog(
             this,
-            ResUtils.f(R.string.ui_showmessage_sos_select_countrycode),
-            h0().selectedCountry,
-            h0().countryCodes.value,
+            ResUtils.getString(R.string.ui_showmessage_sos_select_countrycode),
+            viewModel.selectedCountry,
+            viewModel.countryCodes.value,
             (ScreenUtils.g() * 0.6).toInt(),
         ) { item ->
-            h0().selectedCountry = item
+            viewModel.selectedCountry = item
             // The visible text is updated together with selectedCountry so that the check on this
             // field sees the choice.
             binding.phoneCodeTv.text = item.showText()

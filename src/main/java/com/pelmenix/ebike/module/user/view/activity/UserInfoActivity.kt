@@ -34,7 +34,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
     override fun initData() {
         super.initData()
         binding.run {
-            // With no stored user info the fields stay as laid out and later edits through h0()
+            // With no stored user info the fields stay as laid out and later edits through viewModel
             // may have nothing to write to.
             val userInfoData = UserInfoData.getUserInfo()
             if (userInfoData != null) {
@@ -55,15 +55,15 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
         }
         // Observed after the initial fill, so a newly uploaded avatar replaces the one loaded from
         // the stored user info.
-        h0().getHeadImgLiveData().observe(this) {
+        viewModel.getHeadImgLiveData().observe(this) {
             binding.headerIv.loadImage(it, placeholder = R.mipmap.app_logo, cache = true)
         }
     }
 
     override fun initView() {
-        O()?.setBack(this)
-        O()?.b(
-            TextAction(O(), ResUtils.f(R.string.ui_page_me_save))
+        getToolBar()?.setBack(this)
+        getToolBar()?.b(
+            TextAction(getToolBar(), ResUtils.getString(R.string.ui_page_me_save))
                 .c { i, action ->
                     onSaveClick(i, action)
                 }
@@ -78,7 +78,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                 weightText.isClickable = false
                 CommonSelectListDialog(
                     this@UserInfoActivity,
-                    ResUtils.f(R.string.ui_page_tips_select_weight),
+                    ResUtils.getString(R.string.ui_page_tips_select_weight),
                     weightText.text.toString(),
                     ArrayList<String>(200).apply {
                         for (i in 0 until 200) {
@@ -89,7 +89,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                     }
                 ) {
                     if (it.isNotEmpty()) {
-                        with(h0().getUserInfo()) {
+                        with(viewModel.getUserInfo()) {
                             // A pick that parses to no number stores weight 0, while the label
                             // below still shows the raw picked text.
                             this?.weight = it.replace("Kg", "").toIntOrNull() ?: 0
@@ -106,7 +106,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                 birthTv.isClickable = false
                 CommonSelectListDialog(
                     this@UserInfoActivity,
-                    ResUtils.f(R.string.ui_page_tips_select_age),
+                    ResUtils.getString(R.string.ui_page_tips_select_age),
                     birthTv.text.toString(),
                     ArrayList<String>(94).apply {
                         for (i in 0 until 94) {
@@ -117,7 +117,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                     }
                 ) {
                     if (it.isNotEmpty()) {
-                        with(h0().getUserInfo()) {
+                        with(viewModel.getUserInfo()) {
                             this?.age = (it.toIntOrNull() ?: 0).toString()
                         }
                     }
@@ -142,20 +142,20 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
             // The nickname is required; a blank or whitespace-only entry shows a tip and nothing
             // is posted.
             if (nickEt.text.toString().trim().isEmpty()) {
-                ToastUtils.g(ResUtils.f(R.string.user_tips_nickname))
+                ToastUtils.g(ResUtils.getString(R.string.user_tips_nickname))
             } else {
-                h0().getUserInfo()?.apply {
+                viewModel.getUserInfo()?.apply {
                     nickname = nickEt.text.toString().trim()
                 }
                 // Both boxes are checked in turn; if neither is checked, gender keeps whatever
                 // value it already had.
                 if (maleCheckBox.u()) {
-                    h0().getUserInfo()?.apply {
+                    viewModel.getUserInfo()?.apply {
                         gender = 1
                     }
                 }
                 if (femaleCheckBox.u()) {
-                    h0().getUserInfo()?.apply {
+                    viewModel.getUserInfo()?.apply {
                         gender = 2
                     }
                 }
@@ -163,7 +163,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                 KeyboardUtils.b(nickEt)
                 // Posts after nickname and gender are written into the same object that the
                 // pickers edited earlier.
-                h0().postData()
+                viewModel.postData()
             }
         }
     }
@@ -181,7 +181,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
 
     private fun onPhotoSelected(it: List<MediaSelectData>?) {
         // Only the first selected item is uploaded; a null or empty result passes null on.
-        h0().uploadImg(it?.getOrNull(0))
+        viewModel.uploadImg(it?.getOrNull(0))
     }
 
     override fun onBackPressed() {

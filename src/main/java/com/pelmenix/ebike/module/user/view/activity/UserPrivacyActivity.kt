@@ -13,13 +13,13 @@ import com.pelmenix.ebike.module.user.viewmodel.UserPrivacyViewModel
 @Route(path = "/user/activity/userprivacy")
 class UserPrivacyActivity : BaseMvvmActivity<UserPrivacyViewModel>() {
 
-    private val binding: UserActivityUserPrivacyBinding by lazy {
+    override val binding: UserActivityUserPrivacyBinding by lazy {
         UserActivityUserPrivacyBinding.inflate(layoutInflater)
     }
 
-    override fun P() {
-        super.P()
-        h0().settings.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.settings.observe(this) {
             // A null settings value shows tracking off; only a flag of exactly 1 turns the switch
             // on.
             val isChecked: Boolean = it != null && it.activityTrackingFlag == 1
@@ -33,13 +33,13 @@ class UserPrivacyActivity : BaseMvvmActivity<UserPrivacyViewModel>() {
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.activityTrackingSwitch.setOnCheckedChangeListener { button, value ->
             if (button.isPressed) {
                 // Only the tracking flag is filled in; the other settings are left to the data
                 // class defaults.
-                h0().postData(
+                viewModel.postData(
                     UserInfoSettingPostData(activityTrackingFlag = if (value) 1 else 0)
                 )
             }
@@ -49,7 +49,7 @@ class UserPrivacyActivity : BaseMvvmActivity<UserPrivacyViewModel>() {
             item.setOnClickListener {
                 // 短暂禁用，防止重复点击
                 item.isClickable = false
-                DeleteAllActDialog(f()) {
+                DeleteAllActDialog(context) {
 
                 }.show()
                 // Re-enables the item 500 ms after the dialog is shown, so a quick second tap
@@ -62,15 +62,11 @@ class UserPrivacyActivity : BaseMvvmActivity<UserPrivacyViewModel>() {
             item.setOnClickListener {
                 // 短暂禁用，防止重复点击
                 item.isClickable = false
-                DeleteAccoutDialog(f()) {
+                DeleteAccoutDialog(context) {
 
                 }.show()
                 item.postDelayed({ item.isClickable = true }, 500L)
             }
         }
-    }
-
-    override fun F(): UserActivityUserPrivacyBinding {
-        return binding
     }
 }

@@ -39,11 +39,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
     /**
      * Inflated once on first access, so getBinding and every later use share the same view tree.
      */
-    private val binding by lazy { UserFragmentMeBinding.inflate(layoutInflater) }
-    override fun getBinding(): UserFragmentMeBinding {
-        return binding
-    }
-
+    override val binding by lazy { UserFragmentMeBinding.inflate(layoutInflater) }
     /**
      * 获取缓存大小
      *
@@ -128,8 +124,8 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
                         // The context starts empty, so this check always passes and the global
                         // handler is added whenever BaseUtils has one.
                         if (context[CoroutineExceptionHandler] == null) {
-                            if (BaseUtils.getCoroutineExceptionHandler() != null) {
-                                context += BaseUtils.getCoroutineExceptionHandler()!!
+                            if (BaseUtils.coroutineExceptionHandler != null) {
+                                context += BaseUtils.coroutineExceptionHandler!!
                             }
                         }
                         // Tied to the fragment lifecycle, so the reset is cancelled if the

@@ -261,7 +261,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
 
     override fun initView() {
         statusBar?.setTransparentBar()
-        toolbar?.setBack(this)
+        getToolBar()?.setBack(this)
 
         // The loading shown here is hidden in every router callback (canceled, ready, failure). A
         // request that never calls back relies on the 20000 timeout to clear it.

@@ -67,7 +67,7 @@ import com.pelmenix.ebike.module.main.widget.mapbox.applyViewStyles
 @Route(path = "/main/activity/mapnav")
 class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
-    private val binding by lazy { MainActivityMapNavBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityMapNavBinding.inflate(layoutInflater) }
 
 
     /**
@@ -92,7 +92,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
      */
     val bleActionButton: MapboxExtendableButton by lazy {
         MapboxExtendableButton(
-            f(),
+            context,
             null,
             0,
             R.style.Main_MyCustomBleNavigationButtonCircular
@@ -126,10 +126,10 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         BleRepatConnect.getInstance().startAutoConnect()
                         EBikeManage.getInstance().getBikeListLiveData().value?.let {
                             if (it.isNotEmpty()) {
-                                reconnectHandle = HttpUiHandle.create(f())
+                                reconnectHandle = HttpUiHandle.create(context)
                                     .apply { setTimeout(10000) }
                                 BleRepatConnect.getInstance().reconnect(
-                                    failMessage = ResUtils.f(R.string.ui_showmessage_reconnect_fail)
+                                    failMessage = ResUtils.getString(R.string.ui_showmessage_reconnect_fail)
                                 )
                             }
                         }
@@ -146,7 +146,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
      */
     val cameraActionButton: MapboxExtendableButton by lazy {
         MapboxExtendableButton(
-            f(),
+            context,
             null,
             0,
             R.style.Main_MyCustomBleNavigationButtonCircular
@@ -234,8 +234,6 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
         HttpUiHandle.create(this)
     }
 
-
-    override fun getBinding(): MainActivityMapNavBinding = binding
     override fun isImmersive(): Boolean = true
     /**
      * Back always closes the page instead of letting the navigation view step back through its own
@@ -263,8 +261,8 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
 
     override fun initView() {
-        K()?.f()
-        O()?.setBack(this)
+        statusBarCompat?.f()
+        getToolBar()?.setBack(this)
         // Route requests may take up to 20 seconds before the loading handle times out.
         requestRouterHandle.setTimeout(20000)
         binding.navigationView.apply {
@@ -301,7 +299,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
     override fun initData() {
         super.initData()
-        BleLiveData.bike.connectStatusLiveData.observeX(J()) { bleService ->
+        BleLiveData.bike.connectStatusLiveData.observeX(context) { bleService ->
             updateBleButtonState(bleService)
         }
         RidingManage.getInstance().getStatusLive().observeXCreate(this) { status ->
@@ -311,9 +309,9 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
         // Every result emission starts a new route request; destination and origin must both be
         // set before this fires or it throws.
-        h0().resultLiveData.observe(this){
-            val destination = h0().destination!!
-            val origin = h0().origin!!
+        viewModel.resultLiveData.observe(this){
+            val destination = viewModel.destination!!
+            val origin = viewModel.origin!!
             requestRoutes(
                 destination,
                 origin,
@@ -378,9 +376,9 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     // Dialogs are launched on the lifecycle scope because router callbacks may
                     // arrive off the main thread.
                     lifecycleScope.launch {
-                        MaterialDialog(f()).show {
+                        MaterialDialog(context).show {
                             cancelable(false)
-                            message(text = ResUtils.f(R.string.ui_page_tips_cancel))
+                            message(text = ResUtils.getString(R.string.ui_page_tips_cancel))
                             okButton {
                                 finish()
                             }
@@ -396,17 +394,17 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     // Applies the stored "NAV_AUTO" flag (default false) before the routes are
                     // set.
                     binding.navigationView.api.a(
-                        StoreUtils.c("NAV_AUTO", false, "default")
+                        StoreUtils.getBoolean("NAV_AUTO", false, "default")
                     )
                     // A failed route set shows its error text, or a generic failure text, in a
                     // dialog that cannot be cancelled and closes the page on OK.
                     binding.navigationView.api.b(routes).let {
                         if (it.isError) {
                             lifecycleScope.launch {
-                                MaterialDialog(f()).show {
+                                MaterialDialog(context).show {
                                     cancelable(false)
                                     message(
-                                        text = it.error?.message ?: ResUtils.f(R.string.ui_page_tips_failed)
+                                        text = it.error?.message ?: ResUtils.getString(R.string.ui_page_tips_failed)
                                     )
                                     okButton {
                                         finish()
@@ -428,9 +426,9 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     }
                     LogUtils.d("导航：路线规划失败 $error")
                     lifecycleScope.launch {
-                        MaterialDialog(f()).show {
+                        MaterialDialog(context).show {
                             cancelable(false)
-                            message(text = error?.message ?: ResUtils.f(R.string.ui_page_tips_failed))
+                            message(text = error?.message ?: ResUtils.getString(R.string.ui_page_tips_failed))
                             okButton {
                                 finish()
                             }

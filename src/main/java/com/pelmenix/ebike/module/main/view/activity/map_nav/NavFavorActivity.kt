@@ -24,7 +24,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
 @Route(path = "/main/activity/nav/favor/point")
 class NavFavorActivity : BaseActivity() {
 
-    private val binding by lazy {
+    override val binding by lazy {
         MainActivityNavFavorPointBinding.inflate(layoutInflater)
     }
 
@@ -34,7 +34,7 @@ class NavFavorActivity : BaseActivity() {
      */
     val adapter: CommonAdapter<MapNavPlaceData> by lazy {
         CommonAdapter(
-            f(),
+            context,
             MapNavPlaceData.saveFavor,
             MainItemNavFavorBinding::class.java
         ) { holder, data ->
@@ -76,17 +76,17 @@ class NavFavorActivity : BaseActivity() {
      * Any "NAV_END" event closes this screen, so it does not stay behind once navigation has
      * ended.
      */
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         //结束
         EventBus.get("NAV_END").observeXCreate(this) {
             finish()
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
-        F().run {
+    override fun initView() {
+        getToolBar()?.setBack(this)
+        binding.run {
             recyclerView.layoutManager = LinearLayoutManager(this@NavFavorActivity)
             recyclerView.adapter = adapter
             // If the saved list is empty, the activity's empty-text view is shown in place of the
@@ -109,11 +109,5 @@ class NavFavorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun M(): View? {
-        return F().recyclerView
-    }
-
-    override fun F(): MainActivityNavFavorPointBinding {
-        return binding
-    }
+    override val switchRoot: View? get() = binding.recyclerView
 }

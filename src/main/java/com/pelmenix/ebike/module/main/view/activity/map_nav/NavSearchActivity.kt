@@ -45,15 +45,13 @@ import com.pelmenix.ebike.module.main.viewmodel.map_nav.NavSearchViewModel
 @Route(path = "/main/activity/nav/search")
 @IViewModel(NavSearchViewModel::class)
 class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
-    override fun S() = true
+    override fun isImmersive() = true
 
-    private val binding by lazy {
+    override val binding by lazy {
         MainActivityNavSearchBinding.inflate(layoutInflater)
-    }
-    override fun F() = binding
-    val adapter by lazy {
+    }    val adapter by lazy {
         CommonAdapter<MapNavPlaceData>(
-            f(), MapNavPlaceData.saveHistory, MainItemNavResultBinding::class.java,
+            context, MapNavPlaceData.saveHistory, MainItemNavResultBinding::class.java,
             onItemClick = { item ->
                 showMarker(item, true)
                 item.saveHistory()
@@ -89,12 +87,12 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
         NavSearchResultFragment()
     }
     val selectMarkerBitmap by lazy {
-        val drawable = ResUtils.d(R.drawable.main_ic_nav_point)
+        val drawable = ResUtils.getDrawable(R.drawable.main_ic_nav_point)
         BitmapUtil.f(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight)
     }
 
-    override fun d() {
-        K()?.h(true)
+    override fun initView() {
+        statusBarCompat?.dark(true)
         binding.apply {
             backIv.setOnSingleClickListener {
                 onBackPressed()
@@ -135,7 +133,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                 false
             }
 
-            lishiRv.layoutManager = LinearLayoutManager(f())
+            lishiRv.layoutManager = LinearLayoutManager(context)
             lishiRv.adapter = adapter
 
             locationCV.setOnClickListener {
@@ -156,10 +154,10 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
             //============================================================
             updateHomeWorkIcons()
             homeView.click {
-                h0().homePlace?.start()
+                viewModel.homePlace?.start()
             }
             workView.click {
-                h0().workPlace?.start()
+                viewModel.workPlace?.start()
             }
             favorView.click {
                 RouterJump.openNavFavorPoint()
@@ -192,12 +190,12 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
         //搜索框中的文字
         val text = binding.searchEt.text.toString().trim()
         //切换之前的模式
-        val mode = h0().pageLiveData.value
+        val mode = viewModel.pageLiveData.value
         LogUtils.d(
             "开始搜索 " +
                     "mode = $mode, " +
                     " isFangdajing = $isFangdajing, " +
-                    "currentMode = ${h0().pageLiveData.value}"
+                    "currentMode = ${viewModel.pageLiveData.value}"
         )
         var isTag = false
         // The search button and the IME search action pass true and may move to the result page. A
@@ -208,25 +206,25 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                 1 -> {
                     isTag = text.isNotEmpty()
                     //如果是最小页，如果有值，则为高级搜索页，反则是自己页
-                    h0().pageLiveData.value = if (isTag) 3 else 2
+                    viewModel.pageLiveData.value = if (isTag) 3 else 2
                 }
                 2, -> {
                     isTag = text.isNotEmpty()
                     //有值才进入高级搜索页
                     if (isTag) {
-                        h0().pageLiveData.value = 3
+                        viewModel.pageLiveData.value = 3
                     }
                 }
                 3, -> {
                     isTag = text.isNotEmpty()
                     //没有值则回到历史记录页
                     if (!isTag) {
-                        h0().pageLiveData.value = 2
+                        viewModel.pageLiveData.value = 2
                     }
                 }
                 else -> {
                     isTag = true
-                    h0().pageLiveData.value = 2
+                    viewModel.pageLiveData.value = 2
                 }
             }
         } else {
@@ -235,30 +233,30 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                     isTag = text.isNotEmpty()
                     //如果是最小页，如果有值，则为高级搜索页，反则是自己页
                     if (isTag) {
-                        h0().pageLiveData.value = 3
+                        viewModel.pageLiveData.value = 3
                     } else {
-                        h0().pageLiveData.value = 2
+                        viewModel.pageLiveData.value = 2
                     }
                 }
                 2, -> {
-                    h0().pageLiveData.value = 2
+                    viewModel.pageLiveData.value = 2
                 }
                 3, -> {
                     isTag = text.isEmpty()
                     //如果是高级搜索页，如果无值，则回到历史记录页
                     if (isTag) {
-                        h0().pageLiveData.value = 2
+                        viewModel.pageLiveData.value = 2
                     }
                 }
                 else -> {
-                    h0().pageLiveData.value = 2
+                    viewModel.pageLiveData.value = 2
                     isTag = true
                 }
             }
         }
 
         //高级搜索 并且是高级搜索页，才开启搜索
-        if (isTag && h0().pageLiveData.value == 3) {
+        if (isTag && viewModel.pageLiveData.value == 3) {
             resultFragment.refreshSearch(text)
         }
     }
@@ -293,11 +291,11 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
             0.5f,
             0.5f,
         )
-        h0().setSelectedPlace(data)
+        viewModel.setSelectedPlace(data)
         binding.pointRoot.bindPoint(data, binding.mapView.location)
         // Setting page 4 last means the observer shows the point panel only after the camera,
         // marker and selected place are updated.
-        h0().pageLiveData.value = 4
+        viewModel.pageLiveData.value = 4
     }
 
     fun hideKeyboard() {
@@ -306,14 +304,14 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
     }
 
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         // The "NAV_END" event closes this screen, for example when navigation ends elsewhere.
         EventBus.get<Any?>("NAV_END").observeXCreate(this) {
             finish()
         }
         //1:首页 2:历史记录 3:搜索结果 4:选中地址
-        h0().pageLiveData.observe(this) {
+        viewModel.pageLiveData.observe(this) {
             when (it) {
                 1, -> {
                     binding.mapView.removeMarker("select_address")
@@ -335,7 +333,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                     // Hiding the result fragment is delayed by 300 ms on page 2, while page 1
                     // hides it at once. Because the task is tied to this activity, it does not run
                     // after the activity is gone.
-                    MainHandle.c.j(this, 300L) {
+                    MainHandle.j(this, 300L) {
                         supportFragmentManager.beginTransaction().apply {
                             hide(resultFragment)
                             commitNow()
@@ -365,11 +363,11 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                 }
             }
         }
-        h0().historyLiveData.observe(this) {
+        viewModel.historyLiveData.observe(this) {
             adapter.p0(it, true)
         }
         // Any refresh event recomputes the home and work icons, whatever the action value is.
-        h0().refreshLiveData.observe(this) { action ->
+        viewModel.refreshLiveData.observe(this) { action ->
             updateHomeWorkIcons()
         }
     }
@@ -381,10 +379,10 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
         // The icon is shown as selected when the place has been set, so tapping it has something
         // to start.
         binding.homeIconIv.apply {
-            isSelected = h0().homePlace != null
+            isSelected = viewModel.homePlace != null
         }
         binding.workIconIv.apply {
-            isSelected = h0().workPlace != null
+            isSelected = viewModel.workPlace != null
         }
     }
 
@@ -395,17 +393,17 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
      */
     override fun onBackPressed() {
         hideKeyboard()
-        val mode = h0().pageLiveData.value
+        val mode = viewModel.pageLiveData.value
         if (mode == 1 || mode == null) {
             super.onBackPressed()
         } else {
             if (mode == 2 || mode == 3) {
-                h0().pageLiveData.value = 1
+                viewModel.pageLiveData.value = 1
             } else if (mode == 4) {
-                if (h0().pageValue == 3) {
-                    h0().pageLiveData.value = 3
+                if (viewModel.pageValue == 3) {
+                    viewModel.pageLiveData.value = 3
                 } else {
-                    h0().pageLiveData.value = 1
+                    viewModel.pageLiveData.value = 1
                 }
             }
         }

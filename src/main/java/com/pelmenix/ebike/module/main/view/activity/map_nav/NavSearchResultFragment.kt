@@ -25,7 +25,7 @@ import com.pelmenix.ebike.module.main.viewmodel.map_nav.NavSearchViewModel
 @Route(path = "/main/fragment/nav/searchresult")
 class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>() {
 
-    private val binding by lazy {
+    override val binding by lazy {
         MainFragmentNavSearchResultBinding.inflate(layoutInflater)
     }
 
@@ -45,7 +45,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
 
     override val adapter: CommonAdapter<MapNavPlaceData> by lazy {
         CommonAdapter(
-            f(),
+            requireContext(),
             null,
             MainItemNavResultBinding::class.java,
             onItemClickListener = { data ->
@@ -73,16 +73,12 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
     }
 
     override val superRecyclerView: SuperRecyclerView
-        get() = o().recyclerView
+        get() = binding.recyclerView
 
-    override fun d() {
-        o().run {
+    override fun initView() {
+        binding.run {
             StatusBarCompat.j(this.toolbarLayout)
         }
-    }
-
-    override fun o(): MainFragmentNavSearchResultBinding {
-        return binding
     }
 
 
@@ -91,12 +87,12 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
      * false so the results are appended.
      */
     override fun onRefresh() {
-        Q().search(true, currentLocation)
+        viewModel.search(true, currentLocation)
     }
 
 
     override fun p() {
-        Q().search(false, currentLocation)
+        viewModel.search(false, currentLocation)
     }
 
     /**
@@ -105,17 +101,17 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
      */
     fun refreshSearch(text: String) {
         scrollToPosition3(0)
-        o().recyclerView.setRefreshing(true)
+        binding.recyclerView.setRefreshing(true)
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
         //加载默认
-        Q().search(true, currentLocation)
+        viewModel.search(true, currentLocation)
     }
 
-    override fun z() {
-        super.z()
+    override fun initData() {
+        super.initData()
         // When navigation ends, m() is called on this fragment.
         EventBus.get("NAV_END").observeXCreate(this) {
             //结束
@@ -123,7 +119,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
         }
         // Each new result list replaces the adapter data. When it is empty, the fragment's empty
         // text is shown.
-        Q().results.observe(this) {
+        viewModel.results.observe(this) {
             I()
             adapter.p0(it, true)
             if (adapter.f0()) {

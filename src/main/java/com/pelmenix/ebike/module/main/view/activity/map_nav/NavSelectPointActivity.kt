@@ -30,19 +30,19 @@ class NavSelectPointActivity : BaseActivity() {
 
     private val bindingLazy = lazy { MainActivityNavSelectPointBinding.inflate(layoutInflater) }
 
-    override fun F(): MainActivityNavSelectPointBinding = bindingLazy.value
+    override val binding: MainActivityNavSelectPointBinding get() = bindingLazy.value
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         EventBus.get("NAV_END").observeXCreate(this) {
             finish()
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
 
-        F().apply {
+        binding.apply {
             locationCV.setOnClickListener {
                 mapView.moveToLocation(MapLocationType.MOVE_ONE)
             }
@@ -62,11 +62,11 @@ class NavSelectPointActivity : BaseActivity() {
         dataJob = null
         // 未指定异常处理器时使用全局的异常处理器
         var context: CoroutineContext = EmptyCoroutineContext
-        // The context starts empty, so this check always passes; the handler from BaseUtils.h() is
+        // The context starts empty, so this check always passes; the handler from BaseUtils.coroutineExceptionHandler is
         // added only when it is non-null.
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context + BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
         }
         dataJob = lifecycleScope.launch(context) {
@@ -95,14 +95,14 @@ class NavSelectPointActivity : BaseActivity() {
             }
             // 更新当前点
             if (selectedPlace != null) {
-                F().apply {
+                binding.apply {
                     if (pointRoot.visibility != View.VISIBLE) {
                         pointRoot.visibility = View.VISIBLE
                     }
                     pointRoot.bind(selectedPlace!!, mapView.location)
                 }
             } else {
-                val pointRoot = F().pointRoot
+                val pointRoot = binding.pointRoot
                 if (View.GONE != pointRoot.visibility) {
                     pointRoot.visibility = View.GONE
                 }

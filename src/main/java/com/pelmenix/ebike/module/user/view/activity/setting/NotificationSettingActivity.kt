@@ -13,13 +13,13 @@ import com.pelmenix.ebike.module.user.viewmodel.setting.SettingViewModel
 @Route(path = "/user/activity/setting/notifications")
 class NotificationSettingActivity : BaseMvvmActivity<SettingViewModel>() {
 
-    private val binding: UserActivitySettingNotificationBinding by lazy {
+    override val binding: UserActivitySettingNotificationBinding by lazy {
         UserActivitySettingNotificationBinding.inflate(layoutInflater)
     }
 
-    override fun P() {
-        super.P()
-        h0().liveData.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.liveData.observe(this) {
             // Unlike privacy tracking, a null value defaults both notification switches to on.
             val msgEbikeIsChecked: Boolean = it == null || it.bikeNotiFlag == 1
             val msgNewsIsChecked: Boolean = it == null || it.newsNotiFlag == 1
@@ -34,8 +34,8 @@ class NotificationSettingActivity : BaseMvvmActivity<SettingViewModel>() {
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         // The news row is hidden for flavors where news is turned off, but its switch listener is
         // still registered.
         binding.msgNewsLiv.isVisible = !isNewsHiddenFlavor()
@@ -43,21 +43,17 @@ class NotificationSettingActivity : BaseMvvmActivity<SettingViewModel>() {
         binding.msgEbikeSwitch.setOnCheckedChangeListener { button, value ->
             if (button.isPressed) {
                 // Each switch posts just its own flag, 1 for on and 0 for off.
-                h0().postData(
+                viewModel.postData(
                     UserInfoSettingPostData(bikeNotiFlag = if (value) 1 else 0)
                 )
             }
         }
         binding.msgNewsSwitch.setOnCheckedChangeListener { button, value ->
             if (button.isPressed) {
-                h0().postData(
+                viewModel.postData(
                     UserInfoSettingPostData(newsNotiFlag = if (value) 1 else 0)
                 )
             }
         }
-    }
-
-    override fun F(): UserActivitySettingNotificationBinding {
-        return binding
     }
 }

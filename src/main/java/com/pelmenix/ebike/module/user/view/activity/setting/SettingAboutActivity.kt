@@ -23,16 +23,16 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @Route(path = "/user/activity/setting/about", extras = 268435456)
 class SettingAboutActivity : BaseActivity() {
-    private val binding by lazy { UserActivitySettingAboutBinding.inflate(layoutInflater) }
+    override val binding by lazy { UserActivitySettingAboutBinding.inflate(layoutInflater) }
 
-    override fun d() {
-        O()?.setBack(this)
-        ResUtils.a(R.color.text_color)
+    override fun initView() {
+        getToolBar()?.setBack(this)
+        ResUtils.getColor(R.color.text_color)
         // The app name loses its " 2.0" suffix, and the version goes on a second line with its own
         // color and styling.
-        binding.headerTitle.text = SpannableUtils.b(ResUtils.f(R.string.my_app_name).replace(" 2.0", ""))
-                .i(ResUtils.b(AppUtils.c(), R.color.text_color))
-                .a("\nV${AppUtils.q()}")
+        binding.headerTitle.text = SpannableUtils.b(ResUtils.getString(R.string.my_app_name).replace(" 2.0", ""))
+                .i(ResUtils.getColor(AppUtils.app, R.color.text_color))
+                .a("\nV${AppUtils.versionName}")
                 .j(R.color.gray_99)
                 .k(0.7386f)
                 .c()
@@ -40,15 +40,15 @@ class SettingAboutActivity : BaseActivity() {
             var context: CoroutineContext = EmptyCoroutineContext
             // Attach the app-wide coroutine exception handler if one is configured
             if (context[CoroutineExceptionHandler] == null) {
-                if (BaseUtils.h() != null) {
-                    context = context + BaseUtils.h()!!
+                if (BaseUtils.coroutineExceptionHandler != null) {
+                    context = context + BaseUtils.coroutineExceptionHandler!!
                 }
             }
             // lifecycleScope cancels this request when the activity is destroyed, so the URL is
             // not opened after the screen closes.
             lifecycleScope.launch(context) {
                 delay(0L)
-                val json = ApiUser.api.website(HttpUiHandle.create(f())) as HttpResponse
+                val json = ApiUser.api.website(HttpUiHandle.create(context)) as HttpResponse
                 // The URL is read from the nested path data → website → url of the response.
                 PelmenixUtils.openUrl(json.getStringValue("data", "website", "url"))
             }
@@ -63,21 +63,19 @@ class SettingAboutActivity : BaseActivity() {
             var context: CoroutineContext = EmptyCoroutineContext
             // Attach the app-wide coroutine exception handler if one is configured
             if (context[CoroutineExceptionHandler] == null) {
-                if (BaseUtils.h() != null) {
-                    context = context + BaseUtils.h()!!
+                if (BaseUtils.coroutineExceptionHandler != null) {
+                    context = context + BaseUtils.coroutineExceptionHandler!!
                 }
             }
             // Tied to lifecycleScope like the website request, so an update check still running is
             // cancelled when the activity is destroyed.
             lifecycleScope.launch(context) {
                 delay(0L)
-                AppUpdate.checkUpdate(HttpUiHandle.create(f()))
+                AppUpdate.checkUpdate(HttpUiHandle.create(context))
             }
         }
     }
 
     /**
      * Returns the same lazily inflated binding, so every call shares one view hierarchy.
-     */
-    override fun F(): UserActivitySettingAboutBinding = binding
-}
+     */}

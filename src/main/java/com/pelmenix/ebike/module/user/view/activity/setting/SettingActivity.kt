@@ -40,7 +40,7 @@ class SettingActivity : BaseMvvmActivity<SettingViewModel>() {
     }
 
     override fun initView() {
-        toolbar?.setBack(this);
+        getToolBar()?.setBack(this);
         binding.apply {
             // Only user touches post a change; when the observer sets isChecked from server data,
             // isPressed is false, so the value is not sent back.
