@@ -43,7 +43,7 @@ object MapUtils {
 
         // Apps are tried in fixed priority: Google Maps, Amap, Baidu, Tencent. If none is
         // installed, nothing is launched.
-        if (ApkUtils.c("com.google.android.apps.maps")) {
+        if (ApkUtils.isAppInstalled("com.google.android.apps.maps")) {
             // Google gets the raw GPS coordinates, latitude first, and no destination name.
             val uri =
                 Uri.parse("https://www.google.com/maps/dir/?api=1&destination=${gpsLatlng.latitude},${gpsLatlng.longitude}")
@@ -53,8 +53,8 @@ object MapUtils {
                 "com.google.android.maps.MapsActivity"
             )
             mapIntent.addCategory(Intent.CATEGORY_DEFAULT)
-            IntentUtils.b(mapIntent)
-        } else if (ApkUtils.c("com.autonavi.minimap")) {
+            IntentUtils.startIntent(mapIntent)
+        } else if (ApkUtils.isAppInstalled("com.autonavi.minimap")) {
             // Amap and Tencent get the toGaodeLatLng point instead of raw GPS.
             val minePos = gpsLatlng.toGaodeLatLng()
             var intent = Intent("android.intent.action.VIEW")
@@ -65,21 +65,21 @@ object MapUtils {
                 "androidamap://route?sourceApplication=${MapConfig.placeholderText}&sname=我的位置&dlat=${minePos.latitude}&dlon=${minePos.longitude}&dname=${Uri.encode(dname)}&dev=0&m=0&t=0"
             )
 
-            IntentUtils.b(intent)
-        } else if (ApkUtils.c("com.baidu.BaiduMap")) {
+            IntentUtils.startIntent(intent)
+        } else if (ApkUtils.isAppInstalled("com.baidu.BaiduMap")) {
             //提交的百度坐标
             val minePos = gpsLatlng.convertLatLng()
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data =
                 Uri.parse("baidumap://map/direction?origin=我的位置&destination=name:${Uri.encode(dname)}|latlng:${minePos.latitude},${minePos.longitude}&mode=driving&sy=3&index=0&target=1&coord_type=gcj02")
-            IntentUtils.b(intent)
-        } else if (ApkUtils.c("com.tencent.map")) {
+            IntentUtils.startIntent(intent)
+        } else if (ApkUtils.isAppInstalled("com.tencent.map")) {
             val minePos = gpsLatlng.toGaodeLatLng()
             val intent = Intent(Intent.ACTION_VIEW)
             //提交的腾讯坐标
             intent.data =
                 Uri.parse("qqmap://map/routeplan?type=drive&from=我的位置&fromcoord=0,0&to=${Uri.encode(dname)}&tocoord=${minePos.latitude},${minePos.longitude}&policy=1&referer=myapp")
-            IntentUtils.b(intent)
+            IntentUtils.startIntent(intent)
         }
     }
 

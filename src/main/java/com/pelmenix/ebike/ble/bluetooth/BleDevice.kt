@@ -41,7 +41,7 @@ data class BleDevice(
         // 0x59: manufacturer id of the advertised data
         manufacturerData =
             (scanResult?.scanRecord?.getManufacturerSpecificData(89)
-                ?.let { HexUtils.b(it, false, false) }) ?: ""
+                ?.let { HexUtils.bytesToHexString(it, false, false) }) ?: ""
         // Falls back to the serialized value when there is no scan record, e.g. after
         // deserialization drops the transient scanResult.
         if (manufacturerData?.isEmpty() == true) manufacturerData = manuData

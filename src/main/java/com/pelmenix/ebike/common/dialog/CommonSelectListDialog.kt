@@ -23,9 +23,9 @@ class CommonSelectListDialog<T>(
     private var showTitle: CharSequence,
     var select: Any? = null,
     var datas: List<T>? = null,
-    private var height: Int = (ScreenUtils.g() * 0.4).toInt(),
+    private var height: Int = (ScreenUtils.getScreenHeight() * 0.4).toInt(),
     private var hideThreshold: Float = 0.2f,
-    private val peekHeight: Int = minOf(height, (ScreenUtils.g() * 0.4).toInt()),
+    private val peekHeight: Int = minOf(height, (ScreenUtils.getScreenHeight() * 0.4).toInt()),
     private val width: Int? = -1,
     private val backgroundDrawable: Drawable? = DrawableUtils.e(
         null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class ShareDialog(context: Context, item: List<Item>) : BaseDialog(
     context,
     R.style.Dialog_BottonFormTop,
-    WindowManager.LayoutParams.MATCH_PARENT, (ScreenUtils.g() * 0.4f).toInt(), Gravity.BOTTOM
+    WindowManager.LayoutParams.MATCH_PARENT, (ScreenUtils.getScreenHeight() * 0.4f).toInt(), Gravity.BOTTOM
 ) {
     var onSelectChange: (suspend Item.() -> Boolean)? = null
 

@@ -29,7 +29,7 @@ class Tips2Dialog(
 ) :
     BaseDialog(
         context, themeResId,
-        width = if (gravity == Gravity.CENTER) ((ScreenUtils.screenWidth() * 0.8).toInt()) else WindowManager.LayoutParams.MATCH_PARENT,
+        width = if (gravity == Gravity.CENTER) ((ScreenUtils.getScreenWidth() * 0.8).toInt()) else WindowManager.LayoutParams.MATCH_PARENT,
         height = WindowManager.LayoutParams.WRAP_CONTENT,
         gravity = gravity
     ) {
@@ -73,9 +73,9 @@ class Tips2Dialog(
 
             contentTv.text = text
             with(UiUtils) {
-                contentTv.setUiPaddingStart(DimensUtils.dp((if (isOk) 30 else 20)))
+                contentTv.setUiPaddingStart(DimensUtils.dip2px((if (isOk) 30 else 20)))
 
-                root?.setUiPaddingTop(DimensUtils.dp(if (isOk) 24 else 40))
+                root?.setUiPaddingTop(DimensUtils.dip2px(if (isOk) 24 else 40))
             }
 
             actionDel.isVisible = isDelete

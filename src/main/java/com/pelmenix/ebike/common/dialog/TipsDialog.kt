@@ -27,7 +27,7 @@ class TipsDialog(
 ) :
     BaseDialog(
         context, R.style.Dialog,
-        width = ((ScreenUtils.screenWidth() * 0.8).toInt())
+        width = ((ScreenUtils.getScreenWidth() * 0.8).toInt())
     ) {
     private val _binding: CommonDialogTipsBinding by lazy {
         return@lazy CommonDialogTipsBinding.inflate(layoutInflater)

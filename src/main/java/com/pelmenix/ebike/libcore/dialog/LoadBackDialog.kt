@@ -26,7 +26,7 @@ class LoadBackDialog protected constructor() : LoadDialog(null) {
             // 0x99000000 is black at alpha 0x99 (153 of 255, about 60% opaque); toInt() is needed
             // because the literal overflows Int.
             setColor(0x99000000.toInt())
-            cornerRadius = DimensUtils.a(10f).toFloat()
+            cornerRadius = DimensUtils.dip2px(10f).toFloat()
         }
     }
 }

@@ -13,7 +13,7 @@ class LoadBackView(context: Context) : LoadView(context) {
     override val backgroundDrawable: GradientDrawable by lazy {
         GradientDrawable().apply {
             setColor(0x99000000.toInt())
-            cornerRadius = DimensUtils.a(10).toFloat()
+            cornerRadius = DimensUtils.dip2px(10).toFloat()
         }
     }
 }

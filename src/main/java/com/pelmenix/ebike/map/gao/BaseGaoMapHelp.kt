@@ -56,7 +56,7 @@ abstract class BaseGaoMapHelp(context: Context) :
     val myLocationStyle by lazy {
         MyLocationStyle().apply {
             val centerView = ImageView(AppUtils.app).apply {
-                layoutParams = ViewGroup.LayoutParams(DimensUtils.a(36f), DimensUtils.a(36f))
+                layoutParams = ViewGroup.LayoutParams(DimensUtils.dip2px(36f), DimensUtils.dip2px(36f))
                 setImageResource(R.drawable.ic_location_centre2)
             }
             myLocationIcon(BitmapDescriptorFactory.fromView(centerView))
@@ -69,7 +69,7 @@ abstract class BaseGaoMapHelp(context: Context) :
                 }
             )
             interval(1000) //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
-            strokeWidth(DimensUtils.a(4f).toFloat()) // 设置圆形的边框粗细
+            strokeWidth(DimensUtils.dip2px(4f).toFloat()) // 设置圆形的边框粗细
             strokeColor(0x33FFFFFF) // 设置圆形的边框颜色
             radiusFillColor(0x33006EFF) // 设置圆形的填充颜色
             showMyLocation(true)

@@ -32,10 +32,10 @@ class AMapMockLocationSource(private val map: AMap) : LocationSource {
             // being rendered to a bitmap.
             measure(
                 View.MeasureSpec.makeMeasureSpec(
-                    DimensUtils.a(36f),
+                    DimensUtils.dip2px(36f),
                     View.MeasureSpec.EXACTLY
                 ), View.MeasureSpec.makeMeasureSpec(
-                    DimensUtils.a(36f),
+                    DimensUtils.dip2px(36f),
                     View.MeasureSpec.EXACTLY
                 )
             )
@@ -51,7 +51,7 @@ class AMapMockLocationSource(private val map: AMap) : LocationSource {
             draggable(false) // 是否可拖拽
             // A very high z-index keeps the position marker drawn above other overlays.
             zIndex(9999f) // 设置标记的覆盖顺序，数值越大越在上层
-        }.icon(BitmapDescriptorFactory.fromBitmap(BitmapUtil.i(iv, 1f)))
+        }.icon(BitmapDescriptorFactory.fromBitmap(BitmapUtil.viewToBitmap(iv, 1f)))
     }
 
 

@@ -107,7 +107,7 @@ open class FlingTouchHelp(
             MotionEvent.ACTION_POINTER_UP -> {
                 // Units of 1000 give pixels per second, capped at maxFlingVelocity, the same scale
                 // the ACTION_UP check uses.
-                velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity)
+                velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                 val actionIndex = ev.actionIndex
                 val pId = ev.getPointerId(actionIndex)
                 val velX = velocityTracker!!.getXVelocity(pId)
@@ -131,7 +131,7 @@ open class FlingTouchHelp(
                 var isFling = false
                 // Only pointer index 0 is read; on ACTION_UP it is the last finger still down.
                 val pointerId = ev.getPointerId(0)
-                velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity)
+                velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                 val yVelocity = velocityTracker!!.getYVelocity(pointerId)
                 val xVelocity = velocityTracker!!.getXVelocity(pointerId)
                 // Either axis above the minimum is enough to fling; onFling only runs when that

@@ -40,6 +40,16 @@ object SuperToast {
     }
 
     /**
+     * 关闭正在显示的提示
+     */
+    fun cancel() {
+        MainHandle.i {
+            last?.cancel()
+            last = null
+        }
+    }
+
+    /**
      * 创建一条提示，[Builder.n] 显示
      */
     fun b(msg: CharSequence?): Builder = Builder(msg)

@@ -31,8 +31,8 @@ object ResUtils {
 
     fun getColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
 
-    fun getDrawable(id: Int): Drawable? = getDrawable(AppUtils.context, id)
+    fun getDrawable(id: Int): Drawable = getDrawable(AppUtils.context, id)
 
-    fun getDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+    fun getDrawable(context: Context, id: Int): Drawable = ContextCompat.getDrawable(context, id)!!
 
 }

@@ -14,5 +14,5 @@ fun ScanResult.bleDevice() = BleDevice(
     null,
     scanResult = this,
     scanRecord = scanRecord?.getManufacturerSpecificData(0x59)
-        ?.let { HexUtils.b(it, false, false) }
+        ?.let { HexUtils.bytesToHexString(it, false, false) }
 )

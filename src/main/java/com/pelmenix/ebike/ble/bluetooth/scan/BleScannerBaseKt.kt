@@ -21,6 +21,6 @@ val ScanResult.bleDevice: BleDevice
         return BleDevice.create(
             this.device,
             this,
-            this.scanRecord?.getManufacturerSpecificData(0x59)?.let { HexUtils.b(it, false, false) }
+            this.scanRecord?.getManufacturerSpecificData(0x59)?.let { HexUtils.bytesToHexString(it, false, false) }
         )
     }

@@ -94,7 +94,7 @@ fun ImageView.loadImage(
             val bgColor = showBgColorRes?.let { ResUtils.getColor(it) }
             placeholder = PlaceholderDrawable(
                 this, placeholderDrawable, placeholderSizeMax,
-                placeholderSize, DimensUtils.a(radiusDp).toFloat(), bgColor
+                placeholderSize, DimensUtils.dip2px(radiusDp).toFloat(), bgColor
             )
             options.j(placeholder)
             options.W(placeholder)
@@ -161,7 +161,7 @@ fun ImageView.createTransformation(
     return if (radiusDp > 0) {
         MultiTransformation(
             transformation,
-            RoundedCornersTransformation(DimensUtils.a(radiusDp), 0, cornerType)
+            RoundedCornersTransformation(DimensUtils.dip2px(radiusDp), 0, cornerType)
         )
     } else {
         MultiTransformation(transformation)

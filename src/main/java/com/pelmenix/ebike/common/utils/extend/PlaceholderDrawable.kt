@@ -58,10 +58,10 @@ class PlaceholderDrawable(
                 val percent = when {
                     // Smaller views get a relatively bigger icon: at 100dp the icon is about 67dp
                     // wide (100/1.5), while at 400dp it is 200dp (400/2).
-                    minSize <= DimensUtils.a(100) -> 1.5f
-                    minSize <= DimensUtils.a(200) -> 1.6f
-                    minSize <= DimensUtils.a(250) -> 1.7f
-                    minSize <= DimensUtils.a(300) -> 1.8f
+                    minSize <= DimensUtils.dip2px(100) -> 1.5f
+                    minSize <= DimensUtils.dip2px(200) -> 1.6f
+                    minSize <= DimensUtils.dip2px(250) -> 1.7f
+                    minSize <= DimensUtils.dip2px(300) -> 1.8f
                     else -> 2f
                 }
                 (minSize / percent).toInt()

@@ -73,7 +73,7 @@ object AppUpdate {
     class DownloadDialog(val data: AppUpdateData) : BaseDialog<CommonDialogAppUpdateBinding>(
         a()!!,
         R.style.Dialog,
-        (ScreenUtils.i() * 0.8).toInt()
+        (ScreenUtils.getScreenWidth() * 0.8).toInt()
     ) {
         override val binding by lazy { CommonDialogAppUpdateBinding.inflate(layoutInflater) }
 
@@ -82,19 +82,19 @@ object AppUpdate {
             actionCancel.isVisible = data.forceFlag == 0
             setCancelable(data.forceFlag == 0)
             val msgTitle = binding.tvVersion
-            msgTitle.setText(SpannableUtils.b("Version:")
-                .a(data.targetVersion)
-                .j(R.color.text_color_66_2)
-                .k(0.875f).a("\n" + data.time)
-                .j(R.color.text_color_66_2)
-                .k(0.875f)
-                .c())
+            msgTitle.setText(SpannableUtils.getBuilder("Version:")
+                .append(data.targetVersion)
+                .setForegroundColor(R.color.text_color_66_2)
+                .setProportion(0.875f).append("\n" + data.time)
+                .setForegroundColor(R.color.text_color_66_2)
+                .setProportion(0.875f)
+                .create())
             val msgContent = binding.tvNotes
-            msgContent.setText(SpannableUtils.b("${ResUtils.getString(R.string.ui_page_tips_update_notes)}:")
-                .a("\n" + data.releaseNote)
-                .j(R.color.text_color_66_2)
-                .k(0.875f)
-                .c())
+            msgContent.setText(SpannableUtils.getBuilder("${ResUtils.getString(R.string.ui_page_tips_update_notes)}:")
+                .append("\n" + data.releaseNote)
+                .setForegroundColor(R.color.text_color_66_2)
+                .setProportion(0.875f)
+                .create())
             binding.actionCancel.setOnSingleClickListener {
                 f()
             }

@@ -97,13 +97,13 @@ object PelmenixUtils {
             val launchIntent =
                 AppUtils.app.packageManager.getLaunchIntentForPackage(packname)
             //存在App跳转到App
-            if (launchIntent != null && IntentUtils.b(launchIntent)) {
+            if (launchIntent != null && IntentUtils.startIntent(launchIntent)) {
                 return
             }
         }
         //不存在App跳转到Web
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webUrl))
-        IntentUtils.b(intent)
+        IntentUtils.startIntent(intent)
     }
 
     /**
@@ -117,7 +117,7 @@ object PelmenixUtils {
         intent.setPackage("com.android.vending")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Falls back to the browser only when the Play Store intent cannot be started.
-        if (!IntentUtils.b(intent)) {
+        if (!IntentUtils.startIntent(intent)) {
             //商店打不开，用浏览器打开apk地址
             openUrl(apkUrl)
         }
@@ -132,13 +132,13 @@ object PelmenixUtils {
         if (schemeUrl.isNotEmpty()) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(schemeUrl))
             //存在App跳转到App
-            if (IntentUtils.b(intent)) {
+            if (IntentUtils.startIntent(intent)) {
                 return
             }
         }
         //不存在App跳转到Web
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webUrl))
-        IntentUtils.b(intent)
+        IntentUtils.startIntent(intent)
     }
 
     /**
@@ -147,7 +147,7 @@ object PelmenixUtils {
     fun openUrl(url: String) {
         if (url.isNotEmpty()) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            IntentUtils.b(intent)
+            IntentUtils.startIntent(intent)
         }
     }
 

@@ -6,10 +6,10 @@ import com.welranor.utils.ui.image.DrawableUtils
 import com.pelmenix.ebike.common.R
 
 fun setStateBackground(textView: TextView) {
-    val width: Int = DimensUtils.a(1)
+    val width: Int = DimensUtils.dip2px(1)
     // A 1000 radius is far larger than a normal view's height, so the ends are fully rounded into
     // a pill shape.
-    val radius: Int = DimensUtils.a(1000)
+    val radius: Int = DimensUtils.dip2px(1000)
     val strokeDrawable =
         DrawableUtils.f(color = R.color.edit_line_main)
     val fillDrawable =

@@ -39,19 +39,19 @@ class ChartLineTextureView @JvmOverloads constructor(
     val borderPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.a(1f)
+            strokeWidth = DimensUtils.dip2px(1f)
         }
     }
     val borderSmallPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.a(0.5f)
+            strokeWidth = DimensUtils.dip2px(0.5f)
         }
     }
 
     val textLevelPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = DimensUtils.a(10f)
+            textSize = DimensUtils.dip2px(10f)
         }
     }
 
@@ -147,8 +147,8 @@ class ChartLineTextureView @JvmOverloads constructor(
         with(AppUtils) { initAppEditMode() }
         mainColor = ResUtils.getColor(R.color.colorPrimary)
         mainColor2 = ResUtils.getColor(R.color.colorPrimary)
-        mainStrokeWidth = DimensUtils.a(1f)
-        mainStrokeWidth2 = DimensUtils.a(1f)
+        mainStrokeWidth = DimensUtils.dip2px(1f)
+        mainStrokeWidth2 = DimensUtils.dip2px(1f)
         isNestedScrollingEnabled = true
         e {
             it.lifecycle.addObserver(ChartLineTextureLifecycleObserver(this@ChartLineTextureView))
@@ -243,16 +243,16 @@ class ChartLineTextureView @JvmOverloads constructor(
             val text = yLevel.getOrNull(0)?.toString() ?: ""
             // The left margin is sized to the first (largest) Y label plus padding, which assumes
             // yLevel is ordered largest-first.
-            return measureText(text).width() + DimensUtils.a(15)
+            return measureText(text).width() + DimensUtils.dip2px(15)
         }
 
     // 表格底部X轴标签区域高度
     val yBottom: Int
         get() {
-            return measureText(xFormat.invoke(0)).height() + DimensUtils.a(20)
+            return measureText(xFormat.invoke(0)).height() + DimensUtils.dip2px(20)
         }
 
-    val yStart: Int get() = DimensUtils.a(10)
+    val yStart: Int get() = DimensUtils.dip2px(10)
 
     override fun onDrawCanvas(canvas: Canvas) {
         val width = width
@@ -389,7 +389,7 @@ class ChartLineTextureView @JvmOverloads constructor(
         )
 
         // 绘制 X 轴坐标和标签
-        val xAxisLeft = xStart - DimensUtils.a(15)
+        val xAxisLeft = xStart - DimensUtils.dip2px(15)
         val xAxisRight = width
         val xAxisTop = height - yBottom
 
@@ -420,7 +420,7 @@ class ChartLineTextureView @JvmOverloads constructor(
                     xPos.toFloat(),
                     yLimit.toFloat(),
                     xPos.toFloat(),
-                    (yLimit + DimensUtils.a(5)).toFloat(),
+                    (yLimit + DimensUtils.dip2px(5)).toFloat(),
                     borderPaint
                 )
             }
@@ -429,7 +429,7 @@ class ChartLineTextureView @JvmOverloads constructor(
             canvas.drawText(
                 timeText,
                 (xPos - text.width() / 2).toFloat(),
-                (yLimit + text.height() + DimensUtils.a(10)).toFloat(),
+                (yLimit + text.height() + DimensUtils.dip2px(10)).toFloat(),
                 textLevelPaint
             )
         }

@@ -49,14 +49,14 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             color = ResUtils.getColor(R.color.gray_92)
-            textSize = DimensUtils.a(7)
+            textSize = DimensUtils.dip2px(7)
         }
     }
     val lineMainPaint by lazy {
         Paint().apply {
             color = Color.RED
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.a(1)
+            strokeWidth = DimensUtils.dip2px(1)
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
         }
@@ -64,7 +64,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
     val mainPaint by lazy {
         Paint().apply {
             style = Paint.Style.FILL
-            strokeWidth = DimensUtils.a(2)
+            strokeWidth = DimensUtils.dip2px(2)
             isAntiAlias = true
         }
     }
@@ -155,7 +155,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
             canvas.drawText(
                 value.toString(),
                 //Y的最大数字宽度 - 当前文本的宽度
-                (maxYSize - txtBound.width()).toFloat() + DimensUtils.a(1),
+                (maxYSize - txtBound.width()).toFloat() + DimensUtils.dip2px(1),
                 bottomY - index * heightSpecSize + txtBound.height() / 2f, textLevelPaint
             )
         }
@@ -171,7 +171,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
             val showTime = xFormat(number.toLong())
             val x = startX + it * widthSpecSize
             val showX = Math.min(widthEnd, x)
-            canvas.drawLine(minOf(widthEnd, x), bottomY, minOf(widthEnd, x),bottomY + DimensUtils.a(5), borderPaint)
+            canvas.drawLine(minOf(widthEnd, x), bottomY, minOf(widthEnd, x),bottomY + DimensUtils.dip2px(5), borderPaint)
             //显示的文本Bound信息
             val timeBound = measureText(showTime)
             //超出边界处理
@@ -179,14 +179,14 @@ class MyRoutersChartLineView @JvmOverloads constructor(
                 canvas.drawText(
                     showTime,
                     widthEnd - timeBound.width() / 2 - timeBound.width() / 2,
-                    height.toFloat() - timeBound.height() + DimensUtils.a(1),
+                    height.toFloat() - timeBound.height() + DimensUtils.dip2px(1),
                     textLevelPaint
                 )
             } else {
                 canvas.drawText(
                     showTime,
                     showX - timeBound.width() / 2,
-                    height.toFloat() - timeBound.height() + DimensUtils.a(1),
+                    height.toFloat() - timeBound.height() + DimensUtils.dip2px(1),
                     textLevelPaint
                 )
             }
@@ -289,12 +289,12 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         super.onDraw(canvas)
         LogUtils.d("表格开始绘制 ${hashCode()}")
         //文字开始位置
-        startX = measureText(yLevel.max().toString()).width().toFloat() + DimensUtils.a(10)
+        startX = measureText(yLevel.max().toString()).width().toFloat() + DimensUtils.dip2px(10)
         //Y的顶部
-        startY = DimensUtils.a(20)
+        startY = DimensUtils.dip2px(20)
         //X的底部
         bottomY = height -
-                (measureText(xFormat(0L)).height() + DimensUtils.a(15))
+                (measureText(xFormat(0L)).height() + DimensUtils.dip2px(15))
         // Pixels per data unit between the top margin and the X axis. The yLevel setter already
         // moved maxY and minY to the new ticks, so this matches the grid. If yLevel held one
         // value, maxY equals minY and this divides by zero.

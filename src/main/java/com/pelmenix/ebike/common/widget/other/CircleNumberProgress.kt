@@ -29,7 +29,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
         Paint().apply {
             isAntiAlias = true
             color = ResUtils.getColor(R.color.gray_e5)
-            strokeWidth = DimensUtils.a(5)
+            strokeWidth = DimensUtils.dip2px(5)
             style = Paint.Style.STROKE
         }
     }
@@ -37,7 +37,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
         Paint().apply {
             isAntiAlias = true
             color = ResUtils.getColor(R.color.colorPrimary)
-            strokeWidth = DimensUtils.a(5)
+            strokeWidth = DimensUtils.dip2px(5)
             style = Paint.Style.STROKE
         }
     }
@@ -46,7 +46,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
             isAntiAlias = true
             style = Paint.Style.FILL
             color = ResUtils.getColor(R.color.text_color_33)
-            textSize = DimensUtils.a(25)
+            textSize = DimensUtils.dip2px(25)
         }
     }
 
@@ -55,7 +55,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
      * Setting this keeps both ring paints in step; the ring inset in draw uses the same value, so
      * half the stroke stays inside the view.
      */
-    var progressWidth = DimensUtils.a(5)
+    var progressWidth = DimensUtils.dip2px(5)
         set(value) {
             field = value
             bgPaint.strokeWidth = value

@@ -54,7 +54,7 @@ class HttpRequestParam private constructor(url: String) : HttpRequest(HttpManage
             strBuffer.append("&" + AppUtils.versionName)
             strBuffer.append("&" + AppType.type.code)
             LogUtils.g("Httpsign  $strBuffer")
-            addParam("sign", Md5Utils.b(strBuffer.toString()).uppercase())
+            addParam("sign", Md5Utils.md5(strBuffer.toString()).uppercase())
         }
     }
 }

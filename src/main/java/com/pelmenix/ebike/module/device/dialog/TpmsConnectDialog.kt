@@ -143,13 +143,13 @@ class TpmsConnectDialog(
         if (binding.resultRoot.visibility != View.VISIBLE) {
             binding.resultRoot.visibility = View.VISIBLE
         }
-        // The sheet height and peek height are set to 70% of the value ScreenUtils.g() returns.
+        // The sheet height and peek height are set to 70% of the value ScreenUtils.getScreenHeight() returns.
         // For example, 2000 gives 1400.
         s().attributes = s().attributes.apply {
-            height = (ScreenUtils.g() * 0.7).toInt()
+            height = (ScreenUtils.getScreenHeight() * 0.7).toInt()
         }
         G().hideThreshold = 0.2f
-        G().peekHeight = (ScreenUtils.g() * 0.7).toInt()
+        G().peekHeight = (ScreenUtils.getScreenHeight() * 0.7).toInt()
     }
 
     private fun connect(bleDevice: BleDevice) {

@@ -37,15 +37,15 @@ internal class FormatClickListener(
     }
     scope.launch(coroutineContext) {
         delayThenInvoke(0L) {
-            // Dialog width and height are both based on ScreenUtils.g(): 0.8 of it in fullscreen,
+            // Dialog width and height are both based on ScreenUtils.getScreenHeight(): 0.8 of it in fullscreen,
             // 0.4 otherwise, e.g. 1000 gives 800 or 400.
             CommonSelectListDialog<VkVideoParameter?>(
                 context = context,
                 title = ResUtils.getString(R.string.device_camera_format_title),
                 selected = play.videoFormat,
                 data = VkVideoParameter.values().toList(),
-                width = (if (play.isFull()) 0.8 * ScreenUtils.g() else 0.4 * ScreenUtils.g()).toInt(),
-                height = (if (play.isFull()) 0.8 * ScreenUtils.g() else 0.4 * ScreenUtils.g()).toInt(),
+                width = (if (play.isFull()) 0.8 * ScreenUtils.getScreenHeight() else 0.4 * ScreenUtils.getScreenHeight()).toInt(),
+                height = (if (play.isFull()) 0.8 * ScreenUtils.getScreenHeight() else 0.4 * ScreenUtils.getScreenHeight()).toInt(),
                 listener = play.onVideoFormatSelected(),
             ).show()
         }

@@ -68,22 +68,22 @@ class TpmsInfoView @JvmOverloads constructor(
 
     private fun updateReadings(pressure: Float?, temp: Float?, status: Int) {
         binding.yaliTv.setText(
-            SpannableUtils.b(pressure?.let { convertPressure(it).d(1) } ?: "-")
-                .k(1.5f)
-                .g()
-                .a(unitType.qiyaUnit)
-                .c()
+            SpannableUtils.getBuilder(pressure?.let { convertPressure(it).d(1) } ?: "-")
+                .setProportion(1.5f)
+                .setBold()
+                .append(unitType.qiyaUnit)
+                .create()
         )
         var tempText: String = "-"
         if (temp != null) {
             tempText = convertTemperature(temp).d(0) ?: "-"
         }
         binding.tempText.setText(
-            SpannableUtils.b(tempText)
-                .k(1.5f)
-                .g()
-                .a(unitType.tempUnit)
-                .c()
+            SpannableUtils.getBuilder(tempText)
+                .setProportion(1.5f)
+                .setBold()
+                .append(unitType.tempUnit)
+                .create()
         )
         // A missing value is passed as status 0, so no data means no warning flag and no
         // animation.
@@ -170,7 +170,7 @@ class TpmsInfoView @JvmOverloads constructor(
 
     init {
         clipToPadding = false
-        UiUtils.l(this, DimensUtils.a(4), null, null, null, null, 0L, null)
+        UiUtils.l(this, DimensUtils.dip2px(4), null, null, null, null, 0L, null)
         with(AppUtils) { initAppEditMode() }
         context.obtainStyledAttributes(attrs, R.styleable.TpmsInfoView).apply {
             // The setter runs even when the attribute is absent, so the icon type and the "F"/"R"
@@ -225,9 +225,9 @@ class TpmsInfoView @JvmOverloads constructor(
 
             //监听宽度
             UiUtils.k(this@TpmsInfoView) { w, _ ->
-                if (w <= DimensUtils.a(145)) {
-                    UiUtils.r(binding.flagIv, DimensUtils.a(15), null, null, null, 0L, null)
-                    UiUtils.r(binding.yaliTv, DimensUtils.a(5), null, null, null, 0L, null)
+                if (w <= DimensUtils.dip2px(145)) {
+                    UiUtils.r(binding.flagIv, DimensUtils.dip2px(15), null, null, null, 0L, null)
+                    UiUtils.r(binding.yaliTv, DimensUtils.dip2px(5), null, null, null, 0L, null)
                 }
             }
         }

@@ -232,7 +232,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 if (isFull()) 0.5F else 0.15F
             (cardLeftGuideline.layoutParams as ConstraintLayout.LayoutParams).apply {
                 guideBegin =
-                    DimensUtils.a(
+                    DimensUtils.dip2px(
                         when {
                             isFull() -> 37F
                             else -> 12F
@@ -243,13 +243,13 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 root, null, null,
                 when {
                     isFull() -> 0
-                    else -> DimensUtils.a(45F) + ScreenUtils.d()
+                    else -> DimensUtils.dip2px(45F) + ScreenUtils.d()
                 },
                 null, null, 0L, null
             )
             val frontWidth = when {
-                isFull() -> DimensUtils.a(140F)
-                else -> DimensUtils.a(0F)
+                isFull() -> DimensUtils.dip2px(140F)
+                else -> DimensUtils.dip2px(0F)
             }
             tpmsFrontInfoView.layoutParams =
                 (tpmsFrontInfoView.layoutParams ?: ViewGroup.LayoutParams(-2, -2)).apply {
@@ -265,8 +265,8 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 tpmsFrontInfoView.layoutParams = this
             }
             val rearWidth = when {
-                isFull() -> DimensUtils.a(140F)
-                else -> DimensUtils.a(0F)
+                isFull() -> DimensUtils.dip2px(140F)
+                else -> DimensUtils.dip2px(0F)
             }
             tpmsRearInfoView.layoutParams =
                 (tpmsRearInfoView.layoutParams ?: ViewGroup.LayoutParams(-2, -2)).apply {
@@ -274,8 +274,8 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 }
             (rsMessageView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 rightMargin = when {
-                    isFull() -> DimensUtils.a(20F)
-                    else -> DimensUtils.a(12F)
+                    isFull() -> DimensUtils.dip2px(20F)
+                    else -> DimensUtils.dip2px(12F)
                 }
                 when {
                     // In fullscreen the message view is aligned to the top and left of the battery

@@ -70,7 +70,7 @@ class LoginViewModel : BaseViewModel() {
         delay(0)
         val uiHandle = HttpUiHandle.create(this@LoginViewModel)
         uiHandle.setShowToast(false)
-        val pass = Md5Utils.b(password)
+        val pass = Md5Utils.md5(password)
         val result = ApiLogin.api.login(userName, pass, uiHandle)
         if (result.isSucceed && result.data?.userInfo != null) {
             c()

@@ -25,7 +25,7 @@ class RegisterViewModel : BaseViewModel() {
             ApiLogin.api.register(
                 userName,
                 email,
-                Md5Utils.b(password),
+                Md5Utils.md5(password),
                 code,
                 handle = HttpUiHandle.create(this@RegisterViewModel)
             )

@@ -50,7 +50,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             val response = ApiLogin.api.updatePassword(
-                email, verifyCode, Md5Utils.b(oldPassword), Md5Utils.b(password),
+                email, verifyCode, Md5Utils.md5(oldPassword), Md5Utils.md5(password),
                 HttpUiHandle.create(this@UpdatePasswordViewModel)
             )
             if (response != null && response.isSucceed()) {

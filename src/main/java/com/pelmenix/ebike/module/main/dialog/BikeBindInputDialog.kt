@@ -200,7 +200,7 @@ class BikeBindInputDialog(
             context, ResUtils.getString(R.string.ui_page_ebike_settings_dialog_select_model),
             selectedModel,
             models = models,
-            width = (ScreenUtils.g() * 0.5).toInt()
+            width = (ScreenUtils.getScreenHeight() * 0.5).toInt()
         ) {
             selectedModel = it
             updateModelName()

@@ -46,7 +46,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * The sheet fills the full width (-1) and 80% of the height from ScreenUtils.g(); for example,
+ * The sheet fills the full width (-1) and 80% of the height from ScreenUtils.getScreenHeight(); for example,
  * 2000 px gives 1600 px. Only the top two corners are rounded, with a 20 radius.
  */
 class BikeSelectDialog(
@@ -56,7 +56,7 @@ class BikeSelectDialog(
     val onDelete: (BikeListData.Bike) -> Unit,
 ) :
     BaseSheetDialog(
-        context, R.style.Dialog_NoAnim, -1, (ScreenUtils.g() * 0.8).toInt(),
+        context, R.style.Dialog_NoAnim, -1, (ScreenUtils.getScreenHeight() * 0.8).toInt(),
         background = DrawableUtils.e(
             color = R.color.select_bike_bg,
             bgRadiusArr = floatArrayOf(20f, 20f, 0f, 0f)
@@ -173,9 +173,9 @@ class BikeSelectDialog(
 
     val addView by lazy {
         FrameScalLayout(context).apply {
-            elevation = DimensUtils.a(2f).toFloat()
+            elevation = DimensUtils.dip2px(2f).toFloat()
             // Fixed height of 108 dp, since this view sits inside the RecyclerView.
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensUtils.a(108f))
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensUtils.dip2px(108f))
             // In night mode the card is translucent with a 1 px border in the item colour; in day
             // mode it is a plain white card. Both use a 10 radius so they match the bike items.
             if (DayNightUtils.isNight()) {
@@ -187,9 +187,9 @@ class BikeSelectDialog(
                     null, null, R.color.white, null, 0, 0f, 10f, 0, null, null
                 )
             }
-            UiUtils.r(this, DimensUtils.a(24f), DimensUtils.a(20f), DimensUtils.a(24f), DimensUtils.a(4f), 0L, null)
+            UiUtils.r(this, DimensUtils.dip2px(24f), DimensUtils.dip2px(20f), DimensUtils.dip2px(24f), DimensUtils.dip2px(4f), 0L, null)
             this.addView(ImageView(context).apply {
-                layoutParams = FrameLayout.LayoutParams(DimensUtils.a(50f), DimensUtils.a(50f)).apply {
+                layoutParams = FrameLayout.LayoutParams(DimensUtils.dip2px(50f), DimensUtils.dip2px(50f)).apply {
                     gravity = Gravity.CENTER
                 }
                 setImageResource(R.drawable.ic_add_xi)

@@ -24,7 +24,7 @@ class BikeShareDayDialog(
     R.style.Dialog_BottonFormTop,
     -1,
     // 90% of the screen height
-    (ScreenUtils.g() * 0.9).toInt(),
+    (ScreenUtils.getScreenHeight() * 0.9).toInt(),
     backgroundDrawable = DrawableUtils.f(
         color = R.color.select_bike_bg,
         radius = floatArrayOf(20f, 20f, 0f, 0f)

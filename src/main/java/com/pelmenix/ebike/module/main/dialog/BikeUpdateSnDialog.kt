@@ -18,7 +18,7 @@ class BikeUpdateSnDialog(
 ) : BaseDialog(
     context,
     R.style.Dialog,
-    (ScreenUtils.i() * 0.8).toInt()
+    (ScreenUtils.getScreenWidth() * 0.8).toInt()
 ) {
     private val binding by lazy { MainDialogBikeUpdateSnBinding.inflate(layoutInflater) }
 

@@ -27,7 +27,7 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
     context,
     R.style.Dialog_BottonFormTop,
     -1,
-    (ScreenUtils.g() * 0.9).toInt(),
+    (ScreenUtils.getScreenHeight() * 0.9).toInt(),
     background = DrawableUtils.f(colorRes = R.color.white, radius = floatArrayOf(20f, 20f, 0f, 0f)),
     dimAmount = 0.1f,
 ) {

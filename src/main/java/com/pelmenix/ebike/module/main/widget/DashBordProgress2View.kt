@@ -18,7 +18,7 @@ import kotlin.math.min
 class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
     //大刻度虚线
-    private val dashEffect: DashPathEffect = DashPathEffect(floatArrayOf(DimensUtils.a(4f), DimensUtils.a(9f)), 0f)
+    private val dashEffect: DashPathEffect = DashPathEffect(floatArrayOf(DimensUtils.dip2px(4f), DimensUtils.dip2px(9f)), 0f)
 
     //用来设置进度颜色
     private val xfermode: PorterDuffXfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
@@ -42,7 +42,7 @@ class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: A
             isAntiAlias = true
             color = 0xFF929292.toInt()
             style = Paint.Style.FILL
-            strokeWidth = DimensUtils.a(4f)
+            strokeWidth = DimensUtils.dip2px(4f)
         }
 
     /**
@@ -53,7 +53,7 @@ class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: A
             isAntiAlias = true
             color = ResUtils.getColor(R.color.colorPrimary)
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.a(13f)
+            strokeWidth = DimensUtils.dip2px(13f)
             // SRC_IN makes the progress arc paint only where ticks are already drawn, so the
             // progress colours the ticks.
             xfermode = this@DashBordProgress2View.xfermode
@@ -71,15 +71,15 @@ class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: A
         super.onDraw(canvas)
         val mRect =
             RectF(
-                DimensUtils.a(13f),
-                DimensUtils.a(13f),
-                width - DimensUtils.a(13f),
-                height - DimensUtils.a(13f),
+                DimensUtils.dip2px(13f),
+                DimensUtils.dip2px(13f),
+                width - DimensUtils.dip2px(13f),
+                height - DimensUtils.dip2px(13f),
             )
         // This uses the full width times 2π, which is twice the real circumference; it only sets
         // the small start offset of the arc.
         val circumference = Math.PI * 2 * mRect.width()
-        val tickLength = DimensUtils.a(13f) // 刻度线宽度
+        val tickLength = DimensUtils.dip2px(13f) // 刻度线宽度
         //画刻度
         canvas.save()
         canvas.translate(width / 2.toFloat(), height / 2.toFloat()) // 移动画布到中心点

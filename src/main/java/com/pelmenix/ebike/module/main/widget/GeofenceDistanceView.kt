@@ -32,13 +32,13 @@ class GeofenceDistanceView @JvmOverloads constructor(
     /**
      * 中间点的半径
      */
-    private val radiusMini: Float by lazy { DimensUtils.a(5).toFloat() }
-    private val lineWidth: Float by lazy { DimensUtils.a(1).toFloat() }
+    private val radiusMini: Float by lazy { DimensUtils.dip2px(5).toFloat() }
+    private val lineWidth: Float by lazy { DimensUtils.dip2px(1).toFloat() }
     private val paintStroke by lazy {
         Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.a(2).toFloat()
+            strokeWidth = DimensUtils.dip2px(2).toFloat()
             color = ResUtils.getColor(R.color.colorPrimary)
         }
     }
@@ -71,7 +71,7 @@ class GeofenceDistanceView @JvmOverloads constructor(
             isAntiAlias = true
             style = Paint.Style.FILL
             color = ResUtils.getColor(R.color.colorPrimary)
-            textSize = DimensUtils.a(12).toFloat()
+            textSize = DimensUtils.dip2px(12).toFloat()
         }
     }
 
@@ -103,15 +103,15 @@ class GeofenceDistanceView @JvmOverloads constructor(
         if (!text.isEmpty()) {
             //画文字
             val rect = textRect
-            val tx = x + DimensUtils.a(3 * 5).toFloat()
-            val ty = y - DimensUtils.a(5f).toFloat()
+            val tx = x + DimensUtils.dip2px(3 * 5).toFloat()
+            val ty = y - DimensUtils.dip2px(5f).toFloat()
             val tw = tx + rect.width()
             // The circle's right edge, pulled in slightly so the text is not drawn right on the
             // outline.
-            val endX = x + radius - DimensUtils.a(3).toFloat()
+            val endX = x + radius - DimensUtils.dip2px(3).toFloat()
             //如果右边界在文字内部，就需要把文字画到圆的外部
             if (endX > tx && endX < tw) {
-                canvas.drawText(text, tx + (endX - tx + DimensUtils.a(5f).toFloat()), ty, textPaint)
+                canvas.drawText(text, tx + (endX - tx + DimensUtils.dip2px(5f).toFloat()), ty, textPaint)
             } else {
                 canvas.drawText(text, tx, ty, textPaint)
             }

@@ -73,7 +73,7 @@ class NavBottomPlacesView @JvmOverloads constructor(
                 }
             }
         }
-        UiUtils.a.l(binding.root, null, null, null, null, DimensUtils.a.a(15), 0L, null)
+        UiUtils.l(binding.root, null, null, null, null, DimensUtils.dip2px(15), 0L, null)
         background =
             DrawableUtils.f(DrawableUtils.a, null, null, R.color.white, null, 0, 0.0f, 10.0f, 0, null, null, 955, null)
         binding.actionPointGo.click {
@@ -81,21 +81,21 @@ class NavBottomPlacesView @JvmOverloads constructor(
         }
         binding.actionPointSave.click {
             val list = listOf(
-                    SpannableUtils.b(SpannableUtils.a, "", null, 2, null)
-                            .l(R.drawable.main_ic_nav_home_select)
-                            .a("  ")
-                            .a(ResUtils.getString(R.string.main_nav_home))
-                            .c(),
-                    SpannableUtils.b(SpannableUtils.a, "", null, 2, null)
-                            .l(R.drawable.main_ic_nav_work_select)
-                            .a("  ")
-                            .a(ResUtils.getString(R.string.main_nav_work))
-                            .c(),
-                    SpannableUtils.b(SpannableUtils.a, "", null, 2, null)
-                            .l(R.drawable.main_ic_nav_favor)
-                            .a("  ")
-                            .a(ResUtils.getString(R.string.main_nav_favor))
-                            .c(),
+                    SpannableUtils.getBuilder(SpannableUtils.a, "", null, 2, null)
+                            .appendImage(R.drawable.main_ic_nav_home_select)
+                            .append("  ")
+                            .append(ResUtils.getString(R.string.main_nav_home))
+                            .create(),
+                    SpannableUtils.getBuilder(SpannableUtils.a, "", null, 2, null)
+                            .appendImage(R.drawable.main_ic_nav_work_select)
+                            .append("  ")
+                            .append(ResUtils.getString(R.string.main_nav_work))
+                            .create(),
+                    SpannableUtils.getBuilder(SpannableUtils.a, "", null, 2, null)
+                            .appendImage(R.drawable.main_ic_nav_favor)
+                            .append("  ")
+                            .append(ResUtils.getString(R.string.main_nav_favor))
+                            .create(),
                 )
             CommonSelectListDialog(
                 context,
@@ -154,19 +154,19 @@ class NavBottomPlacesView @JvmOverloads constructor(
             binding.actionPointSave.setStrokeColor(R.color.colorPrimary)
             binding.actionPointSave.setTextColor(ResUtils.getColor(R.color.colorPrimary))
             iconRes = R.drawable.main_ic_nav_home_select
-            iconSize = DimensUtils.a.a(18)
+            iconSize = DimensUtils.dip2px(18)
         } else if (isWork(saveWorkChace)) {
             binding.actionPointSave.text = ResUtils.getString(R.string.main_nav_work)
             binding.actionPointSave.setStrokeColor(R.color.colorPrimary)
             binding.actionPointSave.setTextColor(ResUtils.getColor(R.color.colorPrimary))
             iconRes = R.drawable.main_ic_nav_work_select
-            iconSize = DimensUtils.a.a(18)
+            iconSize = DimensUtils.dip2px(18)
         } else if (isFavor(saveFavorIdChace)) {
             binding.actionPointSave.text = ResUtils.getString(R.string.main_nav_favor)
             binding.actionPointSave.setStrokeColor(R.color.color_FFCC00)
             binding.actionPointSave.setTextColor(ResUtils.getColor(R.color.color_FFCC00))
             iconRes = R.drawable.main_ic_nav_favor
-            iconSize = DimensUtils.a.a(18)
+            iconSize = DimensUtils.dip2px(18)
         } else {
             binding.actionPointSave.text = ResUtils.getString(R.string.main_nav_save)
             binding.actionPointSave.setStrokeColor(R.color.colorPrimary)

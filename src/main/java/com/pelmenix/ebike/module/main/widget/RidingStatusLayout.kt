@@ -115,7 +115,7 @@ class RidingStatusLayout @JvmOverloads constructor(
 
     init {
         with(AppUtils) { initAppEditMode() }
-        setElevation(DimensUtils.a(10).toFloat())
+        setElevation(DimensUtils.dip2px(10).toFloat())
         // The current status is applied once at construction, since the observers below only run
         // once a lifecycle is available. Distance and time are skipped while stopped.
         RidingManage.getInstance().getStatusLive().value?.let {
@@ -242,10 +242,10 @@ class RidingStatusLayout @JvmOverloads constructor(
 
     private fun getRidingData() {
         val manage = RidingManage.getInstance()
-        binding.juliTv.text = SpannableUtils.b(manage.getOdoSize().convertDistance().f()).g()
-            .a("\n" + getUnitString())
-            .k(0.4f)
-            .c()
+        binding.juliTv.text = SpannableUtils.getBuilder(manage.getOdoSize().convertDistance().f()).setBold()
+            .append("\n" + getUnitString())
+            .setProportion(0.4f)
+            .create()
         binding.timeTv.text = manage.getTimeText()
     }
 
@@ -292,7 +292,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             )
         } else {
             binding.actionStart.setImageResource(R.drawable.ic_riding_start)
-            UiUtils.r(binding.actionStart, DimensUtils.a(5), null, null, null, 0L, null)
+            UiUtils.r(binding.actionStart, DimensUtils.dip2px(5), null, null, null, 0L, null)
             binding.startGroup.setCardBackgroundColor(
                 DrawableUtils.b(
                     R.color.home_card_color,
@@ -311,7 +311,7 @@ class RidingStatusLayout @JvmOverloads constructor(
                 duration = 500
                 // When paused, the stop and start buttons move 50 dp apart in opposite directions.
                 // When resumed, both return to 0.
-                translationX(if (isPauseStart) DimensUtils.a(50).toFloat() else 0f)
+                translationX(if (isPauseStart) DimensUtils.dip2px(50).toFloat() else 0f)
                 setOnAnimationEnd {
                     // The pause state is read again at the end of the animation, because the
                     // status may have changed during the 500 ms.
@@ -322,7 +322,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             binding.startGroup.animate()?.apply {
                 interpolator = BounceInterpolator()
                 duration = 500
-                translationX(if (isPauseStart) -DimensUtils.a(50).toFloat() else 0f)
+                translationX(if (isPauseStart) -DimensUtils.dip2px(50).toFloat() else 0f)
                 start()
             }
         } else {

@@ -41,7 +41,7 @@ class StopDrawable(
         Paint().apply {
             isAntiAlias = true
             color = ResUtils.getColor(strokeColorId)
-            strokeWidth = DimensUtils.a(3).toFloat()
+            strokeWidth = DimensUtils.dip2px(3).toFloat()
             style = Paint.Style.STROKE
         }
     }
@@ -64,7 +64,7 @@ class StopDrawable(
     init {
         view.setOnTouchListener(this)
         setColor(ResUtils.getColor(gradientColorId))
-        cornerRadius = DimensUtils.a(radius).toFloat()
+        cornerRadius = DimensUtils.dip2px(radius).toFloat()
     }
 
     private var job: Job? = null
@@ -100,20 +100,20 @@ class StopDrawable(
     }
 
     override fun draw(canvas: Canvas) {
-        val width = view.width - DimensUtils.a(1f)
-        val height = view.height - DimensUtils.a(1f)
+        val width = view.width - DimensUtils.dip2px(1f)
+        val height = view.height - DimensUtils.dip2px(1f)
         canvas.save()
         // Half of the 1px taken off the width and height shifts the drawing so it stays centred in
         // the view.
-        canvas.translate(DimensUtils.a(1f) / 2f, DimensUtils.a(1f) / 2f)
+        canvas.translate(DimensUtils.dip2px(1f) / 2f, DimensUtils.dip2px(1f) / 2f)
         if (progress > 0) {
             // The stroke is centred on its path, so the ring and arc are pulled in by the stroke
             // width less the 1px inset.
-            val delta = strokePaint.strokeWidth - DimensUtils.a(1f)
+            val delta = strokePaint.strokeWidth - DimensUtils.dip2px(1f)
             val centerX = width / 2f
             val centerY = height / 2f
             canvas.drawCircle(centerX, centerY, width / 2f, bgPaint2)
-            canvas.drawCircle(centerX, centerY, width / 2f - DimensUtils.a(8), bgPaint)
+            canvas.drawCircle(centerX, centerY, width / 2f - DimensUtils.dip2px(8), bgPaint)
             val rect = RectF(
                 delta,
                 delta,

@@ -74,7 +74,7 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 UiUtils.l(itemBinding.imageView, 0, null, null, null, null, 0L, null)
                 itemBinding.imageView.loadImage(data.img)
             } else {
-                UiUtils.l(itemBinding.imageView, DimensUtils.a(8), null, null, null, null, 0L, null)
+                UiUtils.l(itemBinding.imageView, DimensUtils.dip2px(8), null, null, null, null, 0L, null)
                 itemBinding.imageView.setImageResource(data.icon)
             }
         }.apply {

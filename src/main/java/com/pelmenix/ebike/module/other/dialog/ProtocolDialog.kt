@@ -67,9 +67,9 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
         val lp = binding.contentTv.layoutParams as ConstraintLayout.LayoutParams
         // Caps the text height at half the screen height, e.g. 2000px tall gives 1000px, so long
         // text scrolls.
-        lp.matchConstraintMaxHeight = (ScreenUtils.g() * 0.5f).toInt()
+        lp.matchConstraintMaxHeight = (ScreenUtils.getScreenHeight() * 0.5f).toInt()
         // A link movement method is required or the clickable spans ignore taps.
-        binding.contentTv.movementMethod = FocusLinkMovementMethod.a()
+        binding.contentTv.movementMethod = FocusLinkMovementMethod.getInstance()
         binding.titleTv.text = ResUtils.getString(R.string.ui_page_tips_user_protocols_title)
         binding.contentTv.text = buildProtocolText()
         binding.actionOk.setOnClickListener {
@@ -90,7 +90,7 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
     override fun w(params: WindowManager.LayoutParams) {
         super.w(params)
         // Dialog width is 80% of screen width, e.g. 1080px gives 864px.
-        params.width = (ScreenUtils.i() * 0.8f).toInt()
+        params.width = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
     }
 
     inner class XieyiClick(private val type: Int) : XClickableSpan() {

@@ -377,7 +377,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
     fun checkAppUpdate(appType: AppType) {
         // Runs before the branch, so it happens for every type, including ones that start no
         // download.
-        FileUtils.d(DownloadManager.getDefaultFilePath())
+        FileUtils.deleteFolder(DownloadManager.getDefaultFilePath())
         // Each listed AppType has its own download link, and any other type falls to the empty
         // branch with no download.
         when (appType) {

@@ -83,7 +83,7 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                     if (isSucceed()) {
                         // The countdown only starts after a successful send; a failed send leaves
                         // the button in its initial state.
-                        countDownTimer.d(binding.actionSendCode)
+                        countDownTimer.start(binding.actionSendCode)
                         binding.codeEt.setText("")
                     }
                 }
@@ -170,6 +170,6 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
     override fun x() {
         super.x()
         // Stops the countdown when the dialog goes away so it no longer updates the send button.
-        countDownTimer.c()
+        countDownTimer.cancel()
     }
 }

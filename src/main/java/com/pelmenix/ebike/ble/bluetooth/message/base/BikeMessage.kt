@@ -37,7 +37,7 @@ open class BikeMessage(
      * 获取蓝牙包的内容，并转成16进制字符串
      */
     val valueHex: String get() {
-        return HexUtils.b(value, false, true)
+        return HexUtils.bytesToHexString(value, false, true)
     }
 
     /**

@@ -73,7 +73,7 @@ abstract class BaseGaoMapHelp(context: Context) : AbsMapView(context), AMap.OnMy
 
         MyLocationStyle().apply {
             val customView = ImageView(AppUtils.app)
-            customView.layoutParams = ViewGroup.LayoutParams(DimensUtils.parseSize(36f), DimensUtils.parseSize(36f))
+            customView.layoutParams = ViewGroup.LayoutParams(DimensUtils.dip2px(36f), DimensUtils.dip2px(36f))
             customView.setImageResource(R.drawable.ic_location_centre2)
             myLocationIcon(BitmapDescriptorFactory.fromView(customView))
             // Chosen once, on first access of the lazy style, from the location type at that time.
@@ -89,7 +89,7 @@ abstract class BaseGaoMapHelp(context: Context) : AbsMapView(context), AMap.OnMy
             )
             interval(1000L)
             // 小蓝点的圆圈边框颜色
-            strokeWidth(DimensUtils.parseSize(4f).toFloat())
+            strokeWidth(DimensUtils.dip2px(4f).toFloat())
             strokeColor(0x33FFFFFF)
             // 小蓝点的圆圈填充颜色
             radiusFillColor(0x33006EFF)

@@ -107,7 +107,7 @@ internal class GaoMapHelp(context: Context) : BaseGaoMapHelp(context) {
             map.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     bc.build(),
-                    padding ?: DimensUtils.a.a(10)
+                    padding ?: DimensUtils.dip2px(10)
                 ),
                 object : AMap.CancelableCallback {
                     // The 0.3 zoom-out runs even when the animation is cancelled, so the final
@@ -125,7 +125,7 @@ internal class GaoMapHelp(context: Context) : BaseGaoMapHelp(context) {
             map.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     bc.build(),
-                    padding ?: DimensUtils.a.a(10)
+                    padding ?: DimensUtils.dip2px(10)
                 )
             )
             //显示缩小0.3

@@ -41,29 +41,29 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
         // an unattached view has no size otherwise.
         iv.measure(
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             ),
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             )
         )
 
         iv.setImageResource(R.drawable.ic_location_centre2)
         BitmapDescriptorFactory.fromBitmap(
-            BitmapUtil.i(iv, 1.0f)
+            BitmapUtil.viewToBitmap(iv, 1.0f)
         )
     }
     private val noArrowIcon by lazy {
         val iv = ImageView(AppUtils.app)
         iv.measure(
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             ),
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             )
         )
@@ -71,7 +71,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
 
         iv.setImageResource(R.drawable.ic_location_centre_no_arror)
         BitmapDescriptorFactory.fromBitmap(
-            BitmapUtil.i(iv, 1.0f)
+            BitmapUtil.viewToBitmap(iv, 1.0f)
         )
     }
     private val markerOptions by lazy {

@@ -153,7 +153,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
                     map.animateCamera(
                         CameraUpdateFactory.newLatLngBounds(
                             boundsBuilder.build(),
-                            padding ?: DimensUtils.a(10)
+                            padding ?: DimensUtils.dip2px(10)
                         ), object : GoogleMap.CancelableCallback {
                             override fun onFinish() {
                                 // After fitting the bounds, zooms out a further 0.3 for extra
@@ -169,7 +169,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
                     map.moveCamera(
                         CameraUpdateFactory.newLatLngBounds(
                             boundsBuilder.build(),
-                            padding ?: DimensUtils.a(10)
+                            padding ?: DimensUtils.dip2px(10)
                         )
                     )
                 }

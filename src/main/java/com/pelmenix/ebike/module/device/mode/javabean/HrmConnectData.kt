@@ -23,7 +23,7 @@ data class HrmConnectData(
      * Null when there is no scan result, no scan record, or no manufacturer-specific data under
      * key 89; otherwise that data as a hex string.
      */
-    val adv: String? get() = scanResult?.scanRecord?.getManufacturerSpecificData(89)?.let { HexUtils.b(it, false, false) }
+    val adv: String? get() = scanResult?.scanRecord?.getManufacturerSpecificData(89)?.let { HexUtils.bytesToHexString(it, false, false) }
     /**
      * An empty string stands in when no device is attached.
      */

@@ -33,7 +33,7 @@ class AddCamera1Activity : BaseMvvmActivity<AddCamera1ViewModel>() {
         getToolBar()?.setBack(this)
         binding.pairingButton.run {
             // Image first, then text: the icon is placed before the label.
-            val str = SpannableUtils.b("")
+            val str = SpannableUtils.getBuilder("")
                 // 添加图片
                 .l(R.drawable.device_ic_camera_pairing)
                 .a(ResUtils.getString(R.string.device_camera_start_pairing))

@@ -50,7 +50,7 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
         getToolBar()?.setBack(this)
         binding.run {
             actionQr.run {
-                val str = SpannableUtils.b("")
+                val str = SpannableUtils.getBuilder("")
                     // 添加图片
                     .l(R.drawable.device_ic_camera_pairing)
                     .a(ResUtils.getString(R.string.device_camera_generate_qr))
@@ -98,8 +98,8 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
                 val check = Validators
                 // SSID must be 1 to 64 characters; the password 8 to 64. editCheck enables
                 // actionQr only when both pass.
-                a(EditCheck.EditCheckData(ssidEt, check.b(1, 64)))
-                a(EditCheck.EditCheckData(passwordEt, check.b(8, 64)))
+                a(EditCheck.EditCheckData(ssidEt, check.max(1, 64)))
+                a(EditCheck.EditCheckData(passwordEt, check.max(8, 64)))
             }
 
             actionQr.setOnClickListener {

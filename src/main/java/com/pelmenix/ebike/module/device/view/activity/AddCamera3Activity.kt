@@ -121,7 +121,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
         binding.pairingButton.text = createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing)).c()
     }
 
-    fun createTitleBuilder(): SpannableUtils.Builder = SpannableUtils.b("").l(R.drawable.device_ic_camera_pairing)
+    fun createTitleBuilder(): SpannableUtils.Builder = SpannableUtils.getBuilder("").appendImage(R.drawable.device_ic_camera_pairing)
 
     private fun startConnect() {
         var context: CoroutineContext = EmptyCoroutineContext

@@ -113,7 +113,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     fun createAdapter(datas: List<CameraPhotoData>): CommonAdapter<CameraPhotoData> {
         return CommonAdapter(
             context = context, data = datas, neVbClass = DeviceItemCameraPhotoBinding::class.java,
-            style = LayoutStyle(spanCount = 3, itemMarginHorizontental = DimensUtils.a.a(3)),
+            style = LayoutStyle(spanCount = 3, itemMarginHorizontental = DimensUtils.dip2px(3)),
             viewType = 20, bindData = { photo ->
                 val binding = a<DeviceItemCameraPhotoBinding>()
                 binding.imageView.apply {

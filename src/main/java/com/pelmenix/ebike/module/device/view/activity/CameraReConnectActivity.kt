@@ -99,8 +99,8 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
     }
 
     fun buildPairingLabel(): SpannableUtils.Builder {
-        return SpannableUtils.b("")
-            .l(R.drawable.device_ic_camera_pairing)
+        return SpannableUtils.getBuilder("")
+            .appendImage(R.drawable.device_ic_camera_pairing)
     }
 
     /**

@@ -113,8 +113,8 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
             // The name and the address share one label; the address goes on a second line at 0.625
             // of the text size, in grey.
             titleTv.setText(
-                SpannableUtils.b(i.name.toString()).g()
-                    .a("\n" + i.address).k(0.625f).j(R.color.gray_92).c()
+                SpannableUtils.getBuilder(i.name.toString()).setBold()
+                    .append("\n" + i.address).setProportion(0.625f).setForegroundColor(R.color.gray_92).create()
             )
 
             val visibility = if (i.isConnect) View.VISIBLE else View.GONE

@@ -79,13 +79,13 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
     val allDeviceButton by lazy {
         bindingAll.root.apply {
             // Recycler view layout params are used because the button is handed to the recycler
-            // view rather than to an ordinary layout; height is DimensUtils.a(45) on a full-width
+            // view rather than to an ordinary layout; height is DimensUtils.dip2px(45) on a full-width
             // row.
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensUtils.a(45)).apply {
-                topMargin = DimensUtils.a(10)
-                leftMargin = DimensUtils.a(25f)
-                rightMargin = DimensUtils.a(25f)
-                bottomMargin = DimensUtils.a(20)
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensUtils.dip2px(45)).apply {
+                topMargin = DimensUtils.dip2px(10)
+                leftMargin = DimensUtils.dip2px(25f)
+                rightMargin = DimensUtils.dip2px(25f)
+                bottomMargin = DimensUtils.dip2px(20)
             }
             setText(ResUtils.getString(R.string.device_hrm_all_devices))
             // Block repeated clicks for 500 ms

@@ -98,13 +98,13 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
     }
 
     fun refreshRateText() {
-        binding.easyModeHeartRateText.text = SpannableUtils.b(ResUtils.getString(R.string.device_hrm_heart_rate))
-            .a("  ${HeartRateManage.heartRateTarget}")
-            .j(R.color.gray_92)
-            .c()
-        binding.workModeHeartRateText.text = SpannableUtils.b(ResUtils.getString(R.string.device_hrm_heart_rate))
-            .a("  ${HeartRateManage.heartRateMax}")
-            .j(R.color.gray_92)
-            .c()
+        binding.easyModeHeartRateText.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.device_hrm_heart_rate))
+            .append("  ${HeartRateManage.heartRateTarget}")
+            .setForegroundColor(R.color.gray_92)
+            .create()
+        binding.workModeHeartRateText.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.device_hrm_heart_rate))
+            .append("  ${HeartRateManage.heartRateMax}")
+            .setForegroundColor(R.color.gray_92)
+            .create()
     }
 }

@@ -121,7 +121,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
         if (iconViewF != null) {
             // Width and height come from the callback, so the pivot sits at the view's centre even
             // if it has not been laid out yet.
-            UiUtils.a.k(iconViewF) { w, h ->
+            UiUtils.k(iconViewF) { w, h ->
                 val animation = RotateAnimation(
                     -30.0f,
                     30.0f,

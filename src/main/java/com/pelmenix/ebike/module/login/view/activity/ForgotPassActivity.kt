@@ -24,7 +24,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         super.onDestroy()
         // The countdown is stopped here so its ticks do not keep updating the button after the
         // screen is gone.
-        countDownTimer.c()
+        countDownTimer.cancel()
     }
 
     override fun initData() {
@@ -33,7 +33,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         viewModel.U().observe(this) {
             // The countdown starts only after the code request reports back, not on the click, so
             // a rejected email leaves the button text unchanged.
-            countDownTimer.d(binding.actionSendCode)
+            countDownTimer.start(binding.actionSendCode)
             binding.codeEt.setText(it ?: "")
         }
     }
@@ -62,16 +62,16 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         binding.passWordEt.setStateBackground()
         binding.rePassWordEt.setStateBackground()
 
-        editHelper.a(EditHelper.EditHelperData(binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.getString(R.string.ui_showmessage_login_input_email)))
-        editHelper.a(EditHelper.EditHelperData(binding.codeEt, Validators.a(4), ResUtils.getString(R.string.ui_showmessage_login_input_code)))
-        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
-        editHelper.a(EditHelper.EditHelperData(binding.rePassWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
+        editHelper.addData(EditHelper.EditHelperData(binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.getString(R.string.ui_showmessage_login_input_email)))
+        editHelper.addData(EditHelper.EditHelperData(binding.codeEt, Validators.min(4), ResUtils.getString(R.string.ui_showmessage_login_input_code)))
+        editHelper.addData(EditHelper.EditHelperData(binding.passWordEt, Validators.max(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
+        editHelper.addData(EditHelper.EditHelperData(binding.rePassWordEt, Validators.max(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
 
         with(binding.actionSendCode) {
             setOnClickListener {
                 // 延迟500ms自动恢复可点击状态
                 if(500>0) isClickable = false    // 立即禁用点击
-                if (editHelper.d(binding.emailEt)) {
+                if (editHelper.validate(binding.emailEt)) {
                     // The preset email is sent rather than the field text, since the field shows a
                     // masked version that would fail as an address.
                     viewModel.W(if (viewModel.T().isNotEmpty()) viewModel.T() else binding.emailEt.text.toString().trim())
@@ -89,7 +89,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                 // 延迟500ms自动恢复可点击状态
                 if(500>0) isClickable = false    // 立即禁用点击
 
-                if (editHelper.c()) {
+                if (editHelper.validateAll()) {
                     // Both password fields passed the same 6 to 40 length rule, so only their
                     // trimmed equality is left to check here.
                     if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {

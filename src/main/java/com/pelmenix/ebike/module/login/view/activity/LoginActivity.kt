@@ -52,7 +52,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         binding.visitorView?.let { btn ->
             DrawableUtils.d(
                 btn, R.drawable.ic_arrow_right_92,
-                right = DimensUtils.a(16),
+                right = DimensUtils.dip2px(16),
                 tintColor = ResUtils.getColor(R.color.white)
             )
         }
@@ -60,10 +60,10 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         binding.passWordEt.setStateBackground()
         // The username must be 2 to 40 characters; the given message is shown when the check
         // fails.
-        editHelper.a(EditHelper.EditHelperData(binding.userNameEt, Validators.b(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)))
+        editHelper.addData(EditHelper.EditHelperData(binding.userNameEt, Validators.max(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)))
         // The password must be 6 to 40 characters.
-        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
-        binding.agreementText.movementMethod = FocusLinkMovementMethod.a()
+        editHelper.addData(EditHelper.EditHelperData(binding.passWordEt, Validators.max(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
+        binding.agreementText.movementMethod = FocusLinkMovementMethod.getInstance()
         binding.agreementText.text = LoginXieyiClick.buildText()
 
         // 跳转注册
@@ -98,7 +98,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         binding.loginButton?.setOnSingleClickListener {
             // The agreement check runs first, so an unaccepted agreement shows only its toast and
             // the field validators never run.
-            if (checkAgreement() && editHelper.c()) {
+            if (checkAgreement() && editHelper.validateAll()) {
                 // Both fields are trimmed before sending, so surrounding spaces never count toward
                 // the credentials.
                 viewModel.login(binding.userNameEt.text.toString().trim(), binding.passWordEt.text.toString().trim())

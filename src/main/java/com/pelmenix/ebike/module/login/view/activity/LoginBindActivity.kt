@@ -43,7 +43,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         // The countdown starts only once a send result arrives, not on click, so a rejected email
         // leaves the button usable.
         viewModel.sendCodeResult.observe(this) {
-            countDownTimer.d(binding.actionSendCode)
+            countDownTimer.start(binding.actionSendCode)
             // A null result clears the code field instead of leaving an older code in place.
             binding.codeEt.setText(it ?: "")
         }
@@ -68,7 +68,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
             .a(
                 EditHelper.EditHelperData(
                     binding.codeEt,
-                    Validators.a(4),
+                    Validators.min(4),
                     ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
@@ -79,7 +79,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 isClickable = false
                 // Only the email field is checked here, so a code can be requested before the code
                 // field holds four characters.
-                if (editHelper.d(binding.emailEt)) {
+                if (editHelper.validate(binding.emailEt)) {
                     viewModel.sendVerifyCode(binding.emailEt.text.toString().trim())
                 }
                 // The re-enable runs whether or not validation passed, so a failed check still
@@ -93,7 +93,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
             setOnClickListener {
                 //500毫秒内防止重复点击
                 isClickable = false
-                if (editHelper.c())
+                if (editHelper.validateAll())
                     viewModel.bindEmail(
                         binding.emailEt.text.toString().trim(),
                         binding.codeEt.text.toString().trim()
@@ -106,7 +106,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         // Cancels the countdown so it stops updating the button after the activity is gone.
-        countDownTimer.c()
+        countDownTimer.cancel()
     }
 
     /**

@@ -35,7 +35,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
         // A code result restarts the countdown on the send button and fills the code field, with
         // null shown as empty.
         viewModel.verifyCodeResult.observe(this) { token ->
-            countDownTimer.d(binding.actionSendCode)
+            countDownTimer.start(binding.actionSendCode)
             binding.codeEt.setText(token ?: "")
         }
     }
@@ -58,51 +58,51 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
         // Only fields registered with editHelper are checked by the submit validation, so the
         // hidden input is left out and cannot block submission.
         if (!viewModel.isLoggedIn) {
-            editHelper.a(
+            editHelper.addData(
                 EditHelper.EditHelperData(
                     binding.emailEt,
                     ".+@.+\\.[a-z]+",
                     ResUtils.getString(R.string.ui_showmessage_login_input_email)
                 )
             )
-            editHelper.a(
+            editHelper.addData(
                 EditHelper.EditHelperData(
                     binding.codeEt,
-                    Validators.a(4),
+                    Validators.min(4),
                     ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
         } else {
-            editHelper.a(
+            editHelper.addData(
                 EditHelper.EditHelperData(
                     binding.oldPasswordEt,
-                    Validators.b(6, 20),
+                    Validators.max(6, 20),
                     ResUtils.getString(R.string.login_old_password)
                 )
             )
         }
 
-        editHelper.a(
+        editHelper.addData(
             EditHelper.EditHelperData(
                 binding.passWordEt,
-                Validators.b(6, 40),
+                Validators.max(6, 40),
                 ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
-        editHelper.a(
+        editHelper.addData(
             EditHelper.EditHelperData(
                 binding.rePassWordEt,
-                Validators.b(6, 40),
+                Validators.max(6, 40),
                 ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
         binding.actionSendCode.setOnSingleClickListener {
-            if (editHelper.d(binding.emailEt)) {
+            if (editHelper.validate(binding.emailEt)) {
                 viewModel.sendCode(binding.emailEt.text.toString().trim())
             }
         }
         binding.signUpButton.setOnSingleClickListener {
-            if (editHelper.c()) {
+            if (editHelper.validateAll()) {
                 // Both fields are trimmed before comparing, so entries that differ only by leading
                 // or trailing spaces count as a match.
                 if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
@@ -123,7 +123,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        countDownTimer.c()
+        countDownTimer.cancel()
     }
 }
 

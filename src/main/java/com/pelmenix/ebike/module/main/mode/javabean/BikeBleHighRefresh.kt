@@ -24,10 +24,10 @@ object BikeBleHighRefresh {
                 if (mil.isNotEmpty()) {
                     //actual_mileage
                     val actualMil = convertDistance(mil.toFloatOrNull() ?: 0f)
-                    SpannableUtils.b(actualMil.d(0))
-                        .a(" ${getUnitString()}")
-                        .k(0.38f)
-                        .c()
+                    SpannableUtils.getBuilder(actualMil.d(0))
+                        .append(" ${getUnitString()}")
+                        .setProportion(0.38f)
+                        .create()
                 } else {
                     ""
                 }

@@ -100,8 +100,8 @@ data class BikeInfoData(
                 else -> R.color.colorPrimary
             }
         }
-        addressAndStatus = SpannableUtils.b(rtv)
-            .j(colorRes)
+        addressAndStatus = SpannableUtils.getBuilder(rtv)
+            .setForegroundColor(colorRes)
             .apply {
                 if (isVBox()) {
                     // Adds " · " only after a non-empty status; when the status is empty, rtv

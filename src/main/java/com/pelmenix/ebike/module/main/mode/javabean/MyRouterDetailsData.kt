@@ -99,8 +99,8 @@ data class MyRouterDetailsData(
     fun speedUI(): SpannableStringBuilder {
         // Renders the trip distance through formatDistance at 0.9 scale, then the unit label at
         // 0.46 scale in gray_92 after two spaces.
-        return SpannableUtils.b(tripMileage.formatDistance).g().n(0.9F)
-            .a("  ${getUnitString()}").k(0.46F).j(R.color.gray_92).c()
+        return SpannableUtils.getBuilder(tripMileage.formatDistance).setBold().setProportion(0.9F)
+            .append("  ${getUnitString()}").setProportion(0.46F).setForegroundColor(R.color.gray_92).create()
     }
 
     /**

@@ -9,5 +9,5 @@ data class MyRouterDetailsDataList(val title: String, val value: String, val dan
      * The value is followed by two spaces and the unit, and only that unit suffix is styled, at
      * half size in gray; the value keeps the default style.
      */
-    fun valueUi(): SpannableStringBuilder = SpannableUtils.b(value).a("  ${danwei}").k(0.5f).j(R.color.gray_92).c()
+    fun valueUi(): SpannableStringBuilder = SpannableUtils.getBuilder(value).append("  ${danwei}").setProportion(0.5f).setForegroundColor(R.color.gray_92).create()
 }

@@ -125,7 +125,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                         // An empty name shows a hint and does not save.
                         if (addressTitle.length>0){
                             //关闭键盘
-                            KeyboardUtils.hideSoftInput(addressTitleEt)
+                            KeyboardUtils.hide(addressTitleEt)
                             // Nothing is saved until the camera has reported a target or an
                             // existing fence set the center.
                             center?.let {

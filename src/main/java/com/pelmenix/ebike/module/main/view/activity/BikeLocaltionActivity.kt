@@ -114,7 +114,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                         binding.mapView.addOrUpdateMarker(
                             "bikeLocation",
                             latLng = info.gpsLatlng(),
-                            iconBitmap = BitmapUtil.e(R.mipmap.main_ic_map_bike_location, 153, 165),
+                            iconBitmap = BitmapUtil.getBitmap(R.mipmap.main_ic_map_bike_location, 153, 165),
                             anchorU = 0.5f,
                             anchorV = 1f
                         )

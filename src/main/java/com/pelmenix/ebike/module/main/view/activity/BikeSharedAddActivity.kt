@@ -28,7 +28,7 @@ class BikeSharedAddActivity : BaseMvvmActivity<BikeSharedAddViewModel>() {
             if (enabled) {
                 // A completed code hides the keyboard and submits immediately, so the OK button
                 // only resends it.
-                KeyboardUtils.b(binding.verifyCodeView)
+                KeyboardUtils.hide(binding.verifyCodeView)
                 viewModel.verifyCode(code)
             }
 

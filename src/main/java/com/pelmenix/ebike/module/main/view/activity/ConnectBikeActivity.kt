@@ -37,8 +37,8 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
         convert = {
             val binding = a() as MainItemMyDeviceConnectBinding
             // 名称加粗，下一行显示缩小的灰色地址
-            binding.nameTv.text = SpannableUtils.b(it.name.toString()).g()
-                .a("\n" + it.address).k(0.625f).j(R.color.gray_92).c()
+            binding.nameTv.text = SpannableUtils.getBuilder(it.name.toString()).setBold()
+                .append("\n" + it.address).setProportion(0.625f).setForegroundColor(R.color.gray_92).create()
             val statusIv = binding.statusIv
             val visibility = if (it.isConnect) View.VISIBLE else View.GONE
             if (visibility != statusIv.visibility) {

@@ -53,7 +53,7 @@ class CustRidingModeDetailsActivity : BaseMvvmActivity<CustRidingModeDetailsView
                 // Shift the rotated axis title so it sits along the chart's left edge
                 UiUtils.r(
                         binding.yTitleTv,
-                        -viewHeight / 2 + paddingTop + DimensUtils.a(15),
+                        -viewHeight / 2 + paddingTop + DimensUtils.dip2px(15),
                         viewHeight / 2,
                         null,
                         null,

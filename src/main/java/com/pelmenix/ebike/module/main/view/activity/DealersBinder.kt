@@ -27,9 +27,9 @@ internal class DealersBinder(private val activity: FindDealarsActivity) :
                 isCenterCrop = true,
             )
             titleTv.text = data.dealersName
-            contentTv.text = SpannableUtils.b(data.distanceUi() + " \u00b7 ")
-                .g()
-                .a(data.address).c()
+            contentTv.text = SpannableUtils.getBuilder(data.distanceUi() + " \u00b7 ")
+                .setBold()
+                .append(data.address).create()
             DrawableUtils.d(
                 phoneTv,
                 R.drawable.main_ic_find_dealars_phone,

@@ -6,5 +6,5 @@ import com.welranor.utils.other.DimensUtils
  * Ignores its argument and always returns 20 converted by DimensUtils.a.
  */
 internal val Dimen20Provider: (Int) -> Int = {
-    DimensUtils.a(20)
+    DimensUtils.dip2px(20)
 }

@@ -251,9 +251,9 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             //中间层
             bottomSheetBehavior.run {
                 hideThreshold = 0.2f
-                // The peek height is 76% of the value ScreenUtils.g() returns; for example 2000 px
+                // The peek height is 76% of the value ScreenUtils.getScreenHeight() returns; for example 2000 px
                 // gives 1520 px.
-                peekHeight = (ScreenUtils.g() * 0.76).toInt()
+                peekHeight = (ScreenUtils.getScreenHeight() * 0.76).toInt()
                 addBottomSheetCallback(bottomSheetCallback)
             }
 
@@ -278,7 +278,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
 
                 // 保留同页面和相邻页面，有需要继续调大
                 getViewPager().offscreenPageLimit = 3
-                val space = DimensUtils.a(16)
+                val space = DimensUtils.dip2px(16)
                 clipChildren = false
                 getRecyclerView().itemAnimator = null
                 // 左右露底：RecyclerView 左右 padding 为 16dp 边距 + 25dp 露底
@@ -286,7 +286,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                     // Each side gets 16dp margin plus 25dp, which leaves room for the neighbouring
                     // cards to show. With clipToPadding off, those cards are drawn into the
                     // padding.
-                    UiUtils.l(it, null, DimensUtils.a(25f) + space, null, space + DimensUtils.a(25f), null, 0L, null)
+                    UiUtils.l(it, null, DimensUtils.dip2px(25f) + space, null, space + DimensUtils.dip2px(25f), null, 0L, null)
                 }
                 getRecyclerView().clipToPadding = false
             }

@@ -59,7 +59,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
         getToolBar()?.append(
             ImageAction(
                 toolBar!!, R.drawable.ic_add
-            ).width(DimensUtils.dimen(35f)).padding(DimensUtils.dimen(35f))
+            ).width(DimensUtils.dip2px(35f)).padding(DimensUtils.dip2px(35f))
                 .clickSrc { _, _ -> RouterJump.openGenfence() })
         // Load-more is switched off, so the list is expected to arrive in one request.
         // onLoadMore's false argument is then not reached through scrolling.

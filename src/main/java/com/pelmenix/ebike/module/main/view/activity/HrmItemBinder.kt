@@ -24,10 +24,10 @@ private class HrmItemBinder(
         (holder.a<MainItemMyRoutesDetailsHrmBinding>()).apply {
             // Zones are listed highest first, so position 0 is labelled zone 5 and position 4 is
             // zone 1; the range text comes from qujian at the same position.
-            titleTv.text = SpannableUtils.b(ResUtils.getString(R.string.main_router_zone) + " " + (5 - holder.e()))
-                .a("\n" + qujian.getOrNull(holder.e()))
-                .j(R.color.gray_83)
-                .c()
+            titleTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - holder.e()))
+                .append("\n" + qujian.getOrNull(holder.e()))
+                .setForegroundColor(R.color.gray_83)
+                .create()
             // A position past the end of colors falls back to 0, a fully transparent color,
             // instead of throwing.
             lineView.setBackgroundColor(colors.getOrNull(holder.e()) ?: 0)

@@ -42,7 +42,7 @@ private class MapReadyCallback(
                 kotlin.runCatching<Unit> {
                     val bit = binding.mapView.getCameraSuspend()
                     val bitmap = bit?.let {
-                        BitmapUtil.n(bit, DimensUtils.a(100f), DimensUtils.a(100f))
+                        BitmapUtil.n(bit, DimensUtils.dip2px(100f), DimensUtils.dip2px(100f))
                     }
                     val f = CacheUtils.createCacheFile()
                     // The snapshot is posted only after it has been written at quality 70; a null

@@ -12,12 +12,12 @@ internal val MarkerDefBitmap: Array<Bitmap> by lazy {
     val defDrawable = ResUtils.getDrawable(R.drawable.main_ic_find_dealars_map_marker_def)
     val defBitmap = defDrawable.intrinsicWidth.let { width ->
         defDrawable.intrinsicHeight.let { height ->
-            BitmapUtil.drawble2Bitmap(defDrawable, width, height)
+            BitmapUtil.drawableToBitmap(defDrawable, width, height)
         }
     }
 
     val def2Drawable = ResUtils.getDrawable(R.drawable.main_ic_find_dealars_map_marker_def2)
-    val def2Bitmap = BitmapUtil.drawble2Bitmap(
+    val def2Bitmap = BitmapUtil.drawableToBitmap(
         def2Drawable,
         def2Drawable.intrinsicWidth,
         def2Drawable.intrinsicHeight

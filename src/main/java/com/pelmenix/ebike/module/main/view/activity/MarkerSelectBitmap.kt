@@ -9,13 +9,13 @@ import com.pelmenix.ebike.module.main.R
 internal val MarkerSelectBitmap: Array<Bitmap> by lazy {
     // Built once on first access and shared afterwards; sizes come from intrinsic dimensions.
     val selectDrawable = ResUtils.getDrawable(R.drawable.main_ic_find_dealars_map_marker_select)
-    val selectBitmap = BitmapUtil.drawble2Bitmap(
+    val selectBitmap = BitmapUtil.drawableToBitmap(
         selectDrawable,
         selectDrawable.intrinsicWidth,
         selectDrawable.intrinsicHeight
     )
     val select2Drawable = ResUtils.getDrawable(R.drawable.main_ic_find_dealars_map_marker_select2)
-    val select2Bitmap = BitmapUtil.drawble2Bitmap(
+    val select2Bitmap = BitmapUtil.drawableToBitmap(
         select2Drawable,
         select2Drawable.intrinsicWidth,
         select2Drawable.intrinsicHeight

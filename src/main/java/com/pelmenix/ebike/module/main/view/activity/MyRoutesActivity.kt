@@ -147,8 +147,8 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
             .i()
             .c(ResUtils.getColor(R.color.colorPrimary))
             .e(1)
-            .f(DimensUtils.dp(1))
-            .d(DimensUtils.dp(2))
+            .f(DimensUtils.dip2px(1))
+            .d(DimensUtils.dip2px(2))
         XTabLayoutMediator.a(binding.xTabLayout, binding.viewPager, tabAdapter)
             .m(true)
     }

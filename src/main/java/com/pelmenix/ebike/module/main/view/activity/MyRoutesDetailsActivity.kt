@@ -102,7 +102,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 addItemDecoration(
                     HorizontalDivider(
                         context,
-                        DimensUtils.a(29),
+                        DimensUtils.dip2px(29),
                         ResUtils.getColor(R.color.translucent)
                     )
                 )
@@ -113,7 +113,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 adapter = hrmAdapter
                 addItemDecoration(
                     HorizontalDivider(
-                        context, DimensUtils.a(4),
+                        context, DimensUtils.dip2px(4),
                         ResUtils.getColor(R.color.translucent)
                     )
                 )
@@ -327,9 +327,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
     private fun loadMakView(item: MyRouterDetailsData.Route) {
         val c = MainViewMyRouterMarkerBinding.inflate(layoutInflater)
         c.root.run {
-            val w = DimensUtils.a(37)
-            val h = DimensUtils.a(43)
-            // Fixed pixel size from DimensUtils.a(37) by a(43). A freshly inflated root may have
+            val w = DimensUtils.dip2px(37)
+            val h = DimensUtils.dip2px(43)
+            // Fixed pixel size from DimensUtils.dip2px(37) by a(43). A freshly inflated root may have
             // no layoutParams, so wrap-content params are created before the size is set.
             val layoutParams = this.layoutParams ?: ViewGroup.LayoutParams(-2, -2)
             layoutParams.height = h
@@ -339,12 +339,12 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         // The marker is placed at once with the empty pin view, then re-placed under the same key
         // once the image loads. The key comes from the coordinates, so two routes at the same
         // point share one marker.
-        binding.mapView.addOrUpdateMarker("Router Img ${item.toLatLng()}", latLng = item.toLatLng(), bitmap = BitmapUtil.i(c.root, 1f), anchorX = 0.5f, anchorY = 1f)
+        binding.mapView.addOrUpdateMarker("Router Img ${item.toLatLng()}", latLng = item.toLatLng(), bitmap = BitmapUtil.viewToBitmap(c.root, 1f), anchorX = 0.5f, anchorY = 1f)
         // The callback snapshots c.root again, now with the picture, and replaces the placeholder
         // bitmap under the same key.
         c.imgIv.loadImage(item.picture, requestOptions = GlideUtils.e()) {
             // 图片加载完成后用新的标注图替换
-            binding.mapView.addOrUpdateMarker("Router Img ${item.toLatLng()}", latLng = item.toLatLng(), bitmap = BitmapUtil.i(c.root, 1f), anchorX = 0.5f, anchorY = 1f)
+            binding.mapView.addOrUpdateMarker("Router Img ${item.toLatLng()}", latLng = item.toLatLng(), bitmap = BitmapUtil.viewToBitmap(c.root, 1f), anchorX = 0.5f, anchorY = 1f)
         }
     }
 

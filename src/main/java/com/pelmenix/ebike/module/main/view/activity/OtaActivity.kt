@@ -85,7 +85,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
             val decration =
                 HorizontalDivider(
                     context,
-                    DimensUtils.a(20),
+                    DimensUtils.dip2px(20),
                     ResUtils.getColor(R.color.translucent)
                 )
             updateRecyclerView.addItemDecoration(decration)
@@ -170,11 +170,11 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
 
                     // The first failure line is followed by a second line drawn in a 60% alpha
                     // gray.
-                    statusTv.text = SpannableUtils.b(ResUtils.getString(R.string.ui_page_ebike_ota_failed1))
-                        .g()
-                        .a("\n${ResUtils.getString(R.string.ui_page_ebike_ota_failed2)}")
+                    statusTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_ebike_ota_failed1))
+                        .setBold()
+                        .append("\n${ResUtils.getString(R.string.ui_page_ebike_ota_failed2)}")
                         .i(ResUtils.getColor(R.color.gray_e5).let { ColorUtils.e(it, 0.6f) })
-                        .c()
+                        .create()
                 }
                 4 -> {
                     statusIv.clearAnimation()

@@ -88,7 +88,7 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
         binding.updateRecyclerView.addItemDecoration(
             HorizontalDivider(
                 context,
-                DimensUtils.a(20),
+                DimensUtils.dip2px(20),
                 ResUtils.getColor(R.color.translucent)
             )
         )

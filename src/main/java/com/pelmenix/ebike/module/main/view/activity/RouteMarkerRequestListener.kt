@@ -34,7 +34,7 @@ private class RouteMarkerRequestListener(
             activity.binding.mapView.addOrUpdateMarker(
                 "Router Img ${route.toLatLng()}",
                 latLng = route.toLatLng(),
-                bitmap = BitmapUtil.i(root, 1f),
+                bitmap = BitmapUtil.viewToBitmap(root, 1f),
                 anchorX = 0.5f,
                 anchorY = 1f
             )

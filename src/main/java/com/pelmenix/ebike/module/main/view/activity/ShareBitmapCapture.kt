@@ -15,6 +15,6 @@ internal class ShareBitmapCapture(
    */
   suspend fun capture(): Bitmap {
     val share = activity.binding.contentView
-    return BitmapUtil.drawView(share, 1f)
+    return BitmapUtil.viewToBitmap(share, 1f)
   }
 }

@@ -117,53 +117,53 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
             // A missing entry, title or url falls back to an empty string, so the label still
             // shows its second line instead of failing on null.
             binding.wwwText.setText(
-                SpannableUtils.b(it.website?.title.orEmpty())
-                    .g()
-                    .a("\n ${it.website?.url.orEmpty()}")
-                    .k(0.8f)
-                    .c()
+                SpannableUtils.getBuilder(it.website?.title.orEmpty())
+                    .setBold()
+                    .append("\n ${it.website?.url.orEmpty()}")
+                    .setProportion(0.8f)
+                    .create()
             )
             binding.youtubeText.setText(
-                SpannableUtils.b(it.youtube?.title.orEmpty())
-                    .g()
-                    .a("\n@Youtube")
-                    .c()
+                SpannableUtils.getBuilder(it.youtube?.title.orEmpty())
+                    .setBold()
+                    .append("\n@Youtube")
+                    .create()
             )
             binding.facebookText.setText(
-                SpannableUtils.b(it.facebook?.title.orEmpty())
-                    .g()
-                    .a("\n@Facebook")
-                    .c()
+                SpannableUtils.getBuilder(it.facebook?.title.orEmpty())
+                    .setBold()
+                    .append("\n@Facebook")
+                    .create()
             )
             // The twitter label must use the same flavor check as the background and icon in
             // initView; otherwise the text and the artwork would disagree.
             if (isSecondaryFlavor()) {
                 binding.twitterText.setText(
-                    SpannableUtils.b(it.twitter?.title.orEmpty())
-                        .g()
-                        .a("\n" + ResUtils.getString(R.string.ui_page_discover_twiter))
-                        .c()
+                    SpannableUtils.getBuilder(it.twitter?.title.orEmpty())
+                        .setBold()
+                        .append("\n" + ResUtils.getString(R.string.ui_page_discover_twiter))
+                        .create()
                 )
             } else {
                 binding.twitterText.setText(
-                    SpannableUtils.b(it.twitter?.title.orEmpty())
-                        .g()
-                        .a("\n@X")
-                        .c()
+                    SpannableUtils.getBuilder(it.twitter?.title.orEmpty())
+                        .setBold()
+                        .append("\n@X")
+                        .create()
                 )
             }
 
             binding.instagramText.setText(
-                SpannableUtils.b(it.instagram?.title.orEmpty())
-                    .g()
-                    .a("\n@Instagram")
-                    .c()
+                SpannableUtils.getBuilder(it.instagram?.title.orEmpty())
+                    .setBold()
+                    .append("\n@Instagram")
+                    .create()
             )
             binding.inText.setText(
-                SpannableUtils.b(it.linkedin?.title.orEmpty())
-                    .g()
-                    .a("\n@Linkedin")
-                    .c()
+                SpannableUtils.getBuilder(it.linkedin?.title.orEmpty())
+                    .setBold()
+                    .append("\n@Linkedin")
+                    .create()
             )
         }
     }

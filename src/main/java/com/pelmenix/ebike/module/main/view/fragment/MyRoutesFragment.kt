@@ -42,7 +42,7 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
             requireContext(),
             1,
             ResUtils.getColor(R.color.line_color),
-            size = DimensUtils.a.a(24)
+            size = DimensUtils.dip2px(24)
         )
     }
 

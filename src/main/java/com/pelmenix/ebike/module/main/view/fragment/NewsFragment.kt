@@ -34,7 +34,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
      * Puts a 10 dp translucent gap between news items.
      */
     override val itemDecoration: HorizontalDivider by lazy {
-        HorizontalDivider(requireContext(), DimensUtils.dp2px(10), ResUtils.getColor(R.color.translucent))
+        HorizontalDivider(requireContext(), DimensUtils.dip2px(10), ResUtils.getColor(R.color.translucent))
     }
     override val loadSwitchService: LoadSwitchService by lazy {
         // The switch root is forced non-null, so this may only be read after the view has set up

@@ -83,16 +83,16 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
             UiUtils.l(
                 this,
                 null,
-                DimensUtils.a(10f),
+                DimensUtils.dip2px(10f),
                 null,
-                DimensUtils.a(10f),
+                DimensUtils.dip2px(10f),
                 null,
                 0L,
                 null
             )
-            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, DimensUtils.a(50))
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, DimensUtils.dip2px(50))
             // The empty string is a slot for the edit drawable placed after the label.
-            text = SpannableUtils.b(ResUtils.getString(R.string.ui_page_riding_edit)).a("").h(ResUtils.getDrawable(R.drawable.main_ic_edit)).c()
+            text = SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_riding_edit)).append("").appendImage(ResUtils.getDrawable(R.drawable.main_ic_edit)).create()
             setOnClickListener {
                 // Ignore repeated clicks for a short while
                 isClickable = false
@@ -144,7 +144,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
         binding.recyclerView.apply {
             if (adapter == null) {
                 e(footerView)
-                addItemDecoration(GridDivider(DimensUtils.a(20), ResUtils.getColor(R.color.translucent)))
+                addItemDecoration(GridDivider(DimensUtils.dip2px(20), ResUtils.getColor(R.color.translucent)))
                 layoutManager = GridLayoutManager(requireContext(), 2)
                 adapter = this@RidingStatisticsFragment.adapter
             }

@@ -45,7 +45,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
     }
 
     private fun setBatteryWidth(type: Int) {
-        val width = if (type == 1) DimensUtils.a(60) else DimensUtils.a(50)
+        val width = if (type == 1) DimensUtils.dip2px(60) else DimensUtils.dip2px(50)
         binding.batteryProgress1?.let {
             val l = it.layoutParams ?: ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

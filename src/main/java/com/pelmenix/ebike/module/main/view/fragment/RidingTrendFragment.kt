@@ -200,16 +200,16 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             setTextSize(14f)
             setTextColor(ResUtils.getColor(R.color.text_color))
             gravity = Gravity.CENTER
-            UiUtils.a.l(this, null, DimensUtils.a.a(10f), null, DimensUtils.a.a(10f), null, 0L, null)
+            UiUtils.l(this, null, DimensUtils.dip2px(10f), null, DimensUtils.dip2px(10f), null, 0L, null)
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
-                DimensUtils.a.a(50)
+                DimensUtils.dip2px(50)
             ).apply {
-                leftMargin = DimensUtils.a.a(12)
+                leftMargin = DimensUtils.dip2px(12)
             }
             text =
-                SpannableUtils.a.b(ResUtils.getString(R.string.ui_page_riding_edit)).a("")
-                    .h(ResUtils.getDrawable(R.drawable.main_ic_edit)).c()
+                SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_riding_edit)).append("")
+                    .appendImage(ResUtils.getDrawable(R.drawable.main_ic_edit)).create()
             // Ignore repeated clicks for 500 ms
             setOnClickListener {
                 // While the view is not clickable, further taps do nothing. Clicking is enabled

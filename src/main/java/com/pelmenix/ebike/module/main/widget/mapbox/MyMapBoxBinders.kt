@@ -103,7 +103,7 @@ object MyMapBoxBinders {
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-            lp.rightMargin = DimensUtils.a(10)
+            lp.rightMargin = DimensUtils.dip2px(10)
             lp.rightToRight = ConstraintSet.PARENT_ID
             lp.topToTop = ConstraintSet.PARENT_ID
             lp.bottomToBottom = ConstraintSet.PARENT_ID

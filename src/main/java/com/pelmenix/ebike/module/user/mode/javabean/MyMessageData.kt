@@ -75,11 +75,11 @@ data class MyMessageData(
                 val lat = gaodeLatLng.latitude
                 // The size is a quarter of the value sent to Google, and scale=2 doubles the
                 // rendered image. Zoom is 17 here and 18 for Google.
-                return "https://restapi.amap.com/v3/staticmap?location=$lng,$lat&zoom=17&size=${DimensUtils.a(335) / 4}*${DimensUtils.a(196) / 4}&scale=2&key=${SdkKeyManage.fixedKey}"
+                return "https://restapi.amap.com/v3/staticmap?location=$lng,$lat&zoom=17&size=${DimensUtils.dip2px(335) / 4}*${DimensUtils.dip2px(196) / 4}&scale=2&key=${SdkKeyManage.fixedKey}"
             }
             val lat = latlng.latitude
             val lng = latlng.longitude
-            return "https://maps.googleapis.com/maps/api/staticmap?center=${lat},${lng}&zoom=18&size=${DimensUtils.a(335)}x${DimensUtils.a(196)}&key=${SdkKeyManage.googleWebApiKey}"
+            return "https://maps.googleapis.com/maps/api/staticmap?center=${lat},${lng}&zoom=18&size=${DimensUtils.dip2px(335)}x${DimensUtils.dip2px(196)}&key=${SdkKeyManage.googleWebApiKey}"
         }
 
     companion object {

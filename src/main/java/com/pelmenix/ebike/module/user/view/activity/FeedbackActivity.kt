@@ -78,7 +78,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
                 }.build()
             )
         }
-        binding.feedbackList.title = SpannableUtils.of(ResUtils.getString(R.string.ui_page_feedback_select_items)).append("*").textColor(R.color.color_DD2526).create()
+        binding.feedbackList.title = SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_feedback_select_items)).append("*").setForegroundColor(R.color.color_DD2526).create()
         binding.contentBg.background = DrawableUtils.createDrawable(fillColor = R.color.home_card_color, radius = 12f)
         // Returning false leaves the event to the text field itself, so cursor placement and
         // selection keep working while the parent is told not to intercept.

@@ -81,7 +81,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                             )
                         photoRecyclerView.addItemDecoration(
                             VerticalDivider(
-                                this@FeedbackDetailsActivity.getContext(), DimensUtils.dp2px(8),
+                                this@FeedbackDetailsActivity.getContext(), DimensUtils.dip2px(8),
                                 ResUtils.getColor(R.color.translucent)
                             )
                         )
@@ -164,7 +164,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                     ResUtils.getColor(R.color.feedback_item_div)
                 },
                 marginSizeDesignBlock = {
-                    if (it == 0) DimensUtils.dp2px(10) else 0
+                    if (it == 0) DimensUtils.dip2px(10) else 0
                 }
             )
         )

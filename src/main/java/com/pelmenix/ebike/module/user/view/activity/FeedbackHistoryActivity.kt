@@ -33,7 +33,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
     override val itemDecoration: HorizontalDivider by lazy {
         HorizontalDivider(
             context,
-            DimensUtils.dpi(5),
+            DimensUtils.dip2px(5),
             ResUtils.getColor(R.color.translucent)
         )
     }

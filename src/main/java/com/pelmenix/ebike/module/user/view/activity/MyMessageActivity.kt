@@ -31,7 +31,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
     private val binding by lazy { UserActivityMyMessageBinding.inflate(layoutInflater) }
     private val divider by lazy {
         HorizontalDivider(
-            context, DimensUtils.a.a(12), ResUtils.getColor(R.color.translucent)
+            context, DimensUtils.dip2px(12), ResUtils.getColor(R.color.translucent)
         )
     }
 

@@ -50,7 +50,7 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
         getToolBar()?.setBack(this)
         getToolBar()?.let { bar ->
             bar.b(TextAction(bar, ResUtils.getString(R.string.ui_page_me_save)).c { _, _ ->
-                if (editHelper.c()) {
+                if (editHelper.validateAll()) {
                     viewModel.postData(
                         binding.nameEt.text.trim().toString(),
                         binding.phoneEt.text.trim().toString()
@@ -71,19 +71,19 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
                 )
             )
 
-            editHelper.a(
+            editHelper.addData(
                 EditHelper.EditHelperData(
                     nameEt,
-                    Validators.a(1),
+                    Validators.min(1),
                     ResUtils.getString(R.string.ui_showmessage_sos_input_name),
                 )
             )
             // The country code text must hold at least one character, so a contact cannot be saved
             // until a code is selected.
-            editHelper.a(
+            editHelper.addData(
                 EditHelper.EditHelperData(
                     phoneCodeTv,
-                    Validators.a(1),
+                    Validators.min(1),
                     ResUtils.getString(R.string.ui_showmessage_sos_select_countrycode),
                 )
             )
@@ -120,7 +120,7 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
             ResUtils.getString(R.string.ui_showmessage_sos_select_countrycode),
             viewModel.selectedCountry,
             viewModel.countryCodes.value,
-            (ScreenUtils.g() * 0.6).toInt(),
+            (ScreenUtils.getScreenHeight() * 0.6).toInt(),
         ) { item ->
             viewModel.selectedCountry = item
             // The visible text is updated together with selectedCountry so that the check on this

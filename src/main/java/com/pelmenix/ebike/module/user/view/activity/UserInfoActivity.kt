@@ -160,7 +160,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                     }
                 }
                 //隐藏键盘
-                KeyboardUtils.b(nickEt)
+                KeyboardUtils.hide(nickEt)
                 // Posts after nickname and gender are written into the same object that the
                 // pickers edited earlier.
                 viewModel.postData()
@@ -186,7 +186,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
 
     override fun onBackPressed() {
         // Hides the keyboard before leaving so it does not stay open over the previous screen.
-        KeyboardUtils.a(this)
+        KeyboardUtils.hide(this)
         super.onBackPressed()
     }
 }

@@ -30,7 +30,7 @@ data class ConfigData(
         if (msg == null) return ""
         val bluetooth = msg.value
         return if (type.equals("String", true)) {
-            HexUtils.b(bluetooth, false, true)
+            HexUtils.bytesToHexString(bluetooth, false, true)
         } else {
             // Only accuracy strictly between 0 and 1 scales the raw number; 0, 1 or larger values
             // return the raw integer.

@@ -88,7 +88,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
     }
     val selectMarkerBitmap by lazy {
         val drawable = ResUtils.getDrawable(R.drawable.main_ic_nav_point)
-        BitmapUtil.f(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight)
+        BitmapUtil.drawableToBitmap(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight)
     }
 
     override fun initView() {
@@ -300,7 +300,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
 
     fun hideKeyboard() {
         binding.searchEt.clearFocus()
-        KeyboardUtils.b(binding.searchEt)
+        KeyboardUtils.hide(binding.searchEt)
     }
 
 

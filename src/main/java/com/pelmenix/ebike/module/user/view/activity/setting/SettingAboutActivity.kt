@@ -30,12 +30,12 @@ class SettingAboutActivity : BaseActivity() {
         ResUtils.getColor(R.color.text_color)
         // The app name loses its " 2.0" suffix, and the version goes on a second line with its own
         // color and styling.
-        binding.headerTitle.text = SpannableUtils.b(ResUtils.getString(R.string.my_app_name).replace(" 2.0", ""))
+        binding.headerTitle.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.my_app_name).replace(" 2.0", ""))
                 .i(ResUtils.getColor(AppUtils.app, R.color.text_color))
-                .a("\nV${AppUtils.versionName}")
-                .j(R.color.gray_99)
-                .k(0.7386f)
-                .c()
+                .append("\nV${AppUtils.versionName}")
+                .setForegroundColor(R.color.gray_99)
+                .setProportion(0.7386f)
+                .create()
         binding.guanwangLiv.setOnClickListener {
             var context: CoroutineContext = EmptyCoroutineContext
             // Attach the app-wide coroutine exception handler if one is configured

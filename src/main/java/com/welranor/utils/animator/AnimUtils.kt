@@ -1,0 +1,36 @@
+package com.welranor.utils.animator
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.view.View
+
+/**
+ * 控件动画
+ */
+object AnimUtils {
+    private const val DURATION = 300L
+
+    /** 透明度从 from 到 to 的动画（未开始） */
+    fun d(view: View, from: Float, to: Float): ObjectAnimator =
+        ObjectAnimator.ofFloat(view, View.ALPHA, from, to).setDuration(DURATION)
+
+    /** 淡出后隐藏 */
+    fun f(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        d(view, view.alpha, 0f).apply {
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    view.visibility = View.GONE
+                    view.alpha = 1f
+                }
+            })
+        }.start()
+    }
+
+    /** 显示并淡入 */
+    fun i(view: View) {
+        view.visibility = View.VISIBLE
+        d(view, 0f, 1f).start()
+    }
+}

@@ -1,0 +1,19 @@
+package com.welranor.utils.assist
+
+import android.content.Context
+import android.os.PowerManager
+import com.welranor.utils.AppUtils
+
+/**
+ * 电源状态
+ */
+object PowerUtils {
+    private val pm: PowerManager
+        get() = AppUtils.app.getSystemService(Context.POWER_SERVICE) as PowerManager
+
+    /** 是否开启了省电模式 */
+    fun c(): Boolean = pm.isPowerSaveMode
+
+    /** 屏幕是否亮着（可交互） */
+    fun b(): Boolean = pm.isInteractive
+}

@@ -1,0 +1,44 @@
+package com.welranor.utils.other
+
+import android.os.CountDownTimer
+import android.widget.TextView
+
+/**
+ * 倒计时按钮（如获取验证码）：计时中不可点击，显示剩余秒数
+ *
+ * @param countingText 计时中的文字，%d 为剩余秒数
+ */
+class CountdownUtils(
+    private val totalMillis: Long,
+    private val intervalMillis: Long,
+    private val normalText: String,
+    private val countingText: String
+) {
+    private var timer: CountDownTimer? = null
+
+    /**
+     * 开始倒计时
+     */
+    fun start(view: TextView) {
+        cancel()
+        view.isEnabled = false
+        timer = object : CountDownTimer(totalMillis, intervalMillis) {
+            override fun onTick(millisUntilFinished: Long) {
+                view.text = String.format(countingText, (millisUntilFinished + 999) / 1000)
+            }
+
+            override fun onFinish() {
+                view.text = normalText
+                view.isEnabled = true
+            }
+        }.start()
+    }
+
+    /**
+     * 停止倒计时
+     */
+    fun cancel() {
+        timer?.cancel()
+        timer = null
+    }
+}

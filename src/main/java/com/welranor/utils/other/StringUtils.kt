@@ -1,0 +1,10 @@
+package com.welranor.utils.other
+
+/**
+ * 文字
+ */
+object StringUtils {
+
+    /** 为空时用 default */
+    fun a(text: String?, default: String): String = if (text.isNullOrEmpty()) default else text
+}

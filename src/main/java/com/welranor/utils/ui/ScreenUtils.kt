@@ -1,0 +1,22 @@
+package com.welranor.utils.ui
+
+import com.welranor.utils.AppUtils
+
+/**
+ * 屏幕尺寸
+ */
+object ScreenUtils {
+
+    /** 屏幕宽度（像素） */
+    fun getScreenWidth(): Int = AppUtils.resources2.displayMetrics.widthPixels
+
+    /** 屏幕高度（像素） */
+    fun getScreenHeight(): Int = AppUtils.resources2.displayMetrics.heightPixels
+
+    /** 状态栏高度（像素） */
+    fun d(): Int {
+        val res = AppUtils.resources2
+        val id = res.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) res.getDimensionPixelSize(id) else 0
+    }
+}

@@ -1,0 +1,44 @@
+package com.welranor.utils.ui.gesture
+
+import android.view.MotionEvent
+import android.view.View
+
+/**
+ * 以监听对象接收的手势（基于 [XGestureDetector]）
+ *
+ * @param scrollDirection 滑动的方向 0：任意方向 1：横向 2：纵向
+ */
+class CustomGestureDetector(
+    view: View,
+    scrollDirection: Int = 0,
+    private val listener: AdapterOnGestureListener
+) {
+    /**
+     * 手势监听，只重写需要的
+     */
+    open class AdapterOnGestureListener {
+        /** 按下，true 时消费 */
+        open fun a(event: MotionEvent): Boolean = false
+
+        /** 滑动（isFling 为惯性滑动），true 时消费 */
+        open fun b(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean = false
+
+        /** 单击 */
+        open fun c(event: MotionEvent) {}
+
+        /** 滑动结束 */
+        open fun d() {}
+    }
+
+    private val detector = XGestureDetector(
+        view,
+        scrollDirection = scrollDirection,
+        onScrollEnd = { listener.d() },
+        onDown = { listener.a(it) },
+        onSingleTap = { listener.c(it) },
+        onScroll = { x, y, isFling -> listener.b(x, y, isFling) }
+    )
+
+    /** 处理触摸事件，true 时已消费 */
+    fun g(event: MotionEvent): Boolean = detector.onTouchEvent(event)
+}
