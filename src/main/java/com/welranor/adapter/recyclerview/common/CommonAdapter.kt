@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.welranor.adapter.ViewHolder
 import com.welranor.adapter.recyclerview.BaseAdapter
+import com.welranor.adapter.recyclerview.vlayout.mode.LayoutStyle
 
 /**
  * 通用适配器：每个条目由 [bindingClass] 加载（其静态 inflate(LayoutInflater, ViewGroup, boolean)），
@@ -21,8 +22,22 @@ open class CommonAdapter<T>(
     onItemClick: ((T) -> Unit)? = null,
     private var convertP: (ViewHolder.(T, List<Any>) -> Unit)? = null,
     layoutId: Int = 0,
+    /** 在 MultipleAdapter 中的布局 */
+    val style: LayoutStyle? = null,
+    /** 条目类型 */
+    val viewType: Int = 0,
+    /** 在 MultipleAdapter 中查找用的 key */
+    val key: Any? = null,
     private var convert: (ViewHolder.(T) -> Unit)? = null
 ) : BaseAdapter<T, ViewHolder>(context, datas, layoutId) {
+
+    /** 在 MultipleAdapter 中的序号，不在其中时为 -1 */
+    internal var multipleIndex: Int = -1
+
+    /** 在 MultipleAdapter 中的序号 */
+    fun t(): Int = multipleIndex
+
+    override fun getItemViewType(position: Int): Int = viewType
 
     private var convertPosition: ((ViewHolder, T, Int) -> Unit)? = null
 
