@@ -80,7 +80,7 @@ open class BaseSheetDialog(
 
 
     //计算得到的binding
-    override val binding: ViewBinding? by lazy {
+    private val sheetBinding: ViewBinding? by lazy {
         // Inflates straight into the container with attachToParent true, so the root is already a
         // child of the container when sheetView reads it.
         viewBindingName?.let { clazz ->
@@ -89,6 +89,8 @@ open class BaseSheetDialog(
             }
         }
     }
+
+    override fun getBinding(): ViewBinding? = sheetBinding
     /**
      * Resolution order is layoutView, then layoutId, then binding; if none of them gives a view,
      * the first access throws NullPointerException.
@@ -108,7 +110,7 @@ open class BaseSheetDialog(
         } else {
             // A binding root that sits under another parent is detached first, because addView
             // throws when a view already has a parent.
-            binding?.root?.also {
+            getBinding()?.root?.also {
                 //判断是否需要加到 container中
                 if (it.parent != getContainer()) {
                     (it.parent as? ViewGroup)?.removeView(it)

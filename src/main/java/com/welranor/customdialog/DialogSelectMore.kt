@@ -18,9 +18,9 @@ open class DialogSelectMore protected constructor(context: Context) : BaseSheetD
     private var cancelListener: (() -> Unit)? = null
     lateinit var items: Array<String>
         private set
-    open val cancelView: TextView by lazy { findViewById(R.id.dialog_select_cancel) }
-    open val recyclerView: RecyclerView by lazy { findViewById(R.id.dialog_select_recyclerview) }
-    open val panelView: View by lazy { findViewById(R.id.dialog_select_panel) }
+    open val cancelView: TextView by lazy { findViewById<TextView>(R.id.dialog_select_cancel)!! }
+    open val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.dialog_select_recyclerview)!! }
+    open val panelView: View by lazy { findViewById<View>(R.id.dialog_select_panel)!! }
     open val decoration: MyDiv by lazy { MyDiv() }
 
 
