@@ -38,28 +38,28 @@ class BleRequest(msg: IMessage) {
         MainHandle.i {
             // With successOnly set, a local failure reports the cached message instead of an empty
             // failed response.
-            callback?.invoke(if(successOnly) getResponse() else BleResponse(false, false, null))
+            callback?.invoke(if(successOnly) response else BleResponse(false, false, null))
         }
     }
 
     fun cancel() {
-        BleHandle.get().addRequest(this)
+        BleHandle.instanceLazy.addRequest(this)
         callback = null
     }
 
 
-    fun getCacheResponse(): BleResponse {
+    val cacheResponse: BleResponse get() {
         // Cache lookups only work before send, because send clears the original message's bytes.
         return if (!isSent) {
-            BleResponse(false, true, BleHandle.get().findMessage(this))
+            BleResponse(false, true, BleHandle.instanceLazy.findMessage(this))
         } else {
             BleResponse(false, false, null)
         }
     }
 
-    fun getResponse(): BleResponse {
+    val response: BleResponse get() {
         return if (!isSent) {
-            BleResponse(false, true, BleHandle.get().findMessageCopy(this))
+            BleResponse(false, true, BleHandle.instanceLazy.findMessageCopy(this))
         } else {
             BleResponse(false, false, null)
         }
@@ -68,9 +68,9 @@ class BleRequest(msg: IMessage) {
     /**
      * 服务名称
      */
-    fun getServiceName(): String? {
+    val serviceName: String? get() {
         // An empty or null tag falls back to the address of the service for the message type.
-        return tag.takeUnless { it.isNullOrEmpty() } ?: BleClientPool.get().getService(message.type)?.address2
+        return tag.takeUnless { it.isNullOrEmpty() } ?: BleClientPool.instance().findConnected(message.type)?.address
     }
 
     fun hasCallback(): Boolean = callback != null
@@ -80,17 +80,17 @@ class BleRequest(msg: IMessage) {
         // Replaces any earlier callback.
         callback = call
         (message as? BikeMessage)?.let {
-            if (it.bytes.isNotEmpty()) {
+            if (it.value.isNotEmpty()) {
                 isSent = true
                 // The request keeps a copy of the payload and the shared BleApi message's bytes
                 // are cleared, so the next use of that message starts empty.
                 message = it.copy()
-                it.bytes = byteArrayOf()
+                it.value = byteArrayOf()
             }
         }
         // With caching on, a cached message is delivered at once and nothing goes to the device.
         if (cacheEnabled) {
-            val response = getResponse()
+            val response = this.response
             if (response.msg != null) {
                 MainHandle.i {
                     call?.invoke(response)
@@ -98,7 +98,7 @@ class BleRequest(msg: IMessage) {
                 return this
             }
         }
-        BleHandle.get().handleRequest(this)
+        BleHandle.instanceLazy.handleRequest(this)
         return this
     }
 

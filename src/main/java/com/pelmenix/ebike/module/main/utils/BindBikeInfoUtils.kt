@@ -43,7 +43,7 @@ object BindBikeInfoUtils {
      * 等于null：需要先读取蓝牙数据，再上报
      */
     fun start(
-        address: String = BleManager.instance.currentService?.address2 ?: "",
+        address: String = BleManager.get().currentService?.address ?: "",
         manuData: String? = null,
         bikeBindData: BikeBindData? = null,
         bikeId: String? = EBikeManage.instance.selectedBike?.bikeId
@@ -51,7 +51,7 @@ object BindBikeInfoUtils {
     ) {
         LogUtils.d("绑车后上报数据:读取数据判断")
         // Supplied data can still be sent without Bluetooth; reading it needs Bluetooth enabled.
-        if (!BleManager.instance.isEnabled && bikeBindData == null) {
+        if (!BleManager.get().isEnabled && bikeBindData == null) {
             //如果上报的数据为null，并且当前又没有连接蓝牙
             return
         }
@@ -119,8 +119,8 @@ object BindBikeInfoUtils {
      * 是否是同一个车
      */
     private fun isSameBike(bikeId: String?, client: BaseImplBleService): Boolean {
-        return BleManager.instance.isEnabled &&
-                EBikeManage.instance.selectedBike?.bleMacAddress == client.address2 &&
+        return BleManager.get().isEnabled &&
+                EBikeManage.instance.selectedBike?.bleMacAddress == client.address &&
                 bikeId == EBikeManage.instance?.selectedBike?.bikeId
 
     }
@@ -139,7 +139,7 @@ object BindBikeInfoUtils {
         // checks still stops a stale upload.
         postJob?.cancel()
         postJob = null
-        if (!client.isAutoConnect) {
+        if (!client.isAutoConnect()) {
             //没有连接一体机（这个连接成功，才会上报）
             return
         }
@@ -164,7 +164,7 @@ object BindBikeInfoUtils {
             LogUtils.d("上报蓝牙数据:读取数据后")
             // Checked again after BlePostData.create(), because the connection or selection may
             // change while the data is read.
-            if (isSameBike(bikeId, client) && client.isAutoConnect) {
+            if (isSameBike(bikeId, client) && client.isAutoConnect()) {
                 //读取后再次确认是同一个车并且仍然连接
                 ApiMain.api.bikeBleData(postData)
             }
@@ -187,9 +187,9 @@ object BindBikeInfoUtils {
      */
     private fun isDeviceConnected(address: String?): Boolean {
         // A blank address never matches, even when the current service address is also blank.
-        return BleManager.instance.isEnabled &&
+        return BleManager.get().isEnabled &&
                 !address.isNullOrBlank() &&
-                BleManager.instance.currentService?.address2 == address
+                BleManager.get().currentService?.address == address
     }
 
 }
