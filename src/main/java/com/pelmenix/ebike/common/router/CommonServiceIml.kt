@@ -23,7 +23,7 @@ class CommonServiceIml : ICommonService {
      * Returns whatever LanguageUtils reports as current, so callers follow the in-app language
      * choice.
      */
-    override fun getLocale(): Locale? {
+    override fun getLocale(): Locale {
         return LanguageUtils.getCurrentLocale()
     }
 }

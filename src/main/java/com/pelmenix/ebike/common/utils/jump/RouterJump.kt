@@ -441,7 +441,7 @@ object RouterJump {
             delay(0)
             // The activity is read again here, after the yield, because it may have changed since
             // launch.
-            val result = ApiCommon.api.dicH5(key, HttpUiHandle.h5Default(currentComponentActivity()))
+            val result = ApiCommon.api.dicH5(key, HttpUiHandle.create(currentComponentActivity()))
             if (result.isSucceed()) {
                 // openH5 returns early on a null or empty text, so a success without a matching
                 // agreement shows nothing.

@@ -41,7 +41,7 @@ object AppUpdate {
         }
     }
 
-    suspend fun checkUpdate(httpUi: HttpUiHandle = HttpUiHandle.forTag()) {
+    suspend fun checkUpdate(httpUi: HttpUiHandle = HttpUiHandle.create()) {
         if (downloadInfo.isUpdataIng) {
             SuperToast.k(ResUtils.f(R.string.ui_showmessage_app_update_download))
             return

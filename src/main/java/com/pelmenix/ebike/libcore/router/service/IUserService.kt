@@ -9,67 +9,63 @@ import com.alibaba.android.arouter.facade.template.IProvider
 interface IUserService : IProvider {
 
     /**
-     * 刷新用户信息
+     * 用户昵称
      */
-    fun refreshUser()
+    val nickname: String
 
     /**
-     * 是否需要登录
+     * 用户头像URL
      */
-    fun isLoginRequired(): Boolean
+    val avatarUrl: String
 
     /**
-     * 获取用户昵称
+     * 用户邮箱
      */
-    fun getNickname(): String?
+    val email: String
 
     /**
-     * 获取用户头像URL
+     * 是否已设置密码
      */
-    fun getAvatarUrl(): String?
+    val isPasswordSet: Boolean
 
     /**
-     * 获取用户手机号
+     * 离车自动上锁
      */
-    fun getPhone(): String?
+    val isAutoLock: Boolean
 
     /**
-     * 获取用户等级
+     * 靠近自动解锁
      */
-    fun getUserLevel(): Int
+    val isAutoUnlock: Boolean
 
     /**
-     * 检查个人信息是否完整
+     * 是否记录骑行活动
      */
-    fun isProfileComplete(): Boolean
-
-    /**
-     * 实名认证状态
-     * @return 是否已实名认证
-     */
-    fun isAuthenticated(): Boolean
-
-    /**
-     * 手机号绑定状态
-     * @return 手机号是否已绑定
-     */
-    fun isPhoneBound(): Boolean
-
-    /**
-     * 姓名实名认证状态
-     */
-    fun isNameVerified(): Boolean
-
-    /**
-     * 是否VIP用户
-     * @return 是否为VIP会员
-     */
-    fun isVip(): Boolean
-
+    fun isActivityTrackingEnabled(): Boolean
 
     /**
      * 更新用户密码状态
      * @param hasPassword true=已设置密码，false=未设置密码
      */
     fun setHasPassword(hasPassword: Boolean)
+
+    /**
+     * 是否游客
+     */
+    val isVisitor: Boolean
+
+    /**
+     * 性别，1 男 2 女
+     */
+    val gender: Int
+
+    /**
+     * 是否有心率功能的权限
+     */
+    val hasHeartRatePrivilege: Boolean
+
+    /**
+     * 刷新用户信息
+     */
+    fun refreshUserInfo()
 }

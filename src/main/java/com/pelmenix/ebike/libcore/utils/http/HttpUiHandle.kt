@@ -373,7 +373,7 @@ class HttpUiHandle private constructor() {
          * @param dialog
          * @return
          */
-        fun forDialog(dialog: Dialog?) = forTag(null)
+        fun forDialog(dialog: Dialog?) = create(null)
                 .apply {
                     setTag(dialog)
                     // The cast throws when dialog or its window is null, so this factory requires
@@ -387,12 +387,12 @@ class HttpUiHandle private constructor() {
          * @param context
          * @return
          */
-        fun forContext(context: Context?) = forTag(null)
+        fun forContext(context: Context?) = create(null)
                 .apply {
                     setContext(context)
                 }
 
-        fun forViewModel(viewModel: BaseViewModel) = forTag(null).apply {
+        fun forViewModel(viewModel: BaseViewModel) = create(null).apply {
             setTag(viewModel)
         }
 
@@ -403,7 +403,7 @@ class HttpUiHandle private constructor() {
          * @param tag
          * @return
          */
-        fun forTag(tag: Any? = null) = HttpUiHandle().apply {
+        fun create(tag: Any? = null) = HttpUiHandle().apply {
             setTag(tag)
         }
 
@@ -414,7 +414,7 @@ class HttpUiHandle private constructor() {
          * @param context
          * @return
          */
-        fun forContextQuiet(context: Context?) = forTag(null)
+        fun forContextQuiet(context: Context?) = create(null)
                 .apply {
                     setContext(context)
                     disableDefaults()
@@ -427,7 +427,7 @@ class HttpUiHandle private constructor() {
          * @param viewModel
          * @return
          */
-        fun forViewModelQuiet(viewModel: BaseViewModel) = forTag(null).apply {
+        fun forViewModelQuiet(viewModel: BaseViewModel) = create(null).apply {
             setTag(viewModel)
             disableDefaults()
         }
@@ -440,7 +440,7 @@ class HttpUiHandle private constructor() {
          * @param tag
          * @return
          */
-        fun forTagQuiet(tag: Any? = null) = forTag(tag)
+        fun forTagQuiet(tag: Any? = null) = create(tag)
                 .disableDefaults()
 
 

@@ -54,3 +54,8 @@ fun HttpUiHandle.createExceptionHandler(): CoroutineExceptionHandler {
         }
     }
 }
+
+/**
+ * 协程上下文：请求出错时由这个handle显示错误并结束加载
+ */
+fun HttpUiHandle.toCoroutineContext(): CoroutineContext = createExceptionHandler()

@@ -47,11 +47,10 @@ class LoginServiceIml : ILoginService {
     }
 
     /**
-     * Only an exact class match counts, so a subclass of LoginActivity returns false, and a null
-     * activity also returns false.
+     * Only an exact class match counts, so a subclass of LoginActivity returns false.
      */
-    override fun checkLoginAndNavigate(activity: Activity?): Boolean {
-        return activity?.javaClass == LoginActivity::class.java
+    override fun checkLoginAndNavigate(activity: Activity): Boolean {
+        return activity.javaClass == LoginActivity::class.java
     }
 
     override fun onLoginSuccess() {

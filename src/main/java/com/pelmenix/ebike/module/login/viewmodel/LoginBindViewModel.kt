@@ -34,7 +34,7 @@ class LoginBindViewModel : BaseViewModel() {
         val job: suspend () -> Unit = {
             ApiLogin.api.bind(
                 email, verifyCode,
-                UserData.userData!!.token, HttpUiHandle.loading(this@LoginBindViewModel)
+                UserData.getUserData()!!.token, HttpUiHandle.create(this@LoginBindViewModel)
             )?.let {
                 if (it.isSucceed) {
                     c()
@@ -69,7 +69,7 @@ class LoginBindViewModel : BaseViewModel() {
     fun sendCode(email: String): Job {
         val job: suspend () -> Unit = {
             ApiCommon.api.sendEmail(
-                email, 3, HttpUiHandle.loading(this@LoginBindViewModel)
+                email, 3, HttpUiHandle.create(this@LoginBindViewModel)
             )?.let {
                 // The value is always an empty string; observers react to the emission, not to its
                 // content.

@@ -25,39 +25,39 @@ class UserServiceIml : IUserService {
      * an empty string when nothing is loaded.
      */
     override val nickname: String
-        get() = UserInfoData?.userInfo?.nickname ?: ""
+        get() = UserInfoData.userInfo?.nickname ?: ""
     override val avatarUrl: String
-        get() = UserInfoData?.userInfo?.headImg ?: ""
+        get() = UserInfoData.userInfo?.headImg ?: ""
     override val email: String
-        get() = UserInfoData?.userInfo?.email ?: ""
+        get() = UserInfoData.userInfo?.email ?: ""
 
     /**
      * A flag is true only when it equals 1; a null or any other value reads as false.
      */
     override val isPasswordSet: Boolean
-        get() = UserInfoData?.userInfo?.passwordFlag == 1
+        get() = UserInfoData.userInfo?.passwordFlag == 1
     override val isAutoLock: Boolean
-        get() = UserInfoData?.userInfo?.userSettings?.autoLockFlag == 1
+        get() = UserInfoData.userInfo?.userSettings?.autoLockFlag == 1
     override val isAutoUnlock: Boolean
-        get() = UserInfoData?.userInfo?.userSettings?.autoUnlockFlag == 1
+        get() = UserInfoData.userInfo?.userSettings?.autoUnlockFlag == 1
 
     // Tracking counts as enabled unless the loaded settings turn it off
     override fun isActivityTrackingEnabled(): Boolean {
-        val userSettings = UserInfoData?.userInfo?.userSettings
+        val userSettings = UserInfoData.userInfo?.userSettings
         return userSettings == null || userSettings.activityTrackingFlag == 1
     }
 
     override fun setHasPassword(hasPassword: Boolean) {
-        UserInfoData?.userInfo?.passwordFlag = 1
+        UserInfoData.userInfo?.passwordFlag = 1
     }
 
     override val isVisitor: Boolean
-        get() = UserInfoData?.userInfo?.visitorFlag == 1
+        get() = UserInfoData.userInfo?.visitorFlag == 1
     override val gender: Int
-        get() = UserInfoData?.userInfo?.gender ?: 0
+        get() = UserInfoData.userInfo?.gender ?: 0
 
     override val hasHeartRatePrivilege: Boolean
-        get() = UserInfoData?.userInfo?.userPrivileges?.heartRate == 1
+        get() = UserInfoData.userInfo?.userPrivileges?.heartRate == 1
 
     override fun refreshUserInfo() {
         // The request runs only for a logged-in user and completes asynchronously, after this

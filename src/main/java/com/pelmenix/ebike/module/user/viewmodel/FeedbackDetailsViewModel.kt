@@ -59,7 +59,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
             // Zero delay yields once so the rest of the body runs after the current dispatch, not
             // inline with the launch call.
             delay(0L)
-            val handle = HttpUiHandle.from(this@FeedbackDetailsViewModel)
+            val handle = HttpUiHandle.create(this@FeedbackDetailsViewModel)
             // A reply needs text or at least one image; when both are empty, a hint toast is shown
             // instead of a request.
             if (!selectedImages.value.isNullOrEmpty() || !msg.isEmpty()) {
@@ -103,7 +103,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0L)
-            val handle = HttpUiHandle.from(this@FeedbackDetailsViewModel).setViewModel(this@FeedbackDetailsViewModel)
+            val handle = HttpUiHandle.create(this@FeedbackDetailsViewModel).setViewModel(this@FeedbackDetailsViewModel)
             // The refresh state is captured before the request so a pull-to-refresh keeps the
             // scroll position, while the first load jumps to the end.
             val isRefreshing = refreshLayout!!.isRefreshing

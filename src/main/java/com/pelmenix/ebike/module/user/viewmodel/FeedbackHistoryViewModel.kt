@@ -48,7 +48,7 @@ class FeedbackHistoryViewModel : BaseListViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0L)
-            ApiUser.api.feedbackHistory(HttpUiHandle.from(this@FeedbackHistoryViewModel).setViewModel(this@FeedbackHistoryViewModel))
+            ApiUser.api.feedbackHistory(HttpUiHandle.create(this@FeedbackHistoryViewModel).setViewModel(this@FeedbackHistoryViewModel))
                 ?.let {
                     if (it.isSucceed) {
                         // The result is used as it is when it is already a mutable list, and

@@ -44,7 +44,7 @@ class FeedbackViewModel : BaseViewModel() {
     }
 
     fun fetchData() = launchGo {
-        val httpResult = ApiUser.api.feedbackItems(HttpUiHandle.of(this@FeedbackViewModel))
+        val httpResult = ApiUser.api.feedbackItems(HttpUiHandle.create(this@FeedbackViewModel))
         if (httpResult != null && httpResult.isSucceed) {
             itemsLiveData.value = httpResult.dataX
         }
@@ -61,7 +61,7 @@ class FeedbackViewModel : BaseViewModel() {
                 bikeErrorCode?.code,
                 bikeErrorCode?.codeName,
                 imageFiles,
-                HttpUiHandle.of(this@FeedbackViewModel)
+                HttpUiHandle.create(this@FeedbackViewModel)
             )
             // Only on success does it open the feedback history and close the current screen after
             // a delay; on failure the user stays to retry.

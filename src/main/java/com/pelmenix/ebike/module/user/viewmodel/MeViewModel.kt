@@ -29,7 +29,7 @@ class MeViewModel : BaseViewModel() {
             mainData.postValue(values)
             return@launchGo
         }
-        val handle = HttpUiHandle.of(this@MeViewModel)
+        val handle = HttpUiHandle.create(this@MeViewModel)
         // Background refresh: no active loading state and no toast, since it runs on every resume.
         handle.setActive(false)
         handle.setToastEnabled(false)

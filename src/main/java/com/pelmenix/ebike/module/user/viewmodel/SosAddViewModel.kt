@@ -50,7 +50,7 @@ class SosAddViewModel : BaseViewModel() {
             context += BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
-            val uiHandle = HttpUiHandle.get(this@SosAddViewModel).apply {
+            val uiHandle = HttpUiHandle.create(this@SosAddViewModel).apply {
                 setCanceledOnTouchOutside(false)
             }
             val response = ApiUser.getApi().countries(uiHandle)
@@ -68,7 +68,7 @@ class SosAddViewModel : BaseViewModel() {
             context += BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
-            val uiHandle = HttpUiHandle.get(this@SosAddViewModel).apply {
+            val uiHandle = HttpUiHandle.create(this@SosAddViewModel).apply {
                 setCanceledOnTouchOutside(false)
             }
             // The edits are written into the object held by sosData, so for an edited entry they

@@ -29,7 +29,7 @@ class UserPrivacyViewModel : BaseViewModel() {
     fun getData() = runUi {
         // Seeds the screen from the cached user info; stays null when no user is loaded.
         settings.value = UserInfoData.userInfo?.userSettings
-        HttpUiHandle.attach(this@UserPrivacyViewModel)
+        HttpUiHandle.create(this@UserPrivacyViewModel)
 
     }
 
@@ -47,7 +47,7 @@ class UserPrivacyViewModel : BaseViewModel() {
             settings.value = settings.value
         }
     }) {
-        val uiHandle = HttpUiHandle.attach(this@UserPrivacyViewModel)
+        val uiHandle = HttpUiHandle.create(this@UserPrivacyViewModel)
         val result = ApiUser.api.postSetting(data, uiHandle)
         if (result.isSucceed) {
             settings.value = result.data?.userSettings

@@ -28,7 +28,7 @@ object FacebookLogin {
     }
 
     fun login(success: ((Map<String, Any?>) -> Unit)?) {
-        LoginManager.getInstance().t()
+        LoginManager.getInstance().logOut()
         val ac = b() ?: return
 
         // Drops any callback left from an earlier login, so only the newest success lambda
@@ -52,13 +52,13 @@ object FacebookLogin {
 
                 override fun onSuccess(result: LoginResult) {
                     LogUtils.f("Facebook 登录成功$result")
-                    LogUtils.f("Facebook 登录成功${result.a().m()}")
-                    success?.invoke(mapOf("token" to result.a().m()))
+                    LogUtils.f("Facebook 登录成功${result.accessToken.token}")
+                    success?.invoke(mapOf("token" to result.accessToken.token))
                 }
             })
         // callbackManager was assigned just above on this thread, so the non-null assertion holds
         // here.
-        LoginManager.getInstance().s(
+        LoginManager.getInstance().logIn(
             ac, callbackManager!!, listOf("public_profile", "email")
         )
     }

@@ -130,8 +130,8 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         if (UserData.isLogin()) {
             // When LoginInterceptor has a pending result, the user returns to the interrupted
             // route instead of going to the main screen.
-            if (LoginInterceptor.c()) {
-                LoginInterceptor.d()
+            if (LoginInterceptor.hasPendingTask()) {
+                LoginInterceptor.runPendingTask()
                 ActivityManager.a().k(LoginActivity::class.java, true)
             } else {
                 RouterJump.jumpMain()

@@ -120,8 +120,8 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         if (UserData.isLogin()) {
             // A route stopped for login is resumed in place of opening home, and the login screen
             // is passed true instead of false.
-            if (LoginInterceptor.hasInterceptedRoute()) {
-                LoginInterceptor.continueInterceptedRoute()
+            if (LoginInterceptor.hasPendingTask()) {
+                LoginInterceptor.runPendingTask()
                 ActivityManager.a().k(LoginActivity::class.java, true)
             } else {
                 ActivityManager.a().k(LoginActivity::class.java, false)
