@@ -62,14 +62,14 @@ class CommonApp : AbsApplication() {
 
         LanguageUtils.init()
         DayNightUtils.init()
-        LayoutInflaterFactory.init(AppUtils.getApp())
+        LayoutInflaterFactory.init(AppUtils.app)
         // Any text between double braces in a resource string is replaced by the result of
         // resLaterHandleResult on the whole value.
         ResUtils.setStringHandler { res, value ->
             value.replace("\\{\\{.*\\}\\}".toRegex(), resLaterHandleResult(value))
         }
         NotifyActivity.setOnNotifyClick { context, intent ->
-            if (AppUtils.isDebug()) {
+            if (AppUtils.isDebug) {
                 LogUtils.d("通知栏点击，当前状态" + ActivityUtils.getAppStatus(true))
             }
             // Status 2 from getAppStatus is the case where a keep-alive notification click must
@@ -83,7 +83,7 @@ class CommonApp : AbsApplication() {
 
             //需要内部处理通知的内容
             JpushUtils.handlePush(
-                AppUtils.getApp(),
+                AppUtils.app,
                 JpushJsonData().apply {
                     // The id is derived from the action string, so an empty or missing action
                     // always maps to the hash of an empty string.
@@ -97,7 +97,7 @@ class CommonApp : AbsApplication() {
         CurrentAppInit.init()
         // Keep-alive notifications open NotifyActivity, which routes clicks to the handler set
         // above.
-        KeepLive.setNotifyIntent(Intent(AppUtils.getApp(), NotifyActivity::class.java))
+        KeepLive.setNotifyIntent(Intent(AppUtils.app, NotifyActivity::class.java))
         //打印debug日志
         KeepLive.setDebug(false)
         //是否使用KeepService(后台服务)
@@ -159,7 +159,7 @@ class CommonApp : AbsApplication() {
         }
         //蓝牙权限是否授权
         BleConfig.setPermissionCheck {
-            PermissionUtils.hasPermissions(AppUtils.getApp(), *it)
+            PermissionUtils.hasPermissions(AppUtils.app, *it)
         }
     }
 }

@@ -51,20 +51,20 @@ open class BaseApplication : MultiDexApplication() {
             //设置监听器
             d(AppCrashEventListener())
             //是否调试模式
-            e(AppUtils.t())
+            e(AppUtils.isDebug)
             // The flag given here is the inverse of the debug flag passed just above.
-            c(!AppUtils.t())
+            c(!AppUtils.isDebug)
             a()
         }
         //数据库支持
-        LiteOrmUtil.e(this, AppUtils.t())
+        LiteOrmUtil.e(this, AppUtils.isDebug)
         LiteOrmUtil.g(AppUtils.p())
         // 路由
-        RouterManage.init(AppUtils.c(), AppUtils.t())
+        RouterManage.init(AppUtils.app, AppUtils.isDebug)
         // 网络请求管理器
         HttpManager.init()
         DownloadManager.initPath(CacheUtils.getDownloadPath())
-        GlideUtils.m(AppUtils.t())
+        GlideUtils.m(AppUtils.isDebug)
         // Glide gets a copy of the shared HTTP client with all interceptors removed, so image
         // loads skip whatever the shared client adds.
         val builder = OkHttpManage.get().okHttpClient.newBuilder()
@@ -76,15 +76,15 @@ open class BaseApplication : MultiDexApplication() {
         //全局错误弹窗的位置
         SuperToast.g(Gravity.CENTER)
         //vLayout调试
-        VLayoutUtils.b = AppUtils.t()
-        if (AppUtils.t()) {
+        VLayoutUtils.b = AppUtils.isDebug
+        if (AppUtils.isDebug) {
             DoKit.Builder(this).b(listOf(LogConfig.MyLogKit()))
                     .c(FileUtils.g("dokit_pid"))
                     .a()
         }
         VideoUtils.init(this, EasyVideoIjkplayer::class.java)
-        VideoUtils.setIsDebug(AppUtils.t())
-        if (AppUtils.t()) {
+        VideoUtils.setIsDebug(AppUtils.isDebug)
+        if (AppUtils.isDebug) {
             // Debug only: logs any main thread message that ran more than 20 ms after its recorded
             // time.
             MainHandle.o { message, time ->
@@ -103,8 +103,8 @@ open class BaseApplication : MultiDexApplication() {
 
     override fun attachBaseContext(base: Context) {
         val appName = base.resources.getString(R.string.app_name_letter)
-        AppUtils.r(this, appName, AppConfig.isDebug())
-        AppUtils.a(base)
+        AppUtils.init(this, appName, AppConfig.isDebug())
+        AppUtils.setBaseContext(base)
         // Each module wraps the context returned by the one before it, so the last module added is
         // the outermost wrapper; modules must be added before this runs to take part.
         var tmp: Context = base
@@ -135,7 +135,7 @@ open class BaseApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        if (AppUtils.t()) {
+        if (AppUtils.isDebug) {
             //主线程消息卡顿调试
             var time = System.currentTimeMillis()
             var start = ""

@@ -54,7 +54,7 @@ class CommonSelectListDialog<T>(
         )
         binding.recycleView.layoutManager = LinearLayoutManager(context)
         binding.recycleView.addItemDecoration(
-            HorizontalDivider(r(), 1, ResUtils.a(R.color.gray_ee))
+            HorizontalDivider(r(), 1, ResUtils.getColor(R.color.gray_ee))
         )
         binding.recycleView.adapter = adapter
         // Matches the preselected value by equality against the adapter's items; with no match,
@@ -95,7 +95,7 @@ class CommonSelectListDialog<T>(
             // Rows equal to select use the primary colour, all others the default text colour;
             // select is compared by equality, so an item type without equals only matches the same
             // instance.
-            itemBinding.titleText.setTextColor(ResUtils.a(
+            itemBinding.titleText.setTextColor(ResUtils.getColor(
                 when (item) {
                     select -> R.color.colorPrimary
                     else -> R.color.black_33

@@ -16,7 +16,7 @@ import com.pelmenix.ebike.common.databinding.CommonDialogInputBinding
 
 class InputDialog(
     context: Context,
-    private val title: String=ResUtils.f(R.string.ui_page_ebike_settings_ebike_name),
+    private val title: String=ResUtils.getString(R.string.ui_page_ebike_settings_ebike_name),
     private val default: String="",
     val emptyMsg: String="",
     private val maxLenght: Int? = null,
@@ -90,7 +90,7 @@ class InputDialog(
                     // trimmed string is passed to onInput. Surrounding spaces are always trimmed,
                     // so "  ab " yields "ab".
                     when (emptyMsg.length > 0 && nameEt.text.toString().trim().isEmpty()) {
-                        true -> SuperToast.k(emptyMsg)
+                        true -> SuperToast.show(emptyMsg)
                         else -> {
                             onInput(nameEt.text.toString().trim())
                             f()

@@ -130,9 +130,9 @@ class ShareDialog(context: Context, item: List<Item>) : BaseDialog(
                 var launchContext: CoroutineContext = EmptyCoroutineContext
                 // 未指定异常处理器时使用全局的
                 if (launchContext[CoroutineExceptionHandler] == null) {
-                    // The handler from BaseUtils.h() is added only when it is not null; otherwise
+                    // The handler from BaseUtils.coroutineExceptionHandler is added only when it is not null; otherwise
                     // the scope's own exception handling applies.
-                    BaseUtils.h()?.let { launchContext = launchContext + it }
+                    BaseUtils.coroutineExceptionHandler?.let { launchContext = launchContext + it }
                 }
                 owner.lifecycleScope.launch(launchContext) {
                     // delay(0L) returns without suspending, so the callback starts right away

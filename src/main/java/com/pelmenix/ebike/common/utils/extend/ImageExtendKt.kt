@@ -90,8 +90,8 @@ fun ImageView.loadImage(
     // 处理占位符
     if (finalPlaceholderResId != null || showBgColorRes != null) {
         try {
-            val placeholderDrawable = finalPlaceholderResId?.let { ResUtils.d(it) }
-            val bgColor = showBgColorRes?.let { ResUtils.a(it) }
+            val placeholderDrawable = finalPlaceholderResId?.let { ResUtils.getDrawable(it) }
+            val bgColor = showBgColorRes?.let { ResUtils.getColor(it) }
             placeholder = PlaceholderDrawable(
                 this, placeholderDrawable, placeholderSizeMax,
                 placeholderSize, DimensUtils.a(radiusDp).toFloat(), bgColor

@@ -40,7 +40,7 @@ object JpushUtils {
     private var protocolObserver: Observer<Any?>? = Observer { onProtocolAgreed(it) }
 
     private fun onProtocolAgreed(o: Any?) {
-        JCollectionAuth.setAuth(AppUtils.c(), true)
+        JCollectionAuth.setAuth(AppUtils.app, true)
         unregisterProtocolObserver()
     }
 
@@ -66,8 +66,8 @@ object JpushUtils {
     }
 
     fun handlePush(context: Context, data: JpushJsonData?) {
-        JPushInterface.setBadgeNumber(AppUtils.c(), 0)
-        val appRunStatus = ActivityUtils.b()
+        JPushInterface.setBadgeNumber(AppUtils.app, 0)
+        val appRunStatus = ActivityUtils.getAppStatus()
         // The badge is reset before this check, so even an empty or typeless push clears the badge
         // count.
         if (data == null || data.type.isEmpty()) return
@@ -89,24 +89,24 @@ object JpushUtils {
             protocolObserver?.let {
                 EventBus["PROTOCOL_OK"].observeForeverX(it)
             }
-            JCollectionAuth.setAuth(AppUtils.c(), false)
+            JCollectionAuth.setAuth(AppUtils.app, false)
         }
         // 控制是否打开debug日志
-        JPushInterface.setDebugMode(AppUtils.t())
+        JPushInterface.setDebugMode(AppUtils.isDebug)
         // 初始化极光推送
-        JPushInterface.init(AppUtils.c())
-        JPushInterface.setBadgeNumber(AppUtils.c(), 0)
+        JPushInterface.init(AppUtils.app)
+        JPushInterface.setBadgeNumber(AppUtils.app, 0)
         JCoreInterface.testCountryCode("us")
-        LogUtils.d("极光推送:RegistrationID = ${JCoreInterface.getRegistrationID(AppUtils.c())}")
+        LogUtils.d("极光推送:RegistrationID = ${JCoreInterface.getRegistrationID(AppUtils.app)}")
         showNotification()
     }
 
     fun showNotification() {
         // 小米专版
         if (DeviceUtil.j.b().lowercase() == "xiaomi") {
-            NotificationUtil.d("Pelmenix Jpush", channelName = AppUtils.d(), importance = NotificationManager.IMPORTANCE_HIGH)
+            NotificationUtil.d("Pelmenix Jpush", channelName = AppUtils.appName, importance = NotificationManager.IMPORTANCE_HIGH)
         } else {
-            NotificationUtil.d("Pelmenix Jpush", channelName = AppUtils.d(), importance = NotificationManager.IMPORTANCE_DEFAULT)
+            NotificationUtil.d("Pelmenix Jpush", channelName = AppUtils.appName, importance = NotificationManager.IMPORTANCE_DEFAULT)
         }
     }
 
@@ -118,7 +118,7 @@ object JpushUtils {
         // Both the alias and the tags are set only for a logged-in user; otherwise the call is
         // silently skipped.
         if (service?.isLoggedIn() == true) {
-            JPushInterface.setAlias(AppUtils.c(), aliasCode, service.getUserId())
+            JPushInterface.setAlias(AppUtils.app, aliasCode, service.getUserId())
         }
     }
 
@@ -128,7 +128,7 @@ object JpushUtils {
     fun setTagsForLogin(tags: Set<String>) {
         val service = RouterManage.getLoginService()
         if (service?.isLoggedIn() == true) {
-            JPushInterface.setTags(AppUtils.c(), tagsCode, tags)
+            JPushInterface.setTags(AppUtils.app, tagsCode, tags)
         }
     }
     /**
@@ -142,12 +142,12 @@ object JpushUtils {
      * 删除别名
      */
     fun deleteAlias() {
-        JPushInterface.deleteAlias(AppUtils.c(), deleteAliasCode)
+        JPushInterface.deleteAlias(AppUtils.app, deleteAliasCode)
     }
     /**
      * 删除别名
      */
     fun deleteAliasAlt() {
-        JPushInterface.deleteAlias(AppUtils.c(), deleteAliasCodeAlt)
+        JPushInterface.deleteAlias(AppUtils.app, deleteAliasCodeAlt)
     }
 }

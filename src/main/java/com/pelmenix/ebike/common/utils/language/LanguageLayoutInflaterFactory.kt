@@ -85,6 +85,6 @@ class LanguageLayoutInflaterFactory(private val activity: Activity) :
 
 
     private fun getStringById(id: Int): String? {
-        return ResUtils.g(activity, id)
+        return ResUtils.getString(activity, id)
     }
 }

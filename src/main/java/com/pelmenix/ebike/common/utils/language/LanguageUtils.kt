@@ -25,8 +25,8 @@ object LanguageUtils {
 
     fun getSavedLocale(context: Context): Locale? {
         val locale = getSystemLocale(context)
-        val sp_language = StoreUtils.j("LOCALE_LANGUAGE")
-        val sp_country = StoreUtils.j("LOCALE_COUNTRY")
+        val sp_language = StoreUtils.getString("LOCALE_LANGUAGE")
+        val sp_country = StoreUtils.getString("LOCALE_COUNTRY")
         // A null result means "use the system locale unchanged", which applies when the stored
         // choice already matches it.
         if (sp_language.isNotEmpty() && isSameLocale(locale, sp_language, sp_country)) {
@@ -61,10 +61,10 @@ object LanguageUtils {
     }
 
     fun getCurrentLocale(): Locale {
-        val sp_language = StoreUtils.j("LOCALE_LANGUAGE")
-        val sp_country = StoreUtils.j("LOCALE_COUNTRY")
+        val sp_language = StoreUtils.getString("LOCALE_LANGUAGE")
+        val sp_country = StoreUtils.getString("LOCALE_COUNTRY")
         if (sp_language.isNullOrEmpty()) {
-            val locale = getSystemLocale(AppUtils.c())
+            val locale = getSystemLocale(AppUtils.app)
             return getSupportedLocales().firstOrNull { it.second.language == locale.language }?.second ?: defaultLocale
         }
         return Locale(sp_language, sp_country)
@@ -109,18 +109,18 @@ object LanguageUtils {
     fun init() {
         // Every new base context is wrapped so that activities start in the saved locale.
         BaseUtils.k().add{ wrapContext(it) }
-        AppUtils.c().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
+        AppUtils.app.registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 super.onActivityCreated(activity, savedInstanceState)
                 // The application's resources are updated along with each activity's, because the
                 // app context may have been reset by a system configuration change.
-                applyLocale(AppUtils.c())
+                applyLocale(AppUtils.app)
                 applyLocale(activity)
             }
 
             override fun onActivityResumed(activity: Activity) {
                 super.onActivityResumed(activity)
-                applyLocale(AppUtils.c())
+                applyLocale(AppUtils.app)
                 applyLocale(activity)
             }
         })
@@ -131,16 +131,16 @@ object LanguageUtils {
     }
 
     fun changeLanguage(locale: Locale, curr: Activity?) {
-        StoreUtils.r("LOCALE_LANGUAGE", locale.language)
-        StoreUtils.r("LOCALE_COUNTRY", locale.country)
+        StoreUtils.putString("LOCALE_LANGUAGE", locale.language)
+        StoreUtils.putString("LOCALE_COUNTRY", locale.country)
 
         // The application resources are updated before the event is posted, so listeners already
         // read the new language.
-        wrapContext(AppUtils.c())
+        wrapContext(AppUtils.app)
         EventBus["CHANG_LANGUAGE"].post(null)
 
 
-        for (activity in ActivityManager.a().i()as MutableList<Activity>) {
+        for (activity in ActivityManager.get().i()as MutableList<Activity>) {
             // The caller's activity is skipped, and it is expected to refresh itself.
             if (activity != curr) {
                 ActivityCompat.recreate(activity)

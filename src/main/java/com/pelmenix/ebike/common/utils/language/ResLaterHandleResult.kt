@@ -12,15 +12,15 @@ class ResLaterHandleResult(private val thisResLaterHandle: CharSequence) :
         // resource app_name.
         content = content.replace("{{", "");
         content = content.replace("}}", "");
-        val id = AppUtils.e().getIdentifier(
+        val id = AppUtils.defaultResources.getIdentifier(
             content,
             "string",
-            AppUtils.m()
+            AppUtils.packageName
         )
         // An unknown name gives id 0; a failed lookup is logged and replaced with "" so the regex
         // replacement never receives null.
         return try {
-            ResUtils.f(id)
+            ResUtils.getString(id)
         } catch (e: Throwable) {
             e.printStackTrace()
             null

@@ -43,7 +43,7 @@ object AppUpdate {
 
     suspend fun checkUpdate(httpUi: HttpUiHandle = HttpUiHandle.create()) {
         if (downloadInfo.isUpdataIng) {
-            SuperToast.k(ResUtils.f(R.string.ui_showmessage_app_update_download))
+            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_app_update_download))
             return
         }
         val result = ApiCommon.api.checkUpdata(httpUi)
@@ -51,7 +51,7 @@ object AppUpdate {
             if (!result.dataX.packageUrl.isNullOrEmpty()) {
                 DownloadDialog(result.dataX).show()
             } else if (httpUi.isShowToast) {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_app_update_latest))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_app_update_latest))
             }
         }
     }
@@ -90,7 +90,7 @@ object AppUpdate {
                 .k(0.875f)
                 .c())
             val msgContent = binding.tvNotes
-            msgContent.setText(SpannableUtils.b("${ResUtils.f(R.string.ui_page_tips_update_notes)}:")
+            msgContent.setText(SpannableUtils.b("${ResUtils.getString(R.string.ui_page_tips_update_notes)}:")
                 .a("\n" + data.releaseNote)
                 .j(R.color.text_color_66_2)
                 .k(0.875f)
@@ -101,7 +101,7 @@ object AppUpdate {
             binding.actionUpdate.setOnSingleClickListener {
                 data.jump()
                 if (data.forceFlag == 1){//确定升级
-                    ActivityManager.a().g()
+                    ActivityManager.get().g()
                 }
                 f()
             }
@@ -122,12 +122,12 @@ object AppUpdate {
         var isShowFileName = false
 
         val notificationBuilder by lazy {
-            NotificationUtil.d(channelId = "App Update", name = AppUtils.d(), importance = 4)
-            NotificationCompat.Builder(AppUtils.c(), "App Update")
+            NotificationUtil.d(channelId = "App Update", name = AppUtils.appName, importance = 4)
+            NotificationCompat.Builder(AppUtils.app, "App Update")
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.app_logo_tran)
                 .setTicker("App Update")
-                .setContentTitle(ResUtils.f(R.string.ui_showmessage_app_update))
+                .setContentTitle(ResUtils.getString(R.string.ui_showmessage_app_update))
                 .setContentText("")
                 .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
@@ -141,9 +141,9 @@ object AppUpdate {
                 .apply {
                     setContentIntent(
                         PendingIntent.getActivity(
-                            AppUtils.c(),
+                            AppUtils.app,
                             0,
-                            Intent(AppUtils.c(), NotifyActivity::class.java),
+                            Intent(AppUtils.app, NotifyActivity::class.java),
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     )
@@ -154,7 +154,7 @@ object AppUpdate {
             DialogProgress(a()!!).apply {
                 setCancelable(false)
                 setOnShowListener {
-                    I(ResUtils.f(R.string.ui_showmessage_app_update_download))
+                    I(ResUtils.getString(R.string.ui_showmessage_app_update_download))
                 }
             }
         }
@@ -200,7 +200,7 @@ object AppUpdate {
                             if (isShowFileName)
                                 notificationBuilder.setContentTitle(downloadTask.fileName)
                             notificationBuilder.setContentText(
-                                ResUtils.f(R.string.ui_showmessage_app_update_download) + "  " +
+                                ResUtils.getString(R.string.ui_showmessage_app_update_download) + "  " +
                                         FileUtils.a(completedSize) + "/" + FileUtils.a(
                                     totalSize
                                 )
@@ -220,14 +220,14 @@ object AppUpdate {
 
                     override fun onError(downloadTask: DownloadTask, errorCode: Int) {
                         super.onError(downloadTask, errorCode)
-                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_app_update_download_fail))
+                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_app_update_download_fail))
                         if (!isForce) {
                             NotificationUtil.b(notificationId)
                         } else {
                             if (progressDialog.isShowing) {
                                 progressDialog.f()
                             }
-                            ActivityManager.a().g()
+                            ActivityManager.get().g()
                         }
                         AppUpdate.downloadInfo.apply {
                             totalSize = 0

@@ -90,12 +90,12 @@ object PelmenixUtils {
      * 打开App，不存在App时用浏览器打开Web地址
      */
     fun openAppOrWeb(packname: String, webUrl: String) {
-        val lauchapp = AppUtils.c().packageManager.getLaunchIntentForPackage(packname)
+        val lauchapp = AppUtils.app.packageManager.getLaunchIntentForPackage(packname)
         // The launch intent is looked up again here, so the first lookup's result is not what
         // decides.
         if (packname.isNotEmpty()) {
             val launchIntent =
-                AppUtils.c().packageManager.getLaunchIntentForPackage(packname)
+                AppUtils.app.packageManager.getLaunchIntentForPackage(packname)
             //存在App跳转到App
             if (launchIntent != null && IntentUtils.b(launchIntent)) {
                 return
@@ -113,7 +113,7 @@ object PelmenixUtils {
      */
     fun openMarket(apkUrl: String) {
         val intent =
-            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppUtils.m()))
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppUtils.packageName))
         intent.setPackage("com.android.vending")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Falls back to the browser only when the Play Store intent cannot be started.
@@ -175,9 +175,9 @@ object PelmenixUtils {
         totalScrollRange: Int,
         verticalOffset: Int,
         toolbar: SuperToolBar,
-        defaultColor: Int = ResUtils.a(R.color.activity_backgound),
-        startColor: Int = ResUtils.a(R.color.white),
-        endColor: Int = ResUtils.a(R.color.icon_def_color),
+        defaultColor: Int = ResUtils.getColor(R.color.activity_backgound),
+        startColor: Int = ResUtils.getColor(R.color.white),
+        endColor: Int = ResUtils.getColor(R.color.icon_def_color),
         titleAlpha: Boolean = true,
         statusBar: StatusBarCompat? = null,
     ) {
@@ -233,7 +233,7 @@ object PelmenixUtils {
         success: (() -> Unit)? = null,
     ) {
         //版本33以下不需要申请，直接成功
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || AppUtils.c()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || AppUtils.app
                 .applicationInfo.targetSdkVersion < Build.VERSION_CODES.TIRAMISU
         ) {
             // Notification permission is runtime-requested only when both device and target SDK
@@ -243,7 +243,7 @@ object PelmenixUtils {
             // With a null activity nothing is requested and no callback runs.
             activity?.requestPermissionsForActivity(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                ResUtils.f(R.string.permission_post_notifications),
+                ResUtils.getString(R.string.permission_post_notifications),
                 isShowDialog = true,
                 permanentCanceled = permanent,
                 noCanceled = denied,

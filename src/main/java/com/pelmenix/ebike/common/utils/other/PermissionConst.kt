@@ -16,7 +16,7 @@ object PermissionConst {
 
         // READ_MEDIA_IMAGES is used only when the device runs API 33 or higher and the app also
         // targets 33 or higher; otherwise the older storage read/write pair is requested.
-        if (Build.VERSION.SDK_INT >= 33 && AppUtils.c().applicationInfo.targetSdkVersion >= 33) {
+        if (Build.VERSION.SDK_INT >= 33 && AppUtils.app.applicationInfo.targetSdkVersion >= 33) {
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         }else{
             arrayOf(

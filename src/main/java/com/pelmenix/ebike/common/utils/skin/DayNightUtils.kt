@@ -12,7 +12,7 @@ object DayNightUtils {
     /**
      * The stored mode defaults to MODE_NIGHT_NO when nothing has been saved.
      */
-    private var nightMode = StoreUtils.e("DAY_NIGHT", AppCompatDelegate.MODE_NIGHT_NO, "default")
+    private var nightMode = StoreUtils.getInt("DAY_NIGHT", AppCompatDelegate.MODE_NIGHT_NO, "default")
 
     /**
      * 切换日夜间模式
@@ -21,13 +21,13 @@ object DayNightUtils {
         nightMode =
             if (isDayNight) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO;
         // The choice is persisted first so that activities created later read the same mode.
-        StoreUtils.m("DAY_NIGHT", nightMode, "default")
+        StoreUtils.putInt("DAY_NIGHT", nightMode, "default")
         applyNightMode()
     }
 
     fun init() {
         AppCompatDelegate.setDefaultNightMode(nightMode)
-        AppUtils.c().registerActivityLifecycleCallbacks(object :
+        AppUtils.app.registerActivityLifecycleCallbacks(object :
             ActivityLifecycleCallbacksAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 super.onActivityCreated(activity, savedInstanceState)
@@ -43,14 +43,14 @@ object DayNightUtils {
             // The configuration is synced before it is read, so the result follows nightMode and
             // not a stale uiMode.
             applyNightMode()
-            return (AppUtils.c().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+            return (AppUtils.app.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         }
 
     /**
      * 动态修改 Configuration 里面的 uiMode 夜间模式属性
      */
     fun applyNightMode() {
-        val configuration = AppUtils.c().resources.configuration
+        val configuration = AppUtils.app.resources.configuration
         val nowNight = configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         val targetNight = targetUiMode
         // The delegate is only rebuilt when the current uiMode night bits differ from the target.

@@ -10,26 +10,26 @@ object AppStoreUtils {
      * Removes the cached bike, cached-data and sort keys, for example when the account changes.
      */
     fun clearStoreKeys() {
-        StoreUtils.t(SpKey.bikeListKey)
-        StoreUtils.t(SpKey.bikeDetailsKey)
-        StoreUtils.t(SpKey.cachedDataKey)
-        StoreUtils.t("RIDING_TREND_SORT_V2")
-        StoreUtils.t("RIDING_STATISTICS_SORT")
-        StoreUtils.t("BIKE_SELECT_ID")
+        StoreUtils.remove(SpKey.bikeListKey)
+        StoreUtils.remove(SpKey.bikeDetailsKey)
+        StoreUtils.remove(SpKey.cachedDataKey)
+        StoreUtils.remove("RIDING_TREND_SORT_V2")
+        StoreUtils.remove("RIDING_STATISTICS_SORT")
+        StoreUtils.remove("BIKE_SELECT_ID")
     }
 
     /**
      * 是否同意过协议
      */
     val isXieyiAgreed: Boolean
-        get() = StoreUtils.d("IS_XIEYI", false)
+        get() = StoreUtils.getBoolean("IS_XIEYI", false)
 
 
     /**
      * Unlike isXieyiAgreed, this read treats a missing key as agreed.
      */
     fun isXieyiAgreedOrDefault(): Boolean {
-        return StoreUtils.l("IS_XIEYI", true)
+        return StoreUtils.putBoolean("IS_XIEYI", true)
     }
 
 }

@@ -145,8 +145,8 @@ class ChartLineTextureView @JvmOverloads constructor(
     init {
         yLevel = (0..100).filter { it % 20 == 0 }.reversed()
         AppUtils.s(this)
-        mainColor = ResUtils.a(R.color.colorPrimary)
-        mainColor2 = ResUtils.a(R.color.colorPrimary)
+        mainColor = ResUtils.getColor(R.color.colorPrimary)
+        mainColor2 = ResUtils.getColor(R.color.colorPrimary)
         mainStrokeWidth = DimensUtils.a(1f)
         mainStrokeWidth2 = DimensUtils.a(1f)
         isNestedScrollingEnabled = true

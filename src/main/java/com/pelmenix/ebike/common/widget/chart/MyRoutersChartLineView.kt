@@ -34,21 +34,21 @@ class MyRoutersChartLineView @JvmOverloads constructor(
     val borderPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.gray_92)
+            color = ResUtils.getColor(R.color.gray_92)
             strokeWidth = 3F
             style = Paint.Style.STROKE
         }
     }
     val borderSmallPaint by lazy {
         Paint().apply {
-            color = ResUtils.a(R.color.gray_aa)
+            color = ResUtils.getColor(R.color.gray_aa)
             isAntiAlias = true
         }
     }
     val textLevelPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.gray_92)
+            color = ResUtils.getColor(R.color.gray_92)
             textSize = DimensUtils.a(7)
         }
     }
@@ -135,7 +135,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         if (!isInEditMode) {
             isNestedScrollingEnabled = true
         } else {
-            setColors(ResUtils.a(R.color.color_FFB93941), intArrayOf(ResUtils.a(R.color.color_AAB93941), ResUtils.a(R.color.color_AAD19A09)))
+            setColors(ResUtils.getColor(R.color.color_FFB93941), intArrayOf(ResUtils.getColor(R.color.color_AAB93941), ResUtils.getColor(R.color.color_AAD19A09)))
             showData = (0..50).map { it.toFloat() }.toMutableList()
         }
     }

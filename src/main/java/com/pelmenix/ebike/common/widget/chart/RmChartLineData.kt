@@ -11,7 +11,7 @@ data class RmChartLineData(val assisLevel: AssisLevel, var x: Float, var y: Floa
      * The color is resolved once at construction from the level's color resource and never follows
      * later changes.
      */
-    val  color = ResUtils.a(assisLevel.colorId)
+    val  color = ResUtils.getColor(assisLevel.colorId)
 
     /**
      * The label is rebuilt on every read, circled digit first, then the level text.

@@ -28,7 +28,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
     private val bgPaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.gray_e5)
+            color = ResUtils.getColor(R.color.gray_e5)
             strokeWidth = DimensUtils.a(5)
             style = Paint.Style.STROKE
         }
@@ -36,7 +36,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
     private val progressPaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.colorPrimary)
+            color = ResUtils.getColor(R.color.colorPrimary)
             strokeWidth = DimensUtils.a(5)
             style = Paint.Style.STROKE
         }
@@ -45,7 +45,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
         Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            color = ResUtils.a(R.color.text_color_33)
+            color = ResUtils.getColor(R.color.text_color_33)
             textSize = DimensUtils.a(25)
         }
     }

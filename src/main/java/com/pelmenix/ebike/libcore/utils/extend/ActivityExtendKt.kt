@@ -74,7 +74,7 @@ fun ComponentActivity.requestPermission(
                 if (denied != null) {
                     denied.invoke()
                 } else {
-                    SuperToast.k(ResUtils.f(R.string.permission_denied))
+                    SuperToast.show(ResUtils.getString(R.string.permission_denied))
                 }
             }
         }
@@ -134,13 +134,13 @@ private fun showRationaleDialog(
         false
     ).u(
         null,
-        title ?: ResUtils.f(R.string.permission_rationale_title)
-    ).m(null, message ?: ResUtils.f(R.string.permission_rationale), null)
+        title ?: ResUtils.getString(R.string.permission_rationale_title)
+    ).m(null, message ?: ResUtils.getString(R.string.permission_rationale), null)
         .o(R.string.base_dialog_cancel, null) {
             if (denied != null) {
                 denied.invoke()
             } else {
-                SuperToast.k(ResUtils.f(R.string.permission_denied))
+                SuperToast.show(ResUtils.getString(R.string.permission_denied))
             }
             // Cancelling unregisters the launcher after notifying, so this request cannot be
             // launched afterwards.
@@ -171,26 +171,26 @@ private fun showRationaleDialog(
  * 活动：显示空数据视图
  * @receiver BaseActivity
  */
-fun BaseActivity.showActivityText(text: String = ResUtils.f(R.string.loadswitch_empty_text)) =
+fun BaseActivity.showActivityText(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) =
     this.a0(ContextData(text, buttonText = ""))
 
 /**
  * 片段：显示空数据视图
  * @receiver BaseFragment
  */
-fun BaseFragment.showFragmentText(text: String = ResUtils.f(R.string.loadswitch_empty_text)) =
+fun BaseFragment.showFragmentText(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) =
     this.J(ContextData(text, buttonText = ""))
 
 /**
  * 视图模型：显示空数据视图
  * @receiver BaseViewModel
  */
-fun BaseViewModel.showViewModelText(text: String = ResUtils.f(R.string.loadswitch_empty_text)) =
+fun BaseViewModel.showViewModelText(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) =
     this.P(ContextData(text, buttonText = ""))
 
 /**
  * 加载切换服务：显示空数据视图
  * @receiver LoadSwitchService
  */
-fun LoadSwitchService.showLoadSwitchText(text: String = ResUtils.f(R.string.loadswitch_empty_text)) =
+fun LoadSwitchService.showLoadSwitchText(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) =
     this.e(ContextData(text, buttonText = ""))

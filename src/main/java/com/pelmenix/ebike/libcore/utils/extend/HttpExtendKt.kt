@@ -34,8 +34,8 @@ fun HttpResponse.showResponseToast(defaultMessage: String? = null, isShowInfo: (
     // isShowInfo, when given, decides from the code which toast style to use; otherwise isSucceed
     // decides.
     if (isShowInfo?.invoke(this.code) ?: isSucceed()) {
-        SuperToast.k(getMessageOrDefault(defaultMessage ?: ""))
-    } else SuperToast.i(getMessageOrDefault(defaultMessage ?: ""))
+        SuperToast.show(getMessageOrDefault(defaultMessage ?: ""))
+    } else SuperToast.showError(getMessageOrDefault(defaultMessage ?: ""))
 }
 
 /**
@@ -44,5 +44,5 @@ fun HttpResponse.showResponseToast(defaultMessage: String? = null, isShowInfo: (
  */
 fun HttpResponse.showSuccessToast(defaultMessage: String? = null) {
     // Always uses the success-style toast, whatever the response code.
-    SuperToast.k(getMessageOrDefault(defaultMessage ?: ""))
+    SuperToast.show(getMessageOrDefault(defaultMessage ?: ""))
 }

@@ -51,7 +51,7 @@ class HttpRequestParam private constructor(url: String) : HttpRequest(HttpManage
         }
         if (strBuffer.isNotEmpty()) {
             strBuffer.delete(strBuffer.length - 1, strBuffer.length)
-            strBuffer.append("&" + AppUtils.q())
+            strBuffer.append("&" + AppUtils.versionName)
             strBuffer.append("&" + AppType.type.code)
             LogUtils.g("Httpsign  $strBuffer")
             addParam("sign", Md5Utils.b(strBuffer.toString()).uppercase())

@@ -37,7 +37,7 @@ class HttpUiHandle private constructor() {
      * Lazy values are resolved on first read and never refreshed, so setTag or setContext called
      * after the first read of activity, activeContext or dialog has no effect on them.
      */
-    private val activityLazy = lazy { ActivityUtils.c(activeContext) }
+    private val activityLazy = lazy { ActivityUtils.getActivity(activeContext) }
     val activity: Activity?
         get() = activityLazy.value
     private val contextLazy = lazy {
@@ -156,9 +156,9 @@ class HttpUiHandle private constructor() {
                 isActive = false
                 refreshLayout = viewModel.refreshLayout
             }
-            if (viewModel.pageListener != null) {
+            if (viewModel.pageHelpListener != null) {
                 isActive = false
-                pageListener = viewModel.pageListener
+                pageListener = viewModel.pageHelpListener
             }
         }
         loadSwitchService = viewModel.v()
@@ -183,7 +183,7 @@ class HttpUiHandle private constructor() {
         }
         // Cancels any earlier timer so only the latest request can trigger the no-result path.
         timeOutJob?.cancel()
-        timeOutJob = activity?.i()?.lifecycleScope?.launch(BaseUtils.h()
+        timeOutJob = activity?.i()?.lifecycleScope?.launch(BaseUtils.coroutineExceptionHandler
                 ?: EmptyCoroutineContext) {
             // time is taken in milliseconds by delay; for example 15000 fires the no-result path
             // after 15 seconds unless dismissLoading cancels it first.
@@ -244,7 +244,7 @@ class HttpUiHandle private constructor() {
             }
         }
         if (cuetToast && isShowToast != false) {
-            SuperToast.i(message)
+            SuperToast.showError(message)
         }
     }
 

@@ -15,5 +15,5 @@ fun initBugly() {
  * 上报异常
  */
 fun reportException(throwable: Throwable) {
-    LogUtils.e("reportException: ${throwable.stackTraceToString()}")
+    LogUtils.d("reportException: ${throwable.stackTraceToString()}")
 }

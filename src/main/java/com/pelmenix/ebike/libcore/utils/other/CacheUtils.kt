@@ -17,16 +17,16 @@ object CacheUtils {
     }
 
     /** 应用缓存目录 */
-    fun getCacheDir(): String = AppUtils.getApp().cacheDir.absolutePath
+    fun getCacheDir(): String = AppUtils.app.cacheDir.absolutePath
 
     /** 网络数据缓存目录 */
-    fun getDataCacheDir(): String = dir(AppUtils.getApp().filesDir, "data_cache")
+    fun getDataCacheDir(): String = dir(AppUtils.app.filesDir, "data_cache")
 
     /** 临时文件目录 */
-    fun getTempDir(): String = dir(AppUtils.getApp().cacheDir, "temp")
+    fun getTempDir(): String = dir(AppUtils.app.cacheDir, "temp")
 
     /** 下载目录 */
-    fun getDownloadPath(): String = dir(AppUtils.getApp().getExternalFilesDir(null) ?: AppUtils.getApp().filesDir, "download")
+    fun getDownloadPath(): String = dir(AppUtils.app.getExternalFilesDir(null) ?: AppUtils.app.filesDir, "download")
 
     /** 新的图片文件（分享、截图） */
     fun imageFile(): File = File(getTempDir(), "IMG_${System.currentTimeMillis()}.png")

@@ -17,7 +17,7 @@ object TokenUtils {
         // The fallback code 10401 goes back to the caller whenever no refresh token is stored, the
         // call returns nothing, or the refresh fails without an invalid-token result.
         httpResponse.code = 10401
-        httpResponse.message = ResUtils.f(R.string.ui_showmessage_no_login)
+        httpResponse.message = ResUtils.getString(R.string.ui_showmessage_no_login)
         val refreshToken = UserData.getUserData()?.refreshToken
         if (refreshToken.isNullOrEmpty()) {
             return httpResponse

@@ -52,7 +52,7 @@ class LoginBindViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有设置异常处理时使用全局的异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.h()
+            val handler = BaseUtils.coroutineExceptionHandler
             if (handler != null) {
                 context = context + handler
             }
@@ -79,7 +79,7 @@ class LoginBindViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有设置异常处理时使用全局的异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.h()
+            val handler = BaseUtils.coroutineExceptionHandler
             if (handler != null) {
                 context = context + handler
             }

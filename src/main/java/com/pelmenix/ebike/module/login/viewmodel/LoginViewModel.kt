@@ -34,8 +34,8 @@ class LoginViewModel : BaseViewModel() {
         if (onError != null) {
             context += CoroutineExceptionHandler { _, throwable -> onError(throwable) }
         }
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         return context
     }
@@ -85,7 +85,7 @@ class LoginViewModel : BaseViewModel() {
             result.data?.userInfo?.let { userLiveData.value = it }
         } else {
             if (result.code == 10410) {
-                SuperToast.k(result.message)
+                SuperToast.show(result.message)
                 RouterJump.openForgotPassword(result.dataX.email)
             } else {
                 result.showResponseToast()

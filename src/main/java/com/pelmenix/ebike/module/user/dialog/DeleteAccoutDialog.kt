@@ -47,8 +47,8 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
         // shows the seconds left.
         CountdownUtils(
             60000, 1000,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
     val userInfo by lazy {
@@ -69,8 +69,8 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
         componentActivity?.let { activity ->
             var launchContext: CoroutineContext = EmptyCoroutineContext
             //没有异常处理器时加上全局的
-            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                launchContext += BaseUtils.h()!!
+            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                launchContext += BaseUtils.coroutineExceptionHandler!!
             }
             // If the dialog's context is not a ComponentActivity, nothing is launched and no code
             // is sent.
@@ -126,14 +126,14 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                     if (userInfo?.visitorFlag != 1) {
                         val code = binding.codeEt.text.toString().trim()
                         if (code.isEmpty()) {
-                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_code))
+                            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_code))
                             return@run
                         }
                     }
                     componentActivity?.let { activity ->
                         var launchContext: CoroutineContext = EmptyCoroutineContext
-                        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                            launchContext += BaseUtils.h()!!
+                        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                            launchContext += BaseUtils.coroutineExceptionHandler!!
                         }
                         // Runs on the host activity's lifecycleScope rather than the dialog's, so
                         // the request is cancelled when the activity is destroyed, not when this
@@ -156,7 +156,7 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                                     this@DeleteAccoutDialog.onSuccess.invoke()
                                     this@DeleteAccoutDialog.f()
                                     RouterManage.loginService()?.logout()
-                                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_privacy_delete_accout))
+                                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_privacy_delete_accout))
                                 }
                             }
                         }

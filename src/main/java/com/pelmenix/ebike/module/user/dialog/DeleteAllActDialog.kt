@@ -67,7 +67,7 @@ class DeleteAllActDialog(
                     }
                     lifecycleScope.launch(launchContext) {
                         delay(0)
-                        val api = ApiUser.getApi()
+                        val api = ApiUser.api
                         val httpliveData = api.deleteActivitys(
                             HttpUiHandle.create(this@apply).apply {
                                 setCancelable(false)

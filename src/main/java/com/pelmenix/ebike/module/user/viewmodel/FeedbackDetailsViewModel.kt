@@ -51,8 +51,8 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Attach the app-wide exception handler unless the context already has one
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -88,7 +88,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
                         }
                     }
             } else {
-                SuperToast.k(ResUtils.f(R.string.ui_page_feedback_content_hint))
+                SuperToast.show(ResUtils.getString(R.string.ui_page_feedback_content_hint))
             }
         }
     }
@@ -97,8 +97,8 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Attach the app-wide exception handler unless the context already has one
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {

@@ -23,8 +23,8 @@ class MyMessageViewModel() :
     fun delMsg(id: String, success: () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
             // Zero delay yields once, letting the caller receive the Job before the request
@@ -46,25 +46,25 @@ class MyMessageViewModel() :
     fun getData(isStart: Boolean): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
             delay(0L)
             if (isStart) {
-                refreshData()
+                resetPage()
             }
 
             val x =
                 ApiUser.api.myMessage(
-                    pageHelp()!!.c(),
+                    pageHelp!!.c(),
                     HttpUiHandle.create(this@MyMessageViewModel)
                         .setViewModel(this@MyMessageViewModel)
                 )
             if (x.isSucceed()) {
                 // The page helper is handed to the response data so the shared paging state can
                 // follow the result.
-                x.dataX?.pageHelp = pageHelp()!!
+                x.dataX?.pageHelp = pageHelp!!
                 if (isStart) {
                     // On a refresh the old items are cleared only after the request succeeded, so
                     // a failed refresh keeps what was shown.

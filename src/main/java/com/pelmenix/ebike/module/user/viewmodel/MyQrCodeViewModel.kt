@@ -24,8 +24,8 @@ class MyQrCodeViewModel() :
     fun getData(): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
             // Zero delay yields once before the body runs, so getData returns its Job first.

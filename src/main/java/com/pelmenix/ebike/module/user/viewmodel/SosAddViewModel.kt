@@ -53,7 +53,7 @@ class SosAddViewModel : BaseViewModel() {
             val uiHandle = HttpUiHandle.create(this@SosAddViewModel).apply {
                 setCanceledOnTouchOutside(false)
             }
-            val response = ApiUser.getApi().countries(uiHandle)
+            val response = ApiUser.api.countries(uiHandle)
             if (response?.isSucceed() == true) {
                 countryCodes.value = response.dataX
             }
@@ -79,7 +79,7 @@ class SosAddViewModel : BaseViewModel() {
             sosData.value!!.countryName = selectedCountry?.countryName ?: ""
             sosData.value!!.phoneNumber = pnone
 
-            val response = ApiUser.getApi().sosAdd(sosData.value!!, uiHandle)
+            val response = ApiUser.api.sosAdd(sosData.value!!, uiHandle)
             if (response?.isSucceed() == true) {
                 // Other screens are told the SOS list changed before this screen closes; nothing
                 // happens on failure, so the screen stays open for another try.

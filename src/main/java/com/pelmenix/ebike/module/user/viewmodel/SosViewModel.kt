@@ -25,8 +25,8 @@ class SosViewModel : BaseListViewModel() {
             // Paging restarts before the request, so a refresh fetches the first page again.
             resetPage()
         }
-        val data = ApiUser.getApi().sosList(
-            HttpUiHandle.create(this@SosViewModel).bindList(this@SosViewModel)
+        val data = ApiUser.api.sosList(
+            HttpUiHandle.create(this@SosViewModel).setViewModel(this@SosViewModel)
         )
         // A null response leaves the list unchanged.
         data?.let { response ->
@@ -52,7 +52,7 @@ class SosViewModel : BaseListViewModel() {
      * onSuccess runs only when deletion succeeds, so callers get no callback on failure.
      */
     fun deleteSos(it: SosListData, onSuccess: () -> Unit) = launch {
-        val data = ApiUser.getApi().sosDelete(it.id, HttpUiHandle.create(this@SosViewModel))
+        val data = ApiUser.api.sosDelete(it.id, HttpUiHandle.create(this@SosViewModel))
         data?.let { response ->
             if (response.isSucceed) {
                 onSuccess()

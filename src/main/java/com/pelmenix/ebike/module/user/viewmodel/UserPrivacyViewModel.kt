@@ -68,7 +68,7 @@ class UserPrivacyViewModel : BaseViewModel() {
         var launchContext = context
         // fall back to the app-wide exception handler when none is given
         if (launchContext[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.a.h()
+            val handler = BaseUtils.coroutineExceptionHandler
             if (handler != null) {
                 launchContext += handler
             }

@@ -2,7 +2,7 @@ package com.pelmenix.ebike.common.utils.sdk.facebook
 
 import com.welranor.core.mvvm.SimpleLifecycleObserver
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.facebook.CallbackManager
@@ -29,7 +29,7 @@ object FacebookLogin {
 
     fun login(success: ((Map<String, Any?>) -> Unit)?) {
         LoginManager.getInstance().logOut()
-        val ac = b() ?: return
+        val ac = currentComponentActivity() ?: return
 
         // Drops any callback left from an earlier login, so only the newest success lambda
         // receives the result.
@@ -47,7 +47,7 @@ object FacebookLogin {
 
                 override fun onError(error: FacebookException) {
                     error.printStackTrace()
-                    SuperToast.i(ResUtils.f(R.string.ui_showmessage_login_failed))
+                    SuperToast.showError(ResUtils.getString(R.string.ui_showmessage_login_failed))
                 }
 
                 override fun onSuccess(result: LoginResult) {

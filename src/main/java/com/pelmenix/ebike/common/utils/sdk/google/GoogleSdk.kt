@@ -1,9 +1,9 @@
 package com.pelmenix.ebike.common.utils.sdk.google
 
-import com.welranor.core.i
+import com.welranor.core.launchForResult
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.ActivityManager
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -22,17 +22,17 @@ object GoogleSdk {
         // Configure Google Sign In
         val gso: GoogleSignInOptions =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(SdkKeyManage.getGoogleClientId)
+                .requestIdToken(SdkKeyManage.googleClientId)
                 .requestEmail()
                 .build()
 
         val mGoogleSignInClient: GoogleSignInClient =
-            GoogleSignIn.getClient(ActivityManager.c()!!, gso)
+            GoogleSignIn.getClient(ActivityManager.currentActivity()!!, gso)
 
-        // Returns without starting sign-in when b() gives no activity, though the client has
+        // Returns without starting sign-in when there is no current activity, though the client has
         // already been built.
-        val ac = b() ?: return
-        ac.i(mGoogleSignInClient.signInIntent, false) { activity ->
+        val ac = currentComponentActivity() ?: return
+        ac.launchForResult(mGoogleSignInClient.signInIntent, false) { activity ->
 
             try {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(activity.data)
@@ -47,7 +47,7 @@ object GoogleSdk {
             } catch (e: Exception) {
                 LogUtils.v(e.toString())
                 e.printStackTrace()
-                SuperToast.i(ResUtils.f(R.string.ui_showmessage_login_failed))
+                SuperToast.showError(ResUtils.getString(R.string.ui_showmessage_login_failed))
             }
 
         }

@@ -3,11 +3,11 @@ package com.pelmenix.ebike.common.utils.sdk.share
 import android.content.ComponentName
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import com.welranor.core.i
+import com.welranor.core.launchForResult
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.b
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
@@ -72,10 +72,10 @@ object ShareManage {
                 ShareContentType.FILE -> {
                     if (file != null) {
                         // 如果有文件，就一个文件
-                        val dataFile = AppUtils.o(file)
+                        val dataFile = AppUtils.getUriForFile(file)
                         // Grants are made only for a named platform; without one, the read flag
                         // added to the intent below is what grants access.
-                        if (platform != null) AppUtils.c().grantUriPermission(
+                        if (platform != null) AppUtils.app.grantUriPermission(
                             platform.packageName,
                             dataFile,
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -83,7 +83,7 @@ object ShareManage {
                         intent.putExtra(Intent.EXTRA_STREAM, dataFile)
                     } else {
                         if (files == null) return null
-                        val dataFiles = files.map { AppUtils.o(it) }.toMutableList()
+                        val dataFiles = files.map { AppUtils.getUriForFile(it) }.toMutableList()
 
                         if (dataFiles.isEmpty()) {
                             return null
@@ -94,7 +94,7 @@ object ShareManage {
                         intent.action = Intent.ACTION_SEND_MULTIPLE
                         if (platform != null) {
                             for (it in dataFiles) {
-                                AppUtils.c().grantUriPermission(
+                                AppUtils.app.grantUriPermission(
                                     platform.packageName,
                                     it,
                                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -122,7 +122,7 @@ object ShareManage {
             // 3 launching failed with no web fallback.
             val intent = buildIntent()
             if (intent == null) {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_share_failed))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_share_failed))
                 call?.invoke(2)
                 return
             }
@@ -136,7 +136,7 @@ object ShareManage {
                 e.printStackTrace()
                 // 使用网址分享，失败了
                 if (platform?.webUrl.isNullOrEmpty() || type != ShareContentType.TEXT) {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_share_failed))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_share_failed))
                     call?.invoke(3)
                 } else {
                     // text is passed through b() before being appended to the share URL.

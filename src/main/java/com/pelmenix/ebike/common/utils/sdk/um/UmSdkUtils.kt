@@ -9,10 +9,10 @@ import com.pelmenix.ebike.common.utils.sdk.SdkKeyManage
 
 object UmSdkUtils {
     /**
-     * Analytics stays off whenever AppUtils.t() is true; every public method checks this flag
+     * Analytics stays off whenever AppUtils.isDebug is true; every public method checks this flag
      * first.
      */
-    private val enabled = !AppUtils.t()
+    private val enabled = !AppUtils.isDebug
     private var protocolOkObserver: Observer<Any?>? = Observer { this.onProtocolOk(it) }
 
     private fun onProtocolOk(o: Any?) {
@@ -39,9 +39,9 @@ object UmSdkUtils {
             EventBus["EXIT_LOGIN"].observeForeverX(Observer<Any?> { this.onExitLogin(it) })
             // The policy grant is submitted before init, which only runs once the protocol is
             // accepted.
-            UMConfigure.submitPolicyGrantResult(AppUtils.c(), true)
+            UMConfigure.submitPolicyGrantResult(AppUtils.app, true)
             UMConfigure.init(
-                AppUtils.c(),
+                AppUtils.app,
                 SdkKeyManage.appKey,
                 "sampleApp",
                 1,
@@ -65,7 +65,7 @@ object UmSdkUtils {
      */
     fun killProcess() {
         if (enabled) {
-            MobclickAgent.onKillProcess(AppUtils.c())
+            MobclickAgent.onKillProcess(AppUtils.app)
         }
     }
 
@@ -74,8 +74,8 @@ object UmSdkUtils {
      */
     fun preInit() {
         if (enabled) {
-            UMConfigure.preInit(AppUtils.c(), SdkKeyManage.appKey, "sampleApp")
-            UMConfigure.setLogEnabled(AppUtils.t())
+            UMConfigure.preInit(AppUtils.app, SdkKeyManage.appKey, "sampleApp")
+            UMConfigure.setLogEnabled(AppUtils.isDebug)
             val observer = protocolOkObserver
             if (observer != null) {
                 // Full init waits for PROTOCOL_OK; preInit only registers the observer.

@@ -44,7 +44,7 @@ data class UserData(
         private var cached = false
 
         private val prefs
-            get() = AppUtils.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+            get() = AppUtils.app.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
         private fun read(key: String): UserData? {
             val json = prefs.getString(key, null) ?: return null
@@ -93,7 +93,7 @@ data class UserData(
                 return true
             }
             if (isShowToast) {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_no_login))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_no_login))
             }
             if (isToLogin) {
                 RouterJump.openLogin()

@@ -64,10 +64,10 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         binding.passWordEt.setStateBackground()
         binding.rePassWordEt.setStateBackground()
 
-        editHelper.a(EditHelper.EditHelperData(binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.f(R.string.ui_showmessage_login_input_email)))
-        editHelper.a(EditHelper.EditHelperData(binding.codeEt, Validators.a(4), ResUtils.f(R.string.ui_showmessage_login_input_code)))
-        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)))
-        editHelper.a(EditHelper.EditHelperData(binding.rePassWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)))
+        editHelper.a(EditHelper.EditHelperData(binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.getString(R.string.ui_showmessage_login_input_email)))
+        editHelper.a(EditHelper.EditHelperData(binding.codeEt, Validators.a(4), ResUtils.getString(R.string.ui_showmessage_login_input_code)))
+        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
+        editHelper.a(EditHelper.EditHelperData(binding.rePassWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
 
         with(binding.actionSendCode) {
             setOnClickListener {
@@ -95,8 +95,8 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                     // Both password fields passed the same 6 to 40 length rule, so only their
                     // trimmed equality is left to check here.
                     if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
-                        SuperToast.k(
-                            ResUtils.f(R.string.ui_showmessage_login_input_reenter_password)
+                        SuperToast.show(
+                            ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password)
                         )
                     } else {
                         // When a preset email exists it is sent instead of the field text, because
@@ -122,8 +122,8 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         CountdownUtils(
             60_000L,
             1000L,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 

@@ -46,23 +46,23 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         EventBus.get("WELCOME_FINISH").post(null)
         binding.userNameEt?.let { UiUtils.k(it) { newEdit, old -> } }
         // The hint joins both accepted identifiers, username and email, with a slash.
-        binding.userNameEt.hint = "${ResUtils.f(R.string.ui_page_login_username)}/${ResUtils.f(R.string.ui_page_login_email)}"
+        binding.userNameEt.hint = "${ResUtils.getString(R.string.ui_page_login_username)}/${ResUtils.getString(R.string.ui_page_login_email)}"
         // The last stored username is prefilled, or the field stays empty when none is saved.
         binding.userNameEt.setText(UserData.getUserLastData()?.userName ?: "")
         binding.visitorView?.let { btn ->
             DrawableUtils.d(
                 btn, R.drawable.ic_arrow_right_92,
                 right = DimensUtils.a(16),
-                tintColor = ResUtils.a(R.color.white)
+                tintColor = ResUtils.getColor(R.color.white)
             )
         }
         binding.userNameEt.setStateBackground()
         binding.passWordEt.setStateBackground()
         // The username must be 2 to 40 characters; the given message is shown when the check
         // fails.
-        editHelper.a(EditHelper.EditHelperData(binding.userNameEt, Validators.b(2, 40), ResUtils.f(R.string.ui_showmessage_login_input_username)))
+        editHelper.a(EditHelper.EditHelperData(binding.userNameEt, Validators.b(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)))
         // The password must be 6 to 40 characters.
-        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)))
+        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
         binding.agreementText.movementMethod = FocusLinkMovementMethod.a()
         binding.agreementText.text = LoginXieyiClick.buildText()
 
@@ -118,7 +118,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
      */
     fun checkAgreement(): Boolean {
         if (!binding.checkBox.u()) {
-            SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_check_acknowledge).toString())
+            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_check_acknowledge).toString())
             return false
         }
         return true
@@ -132,7 +132,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             // route instead of going to the main screen.
             if (LoginInterceptor.hasPendingTask()) {
                 LoginInterceptor.runPendingTask()
-                ActivityManager.a().k(LoginActivity::class.java, true)
+                ActivityManager.get().finishToActivity(LoginActivity::class.java, true)
             } else {
                 RouterJump.jumpMain()
                 e()

@@ -34,8 +34,8 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         CountdownUtils(
             (60 * 1000).toLong(),
             1000,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
@@ -65,7 +65,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 EditHelper.EditHelperData(
                     binding.emailEt,
                     ".+@.+\\.[a-z]+",
-                    ResUtils.f(R.string.ui_showmessage_login_input_email)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_email)
                 )
             )
         editHelper
@@ -73,7 +73,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 EditHelper.EditHelperData(
                     binding.codeEt,
                     Validators.a(4),
-                    ResUtils.f(R.string.ui_showmessage_login_input_code)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
         //发送验证码
@@ -122,9 +122,9 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
             // is passed true instead of false.
             if (LoginInterceptor.hasPendingTask()) {
                 LoginInterceptor.runPendingTask()
-                ActivityManager.a().k(LoginActivity::class.java, true)
+                ActivityManager.get().finishToActivity(LoginActivity::class.java, true)
             } else {
-                ActivityManager.a().k(LoginActivity::class.java, false)
+                ActivityManager.get().finishToActivity(LoginActivity::class.java, false)
                 RouterJump.openHome()
                 e()
             }

@@ -21,9 +21,9 @@ class LoginXieyiClick(private var linkType: Int) : XClickableSpan() {
     companion object {
         fun buildLinkText(): SpannableStringBuilder {
             try {
-                val xieyi_str = ResUtils.f(R.string.ui_page_login_acknowledge_2)
-                val por_str = ResUtils.f(R.string.ui_page_login_acknowledge_3)
-                val or_str = ResUtils.f(R.string.ui_page_login_acknowledge_1)
+                val xieyi_str = ResUtils.getString(R.string.ui_page_login_acknowledge_2)
+                val por_str = ResUtils.getString(R.string.ui_page_login_acknowledge_3)
+                val or_str = ResUtils.getString(R.string.ui_page_login_acknowledge_1)
                 // Both highlighted phrases must appear inside the full sentence string; a phrase
                 // not found is left plain.
                 val str = SpannableStringBuilder(or_str)
@@ -33,7 +33,7 @@ class LoginXieyiClick(private var linkType: Int) : XClickableSpan() {
                 if (index1 >= 0) {
                     val end1 = index1 + xieyi_str.length
                     str.setSpan(
-                        ForegroundColorSpan(ResUtils.a(R.color.colorPrimary)),
+                        ForegroundColorSpan(ResUtils.getColor(R.color.colorPrimary)),
                         index1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     //跳转规则
@@ -49,7 +49,7 @@ class LoginXieyiClick(private var linkType: Int) : XClickableSpan() {
                 if (index2 >= 0) {
                     val end2 = index2 + por_str.length
                     str.setSpan(
-                        ForegroundColorSpan(ResUtils.a(R.color.colorPrimary)),
+                        ForegroundColorSpan(ResUtils.getColor(R.color.colorPrimary)),
                         index2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     //跳转规则

@@ -25,8 +25,8 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
         // get-code text returns.
         CountdownUtils(
             60000, 1000,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
@@ -62,14 +62,14 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
                 EditHelper.EditHelperData(
                     binding.emailEt,
                     ".+@.+\\.[a-z]+",
-                    ResUtils.f(R.string.ui_showmessage_login_input_email)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_email)
                 )
             )
             editHelper.a(
                 EditHelper.EditHelperData(
                     binding.codeEt,
                     Validators.a(4),
-                    ResUtils.f(R.string.ui_showmessage_login_input_code)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
         } else {
@@ -77,7 +77,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
                 EditHelper.EditHelperData(
                     binding.oldPasswordEt,
                     Validators.b(6, 20),
-                    ResUtils.f(R.string.login_old_password)
+                    ResUtils.getString(R.string.login_old_password)
                 )
             )
         }
@@ -86,14 +86,14 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
             EditHelper.EditHelperData(
                 binding.passWordEt,
                 Validators.b(6, 40),
-                ResUtils.f(R.string.ui_showmessage_login_input_password)
+                ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
         editHelper.a(
             EditHelper.EditHelperData(
                 binding.rePassWordEt,
                 Validators.b(6, 40),
-                ResUtils.f(R.string.ui_showmessage_login_input_password)
+                ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
         binding.actionSendCode.setOnSingleClickListener {
@@ -106,7 +106,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
                 // Both fields are trimmed before comparing, so entries that differ only by leading
                 // or trailing spaces count as a match.
                 if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_reenter_password))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password))
                     return@setOnSingleClickListener
                 }
                 h0().postPassword(

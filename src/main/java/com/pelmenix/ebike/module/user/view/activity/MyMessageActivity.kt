@@ -31,7 +31,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
     private val binding by lazy { UserActivityMyMessageBinding.inflate(layoutInflater) }
     private val divider by lazy {
         HorizontalDivider(
-            getContext(), DimensUtils.a.a(12), ResUtils.a.a(R.color.translucent)
+            getContext(), DimensUtils.a.a(12), ResUtils.getColor(R.color.translucent)
         )
     }
 

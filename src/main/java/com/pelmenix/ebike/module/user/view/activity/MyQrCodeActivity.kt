@@ -50,8 +50,8 @@ class MyQrCodeActivity : BaseMvvmActivity<MyQrCodeViewModel>() {
         // Use the app-wide exception handler when the context has none
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.a.h() != null) {
-                context = context + BaseUtils.a.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
         }
         // lifecycleScope cancels this job when the activity is destroyed, so the binding is not

@@ -56,7 +56,7 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
             adapter.o0(it)
             adapter.notifyDataSetChanged()
             if (adapter.f0()) {
-                showActivityText(ResUtils.f(R.string.ui_page_me_sos_no_contacts))
+                showActivityText(ResUtils.getString(R.string.ui_page_me_sos_no_contacts))
             }
         }
     }

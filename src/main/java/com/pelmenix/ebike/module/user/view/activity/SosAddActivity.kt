@@ -49,7 +49,7 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
     override fun d() {
         O()?.setBack(this)
         O()?.let { bar ->
-            bar.b(TextAction(bar, ResUtils.f(R.string.ui_page_me_save)).c { _, _ ->
+            bar.b(TextAction(bar, ResUtils.getString(R.string.ui_page_me_save)).c { _, _ ->
                 if (editHelper.c()) {
                     h0().postData(
                         binding.nameEt.text.trim().toString(),
@@ -75,7 +75,7 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
                 EditHelper.EditHelperData(
                     nameEt,
                     Validators.a(1),
-                    ResUtils.f(R.string.ui_showmessage_sos_input_name),
+                    ResUtils.getString(R.string.ui_showmessage_sos_input_name),
                 )
             )
             // The country code text must hold at least one character, so a contact cannot be saved
@@ -84,7 +84,7 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
                 EditHelper.EditHelperData(
                     phoneCodeTv,
                     Validators.a(1),
-                    ResUtils.f(R.string.ui_showmessage_sos_select_countrycode),
+                    ResUtils.getString(R.string.ui_showmessage_sos_select_countrycode),
                 )
             )
             //开启国家码弹窗，点击后500ms内不可再次点击
@@ -119,7 +119,7 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
         if (countryCodes.isNullOrEmpty()) return
         CommonSelectListDialog(
             this,
-            ResUtils.f(R.string.ui_showmessage_sos_select_countrycode),
+            ResUtils.getString(R.string.ui_showmessage_sos_select_countrycode),
             h0().selectedCountry,
             h0().countryCodes.value,
             (ScreenUtils.g() * 0.6).toInt(),

@@ -63,7 +63,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
     override fun initView() {
         O()?.setBack(this)
         O()?.b(
-            TextAction(O(), ResUtils.f(R.string.ui_page_me_save))
+            TextAction(O(), ResUtils.getString(R.string.ui_page_me_save))
                 .c { i, action ->
                     onSaveClick(i, action)
                 }
@@ -78,7 +78,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                 weightText.isClickable = false
                 CommonSelectListDialog(
                     this@UserInfoActivity,
-                    ResUtils.f(R.string.ui_page_tips_select_weight),
+                    ResUtils.getString(R.string.ui_page_tips_select_weight),
                     weightText.text.toString(),
                     ArrayList<String>(200).apply {
                         for (i in 0 until 200) {
@@ -106,7 +106,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                 birthTv.isClickable = false
                 CommonSelectListDialog(
                     this@UserInfoActivity,
-                    ResUtils.f(R.string.ui_page_tips_select_age),
+                    ResUtils.getString(R.string.ui_page_tips_select_age),
                     birthTv.text.toString(),
                     ArrayList<String>(94).apply {
                         for (i in 0 until 94) {
@@ -142,7 +142,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
             // The nickname is required; a blank or whitespace-only entry shows a tip and nothing
             // is posted.
             if (nickEt.text.toString().trim().isEmpty()) {
-                ToastUtils.g(ResUtils.f(R.string.user_tips_nickname))
+                ToastUtils.g(ResUtils.getString(R.string.user_tips_nickname))
             } else {
                 h0().getUserInfo()?.apply {
                     nickname = nickEt.text.toString().trim()

@@ -128,8 +128,8 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
                         // The context starts empty, so this check always passes and the global
                         // handler is added whenever BaseUtils has one.
                         if (context[CoroutineExceptionHandler] == null) {
-                            if (BaseUtils.getCoroutineExceptionHandler() != null) {
-                                context += BaseUtils.getCoroutineExceptionHandler()!!
+                            if (BaseUtils.coroutineExceptionHandler != null) {
+                                context += BaseUtils.coroutineExceptionHandler!!
                             }
                         }
                         // Tied to the fragment lifecycle, so the reset is cancelled if the

@@ -27,8 +27,8 @@ class SettingViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is set
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.a.h() != null) {
-                context = context + BaseUtils.a.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -44,8 +44,8 @@ class SettingViewModel : BaseViewModel() {
             liveData.value = liveData.value
         }
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.a.h() != null) {
-                context = context + BaseUtils.a.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {

@@ -27,12 +27,12 @@ class SettingAboutActivity : BaseActivity() {
 
     override fun d() {
         O()?.setBack(this)
-        ResUtils.a(R.color.text_color)
+        ResUtils.getColor(R.color.text_color)
         // The app name loses its " 2.0" suffix, and the version goes on a second line with its own
         // color and styling.
-        binding.headerTitle.text = SpannableUtils.b(ResUtils.f(R.string.my_app_name).replace(" 2.0", ""))
-                .i(ResUtils.b(AppUtils.c(), R.color.text_color))
-                .a("\nV${AppUtils.q()}")
+        binding.headerTitle.text = SpannableUtils.b(ResUtils.getString(R.string.my_app_name).replace(" 2.0", ""))
+                .i(ResUtils.getColor(AppUtils.app, R.color.text_color))
+                .a("\nV${AppUtils.versionName}")
                 .j(R.color.gray_99)
                 .k(0.7386f)
                 .c()
@@ -40,8 +40,8 @@ class SettingAboutActivity : BaseActivity() {
             var context: CoroutineContext = EmptyCoroutineContext
             // Attach the app-wide coroutine exception handler if one is configured
             if (context[CoroutineExceptionHandler] == null) {
-                if (BaseUtils.h() != null) {
-                    context = context + BaseUtils.h()!!
+                if (BaseUtils.coroutineExceptionHandler != null) {
+                    context = context + BaseUtils.coroutineExceptionHandler!!
                 }
             }
             // lifecycleScope cancels this request when the activity is destroyed, so the URL is
@@ -63,8 +63,8 @@ class SettingAboutActivity : BaseActivity() {
             var context: CoroutineContext = EmptyCoroutineContext
             // Attach the app-wide coroutine exception handler if one is configured
             if (context[CoroutineExceptionHandler] == null) {
-                if (BaseUtils.h() != null) {
-                    context = context + BaseUtils.h()!!
+                if (BaseUtils.coroutineExceptionHandler != null) {
+                    context = context + BaseUtils.coroutineExceptionHandler!!
                 }
             }
             // Tied to lifecycleScope like the website request, so an update check still running is
