@@ -50,10 +50,10 @@ class SosAddViewModel : BaseViewModel() {
             context += BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
-            val uiHandle = HttpUiHandle.get(this@SosAddViewModel).apply {
+            val uiHandle = HttpUiHandle.create(this@SosAddViewModel).apply {
                 setCanceledOnTouchOutside(false)
             }
-            val response = ApiUser.getApi().countries(uiHandle)
+            val response = ApiUser.api.countries(uiHandle)
             if (response?.isSucceed() == true) {
                 countryCodes.value = response.dataX
             }
@@ -68,7 +68,7 @@ class SosAddViewModel : BaseViewModel() {
             context += BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
-            val uiHandle = HttpUiHandle.get(this@SosAddViewModel).apply {
+            val uiHandle = HttpUiHandle.create(this@SosAddViewModel).apply {
                 setCanceledOnTouchOutside(false)
             }
             // The edits are written into the object held by sosData, so for an edited entry they
@@ -79,7 +79,7 @@ class SosAddViewModel : BaseViewModel() {
             sosData.value!!.countryName = selectedCountry?.countryName ?: ""
             sosData.value!!.phoneNumber = pnone
 
-            val response = ApiUser.getApi().sosAdd(sosData.value!!, uiHandle)
+            val response = ApiUser.api.sosAdd(sosData.value!!, uiHandle)
             if (response?.isSucceed() == true) {
                 // Other screens are told the SOS list changed before this screen closes; nothing
                 // happens on failure, so the screen stays open for another try.

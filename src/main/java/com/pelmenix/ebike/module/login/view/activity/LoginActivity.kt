@@ -37,7 +37,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
     override fun initData() {
         super.initData()
         // Every user value published by the view model goes through onLoginSuccess.
-        viewModel.userLiveData.observe(this) {
+        h0().userLiveData.observe(this) {
             onLoginSuccess(it)
         }
     }
@@ -76,7 +76,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
                 // The token falls back to an empty string, so otherLogin still runs when the SDK
                 // result has no "token" entry; type 1 marks Facebook.
                 FacebookLogin.login { map ->
-                    viewModel.otherLogin(1, map["token"]?.toString() ?: "")
+                    h0().otherLogin(1, map["token"]?.toString() ?: "")
                 }
             }
         }
@@ -85,14 +85,14 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             if (checkAgreement()) {
                 // Same as Facebook, with type 2 marking Google.
                 GoogleSdk.login { map ->
-                    viewModel.otherLogin(2, map["token"]?.toString() ?: "")
+                    h0().otherLogin(2, map["token"]?.toString() ?: "")
                 }
             }
         }
         // 跳转忘记密码
         binding.forgotText?.setOnSingleClickListener {
             // The typed username is passed along so the forgot-password page can start with it.
-            viewModel.jumpForgotPass(binding.userNameEt.text.trim().toString())
+            h0().jumpForgotPass(binding.userNameEt.text.trim().toString())
         }
         // 登录
         binding.loginButton?.setOnSingleClickListener {
@@ -101,13 +101,13 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             if (checkAgreement() && editHelper.c()) {
                 // Both fields are trimmed before sending, so surrounding spaces never count toward
                 // the credentials.
-                viewModel.login(binding.userNameEt.text.toString().trim(), binding.passWordEt.text.toString().trim())
+                h0().login(binding.userNameEt.text.toString().trim(), binding.passWordEt.text.toString().trim())
             }
         }
         // 游客登录
         binding.visitorView?.setOnSingleClickListener {
             if (checkAgreement()) {
-                viewModel.visitorLogin()
+                h0().visitorLogin()
             }
         }
     }
@@ -130,8 +130,8 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         if (UserData.isLogin()) {
             // When LoginInterceptor has a pending result, the user returns to the interrupted
             // route instead of going to the main screen.
-            if (LoginInterceptor.c()) {
-                LoginInterceptor.d()
+            if (LoginInterceptor.hasPendingTask()) {
+                LoginInterceptor.runPendingTask()
                 ActivityManager.get().finishToActivity(LoginActivity::class.java, true)
             } else {
                 RouterJump.jumpMain()

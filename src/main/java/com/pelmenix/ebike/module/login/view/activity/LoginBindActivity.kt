@@ -20,7 +20,11 @@ import com.pelmenix.ebike.module.login.viewmodel.LoginBindViewModel
 @IViewModel(LoginBindViewModel::class)
 @Route(path = "/login/activity/loginbind")
 class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
-    override val binding by lazy { LoginActivityLoginBindBinding.inflate(layoutInflater) }
+    private val binding by lazy { LoginActivityLoginBindBinding.inflate(layoutInflater) }
+    override fun F(): LoginActivityLoginBindBinding {
+        return binding
+    }
+
     private val editHelper: EditHelper = EditHelper(this)
     /**
      * The countdown runs 60 000 ms in 1 000 ms steps, so the send button counts down from 60 s
@@ -35,22 +39,22 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         )
     }
 
-    override fun initData() {
-        super.initData()
-        viewModel.userLiveData.observe(this) {
+    override fun P() {
+        super.P()
+        h0().userLiveData.observe(this) {
             handleUserData(it)
         }
         // The countdown starts only once a send result arrives, not on click, so a rejected email
         // leaves the button usable.
-        viewModel.sendCodeResult.observe(this) {
+        h0().sendCodeResult.observe(this) {
             countDownTimer.d(binding.actionSendCode)
             // A null result clears the code field instead of leaving an older code in place.
             binding.codeEt.setText(it ?: "")
         }
     }
 
-    override fun initView() {
-        getToolBar()!!.setBack(this)
+    override fun d() {
+        O()!!.setBack(this)
         //输入框样式
         binding.emailEt.setStateBackground()
         binding.codeEt.setStateBackground()
@@ -80,7 +84,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 // Only the email field is checked here, so a code can be requested before the code
                 // field holds four characters.
                 if (editHelper.d(binding.emailEt)) {
-                    viewModel.sendVerifyCode(binding.emailEt.text.toString().trim())
+                    h0().sendVerifyCode(binding.emailEt.text.toString().trim())
                 }
                 // The re-enable runs whether or not validation passed, so a failed check still
                 // locks the button for 500 ms.
@@ -94,7 +98,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 //500毫秒内防止重复点击
                 isClickable = false
                 if (editHelper.c())
-                    viewModel.bindEmail(
+                    h0().bindEmail(
                         binding.emailEt.text.toString().trim(),
                         binding.codeEt.text.toString().trim()
                     )
@@ -116,8 +120,8 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         if (UserData.isLogin()) {
             // A route stopped for login is resumed in place of opening home, and the login screen
             // is passed true instead of false.
-            if (LoginInterceptor.hasInterceptedRoute()) {
-                LoginInterceptor.continueInterceptedRoute()
+            if (LoginInterceptor.hasPendingTask()) {
+                LoginInterceptor.runPendingTask()
                 ActivityManager.get().finishToActivity(LoginActivity::class.java, true)
             } else {
                 ActivityManager.get().finishToActivity(LoginActivity::class.java, false)
