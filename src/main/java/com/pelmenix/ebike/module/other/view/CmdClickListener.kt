@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Builds and sends a BikeMessage from the test screen; with a positive delayTime it also blocks
  * repeat taps on targetView until the delay ends.
  */
-private class CmdClickListener(
+internal class CmdClickListener(
     private val delayTime: Long,
     private val targetView: View,
     private val endTypeRef: Ref.ObjectRef<BikeType?>,
