@@ -90,7 +90,7 @@ class WebSocketServiceManage {
         // 处理客户端连接
         override fun onOpen(webSocket: WebSocket, clientHandshake: ClientHandshake) {
             LogUtils.d("New connection from $webSocket")
-            SuperToast.k("客户端连接成功"+webSocket.a())
+            SuperToast.k("客户端连接成功"+webSocket.remoteSocketAddress)
 
             connections.add(webSocket)
 
