@@ -15,14 +15,11 @@ import com.pelmenix.ebike.module.other.databinding.OtherActivityOrFragmentWebvie
 @Route(path = "/other/activity/h5")
 class H5Activity : BaseActivity() {
 
-    private val binding by lazy {
+    override val binding: OtherActivityOrFragmentWebviewBinding by lazy {
         OtherActivityOrFragmentWebviewBinding.inflate(layoutInflater)
     }
 
     val webView: WebView by lazy { WebView(this) }
-
-    override fun F(): OtherActivityOrFragmentWebviewBinding = binding
-
     override fun initView() {
         val url = intent.getStringExtra("FLAG_URL").orEmpty()
         val title = intent.getStringExtra("FLAG_TITLE")

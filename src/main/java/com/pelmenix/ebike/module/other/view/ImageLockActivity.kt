@@ -38,15 +38,12 @@ import java.net.URL
 @Route(path = "/other/activity/image_lock")
 class ImageLockActivity : BaseActivity() {
 
-    private val binding by lazy {
+    override val binding: OtherActivityImageLockBinding by lazy {
         OtherActivityImageLockBinding.inflate(layoutInflater)
     }
 
     /** 图片地址 */
     val images = ArrayList<String>()
-
-    override fun F(): OtherActivityImageLockBinding = binding
-
     override fun initView() {
         (intent.extras?.get("FLAG_DATA") as? Collection<*>)?.mapNotNullTo(images) {
             when (it) {

@@ -19,11 +19,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Route(path = "/other/activity/test/mock/map")
 class MockLocationSelectActivity : BaseActivity() {
 
-    private val binding: OtherActivityTestMockLocationSelectBinding by lazy {
+    override val binding: OtherActivityTestMockLocationSelectBinding by lazy {
         OtherActivityTestMockLocationSelectBinding.inflate(layoutInflater)
     }
-
-    override fun F(): OtherActivityTestMockLocationSelectBinding = binding
 
     private fun save(isYongjiu: Boolean) {
         // The handler from BaseUtils.h() is added only when the context has none of its own, so an
@@ -58,29 +56,25 @@ class MockLocationSelectActivity : BaseActivity() {
     }
 
     override fun initView() {
-        O()?.setBack(this)
-        O()!!.b(
-            TextAction(
-                O(),
+        getToolBar()?.setBack(this)
+        getToolBar()!!.addAction(
+            TextAction(getToolBar()!!,
                 "清除"
-            ).c { _, _ -> MockLocationUtils.clearMockLocation() }.k()
+            ).onActionClick { _, _ -> MockLocationUtils.clearMockLocation() }.build()
         )
-        O()!!.b(
-            TextAction(
-                O(),
+        getToolBar()!!.addAction(
+            TextAction(getToolBar()!!,
                 "永久设置"
-            ).c { _, _ -> save(true) }.k()
+            ).onActionClick { _, _ -> save(true) }.build()
         )
-        O()!!.b(
-            TextAction(
-                O(),
+        getToolBar()!!.addAction(
+            TextAction(getToolBar()!!,
                 "本次设置"
-            ).c { _, _ ->
+            ).onActionClick { _, _ ->
                 if (binding.mapView.isTouchEnable) save(false) else {
                     SuperToast.k("请稍等")
                 }
-            }.k()
+            }.build()
         )
-        F()
     }
 }

@@ -47,9 +47,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 @Route(path = "/other/activity/test")
-class TestActivity : BaseActivity<OtherActivityTestBinding>() {
+class TestActivity : BaseActivity() {
 
-    private val binding by lazy { OtherActivityTestBinding.inflate(layoutInflater) }
+    override val binding: OtherActivityTestBinding by lazy { OtherActivityTestBinding.inflate(layoutInflater) }
 
     private val imageUrls = listOf<String>(
             "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=4135477902,3355939884&fm=26&gp=0.jpg",
@@ -66,7 +66,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
     }
 
     private fun openLogPage(activity: TestActivity, view: View) {
-        activity.startActivity(Intent(f(), TestLogActivity::class.java))
+        activity.startActivity(Intent(context, TestLogActivity::class.java))
     }
 
     private fun sendBleTestCommand(view: View) {
@@ -127,8 +127,8 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         }
     }
 
-    override fun d() {
-        O()?.setBack(this);
+    override fun initView() {
+        getToolBar()?.setBack(this);
         binding.ceshiButton.setOnClickListener { openHomeServiceA(it) }
         binding.ceshiButtonRiding.setOnClickListener { openHomeServiceB(it) }
         binding.ceshiButton2.setOnClickListener { openLogPage(this, it) }
@@ -177,7 +177,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             }
         }
         binding.actionAppCrash.click {
-            MaterialDialog(f()).show {
+            MaterialDialog(context).show {
                 // The dialog cannot be dismissed by tapping outside it; it closes through its
                 // button.
                 cancelable(false)
@@ -238,7 +238,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             RouterJump.openHome()
         }
         binding.actionNav.click {
-            startActivity(Intent(f(), TestNavActivity::class.java))
+            startActivity(Intent(context, TestNavActivity::class.java))
         }
         binding.actionNavZuto.click {
             // Flips "NAV_AUTO", whose default is false, and then reads it back so the label shows
@@ -426,8 +426,5 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         return super.getDelegate()
     }
 
-    override fun F(): OtherActivityTestBinding {
-        return binding
-    }
 
 }

@@ -15,17 +15,14 @@ import kotlin.jvm.internal.Ref
  */
 @Route(path = "/other/activity/test/cmd")
 class TestCmdActivity : BaseActivity() {
-    private val binding by lazy {
+    override val binding: OtherActivityTestCmdBinding by lazy {
         OtherActivityTestCmdBinding.inflate(layoutInflater)
     }
 
     private val startType = Ref.ObjectRef<BikeType?>().apply { element = BikeType.APP }
     private val endType = Ref.ObjectRef<BikeType?>().apply { element = BikeType.MC }
-
-    override fun F(): OtherActivityTestCmdBinding = binding
-
     override fun initView() {
-        O()?.setBack(this)
+        getToolBar()?.setBack(this)
         showTypes()
         binding.cmdStart.setOnClickListener { selectType("开始") { startType.element = it } }
         binding.cmdEnd.setOnClickListener { selectType("结束") { endType.element = it } }

@@ -10,14 +10,12 @@ import com.pelmenix.ebike.module.other.databinding.OtherActivityTestCmdDelayBind
 
 @Route(path = "/other/activity/test/cmd/delay")
 class TestCmdDelayActivity : BaseActivity() {
-    private val binding by lazy {
+    override val binding: OtherActivityTestCmdDelayBinding by lazy {
         OtherActivityTestCmdDelayBinding.inflate(layoutInflater)
     }
 
-    override fun F(): OtherActivityTestCmdDelayBinding = binding
-
     override fun initView() {
-        O()?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.editText.background = DrawableUtils.f(
             bgRes = R.color.translucent,
             strokeWidth = 1f,

@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
 @Route(path = "/other/activity/test/log")
 class TestLogActivity : BaseActivity() {
 
-    private val binding by lazy {
+    override val binding: OtherActivityTestLogBinding by lazy {
         OtherActivityTestLogBinding.inflate(layoutInflater)
     }
 
     private val logBuffer = StringBuffer()
     val adapter by lazy {
         CommonAdapter(
-            f(),
+            context,
             LogConfig.TestLogService.inst.data,
             OtherItemLogBinding::class.java,
             itemLongClick = { data: LogConfig.TestLogData ->
@@ -81,25 +81,22 @@ class TestLogActivity : BaseActivity() {
      * Holds at most one pending resume; every new timer cancels the previous one.
      */
     var scrollJob: Job? = null
-
-    override fun F(): OtherActivityTestLogBinding = binding
-
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
 
         LogConfig.TestLogService.inst.logLiveData.observeX(this) {
             adapter.notifyDataSetChanged()
             // Only jumps to the last item while auto-scroll is on and the list is not empty, since
             // itemCount - 1 would be -1 on empty.
             if (autoScroll && !adapter.f0()) {
-                F().recyclerView.scrollToPosition(adapter.itemCount - 1)
+                binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
             }
         }
 
-        val vb = F()
-        vb.toolbar.b(TextAction(vb.toolbar, "筛选").c { _: Int, _: Action ->
+        val vb = binding
+        vb.toolbar.addAction(TextAction(vb.toolbar, "筛选").onActionClick { _: Int, _: Action ->
             LogConfig.testLog()
-        }.k())
+        }.build())
         vb.refreshLayout.setOnRefreshListener {
             LogConfig.TestLogService.inst.refreshLog()
             // The spinner is cleared right after the refresh call returns.

@@ -7,15 +7,14 @@ import com.pelmenix.ebike.module.other.databinding.OtherActivityTestNavBinding
  * Page with no setup beyond its layout; d() adds no listeners or data.
  */
 class TestNavActivity : BaseActivity() {
-    private val binding by lazy {
+    override val binding: OtherActivityTestNavBinding by lazy {
         OtherActivityTestNavBinding.inflate(layoutInflater)
     }
 
     /**
      * Hands the base class the lazily inflated layout.
      */
-    override fun F(): OtherActivityTestNavBinding = binding
 
-    override fun d() {
+    override fun initView() {
     }
 }

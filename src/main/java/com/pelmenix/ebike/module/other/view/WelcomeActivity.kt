@@ -31,13 +31,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Route(path = "/other/activity/welcome")
 class WelcomeActivity : BaseActivity() {
 
-    private val binding by lazy {
+    override val binding: OtherActivityWelcomBinding by lazy {
         OtherActivityWelcomBinding.inflate(layoutInflater)
     }
 
     override fun L(): Int = ResUtils.getColor(R.color.translucent)
 
-    override fun d() {
+    override fun initView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppStoreUtils.isXieyiAgreed()) {
             // Returning false cancels drawing of the content view
             contentView?.viewTreeObserver?.addOnPreDrawListener {
@@ -72,12 +72,11 @@ class WelcomeActivity : BaseActivity() {
 
     }
 
-    override fun S(): Boolean = true
+    override fun isImmersive(): Boolean = true
 
-    override fun F(): OtherActivityWelcomBinding = binding
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         EventBus["WELCOME_FINISH"].observeXCreate(this, Observer { onDestroyEvent(it) })
     }
 
