@@ -38,13 +38,12 @@ import java.net.URL
 @Route(path = "/other/activity/image_lock")
 class ImageLockActivity : BaseActivity() {
 
-    override val binding by lazy {
+    override val binding: OtherActivityImageLockBinding by lazy {
         OtherActivityImageLockBinding.inflate(layoutInflater)
     }
 
     /** 图片地址 */
     val images = ArrayList<String>()
-
     override fun initView() {
         (intent.extras?.get("FLAG_DATA") as? Collection<*>)?.mapNotNullTo(images) {
             when (it) {
@@ -82,9 +81,9 @@ class ImageLockActivity : BaseActivity() {
                 runCatching { openImage(url).use { save(it, url) } }.getOrNull()
             }
             if (saved != null) {
-                SuperToast.show(ResUtils.getString(R.string.other_image_saved))
+                SuperToast.showMessage(ResUtils.getString(R.string.other_image_saved))
             } else {
-                SuperToast.show(ResUtils.getString(R.string.other_image_save_failed))
+                SuperToast.showMessage(ResUtils.getString(R.string.other_image_save_failed))
             }
         }
     }

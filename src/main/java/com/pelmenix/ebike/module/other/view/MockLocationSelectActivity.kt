@@ -24,12 +24,12 @@ class MockLocationSelectActivity : BaseActivity() {
     }
 
     private fun save(isYongjiu: Boolean) {
-        // The handler from BaseUtils.coroutineExceptionHandler is added only when the context has none of its own, so an
+        // The handler from BaseUtils.h() is added only when the context has none of its own, so an
         // exception in the launched block goes to that shared handler.
         var context: CoroutineContext = EmptyCoroutineContext
         //没有异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-            context = context.plus(BaseUtils.coroutineExceptionHandler!!)
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
+            context = context.plus(BaseUtils.h()!!)
         }
         lifecycleScope.launch(context) {
             // Suspends once, so the launch returns before waiting on the map.
@@ -47,38 +47,34 @@ class MockLocationSelectActivity : BaseActivity() {
                 }
                 // true marks the mock as permanent, false as this session only.
                 MockLocationUtils.setMockLocation(location, isYongjiu)
-                SuperToast.show("设置成功")
+                SuperToast.k("设置成功")
                 finish()
             } else {
-                SuperToast.show("获取失败，请重试")
+                SuperToast.k("获取失败，请重试")
             }
         }
     }
 
     override fun initView() {
         getToolBar()?.setBack(this)
-        getToolBar()!!.b(
-            TextAction(
-                getToolBar(),
+        getToolBar()!!.addAction(
+            TextAction(getToolBar()!!,
                 "清除"
-            ).c { _, _ -> MockLocationUtils.clearMockLocation() }.k()
+            ).onActionClick { _, _ -> MockLocationUtils.clearMockLocation() }.build()
         )
-        getToolBar()!!.b(
-            TextAction(
-                getToolBar(),
+        getToolBar()!!.addAction(
+            TextAction(getToolBar()!!,
                 "永久设置"
-            ).c { _, _ -> save(true) }.k()
+            ).onActionClick { _, _ -> save(true) }.build()
         )
-        getToolBar()!!.b(
-            TextAction(
-                getToolBar(),
+        getToolBar()!!.addAction(
+            TextAction(getToolBar()!!,
                 "本次设置"
-            ).c { _, _ ->
+            ).onActionClick { _, _ ->
                 if (binding.mapView.isTouchEnable) save(false) else {
-                    SuperToast.show("请稍等")
+                    SuperToast.k("请稍等")
                 }
-            }.k()
+            }.build()
         )
-        binding
     }
 }

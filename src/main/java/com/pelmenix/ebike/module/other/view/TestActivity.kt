@@ -47,9 +47,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 @Route(path = "/other/activity/test")
-class TestActivity : BaseActivity<OtherActivityTestBinding>() {
+class TestActivity : BaseActivity() {
 
-    override val binding by lazy { OtherActivityTestBinding.inflate(layoutInflater) }
+    override val binding: OtherActivityTestBinding by lazy { OtherActivityTestBinding.inflate(layoutInflater) }
 
     private val imageUrls = listOf<String>(
             "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=4135477902,3355939884&fm=26&gp=0.jpg",
@@ -85,32 +85,32 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             "请选择地图类型",
             list = listOf("自动", "Google地图", "高德地图"),
             block = {
-                StoreUtils.putInt(
+                StoreUtils.m(
                     "FORCE_MAP_TYPE",
                     -1,
                     "default"
                 )
                 if (it == "Google地图") {
                     MapUtils.forceMapType(1)
-                    StoreUtils.putInt(
+                    StoreUtils.m(
                         "FORCE_MAP_TYPE",
                         1,
                         "default"
                     )
-                    SuperToast.show("切换完成")
+                    SuperToast.k("切换完成")
                 } else if (it == "高德地图") {
                     MapUtils.forceMapType(2)
-                    StoreUtils.putInt(
+                    StoreUtils.m(
                         "FORCE_MAP_TYPE",
                         2,
                         "default"
                     )
-                    SuperToast.show("切换完成")
+                    SuperToast.k("切换完成")
                 } else {
                     // The automatic choice sets no forced map type; it only asks for a location
                     // and shows the toast once a location arrives.
                     LocationUtils.get(activity, priority = LocPriority.GPS_NETWORK, loca = {
-                        SuperToast.show("切换完成")
+                        SuperToast.k("切换完成")
                     }).requestLocation()
                 }
             }).show()
@@ -136,8 +136,8 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         var context: CoroutineContext = EmptyCoroutineContext
         // An exception handler is added only when the context has none and BaseUtils offers one;
         // otherwise the context stays empty.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-            context += BaseUtils.coroutineExceptionHandler!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
+            context += BaseUtils.h()!!
         }
         // Tied to the activity lifecycle, so the delay is cancelled if the activity is destroyed
         // first.
@@ -185,14 +185,14 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
                 // The message and the clipboard use the same fallback, so the copied text always
                 // matches what is shown, including "无异常" when nothing is recorded.
                 message(
-                    text = StoreUtils.getString(
+                    text = StoreUtils.i(
                         "APP_CRASH",
                         "",
                         "default"
                     ).let { if (it.isNullOrEmpty()) "无异常" else it })
                 okButton {
                     ClipboardUtils.a(
-                        StoreUtils.getString(
+                        StoreUtils.i(
                             "APP_CRASH",
                             "",
                             "default"
@@ -205,17 +205,17 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         // each toggle so it shows the new value.
         binding.actionNoProxy.let { view ->
             view.text =
-                "代理${if (StoreUtils.getBoolean("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
+                "代理${if (StoreUtils.c("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
             view.click {
                 // The new value is the inverse of the current one, read with the same default of
                 // true, so each tap flips the setting once.
-                StoreUtils.putBoolean(
+                StoreUtils.k(
                     "NO_PROXY",
-                    !StoreUtils.getBoolean("NO_PROXY", true, "default"),
+                    !StoreUtils.c("NO_PROXY", true, "default"),
                     "default"
                 )
                 view.text =
-                    "代理${if (StoreUtils.getBoolean("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
+                    "代理${if (StoreUtils.c("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
             }
         }
         binding.actionMockLocation.click(500) {
@@ -243,9 +243,9 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         binding.actionNavZuto.click {
             // Flips "NAV_AUTO", whose default is false, and then reads it back so the label shows
             // the value after the flip.
-            StoreUtils.putBoolean(
+            StoreUtils.k(
                 "NAV_AUTO",
-                !StoreUtils.getBoolean(
+                !StoreUtils.c(
                     "NAV_AUTO",
                     false,
                     "default"
@@ -254,7 +254,7 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             )
             binding.actionNavZuto.text =
                 "自动导航（${
-                    StoreUtils.getBoolean(
+                    StoreUtils.c(
                         "NAV_AUTO",
                         false,
                         "default"
@@ -264,17 +264,17 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         // Sets the initial label outside the click, so the saved state is visible before the first
         // tap.
         binding.actionNavZuto.text =
-            "自动导航（${StoreUtils.getBoolean("NAV_AUTO", false, "default")}）"
+            "自动导航（${StoreUtils.c("NAV_AUTO", false, "default")}）"
         binding.actionCanNav.click {
             // Same flip-then-read-back pattern as "NAV_AUTO", with "CAN_NAV" defaulting to false.
-            StoreUtils.putBoolean(
+            StoreUtils.k(
                 "CAN_NAV",
-                !StoreUtils.getBoolean("CAN_NAV", false, "default"),
+                !StoreUtils.c("CAN_NAV", false, "default"),
                 "default"
             )
             binding.actionCanNav.text =
                 "允许导航（${
-                    StoreUtils.getBoolean(
+                    StoreUtils.c(
                         "CAN_NAV",
                         false,
                         "default"
@@ -283,14 +283,14 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
         }
         // Sets the initial label for "CAN_NAV" before any tap.
         binding.actionCanNav.text =
-            "允许导航（${StoreUtils.getBoolean("CAN_NAV", false, "default")}）"
+            "允许导航（${StoreUtils.c("CAN_NAV", false, "default")}）"
         binding.actionAddBle.click {
             MaterialDialog(this).show {
                 input(hint = "请输入Mck地址，用':'号隔开") { _, name ->
                     BleBikeGattCallback.bleAdapters.add(
                         name.toString().uppercase()
                     )
-                    SuperToast.show(ResUtils.getString(R.string.ui_page_tips_ok))
+                    SuperToast.k(ResUtils.f(R.string.ui_page_tips_ok))
                 }
                 positiveButton(R.string.ui_page_tips_ok)
             }
@@ -307,9 +307,9 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
                     // "BASE_URL_TYPE" value, so reordering the items changes which host each
                     // number selects.
                     if (index == 0) {
-                        StoreUtils.remove("BASE_URL_TYPE", "default")
+                        StoreUtils.s("BASE_URL_TYPE", "default")
                     } else {
-                        StoreUtils.putInt(
+                        StoreUtils.m(
                             "BASE_URL_TYPE",
                             index,
                             "default"
@@ -336,9 +336,9 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
                 // value for "CMD_DELAY".
                 it.toIntOrNull().run {
                     if (this == null) {
-                        StoreUtils.remove("CMD_DELAY", "default")
+                        StoreUtils.s("CMD_DELAY", "default")
                     } else {
-                        StoreUtils.putInt(
+                        StoreUtils.m(
                             "CMD_DELAY",
                             this,
                             "default"
@@ -351,8 +351,8 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
                 // The label is rebuilt from "CMD_DELAY" after the choice is handled, so the delay
                 // appears in brackets only while that key is present.
                 binding.actionSwitchCmdDelay.text =
-                    if (StoreUtils.contains("CMD_DELAY", "default")) "指令间隔（${
-                        StoreUtils.getInt(
+                    if (StoreUtils.a("CMD_DELAY", "default")) "指令间隔（${
+                        StoreUtils.e(
                             "CMD_DELAY",
                             0,
                             "default"
@@ -361,8 +361,8 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
             }.show()
         }
         // Sets the label once at startup so it matches the saved delay before any choice is made.
-        binding.actionSwitchCmdDelay.text = if (StoreUtils.contains("CMD_DELAY", "default")) "指令间隔（${
-            StoreUtils.getInt(
+        binding.actionSwitchCmdDelay.text = if (StoreUtils.a("CMD_DELAY", "default")) "指令间隔（${
+            StoreUtils.e(
                 "CMD_DELAY",
                 0,
                 "default"
@@ -425,5 +425,6 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
     override fun getDelegate(): AppCompatDelegate {
         return super.getDelegate()
     }
+
 
 }

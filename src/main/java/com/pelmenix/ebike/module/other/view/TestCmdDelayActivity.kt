@@ -10,7 +10,7 @@ import com.pelmenix.ebike.module.other.databinding.OtherActivityTestCmdDelayBind
 
 @Route(path = "/other/activity/test/cmd/delay")
 class TestCmdDelayActivity : BaseActivity() {
-    override val binding by lazy {
+    override val binding: OtherActivityTestCmdDelayBinding by lazy {
         OtherActivityTestCmdDelayBinding.inflate(layoutInflater)
     }
 
@@ -35,10 +35,10 @@ class TestCmdDelayActivity : BaseActivity() {
             // which is below 10. Any value of 10 or more is accepted.
             val i = binding.editText.text?.toString()?.toIntOrNull() ?: 0
             if (i < 10) {
-                SuperToast.show("请输入大于10的数字")
+                SuperToast.k("请输入大于10的数字")
             } else {
                 DeviceType.BIKE.setDelay(i)
-                SuperToast.show("修改成功")
+                SuperToast.k("修改成功")
                 finish()
             }
             if (clickDelay > 0) {

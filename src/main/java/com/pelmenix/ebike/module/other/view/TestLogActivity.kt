@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/other/activity/test/log")
 class TestLogActivity : BaseActivity() {
 
-    override val binding by lazy {
+    override val binding: OtherActivityTestLogBinding by lazy {
         OtherActivityTestLogBinding.inflate(layoutInflater)
     }
 
@@ -51,8 +51,8 @@ class TestLogActivity : BaseActivity() {
                         var context: CoroutineContext = EmptyCoroutineContext
                         // The fresh context never holds a handler, so the global one from
                         // BaseUtils is added whenever it exists.
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                            context += BaseUtils.coroutineExceptionHandler!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
+                            context += BaseUtils.h()!!
                         }
                         // Auto-scroll resumes 10 seconds after the dialog closes; the previous job
                         // is cancelled first so only one timer can flip the flag back.
@@ -81,7 +81,6 @@ class TestLogActivity : BaseActivity() {
      * Holds at most one pending resume; every new timer cancels the previous one.
      */
     var scrollJob: Job? = null
-
     override fun initView() {
         getToolBar()?.setBack(this)
 
@@ -95,9 +94,9 @@ class TestLogActivity : BaseActivity() {
         }
 
         val vb = binding
-        vb.toolbar.b(TextAction(vb.toolbar, "筛选").c { _: Int, _: Action ->
+        vb.toolbar.addAction(TextAction(vb.toolbar, "筛选").onActionClick { _: Int, _: Action ->
             LogConfig.testLog()
-        }.k())
+        }.build())
         vb.refreshLayout.setOnRefreshListener {
             LogConfig.TestLogService.inst.refreshLog()
             // The spinner is cleared right after the refresh call returns.
@@ -117,8 +116,8 @@ class TestLogActivity : BaseActivity() {
                         scrollJob?.cancel()
                         // 没有异常处理器时使用全局的异常处理器
                         var context: CoroutineContext = EmptyCoroutineContext
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                            context += BaseUtils.coroutineExceptionHandler!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
+                            context += BaseUtils.h()!!
                         }
                         // After the list stops moving, auto-scroll comes back after 5 seconds
                         // unless another drag cancels this job.

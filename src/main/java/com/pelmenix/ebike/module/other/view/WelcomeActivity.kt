@@ -31,7 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Route(path = "/other/activity/welcome")
 class WelcomeActivity : BaseActivity() {
 
-    override val binding by lazy {
+    override val binding: OtherActivityWelcomBinding by lazy {
         OtherActivityWelcomBinding.inflate(layoutInflater)
     }
 
@@ -74,6 +74,7 @@ class WelcomeActivity : BaseActivity() {
 
     override fun isImmersive(): Boolean = true
 
+
     override fun initData() {
         super.initData()
         EventBus["WELCOME_FINISH"].observeXCreate(this, Observer { onDestroyEvent(it) })
@@ -103,7 +104,7 @@ class WelcomeActivity : BaseActivity() {
         // The stored value and version code are read but not compared, so this method always
         // returns false and the launch-page branch is never taken.
         StoreUtils["VersionCode", 0, "Run"]
-        AppUtils.versionCode
+        AppUtils.getVersionCode()
         return false
     }
 
