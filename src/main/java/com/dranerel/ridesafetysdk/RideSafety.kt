@@ -9,6 +9,9 @@ import com.dranerel.ridesafetysdk.domain.files.Files
 import com.dranerel.ridesafetysdk.domain.files.RideSafetyFiles
 import com.dranerel.ridesafetysdk.domain.notification.Notification
 import com.dranerel.ridesafetysdk.domain.notification.RideSafetyNotification
+import com.dranerel.ridesafetysdk.domain.stream.RideSafetyStream
+import com.dranerel.ridesafetysdk.domain.stream.Stream
+import com.dranerel.ridesafetysdk.domain.stream.machinevision.RideSafetyMachineVision
 import com.dranerel.ridesafetysdk.ui.Presentation
 import java.util.UUID
 
@@ -35,6 +38,8 @@ object RideSafety {
 
     private val notification by lazy { RideSafetyNotification(connection) }
 
+    private val stream by lazy { RideSafetyStream(connection, RideSafetyMachineVision(connection)) }
+
     fun connection(): Connection = connection
 
     fun files(): Files = files
@@ -42,4 +47,6 @@ object RideSafety {
     fun camera(): Camera = camera
 
     fun notification(): Notification = notification
+
+    fun stream(): Stream = stream
 }

@@ -32,31 +32,30 @@ class RpcCall<T>(
     @Suppress("UNCHECKED_CAST")
     override fun enqueue(callback: Callback<T>) {
         errorListeners.add(callback)
-        // The request is written first; a response listener is queued only after a successful
-        // write.
-        val result = client.write(request)
-        if (result?.isSuccess == true) {
-            client.queue(request.id, ResponseListener { response ->
-                response.result?.let {
-                    resultListeners.forEach { listener -> listener(it as T) }
-                    // When an override is set, the callback receives it instead of the device
-                    // result.
-                    responseOverride?.let { o -> callback.onSuccess(o) } ?: run {
-                        callback.onSuccess(it as T)
-                        return@ResponseListener
-                    } ?: callback.onFailure(
-                        ClassCastException("Cannot cast result.")
-                    )
-                } ?: response.error?.let {
-                    // A device error reaches the callback as an IOException formatted "code:
-                    // message".
-                    callback.onFailure(IOException("${it.code}: ${it.message}"))
+        // The response listener is queued before the request is written, so a reply arriving
+        // while the write is still being confirmed finds it.
+        client.queue(request.id, ResponseListener { response ->
+            response.result?.let {
+                resultListeners.forEach { listener -> listener(it as T) }
+                // When an override is set, the callback receives it instead of the device
+                // result.
+                responseOverride?.let { o -> callback.onSuccess(o) } ?: run {
+                    callback.onSuccess(it as T)
                     return@ResponseListener
                 } ?: callback.onFailure(
-                    NullPointerException("Call must contain result or error.")
+                    ClassCastException("Cannot cast result.")
                 )
-            })
-        } else {
+            } ?: response.error?.let {
+                // A device error reaches the callback as an IOException formatted "code:
+                // message".
+                callback.onFailure(IOException("${it.code}: ${it.message}"))
+                return@ResponseListener
+            } ?: callback.onFailure(
+                NullPointerException("Call must contain result or error.")
+            )
+        })
+        val result = client.write(request)
+        if (result?.isSuccess != true) {
             // Assumes a failed or null write result carries a cause; a null result throws here.
             callback.onFailure(result?.cause()!!)
         }

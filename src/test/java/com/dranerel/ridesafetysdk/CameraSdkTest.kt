@@ -1,0 +1,85 @@
+package com.dranerel.ridesafetysdk
+
+import org.robolectric.RuntimeEnvironment
+import com.dranerel.ridesafetysdk.domain.connection.models.ConnectionState
+import com.dranerel.ridesafetysdk.domain.connection.models.DiscoveryState
+import com.dranerel.ridesafetysdk.domain.files.models.FileType
+import com.dranerel.ridesafetysdk.domain.stream.models.Orientation
+import com.pelmenix.ebike.stubs.camera.CameraNsd
+import com.pelmenix.ebike.stubs.camera.CameraPeer
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import com.dranerel.ridesafetysdk.ui.Presentation
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.app.Application
+import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The SDK against the camera stand-in: discovered over mDNS, connected over TCP, paired, a
+ * setting written and read back, a photo listed and downloaded over HTTP.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CameraSdkTest {
+    private val peer = CameraPeer()
+
+    @Before
+    fun setUp() {
+        // Robolectric does not start the manifest's content providers: start the SDK's one.
+        Robolectric.setupContentProvider(Presentation::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        runCatching { RideSafety.connection().disconnect().get() }
+        peer.close()
+    }
+
+    @Test
+    fun discoverConnectPairChangeSettingAndDownloadPhoto() {
+        val photo = ByteArray(300) { (it * 7).toByte() }
+        peer.addFile("/PICTURE/IMG_0001.jpg", 200, photo, time = 1_700_000_000_000)
+        peer.addFile("/continuous_rec/VID_0001.mp4", 101, ByteArray(10))
+
+        val states = CopyOnWriteArrayList<DiscoveryState>()
+        RideSafety.connection().startDiscovery().enqueue(object : Callback<DiscoveryState> {
+            override fun onFailure(throwable: Throwable) {}
+            override fun onSuccess(response: DiscoveryState) { states += response }
+        })
+        assertTrue(CameraNsd.announce(RuntimeEnvironment.getApplication(), peer))
+        val deadline = System.currentTimeMillis() + 5000
+        while (states.none { it is DiscoveryState.Found } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val configuration = (states.first { it is DiscoveryState.Found } as DiscoveryState.Found).configuration
+        assertEquals(peer.mac, configuration.uniqueIdentifier())
+        assertEquals(peer.rpcPort, configuration.ports().rpc())
+
+        assertEquals(ConnectionState.Connected, RideSafety.connection().connect(configuration).get())
+        val pairedId = RideSafety.connection().pair(configuration).get()
+        assertEquals(peer.pairedId, pairedId)
+
+        assertEquals(Orientation.PORTRAIT, RideSafety.stream().orientation(Orientation.PORTRAIT).get())
+        assertEquals("2", peer.settings["orientationMode"])
+        assertEquals(Orientation.PORTRAIT, RideSafety.stream().orientation().get())
+
+        val page = RideSafety.files().files(FileType.PICTURE, 1).get()
+        assertEquals(1, page.files.size)
+        val file = page.files[0]
+        assertEquals("/PICTURE/IMG_0001.jpg", file.path)
+        assertEquals(300L, file.size)
+        RideSafety.files().download(file.type, file.path).get().use {
+            assertArrayEquals(photo, it.body!!.bytes())
+        }
+
+        // A file the camera does not hold is an HTTP failure, not an empty download.
+        val missing = runCatching { RideSafety.files().download(FileType.PICTURE, "/PICTURE/none.jpg").get() }
+        assertTrue(missing.exceptionOrNull() is IOException)
+    }
+}
