@@ -23,7 +23,7 @@ internal val subCall by lazy {
                 is BatteryCapacity -> {
                     // An explicit cast is needed because body belongs to another module and cannot
                     // be smart-cast.
-                    batteryCapacityLiveDate.post((it.body as BatteryCapacity).percent)
+                    batteryCapacityLiveDate.post((it.body as BatteryCapacity).capacity)
                 }
                 //呼吸灯状态
                 SosTimerNotification.FINISHED -> sosLiveData.post(true)

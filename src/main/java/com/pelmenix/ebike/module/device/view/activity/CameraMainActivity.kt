@@ -57,7 +57,7 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
         RideSafetyUtils.standbyLiveData.observeX(this) {
             showStandbyDialog(it)
         }
-        RideSafetyUtils.disconnectLiveData.observeX(this) {
+        RideSafetyUtils.cameraStateLiveData().observeX(this) {
             showDisconnectDialog(it)
         }
     }
