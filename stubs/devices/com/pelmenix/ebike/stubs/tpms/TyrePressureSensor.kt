@@ -1,0 +1,39 @@
+// Stand-in for a tyre-pressure sensor: a BLE sensor with the vendor TPMS service that notifies
+// value frames (command 0x02, voltage in mV and pressure in 1/100 bar, little endian, then a
+// status byte), plus a battery level.
+package com.pelmenix.ebike.stubs.tpms
+
+import android.bluetooth.BluetoothGattCharacteristic
+import com.pelmenix.ebike.stubs.sensor.BleSensorPeer
+import java.util.UUID
+import kotlin.math.roundToInt
+
+class TyrePressureSensor(address: String = "C0:00:00:00:7F:01", name: String = "TPMS-F", battery: Int = 80) :
+    BleSensorPeer(address, name, {
+        listOf(
+            service(
+                TPMS_SERVICE,
+                TPMS_NOTIFY to BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                TPMS_WRITE to (BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_READ)
+            ),
+            batteryService(battery)
+        )
+    }) {
+
+    /** Sends one reading: pressure in bar, battery voltage in volts, status byte. */
+    fun reading(pressureBar: Float, voltage: Float = 3.0f, status: Int = 0) {
+        val p = (pressureBar * 100).roundToInt()
+        val v = (voltage * 1000).roundToInt()
+        notify(
+            TPMS_SERVICE, TPMS_NOTIFY,
+            byteArrayOf(VALUE, 0, (v and 0xFF).toByte(), (v shr 8).toByte(), (p and 0xFF).toByte(), (p shr 8).toByte(), status.toByte())
+        )
+    }
+
+    companion object {
+        const val VALUE: Byte = 0x02
+        val TPMS_SERVICE: UUID = UUID.fromString("02b30001-9305-beed-c654-5327958c4cfe")
+        val TPMS_NOTIFY: UUID = UUID.fromString("02b30002-9305-beed-c654-5327958c4cfe")
+        val TPMS_WRITE: UUID = UUID.fromString("02b30003-9305-beed-c654-5327958c4cfe")
+    }
+}
