@@ -25,7 +25,7 @@ private class RideSafetyCheckLauncher(private val lifecycleOwner: LifecycleOwner
         // Tied to the owner's lifecycleScope, so the update is cancelled if the owner is destroyed
         // before it runs.
         lifecycleOwner.lifecycleScope.launch(context) {
-            delayedJob(0L) {
+            delayThenInvoke(0L) {
                 RideSafetyUtils.updateSafetyState(false)
             }
         }
