@@ -76,15 +76,15 @@ class TpmsConnectDialog(
             floatArrayOf(10f, 10f, 0f, 0f), null
         )
 
-        binding.closeButton.click {
+        binding.actionClose.click {
             f()
         }
-        binding.titleText.text = if (isFront) {
+        binding.titleTv.text = if (isFront) {
             R.string.device_tpms_select_front_devices.res
         } else {
             R.string.device_tpms_select_rear_devices.res
         }
-        binding.ingIcon.apply {
+        binding.iconIngIv.apply {
             setImageResource(if (isFront) R.drawable.device_ic_tpms_lunzi_f else R.drawable.device_ic_tpms_lunzi_r)
             // The rotation pivot needs the view's measured size, so the animation is built only
             // once width and height are known.

@@ -52,7 +52,7 @@ class TpmsInfoView @JvmOverloads constructor(
         binding.nameFlagText.setTextColor(
             ResUtils.a(if (enabled) R.color.colorPrimary else R.color.gray_92)
         )
-        binding.yaliTv.setTextColor(
+        binding.yaliText.setTextColor(
             ResUtils.a(if (enabled) R.color.colorPrimary else R.color.gray_92)
         )
         binding.tempText.setTextColor(
@@ -67,7 +67,7 @@ class TpmsInfoView @JvmOverloads constructor(
     }
 
     private fun updateReadings(pressure: Float?, temp: Float?, status: Int) {
-        binding.yaliTv.setText(
+        binding.yaliText.setText(
             SpannableUtils.b(pressure?.let { convertPressure(it).d(1) } ?: "-")
                 .k(1.5f)
                 .g()
@@ -226,8 +226,8 @@ class TpmsInfoView @JvmOverloads constructor(
             //监听宽度
             UiUtils.k(this@TpmsInfoView) { w, _ ->
                 if (w <= DimensUtils.a(145)) {
-                    UiUtils.r(binding.flagIv, DimensUtils.a(15), null, null, null, 0L, null)
-                    UiUtils.r(binding.yaliTv, DimensUtils.a(5), null, null, null, 0L, null)
+                    UiUtils.r(binding.flagView, DimensUtils.a(15), null, null, null, 0L, null)
+                    UiUtils.r(binding.yaliText, DimensUtils.a(5), null, null, null, 0L, null)
                 }
             }
         }

@@ -33,7 +33,7 @@ class AddCamera1Activity : BaseMvvmActivity<AddCamera1ViewModel>() {
 
     override fun d() {
         O()?.setBack(this)
-        binding.pairingButton.run {
+        binding.actionPariring.run {
             // Image first, then text: the icon is placed before the label.
             val str = SpannableUtils.b("")
                 // 添加图片

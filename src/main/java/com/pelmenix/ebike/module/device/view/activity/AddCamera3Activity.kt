@@ -50,7 +50,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
     override fun d() {
         O()?.setBack(this)
         binding.run {
-            pairingButton.text = createTitleBuilder().a(ResUtils.f(R.string.device_camera_pairing)).c()
+            actionPariring.text = createTitleBuilder().a(ResUtils.f(R.string.device_camera_pairing)).c()
             wifiNameText.text = ssid
 
             var repeatContext: CoroutineContext = EmptyCoroutineContext
@@ -100,7 +100,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                         }
                     }
                         .onStart {
-                            pairingButton.text =
+                            actionPariring.text =
                                 createTitleBuilder().a(ResUtils.f(R.string.device_camera_pairing) + "(" + 60 + "s)")
                                     .c()
                         }
@@ -110,7 +110,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                             }
                         }
                         .collect { second ->
-                            pairingButton.text = createTitleBuilder().a(
+                            actionPariring.text = createTitleBuilder().a(
                                 ResUtils.f(R.string.device_camera_pairing) + "(" + second + "s)"
                             ).c()
                         }
@@ -120,7 +120,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
     }
 
     fun showPairingTitle() {
-        binding.pairingButton.text = createTitleBuilder().a(ResUtils.f(R.string.device_camera_pairing)).c()
+        binding.actionPariring.text = createTitleBuilder().a(ResUtils.f(R.string.device_camera_pairing)).c()
     }
 
     fun createTitleBuilder(): SpannableUtils.Builder = SpannableUtils.b("").l(R.drawable.device_ic_camera_pairing)

@@ -39,7 +39,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
     val directionOptions = mutableListOf(ResUtils.f(R.string.device_camera_video_direction_auto), ResUtils.f(R.string.device_camera_video_direction_vertical), ResUtils.f(R.string.device_camera_video_direction_horizontal))
     override fun initView() {
         titleBar?.setBack(this)
-        binding.forgetView.click {
+        binding.forgetLiv.click {
             MaterialDialog(context).apply {
                 cancelOnTouchOutside(false)
                 title(R.string.device_camera_forget_camera_name)
@@ -69,7 +69,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                 }
             }.show()
         }
-        binding.disView.click {
+        binding.disLiv.click {
             MaterialDialog(context).apply {
                 cancelOnTouchOutside(false)
                 title(R.string.device_camera_dis_camera)
@@ -89,7 +89,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                 }
             }.show()
         }
-        binding.videoDirectionView.click {
+        binding.videoDirectionLiv.click {
             var launchContext: CoroutineContext = EmptyCoroutineContext
             if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
                 launchContext += BaseUtils.h()!!
@@ -136,13 +136,13 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
             // Only a non-null about fills the detail rows; otherwise just the connection state is
             // set and the other rows keep their layout defaults.
             about?.let { about ->
-                binding.connectStateView.setSubTitle(ResUtils.f(R.string.device_camera_state_connected))
-                binding.macView.setSubTitle(about.wifiAddress)
-                binding.snView.setSubTitle(about.serialNumber)
-                binding.firmwareVersionView.setSubTitle(about.version)
-                binding.hardwareVersionView.setSubTitle(about.model)
+                binding.connectStateLiv.setSubTitle(ResUtils.f(R.string.device_camera_state_connected))
+                binding.macLiv.setSubTitle(about.wifiAddress)
+                binding.snLiv.setSubTitle(about.serialNumber)
+                binding.firmwareVersionLiv.setSubTitle(about.version)
+                binding.hardwareVersionLiv.setSubTitle(about.model)
             } ?: kotlin.run {
-                binding.connectStateView.setSubTitle(ResUtils.f(R.string.device_camera_state_dis_connected))
+                binding.connectStateLiv.setSubTitle(ResUtils.f(R.string.device_camera_state_dis_connected))
             }
         }
     }

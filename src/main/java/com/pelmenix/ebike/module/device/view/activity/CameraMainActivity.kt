@@ -102,8 +102,8 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
         toolBar()?.setBack(this)
         // The screen is kept on while the live view is open, and the flag is cleared in onDestroy.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.toolBar.b(ImageAction(binding.toolBar, R.drawable.device_ic_camera_photo).c(::onPhotoClick))
-        binding.toolBar.b(ImageAction(binding.toolBar, R.drawable.device_ic_camera_setting).c(::onSettingClick))
+        binding.toolbar.b(ImageAction(binding.toolbar, R.drawable.device_ic_camera_photo).c(::onPhotoClick))
+        binding.toolbar.b(ImageAction(binding.toolbar, R.drawable.device_ic_camera_setting).c(::onSettingClick))
         // A loading state is shown until the connection check below finishes.
         httpUiHandle.postRequestStart()
         var context: CoroutineContext = httpUiHandle.httpUiHandleContext()

@@ -95,8 +95,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             // Visibility is only written when it differs, so an unchanged state does not trigger
             // another layout pass.
             val statusVisibility = if (BleManager.get().isConnectedAny()) View.VISIBLE else View.GONE
-            if (statusVisibility != statusIv.visibility) {
-                statusIv.visibility = statusVisibility
+            if (statusVisibility != statusImage.visibility) {
+                statusImage.visibility = statusVisibility
             }
 
             liveChartView.chartView.apply {
@@ -251,8 +251,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
         // The status icon and title colour follow the auto-connect flag of the service that
         // reported the change.
         val visibility = if (it.isAutoConnect()) View.VISIBLE else View.GONE
-        if (visibility != binding.statusIv.visibility) {
-            binding.statusIv.visibility = visibility
+        if (visibility != binding.statusImage.visibility) {
+            binding.statusImage.visibility = visibility
         }
         if (it.isAutoConnect()) {
             binding.titleText.setTextColor(ResUtils.getColor(R.color.text_color))

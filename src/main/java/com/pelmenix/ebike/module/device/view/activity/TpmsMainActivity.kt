@@ -46,17 +46,17 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             // layout replaces them otherwise.
             if (data.type != 0) {
                 binding.iconViewF.setTintColor(data.iconTintColorRes)
-                binding.frontTitleText.setTextColor(data.titleColor)
-                binding.frontPressureText.setTextColor(data.titleColor)
+                binding.titleTvF.setTextColor(data.titleColor)
+                binding.taiyaTvF.setTextColor(data.titleColor)
                 // The battery indicator is shown only for type 2, but its progress is still set
                 // for other types.
                 binding.batteryPvF.isVisible =
                     data.type == 2
                 binding.batteryPvF.setProgress(data.battery.toString())
 
-                binding.frontNameText.text = data.name
-                binding.frontTempText.text = data.temp
-                binding.frontPressureText.text = data.pressure
+                binding.nameTvF.text = data.name
+                binding.tempTvF.text = data.temp
+                binding.taiyaTvF.text = data.pressure
                 binding.warningFlagIvF.isVisible =
                     data.status != 0
             }
@@ -87,14 +87,14 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             binding.rearRoot.isVisible = data.type != 0
             binding.rearRootNoPair.isVisible = data.type == 0
             binding.iconViewR.setTintColor(data.iconTintColorRes)
-            binding.rearTitleText.setTextColor(data.titleColor)
-            binding.rearPressureText.setTextColor(data.titleColor)
+            binding.titleTvR.setTextColor(data.titleColor)
+            binding.taiyaTvR.setTextColor(data.titleColor)
             binding.batteryPvR.isVisible = data.type == 2
             binding.batteryPvR.setProgress(data.battery.toString())
 
-            binding.rearNameText.text = data.name
-            binding.rearTempText.text = data.temp
-            binding.rearPressureText.text = data.pressure
+            binding.nameTvR.text = data.name
+            binding.tempTvR.text = data.temp
+            binding.taiyaTvR.text = data.pressure
             binding.warningFlagIvR.isVisible =
                 data.status != 0
             if (data.type == 2 &&
@@ -171,26 +171,26 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
         val delay = 500L
         // The button is disabled for delay ms so a double tap cannot open two connect dialogs. The
         // same pattern is used for the other three click targets.
-        binding.pairingFrontButton.setOnClickListener {
+        binding.actionPairingF.setOnClickListener {
             if (delay > 0) {
-                binding.pairingFrontButton.isClickable = false
+                binding.actionPairingF.isClickable = false
             }
             // true selects the front sensor and false the rear, as in the rear button below.
             TpmsConnectDialog(f(), true).show()
             if (delay > 0) {
-                binding.pairingFrontButton.postDelayed({
-                    binding.pairingFrontButton.isClickable = true
+                binding.actionPairingF.postDelayed({
+                    binding.actionPairingF.isClickable = true
                 }, delay)
             }
         }
-        binding.pairingRearButton.setOnClickListener {
+        binding.actionPairingR.setOnClickListener {
             if (delay > 0) {
-                binding.pairingRearButton.isClickable = false
+                binding.actionPairingR.isClickable = false
             }
             TpmsConnectDialog(f(), false).show()
             if (delay > 0) {
-                binding.pairingRearButton.postDelayed({
-                    binding.pairingRearButton.isClickable = true
+                binding.actionPairingR.postDelayed({
+                    binding.actionPairingR.isClickable = true
                 }, delay)
             }
         }

@@ -65,7 +65,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         )
 
         updatePressureRange()
-        binding.tipsText.text = String.format(
+        binding.tipsTv.text = String.format(
             ResUtils.getString(R.string.device_tpms_pressure_range_tips),
             getUnitType().qiyaUnit
         )
@@ -74,7 +74,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         )
         //设置保留一位小数
         binding.seekbar.setIndicatorTextDecimalFormat("0.0")
-        binding.okButton.click {
+        binding.actionOk.click {
             viewModel.device?.let { device ->
                 DeviceTpmsManage.sendAlertThresholds(
                     device,
@@ -161,9 +161,9 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
             max = 9f.convertPressure()
         }
         binding.seekbar.setRange(min, max)
-        binding.minText.text = min.formatNumber()
-        binding.maxText.text = max.formatNumber()
-        binding.tipsText.text = String.format(
+        binding.minTv.text = min.formatNumber()
+        binding.maxTv.text = max.formatNumber()
+        binding.tipsTv.text = String.format(
             ResUtils.getString(R.string.device_tpms_pressure_range_tips),
             getUnitType().qiyaUnit
         )
