@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import java.lang.reflect.Type
 
-class DeviceTpmsManage private constructor() {
+class DeviceTpmsManage internal constructor() {
 
   val valueLiveDataF by lazy { XLiveData<TpmsValueMessage?>() }
 
@@ -308,7 +308,7 @@ class DeviceTpmsManage private constructor() {
   //endregion 通知栏
 
   companion object {
-    private val instance by lazy { DeviceTpmsManage() }
+    private val instance by lazy(InstanceFactory)
 
     private var frontDeviceKey = SpKey.deviceTpmsFrontKey
     private var rearDeviceKey = SpKey.deviceTpmsRearKey
@@ -322,7 +322,7 @@ class DeviceTpmsManage private constructor() {
     private var rearRepatConnectJob: Job? = null
 
     //region 单例
-    fun getManager(): DeviceTpmsManage = instance
+    val manager: DeviceTpmsManage get() = instance
     //endregion 单例
 
     // 胎压告警设置

@@ -43,16 +43,9 @@ class HeartRateManage private constructor() {
         /** 重连任务的 Job */
         var scanJob: Job? = null
 
-        /** 单例初始化 */
-        private val instance: HeartRateManage by lazy {
+        /** 单例 */
+        val instance: HeartRateManage by lazy {
             HeartRateManage()
-        }
-
-        /**
-         * 获取单例实例
-         */
-        fun getInstance(): HeartRateManage {
-            return instance
         }
 
         /** 自动助力模式是否开启 */
