@@ -8,6 +8,9 @@ import com.dranerel.ridesafetysdk.domain.stream.models.Orientation
 import com.pelmenix.ebike.stubs.camera.CameraNsd
 import com.pelmenix.ebike.stubs.camera.CameraPeer
 import org.junit.After
+import com.dranerel.ridesafetysdk.domain.connection.models.Notification
+import com.dranerel.ridesafetysdk.domain.camera.status.models.BatteryCapacity
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Before
 import org.robolectric.Robolectric
 import com.dranerel.ridesafetysdk.ui.Presentation
@@ -77,6 +80,19 @@ class CameraSdkTest {
         RideSafety.files().download(file.type, file.path).get().use {
             assertArrayEquals(photo, it.body!!.bytes())
         }
+
+        // Notifications flow once subscribed.
+        val pushed = CopyOnWriteArrayList<Any?>()
+        RideSafety.notification().subscribe().enqueue(object : Callback<Notification<*>> {
+            override fun onFailure(throwable: Throwable) {}
+            override fun onSuccess(response: Notification<*>) { pushed += response.body }
+        })
+        val until = System.currentTimeMillis() + 5000
+        while (pushed.isEmpty() && System.currentTimeMillis() < until) {
+            peer.notify("batteryCapacity", JsonPrimitive(37))
+            Thread.sleep(50)
+        }
+        assertEquals(BatteryCapacity(37), pushed.first())
 
         // A file the camera does not hold is an HTTP failure, not an empty download.
         val missing = runCatching { RideSafety.files().download(FileType.PICTURE, "/PICTURE/none.jpg").get() }

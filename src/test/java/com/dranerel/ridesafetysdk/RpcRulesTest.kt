@@ -99,6 +99,25 @@ class RpcRulesTest {
     }
 
     @Test
+    fun replyArrivingDuringTheWriteReachesItsCall() {
+        // A camera on the same host can answer before the write is confirmed.
+        val fast = object : TcpClient by client {
+            override fun write(request: RpcRequest): ChannelFuture {
+                val future = channel.writeAndFlush(request)
+                channel.readOutbound<ByteBuf>().release()
+                channel.writeInbound(frame("""{"id":"${request.id}","jsonrpc":"2.0","result":1}"""))
+                return future
+            }
+        }
+        var answer: Boolean? = null
+        RpcCall<Boolean>(fast, factory.deleteFiles("cam-1", listOf("/a"))).enqueue(object : Callback<Boolean> {
+            override fun onFailure(throwable: Throwable) {}
+            override fun onSuccess(response: Boolean) { answer = response }
+        })
+        assertEquals(true, answer)
+    }
+
+    @Test
     fun negativeLengthIsACorruptFrame() {
         val failure = runCatching { channel.writeInbound(Unpooled.buffer().writeInt(-5).writeInt(1)) }
         assertTrue(failure.exceptionOrNull() is DecoderException)
