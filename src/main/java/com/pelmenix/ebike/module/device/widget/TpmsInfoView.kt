@@ -50,14 +50,14 @@ class TpmsInfoView @JvmOverloads constructor(
         val enabled = isTypeEnabled()
         binding.iconView.setTintColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
         binding.nameFlagText.setTextColor(
-            ResUtils.getColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
+            ResUtils.a(if (enabled) R.color.colorPrimary else R.color.gray_92)
         )
-        binding.yaliTv.setTextColor(
-            ResUtils.getColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
+        binding.yaliText.setTextColor(
+            ResUtils.a(if (enabled) R.color.colorPrimary else R.color.gray_92)
         )
         binding.tempText.setTextColor(
-            if (enabled) ResUtils.getColor(context, R.color.icon_def_color_3c)
-            else ResUtils.getColor(R.color.gray_92)
+            if (enabled) ResUtils.b(context, R.color.icon_def_color_3c)
+            else ResUtils.a(R.color.gray_92)
         )
         if (!enabled) {
             // A disconnected side shows "-" for both readings and stops the warning, so stale
@@ -67,7 +67,7 @@ class TpmsInfoView @JvmOverloads constructor(
     }
 
     private fun updateReadings(pressure: Float?, temp: Float?, status: Int) {
-        binding.yaliTv.setText(
+        binding.yaliText.setText(
             SpannableUtils.b(pressure?.let { convertPressure(it).d(1) } ?: "-")
                 .k(1.5f)
                 .g()
@@ -171,7 +171,7 @@ class TpmsInfoView @JvmOverloads constructor(
     init {
         clipToPadding = false
         UiUtils.l(this, DimensUtils.a(4), null, null, null, null, 0L, null)
-        with(AppUtils) { initAppEditMode() }
+        AppUtils.s(this)
         context.obtainStyledAttributes(attrs, R.styleable.TpmsInfoView).apply {
             // The setter runs even when the attribute is absent, so the icon type and the "F"/"R"
             // flag are always applied and the lazy binding is inflated here.
@@ -226,8 +226,8 @@ class TpmsInfoView @JvmOverloads constructor(
             //监听宽度
             UiUtils.k(this@TpmsInfoView) { w, _ ->
                 if (w <= DimensUtils.a(145)) {
-                    UiUtils.r(binding.flagIv, DimensUtils.a(15), null, null, null, 0L, null)
-                    UiUtils.r(binding.yaliTv, DimensUtils.a(5), null, null, null, 0L, null)
+                    UiUtils.r(binding.flagView, DimensUtils.a(15), null, null, null, 0L, null)
+                    UiUtils.r(binding.yaliText, DimensUtils.a(5), null, null, null, 0L, null)
                 }
             }
         }
