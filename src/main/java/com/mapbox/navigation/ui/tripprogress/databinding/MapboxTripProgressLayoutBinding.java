@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mapbox.navigation.ui.tripprogress.R$id;
-import com.mapbox.navigation.ui.tripprogress.R$layout;
+import com.mapbox.navigation.ui.tripprogress.R;
 import com.mapbox.navigation.ui.tripprogress.view.DistanceRemainingView;
 import com.mapbox.navigation.ui.tripprogress.view.EstimatedArrivalTimeView;
 import com.mapbox.navigation.ui.tripprogress.view.TimeRemainingView;
@@ -84,49 +83,49 @@ public final class MapboxTripProgressLayoutBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump to one shared throw while id still holds the
     // id that failed.
     missingId: {
-      id = R$id.distanceRemainingIcon;
+      id = R.id.distanceRemainingIcon;
       ImageView distanceRemainingIcon = ViewBindings.findChildViewById(rootView, id);
       if (distanceRemainingIcon == null) {
         break missingId;
       }
 
-      id = R$id.distanceRemainingLayout;
+      id = R.id.distanceRemainingLayout;
       LinearLayoutCompat distanceRemainingLayout = ViewBindings.findChildViewById(rootView, id);
       if (distanceRemainingLayout == null) {
         break missingId;
       }
 
-      id = R$id.distanceRemainingText;
+      id = R.id.distanceRemainingText;
       DistanceRemainingView distanceRemainingText = ViewBindings.findChildViewById(rootView, id);
       if (distanceRemainingText == null) {
         break missingId;
       }
 
-      id = R$id.estimatedArrivalTimeLayout;
+      id = R.id.estimatedArrivalTimeLayout;
       LinearLayoutCompat estimatedArrivalTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (estimatedArrivalTimeLayout == null) {
         break missingId;
       }
 
-      id = R$id.estimatedTimeToArriveIcon;
+      id = R.id.estimatedTimeToArriveIcon;
       ImageView estimatedTimeToArriveIcon = ViewBindings.findChildViewById(rootView, id);
       if (estimatedTimeToArriveIcon == null) {
         break missingId;
       }
 
-      id = R$id.estimatedTimeToArriveText;
+      id = R.id.estimatedTimeToArriveText;
       EstimatedArrivalTimeView estimatedTimeToArriveText = ViewBindings.findChildViewById(rootView, id);
       if (estimatedTimeToArriveText == null) {
         break missingId;
       }
 
-      id = R$id.timeRemainingText;
+      id = R.id.timeRemainingText;
       TimeRemainingView timeRemainingText = ViewBindings.findChildViewById(rootView, id);
       if (timeRemainingText == null) {
         break missingId;
       }
 
-      id = R$id.tripProgressContainer;
+      id = R.id.tripProgressContainer;
       ConstraintLayout tripProgressContainer = ViewBindings.findChildViewById(rootView, id);
       if (tripProgressContainer == null) {
         break missingId;
@@ -155,7 +154,7 @@ public final class MapboxTripProgressLayoutBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.mapbox_trip_progress_layout, parent);
+    inflater.inflate(R.layout.mapbox_trip_progress_layout, parent);
     return bind(parent);
   }
 }

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mapbox.navigation.ui.voice.R$id;
-import com.mapbox.navigation.ui.voice.R$layout;
+import com.mapbox.navigation.ui.voice.R;
 
 /**
  * Holds typed references to the audio guidance button's text, container and icon views.
@@ -53,19 +52,19 @@ public final class MapboxAudioGuidanceButtonLayoutBinding implements ViewBinding
   public static MapboxAudioGuidanceButtonLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.buttonText;
+      id = R.id.buttonText;
       AppCompatTextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = R$id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.iconImage;
+      id = R.id.iconImage;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -90,7 +89,7 @@ public final class MapboxAudioGuidanceButtonLayoutBinding implements ViewBinding
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.mapbox_audio_guidance_button_layout, parent);
+    inflater.inflate(R.layout.mapbox_audio_guidance_button_layout, parent);
     return bind(parent);
   }
 }
