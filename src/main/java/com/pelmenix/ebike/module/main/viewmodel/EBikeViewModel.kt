@@ -46,10 +46,10 @@ class EBikeViewModel : BaseViewModel() {
         }
 
         lifecycleOwner?.let { owner ->
-            BleLiveData.getInstances.connectStatusLiveData.observeX(owner) { service ->
+            BleLiveData.bike.connectStatusLiveData.observeX(owner) { service ->
                 BindBikeInfoUtils.postBleData(requireLifecycleOwner(), service)
                 // The time request is sent only on automatic connects.
-                if (service.isAutoConnect) {
+                if (service.isAutoConnect()) {
                     taskLaunch {
                         BleMsgSet.createTimeRequest()
                     }
@@ -76,7 +76,7 @@ class EBikeViewModel : BaseViewModel() {
             }
 
             // Not connected: report from the last cached real-time info
-            if (!BleManager.instance.isConnected) {
+            if (!BleManager.get().isConnected()) {
 
                 val lastInfo = bikeInfoLiveData.value
                 val realTimeInfo = lastInfo?.realTimeInfo
