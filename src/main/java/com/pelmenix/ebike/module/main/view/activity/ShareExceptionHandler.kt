@@ -8,14 +8,16 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * 协程异常处理，将异常直接转交给 job 回调。
  */
-private class ShareExceptionHandler(
+class ShareExceptionHandler(
+  key: CoroutineExceptionHandler.Key,
   private val job: (Throwable) -> Unit,
-) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
   /**
    * Registered under the CoroutineExceptionHandler key, so uncaught coroutine failures reach this
    * callback instead of the default handler.
    */
   override fun handleException(context: CoroutineContext, exception: Throwable) {
+    // Every uncaught exception from the coroutine is passed on to the lambda unchanged.
     job(exception)
   }
 }
