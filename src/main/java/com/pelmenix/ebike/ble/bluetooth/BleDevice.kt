@@ -118,9 +118,13 @@ data class BleDevice(
         return getDevice()!!
     }
 
-    fun getRssi(): Int? {
-        return scanResult?.rssi
-    }
+    val rssi: Int?
+        get() = scanResult?.rssi
+
+    /**
+     * 过滤器认出的设备类型，没有认出时为 null
+     */
+    fun getDeviceTypeOrNull(): DeviceType? = type
 
     fun getScanRes(): ScanResult? {
         return scanResult

@@ -132,7 +132,7 @@ class BleRepatConnect private constructor() {
 
 
     private fun onServiceChanged(blueTootService: BaseImplBleService) {
-        if (blueTootService.isConnecting()) {
+        if (blueTootService.isConnecting) {
             // A connection attempt for any other address while one is in progress cancels this
             // reconnect, so two flows never drive the same bike service.
             if (blueTootService.address != currentAddress) {
@@ -257,9 +257,8 @@ class BleRepatConnect private constructor() {
                 MainHandle.l {
                     restoreConnection(
                         BleDevice(
-                            deviceType = DeviceType.BIKE,
-                            address = currentAddress,
-                            savedAddress = savedAddress
+                            type = DeviceType.BIKE,
+                            addr = currentAddress
                         )
                     )
                 }
@@ -285,9 +284,9 @@ class BleRepatConnect private constructor() {
                         LogUtils.d("蓝牙连接->重连服务:开始复位--扫描$currentAddress")
                     }
                     scanner = BleScanner(
-                        matchRule = currentAddress,
-                        isLowPower = isLowPower,
-                        onScanned = {
+                        address = currentAddress,
+                        lowPower = isLowPower,
+                        success = {
                             it.firstOrNull { it.device.address == currentAddress }?.let {
                                 deviceFound = true
                                 restoreConnection(it.toBleDevice())

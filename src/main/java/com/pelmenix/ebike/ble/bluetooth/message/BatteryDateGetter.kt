@@ -9,11 +9,11 @@ internal object BatteryDateGetter : (BikeMessage) -> Any? {
         // toUByte keeps bytes above 127 positive, so 0xFF gives 255, not -1. Only bytes 2 and 1 go
         // through formatTwoDigits.
         return "${
-            message.getValue().getOrNull(3)?.toUByte()?.toInt()
+            message.value.getOrNull(3)?.toUByte()?.toInt()
         }-${
-            message.getValue().getOrNull(2)?.toUByte()?.toInt()?.formatTwoDigits()
+            message.value.getOrNull(2)?.toUByte()?.toInt()?.formatTwoDigits()
         }-${
-            message.getValue().getOrNull(1)?.toUByte()?.toInt()?.formatTwoDigits()
+            message.value.getOrNull(1)?.toUByte()?.toInt()?.formatTwoDigits()
         }"
     }
 }

@@ -9,6 +9,6 @@ import com.pelmenix.ebike.ble.bluetooth.message.parse.BikeMsgF40C
 internal object BleApiVboxGSensor : Function1<BikeMessage, Any> {
 
     override fun invoke(it: BikeMessage): Any {
-        return BikeMsgF40C.parse(it)
+        return BikeMsgF40C.fromMessage(it)
     }
 }

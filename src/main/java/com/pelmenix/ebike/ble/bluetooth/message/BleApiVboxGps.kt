@@ -8,6 +8,6 @@ import com.pelmenix.ebike.ble.bluetooth.message.parse.BikeMsgF40A
  */
 internal object BleApiVboxGps : Function1<BikeMessage, Any> {
     override fun invoke(it: BikeMessage): Any {
-        return BikeMsgF40A.parse(it)
+        return BikeMsgF40A.fromMessage(it)
     }
 }

@@ -9,6 +9,6 @@ import com.pelmenix.ebike.ble.bluetooth.message.parse.VBoxGpsStatue
 internal object BleApiVboxGpsStatus : Function1<BikeMessage, Any> {
 
     override fun invoke(it: BikeMessage): Any {
-        return VBoxGpsStatue.fromBytes(it.value)
+        return VBoxGpsStatue.parseStatues(it.value)
     }
 }

@@ -55,7 +55,7 @@ object BleMsgBoxGet {
         // Blocking counterpart of vboxImei, built with toRequest defaults and read through
         // getResponse instead of suspending.
         return BleApi.VBOX_IMEI.toRequest()
-            .getResponse()?.getValue() as String?
+            .response?.getValue() as String?
     }
     /**
      * vbox 型号

@@ -107,8 +107,7 @@ object BleMsgGet {
 
 
     /**
-     * cachePriority is forwarded only here. Null leaves the request's default ordering of cache
-     * and live data.
+     * cachePriority, when given, decides the cache use in place of isUseCache.
      */
     suspend fun getHardwareVersion(
         type: BikeType = BikeType.MC,
@@ -116,7 +115,7 @@ object BleMsgGet {
         retryCount: Int? = null,
         cachePriority: Boolean? = null
     ) =
-        BleApi.HARDWAREVERSION(type).toRequest(retryCount, cachePriority, isUseCache = isUseCache)
+        BleApi.HARDWAREVERSION(type).toRequest(retryCount, cachePriority ?: isUseCache)
             .awaitResponse()?.parseData<String>()
 
     /**

@@ -4,16 +4,30 @@ import com.welranor.utils.other.LogUtils
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 fun BleResponse.getValue():Any? {
-    return bikeMessage?.formatValue()
+    return bikeMessage?.formatValue<Any?>()
 }
+
+/**
+ * 回复消息转化的值，没有回复或不是 [T] 时为 null
+ */
+inline fun <reified T> BleResponse.parseData(): T? =
+    bikeMessage?.let { runCatching { it.formatValue<Any?>() }.getOrNull() } as? T
+
+/**
+ * 同 [parseData]
+ */
+inline fun <reified T> BleResponse.formatResponseValue(): T? = parseData<T>()
 /**
  * 获取这条信息转化的值
  */
-fun BikeMessage.formatValue(): Any?{
+@Suppress("UNCHECKED_CAST")
+fun <T> BikeMessage.formatValue(): T {
+    // The formatted value is kept in userData, so a message is formatted once.
+    val cachedValue = userData
     if (cachedValue != null) {
         // cachedValue is read again inside runCatching, so a throwing read falls through to
         // formatting instead of failing.
-        val cacheValue = runCatching { cachedValue }.getOrNull()
+        val cacheValue = runCatching { cachedValue as T }.getOrNull()
         if (cacheValue != null) {
             return cacheValue
         }
@@ -27,5 +41,5 @@ fun BikeMessage.formatValue(): Any?{
     }
     // A null result is still stored in userData and returned, only logged.
     userData = result
-    return result
+    return result as T
 }

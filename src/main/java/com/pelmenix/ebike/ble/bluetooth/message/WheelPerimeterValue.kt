@@ -7,5 +7,5 @@ internal object WheelPerimeterValue : (BikeMessage) -> Any {
     /**
      * Converts the message to a wheel value through toBikeWheel.
      */
-    override fun invoke(p1: BikeMessage): Any = p1.toBikeWheel()
+    override fun invoke(p1: BikeMessage): Any = p1.toBikeWheel
 }

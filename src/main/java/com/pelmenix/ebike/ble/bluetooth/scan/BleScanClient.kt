@@ -103,7 +103,9 @@ class BleScanClient(
                 }
             }
             deviceTypes.forEach {
-                val f = BLeGattCallManage.getFilter(it).filters
+                val f = BLeGattCallManage.getFilter(it).getServiceUuids().map { uuid ->
+                    ScanFilter.Builder().setServiceUuid(android.os.ParcelUuid(uuid)).build()
+                }
                 // With several types, a type with no filters of its own may not be matched by the
                 // scanner, so this is logged.
                 if (deviceTypes.size > 1 && f.isEmpty()) {
@@ -169,7 +171,7 @@ class BleScanClient(
     }
 
     fun onScanResult(result: BleDevice) {
-        val address = result.device?.address ?: ""
+        val address = result.getDevice()?.address ?: ""
         // Results without an address are dropped without being cached.
         if (address.isEmpty()) {
             return
@@ -228,7 +230,7 @@ class BleScanClient(
         if (isRequestPermission) {
             // When permission is requested, the scan starts only if the callback reports success.
             // The shouldScan check is not applied on this path.
-            BleUtils.openBluetoothAndRequestPermission {
+            BleUtils.requestPermission {
                 if (it) {
                     LogUtils.d("开始扫描 有权限 ${hashCode()}")
                     doStartScan(this)
@@ -263,7 +265,7 @@ class BleScanClient(
      */
     fun shouldScan(): Boolean {
         // This returns false when no enableScanFun is configured.
-        return BleConfig.enableScanFun?.invoke(BleManager.get()) == true
+        return BleConfig.scanEnableCheck?.invoke(BleManager.context) == true
     }
 
     companion object {

@@ -12,7 +12,7 @@ class BleScanSing private constructor() {
             BleScanSing()
         }
 
-        fun getInstance(): BleScanSing {
+        fun getInstanceLazy(): BleScanSing {
             return instanceLazy.value
         }
     }

@@ -17,6 +17,7 @@ import com.welranor.utils.other.coroutines.taskLaunch
 import com.welranor.utils.other.coroutines.withContextMain
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleDevice
+import com.welranor.utils.other.hex.HexUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.enumm.DeviceType
 import com.pelmenix.ebike.ble.bluetooth.utils.BleUtils
@@ -110,7 +111,7 @@ class BleScanner(
      * 是否满足扫描条件(不满足就不扫描)
      */
     val isBleConfigEnabled: Boolean
-        get() = BleConfig.enabledCheck?.invoke(BleManager.context) == true
+        get() = BleConfig.scanEnableCheck?.invoke(BleManager.context) == true
 
     /**
      * The scan is stopped first so that startScan with the same callback is not reported as
@@ -379,3 +380,15 @@ class BleScanner(
         }
     }
 }
+
+/**
+ * Builds a BleDevice from a scan hit; the manufacturer data for company ID 0x59 is kept as a hex
+ * string, or null when the advertisement carries none.
+ */
+fun ScanResult.toBleDevice() = BleDevice(
+    device,
+    null,
+    scanResult = this,
+    manuData = scanRecord?.getManufacturerSpecificData(0x59)
+        ?.let { HexUtils.b(it, false, false) }
+)

@@ -73,8 +73,8 @@ object BleClientFactory {
                     resultCall?.invoke(oldClient, null)
                     return@l oldClient
                 } else {
-                    oldClient.onStopWaite(isToScan)
-                    oldClient.onChangeBle(device)
+                    oldClient.isToScan = isToScan
+                    oldClient.device = device
                     // 复用
                     result = oldClient
                     // Marks the reused client so reCall() chains this caller's callback onto its
@@ -90,7 +90,7 @@ object BleClientFactory {
                     device,
                     isToScan,
                     maxReConnect,
-                    resultCall = call
+                    connectCallback = call
                 )
             }
             //设置最大重连次数
@@ -98,7 +98,7 @@ object BleClientFactory {
             // 等待旧连接处理完成后再接上回调
             if (result.isConnected && result is BleClientService) {
                 val bleClient = result as BleClientService
-                bleClient.resetConnectState()
+                bleClient.onConnectReset()
                 // Only one waiting job per client: a second createClient cancels the earlier wait,
                 // and the cancellation handler still runs reCall() so that caller is not dropped.
                 bleClient.pendingJob?.cancel()

@@ -47,15 +47,17 @@ class BleClientService(
     var pendingJob: Job? = null
 
     override val bluetoothType: BluetoothType = BluetoothType.BLE
-    private var gattReady = false // GATT 是否就绪
-    private var reconnecting = false
+    internal var gattReady = false // GATT 是否就绪
+    internal var reconnecting = false
     private var isPeiduiing = false
-    private var timeoutJob: Job? = null
+    internal var timeoutJob: Job? = null
     private val callback = createCallback()
     private var lastRssiReadTime = 0L
+    /** 最近一次读到的信号强度 */
+    var rssi: Int? = null
     private var rssiReadEnabled = true  // 是否允许 readRssi
 
-    private fun cancelTimeoutJob() {
+    internal fun cancelTimeoutJob() {
         timeoutJob?.cancel()
         timeoutJob = null
     }
@@ -126,16 +128,16 @@ class BleClientService(
 
     override fun readRssi(): Int? {
         if (!isAutoConnect()) return null
-        // Throttled to at most one readRemoteRssi per second. The returned value is lastErrorCode,
-        // not a fresh reading; the result arrives later through the GATT callback.
+        // Throttled to at most one readRemoteRssi per second. The returned value is the last
+        // reading; the new result arrives later through the GATT callback.
         if (rssiReadEnabled && System.currentTimeMillis() - lastRssiReadTime > 1000) {
             lastRssiReadTime = System.currentTimeMillis()
             gatt?.readRemoteRssi()
         }
-        return lastErrorCode
+        return rssi
     }
 
-    private fun closeGatt() {
+    internal fun closeGatt() {
         // The GATT cache is refreshed before close so the next connection discovers services again
         // instead of reusing stale ones.
         gatt?.apply { refreshGattCache(this) }?.close()
@@ -144,7 +146,7 @@ class BleClientService(
         deviceType.bleCall.removeClient(this)
     }
 
-    private fun readBondState(): Int = device.deviceRequest.bondState
+    internal fun readBondState(): Int = device.deviceRequest.bondState
     private fun createCallback(): BleClientServiceCallback = BleClientServiceCallback(this)
 
     override fun disconnect() {
@@ -194,8 +196,8 @@ class BleClientService(
             // When scanning first, only the first result for the target address is used. The
             // device is replaced by the scanned one before connect().
             val scan = BleScanner(
-                targetAddress = device.address,
-                onFound = { results ->
+                address = device.address,
+                success = { results ->
                     results.getOrNull(0)?.let {
                         scanner?.stopScan()
                         cancelTimeoutJob()
@@ -385,7 +387,7 @@ class BleClientService(
      */
     fun canReConnect(): Boolean = reConnectCount < maxReConnect
 
-    private fun reConnect() {
+    internal fun reConnect() {
         callback.reset()
         // A link that is already usable is not torn down by a late retry.
         if (isAutoConnect()) return

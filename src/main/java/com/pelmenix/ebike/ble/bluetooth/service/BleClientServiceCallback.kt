@@ -41,11 +41,11 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             }
             val errorData = service.deviceType.bleCall.validateServices(service)
             if (errorData != null) {
-                service.onError(errorData)
+                service.error(errorData)
             } else if (service.device.deviceRequest.bondState == BluetoothDevice.BOND_BONDING) {
                 return
             } else {
-                service.onConnectSuccess()
+                service.success()
                 // Success is reported before the first RSSI read; its result reaches
                 // onReadRemoteRssi and is posted to rssiChangeLiveData.
                 service.readRssi()
@@ -54,7 +54,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             it.printStackTrace()
             // Any exception while finishing, such as one from getConnectError or onConnectSuccess,
             // is turned into a reconnect instead of leaving the service half connected.
-            BleClientService.reConnectOf(service)
+            service.reConnect()
         }
     }
 
@@ -144,11 +144,11 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
     override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
         super.onConnectionStateChange(gatt, status, newState)
         val manager = BleManager
-        if (manager.isLogConnect) {
+        if (manager.isDebug) {
             LogUtils.d(
                 "蓝牙连接:状态改变 status=" + status + " newState = " + newState +
                         " address=" + gatt.device.address +
-                        "  bondState = " + service.bondState +
+                        "  bondState = " + service.readBondState() +
                         "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
             )
         }
@@ -156,12 +156,12 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             // 未连接
             BluetoothProfile.STATE_DISCONNECTED -> {
                 //  GattReady改变
-                service.isGattReady = false
+                service.gattReady = false
                 // Once connected, any disconnect is handled by closing, whatever the status; the
                 // status codes below only classify a link that never finished connecting.
                 if (service.isConnected) {
                     //  如果在已连接里面
-                    service.cancelTimer()
+                    service.cancelTimeoutJob()
                     service.close()
                 } else {
                     when (status) {
@@ -184,7 +184,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                             // 异常错误 133
                             if (!service.isAutoConnect()) {
                                 // 没有重连， 需要重连
-                                BleClientService.reConnectOf(service)
+                                service.reConnect()
                             }
                         }
 
@@ -193,7 +193,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                                 //  如果是重连
                                 return
                             }
-                            BleClientService.reConnectOf(service)
+                            service.reConnect()
                         }
                     }
                 }
@@ -203,39 +203,39 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             }
             // 已经连接
             BluetoothProfile.STATE_CONNECTED -> {
-                service.isGattReady = true
+                service.gattReady = true
                 // A second STATE_CONNECTED while discovery is in flight only updates isGattReady,
                 // so discovery is not started twice.
                 if (isDiscoveringServices) {
                     return
                 }
-                service.cancelTimer()
+                service.cancelTimeoutJob()
                 if (service.isAutoConnect()) {
                     return
                 }
-                if (manager.isLogConnect) {
+                if (manager.isDebug) {
                     LogUtils.d(
                         "蓝牙连接:去发现服务 isMain:" + MainHandle.g() + " " + service +
                                 " status=" + status + " newState = " + newState +
                                 " address=" + gatt.device.address +
-                                "  bondState = " + service.bondState +
+                                "  bondState = " + service.readBondState() +
                                 "  --- isConnection = " + service.isAutoConnect() +
                                 " 对象:" + service.hashCode()
                     )
                 }
                 isDiscoveringServices = true
                 // 需要发现服务，才算是连接成功
-                if (!service.isReconnecting) {
+                if (!service.reconnecting) {
                     // The check is repeated inside the lock so two callbacks racing here raise
                     // maxReconnectCount only once. The lock is taken on the current value of
                     // isReconnecting.
-                    synchronized(service.isReconnecting) {
-                        if (!service.isReconnecting) {
+                    synchronized(service.reconnecting) {
+                        if (!service.reconnecting) {
                             service.apply {
                                 // 这种状态改变的connect，我们加一次重连次数
-                                maxReconnectCount = maxReConnect + stateChangeAddConnect
+                                maxReConnect = maxReConnect + stateChangeAddConnect
                             }
-                            service.isReconnecting = true
+                            service.reconnecting = true
                         }
                     }
                 }
@@ -260,7 +260,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 if (service.isAutoConnect()) {
                     return
                 }
-                BleClientService.reConnectOf(service)
+                service.reConnect()
             }
         }
     }
@@ -271,7 +271,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
      */
     override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
         super.onMtuChanged(gatt, mtu, status)
-        service.cancelTimer()
+        service.cancelTimeoutJob()
         service.mtu = mtu
         if (BleManager.isDebug) {
             LogUtils.b("蓝牙Mtu改变:mtu = $mtu,isRequestMtu = $isRequestMtu, status = $status,$service")
@@ -305,7 +305,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
      */
     override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
         super.onServicesDiscovered(gatt, status)
-        service.cancelTimer()
+        service.cancelTimeoutJob()
         isDiscoveringServices = false
         if (service.isAutoConnect()) {
             return
@@ -314,7 +314,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             LogUtils.d(
                 "蓝牙连接:已经发现服务 " +
                         service.toString() + " status=" + status + " ， address=" +
-                        gatt.device.address + " ， bondState = " + service.bondState +
+                        gatt.device.address + " ， bondState = " + service.readBondState() +
                         "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
             )
         }
@@ -326,7 +326,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 LogUtils.d(
                     "蓝牙连接:已经发现服务--新的GATT " +
                             service.toString() + " status=" + status + " ， address=" +
-                            gatt.device.address + " ， bondState = " + service.bondState +
+                            gatt.device.address + " ， bondState = " + service.readBondState() +
                             "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
                 )
             }
@@ -341,9 +341,9 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 // 发送MTU修改
                 isRequestMtu = true
                 // 2000毫秒后认为超时,超时后走正常连接(从"蓝牙Mtu改变"接收处，开始走)
-                service.timerJob = taskLaunch(delayTime = 2000) {
+                service.timeoutJob = taskLaunch(delayTime = 2000) {
                     if (service.isConnected) {
-                        BleClientService.reConnectOf(service)
+                        service.reConnect()
                     } else {
                         // 当做MTU设置失败
                         finishConnection(gatt)
@@ -354,7 +354,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 finishConnection(gatt)
             }
         } else {
-            BleClientService.reConnectOf(service)
+            service.reConnect()
         }
     }
 
@@ -381,8 +381,8 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             }
             if (gatt.discoverServices()) {
                 // This timer is what stops the attempt if onServicesDiscovered never arrives;
-                // onServicesDiscovered cancels it through service.cancelTimer().
-                service.timerJob = taskLaunch(delayTime = service.discoverServicesTimeOut) {
+                // onServicesDiscovered cancels it through service.cancelTimeoutJob().
+                service.timeoutJob = taskLaunch(delayTime = service.discoverServicesTimeOut) {
                     discoverServices(
                         retryCount = retryCount,
                         maxRetries = maxRetries,
@@ -399,7 +399,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                         "蓝牙连接:发现服务失败 isMain:" + MainHandle.g() + " " + service +
                                 " status=" + status + " newState = " + newState +
                                 " address=" + gatt.device.address +
-                                "  bondState = " + service.bondState +
+                                "  bondState = " + service.readBondState() +
                                 "  --- isConnection = " + service.isAutoConnect() +
                                 " 对象:" + service.hashCode()
                     )
@@ -412,10 +412,10 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             // Reconnects only when the service still allows it and the link is already down;
             // otherwise the attempt ends as a timeout.
             if (service.canReConnect() && isGattDisconnected(gatt)) {
-                BleClientService.reConnectOf(service)
+                service.reConnect()
                 return
             }
-            service.onTimeout()
+            service.timeOut()
         }
 
         /**

@@ -35,3 +35,14 @@ private class CharacteristicReadTaskAsync(
         }.getOrNull()
     }
 }
+
+/**
+ * 读取特征值任务的函数形式：等待 [delayTime] 后执行 [job]，失败时交给 [handleContext]（是异常处理器时）并返回 null
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> characteristicReadTaskAsync(
+    delayTime: Long,
+    job: suspend () -> T,
+    handleContext: CoroutineContext,
+    context: CoroutineContext
+): T? = CharacteristicReadTaskAsync(delayTime, job, handleContext, context).run() as T?

@@ -66,7 +66,7 @@ open class BikeMessage(
     /**
      * 解析蓝牙返回的内容，根据倍率转换后的数值
      */
-    fun getFloatValue(): Float {
+    val valueFloat: Float get() {
         // The raw integer is scaled by 0.0001, so a raw 12345 gives 1.2345.
         return valueInt.toFloat() * 0.0001F
     }

@@ -27,14 +27,14 @@ interface IMessage {
 
     fun toRequest(
         retryCount: Int? = null,
-        cachePriority: Boolean? = null,
+        isUseCache: Boolean? = null,
         isCache: Boolean? = null
     ): BleRequest {
         return BleRequest(this).apply {
             // Retry count is passed even when null; the cache flags are only set when given, so
             // null keeps the request's own defaults.
             this.retryCount = retryCount
-            cachePriority?.let { this.cacheEnabled = it }
+            isUseCache?.let { this.cacheEnabled = it }
             // isCache maps to setSuccessOnly, not to a cache switch.
             isCache?.let { this.successOnly = it }
         }

@@ -36,13 +36,13 @@ abstract class TpmsMessage(
          * Templates for commands 0x02, 0x10 and 0x11 start with a one-byte value, so their voltage
          * and pressure read 0 until real data is set.
          */
-        val apiBase: TpmsValueMessage by lazy {
+        val valueMessage: TpmsValueMessage by lazy {
             TpmsValueMessage(0x02, byteArrayOf(0))
         }
-        val apiMin: TpmsAlertMinMessage by lazy {
+        val alertMinMessage: TpmsAlertMinMessage by lazy {
             TpmsAlertMinMessage(0x10, byteArrayOf(0))
         }
-        val apiMax: TpmsAlertMaxMessage by lazy {
+        val alertMaxMessage: TpmsAlertMaxMessage by lazy {
             TpmsAlertMaxMessage(0x11, byteArrayOf(0))
         }
         /**

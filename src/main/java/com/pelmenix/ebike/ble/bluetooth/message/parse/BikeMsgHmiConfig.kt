@@ -5,12 +5,12 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 class BikeMsgHmiConfig(val wheelModel: Int?, val value: ByteArray?) {
     companion object {
         fun fromMessage(it: BikeMessage): BikeMsgHmiConfig {
-            val bytes = it.getContent()
+            val bytes = it.value
             // bit 0 of the first byte (read unsigned); null when the payload is empty
             val firstByte = if (bytes.size - 1 < 0) null else bytes[0].toInt() and 0xff
             // Only the low bit counts, so a first byte of 0x03 gives 1 and 0x02 gives 0.
             val wheelModel = firstByte?.let { byte -> if ((byte and 1) != 1) 0 else 1 }
-            return BikeMsgHmiConfig(wheelModel, it.getContent())
+            return BikeMsgHmiConfig(wheelModel, it.value)
         }
     }
 

@@ -5,7 +5,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 data class BikeMsgHmiPassword(val value: Int?) {
     companion object {
-        fun fromMessage(it: BikeMessage) = BikeMsgHmiPassword(value = it.getIntValue())
+        fun fromMessage(it: BikeMessage) = BikeMsgHmiPassword(value = it.valueInt)
     }
 
     /**

@@ -6,10 +6,10 @@ class BikeMsgVBoxNetwork(val mcc: Int?, val mnc: Int?) {
     companion object {
         fun fromMessage(it: BikeMessage): BikeMsgVBoxNetwork {
             // unsigned 16-bit little-endian values at offsets 0 and 2; null when the payload is too short
-            val head = it.getContent()
+            val head = it.value
             // For example, the bytes 0x34 0x12 give 0x1234, which is 4660.
             val mcc = if (head.size - 2 < 0) null else (head[0].toInt() and 0xff) or ((head[1].toInt() and 0xff) shl 8)
-            val tail = it.getContent()
+            val tail = it.value
             // The payload needs at least four bytes, so a three-byte payload yields an mcc but a
             // null mnc.
             val mnc = if (2 > tail.size - 2) null else (tail[2].toInt() and 0xff) or ((tail[3].toInt() and 0xff) shl 8)

@@ -1,5 +1,8 @@
 package com.pelmenix.ebike.ble.bluetooth.service.call
 
+import android.bluetooth.le.ScanFilter
+import com.pelmenix.ebike.ble.bluetooth.BleDevice
+import com.pelmenix.ebike.ble.bluetooth.message.base.IMessage
 import android.bluetooth.BluetoothGattCharacteristic
 import com.pelmenix.ebike.ble.bluetooth.service.BaseImplBleService
 import java.util.UUID
@@ -8,18 +11,27 @@ import java.util.UUID
  * 其他类型BLE设备的GATT回调基类，不包含特定业务逻辑
  */
 abstract class AbsBleOtherGattCallback : AbsBleBaseGattCallback() {
+    /** 这类设备不校验服务 */
+    override fun validateServices(client: BaseImplBleService): Throwable? = null
+
+    /** 这类设备不按服务过滤扫描 */
+    override fun getScanFilters(): List<ScanFilter> = emptyList()
+
+    /** 设备由各自的过滤器（伴生对象）认出 */
+    override fun matchesDevice(bleDevice: BleDevice): Boolean = false
+
     /**
      * Returns true for every device of this family, so subclasses that need a plain direct
      * connection inherit it without overriding.
      */
-    override fun shouldAutoConnect(client: BaseImplBleService): Boolean {
+    override fun hasMainService(client: BaseImplBleService): Boolean {
         return true
     }
 
     /**
      * 当蓝牙连接完全准备就绪时的回调
      */
-    override fun onConnectionReady(client: BaseImplBleService) {
+    override fun onClientAttached(client: BaseImplBleService) {
         // Throws NotImplementedError when reached, so a subclass used with a live connection must
         // override this.
         TODO("Not yet implemented")
@@ -30,7 +42,7 @@ abstract class AbsBleOtherGattCallback : AbsBleBaseGattCallback() {
      *
      * @param client BLE服务实例
      */
-    override fun onDisconnected(client: BaseImplBleService) {
+    override fun removeClient(client: BaseImplBleService) {
     }
 
     /**
@@ -62,11 +74,11 @@ abstract class AbsBleOtherGattCallback : AbsBleBaseGattCallback() {
      * @param characteristic 目标特征
      * @return 命令列表
      */
-    override fun buildCommandList(
+    override fun createNotifyCommands(
         client: BaseImplBleService,
         isNotify: Boolean,
-        characteristic: BluetoothGattCharacteristic
-    ): List<*> {
+        characteristic: BluetoothGattCharacteristic?
+    ): List<IMessage> {
         // Throws NotImplementedError when reached; subclasses that prepare notify commands must
         // override it.
         TODO("Not yet implemented")

@@ -67,17 +67,17 @@ import java.util.UUID
         // it lacks the requested read or write characteristic.
         return if (isRead) {
             //主的 优先
-            if(serviceMain==null||serviceMain.readCharacteristic==null){
+            if(serviceMain==null||serviceMain.read==null){
                 //没有主的
                 return serviceSecondary?.readCharacteristic
             }
-            serviceMain.readCharacteristic
+            serviceMain.read
         } else {
-            if(serviceMain==null||serviceMain.writeCharacteristic==null){
+            if(serviceMain==null||serviceMain.write==null){
                 //没有主的
                 return  serviceSecondary?.writeCharacteristic
             }
-           serviceMain.writeCharacteristic
+           serviceMain.write
         }
     }
 

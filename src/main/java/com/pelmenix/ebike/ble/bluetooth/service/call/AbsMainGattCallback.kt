@@ -49,9 +49,9 @@ import java.util.UUID
         }
         // Returns null when validateServices has not stored a service for this address.
         return if (isRead) {
-            serviceMain?.readCharacteristic
+            serviceMain?.read
         } else {
-           serviceMain?.writeCharacteristic
+           serviceMain?.write
         }
     }
 
@@ -82,6 +82,8 @@ import java.util.UUID
      * @param bleDevice 设备
      * @return true 支持这个设备
      */
+    override fun getServiceUuids(): List<UUID> = mainServices.flatMap { it.getScanUuids() }
+
     override fun matchesDevice(bleDevice: BleDevice): Boolean {
         // Uses the same merged UUID list as getScanFilters, so scan filtering and device matching
         // accept the same devices.

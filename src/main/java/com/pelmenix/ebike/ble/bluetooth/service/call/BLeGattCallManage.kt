@@ -10,10 +10,10 @@ object BLeGattCallManage {
     /**
      * 建立本地设备和回调的映射关系
      */
-    private val filterMap = mapOf(
-        DeviceType.BIKE to BleBikeGattCallback,
-        DeviceType.HRM to BleHrmGattCallback,
-        DeviceType.TPMS to BleTpmsGattCallback,
+    private val filterMap: Map<DeviceType, BLeBaseFilter> = mapOf(
+        DeviceType.BIKE to BleBikeGattCallback(),
+        DeviceType.HRM to BleHrmGattCallback(),
+        DeviceType.TPMS to BleTpmsGattCallback(),
         DeviceType.DIZO_WATCH to BleDizoWatchGattCallback,
         DeviceType.TCL_BAND to BleTclBandCallback,
         DeviceType.OTHER to BleOtherGattCallback

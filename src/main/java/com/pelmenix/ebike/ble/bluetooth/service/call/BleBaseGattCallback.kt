@@ -11,7 +11,7 @@ import java.util.UUID
  * Implementations keep per-client state keyed by the client's address, so each client should pass
  * through validateServices before lookups and removeClient once it is finished.
  */
-interface BleBaseGattCallback {
+interface BleBaseGattCallback : BLeBaseFilter {
      /**
      * 当客户端连接Gatt 并且服务被发现 次方法被调用
      */
@@ -69,7 +69,12 @@ interface BleBaseGattCallback {
      * @param bleDevice 设备
      * @return true 支持这个设备
      */
-    fun matchesDevice(bleDevice: BleDevice): Boolean
+    override fun matchesDevice(bleDevice: BleDevice): Boolean
+
+    /**
+     * 扫描用的服务UUID（没有时只按 [matchesDevice] 认设备）
+     */
+    override fun getServiceUuids(): List<UUID> = emptyList()
 
     /**
      * 满足主要服务

@@ -193,8 +193,8 @@ class BleBikeGattCallback : AbsMainGattCallback() {
         // first), the length in bytes 5–6, the payload from byte 7, a CRC over the 2 bytes after
         // the payload, and the end byte. The payload is the frame size minus 10 bytes.
         val bikeMessage = BikeMessage(
-            startType = typeFrom, endType = type,
-            code = HexUtils.d(
+            start = typeFrom, end = type,
+            sign = HexUtils.d(
                 (if (3 > value.size - 1) byteArrayOf() else value.copyOfRange(3, minOf(5, value.size)))
                     .reversedArray()
             ),
@@ -218,15 +218,15 @@ class BleBikeGattCallback : AbsMainGattCallback() {
         // The from-type and to-type are swapped, so a received message reads from this side's
         // point of view.
         bikeMessage.let {
-            val temp = it.startType
-            it.startType = it.endType
-            it.endType = temp
+            val temp = it.start
+            it.start = it.end
+            it.end = temp
             // 对数据格式化
             BleValueFomatFun.getFormattedMessage(it)?.let { format ->
-                it.rename(format.name)
+                it.name(format.name())
             }
         }
-        bikeMessage.setValue(value)
+        bikeMessage.data = value
         bikeMessage.send = false
         return bikeMessage
     }
@@ -234,10 +234,11 @@ class BleBikeGattCallback : AbsMainGattCallback() {
     override fun createNotifyCommands(
         client: BaseImplBleService,
         isNotify: Boolean,
-        characteristic: BluetoothGattCharacteristic
+        characteristic: BluetoothGattCharacteristic?
     ): List<BikeMessage> {
+        characteristic ?: return emptyList()
         val service = mainServices.find {
-            it.NOTIFY_UUID == characteristic.uuid || characteristic.uuid == it.READ_UUID
+            it.notifyUuid == characteristic.uuid || characteristic.uuid == it.readUuid
         }
 
         if (service == null) {

@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.ble.bluetooth.service.call
 
+import com.pelmenix.ebike.ble.bluetooth.message.base.IMessage
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGattCharacteristic
 import com.welranor.utils.other.LogUtils
@@ -34,10 +35,11 @@ class BleHrmGattCallback : AbsMainBatteryGattCallback() {
     override fun createNotifyCommands(
         client: BaseImplBleService,
         isNotify: Boolean,
-        characteristic: BluetoothGattCharacteristic
-    ): List<Any> {
-        val data: Any? = when (characteristic.uuid) {
-            mainService.NOTIFY_UUID -> {
+        characteristic: BluetoothGattCharacteristic?
+    ): List<IMessage> {
+        characteristic ?: return emptyList()
+        val data: IMessage? = when (characteristic.uuid) {
+            mainService.notifyUuid -> {
                 // 标准心率测量
 
                 parseRateMessage(characteristic)?.let {
@@ -51,7 +53,7 @@ class BleHrmGattCallback : AbsMainBatteryGattCallback() {
                     }
                 }
             }
-            secondaryService.NOTIFY_UUID -> {
+            secondaryService.notifyUuid -> {
                 // Only a single-byte battery reading is used, and values outside 0..100 are
                 // dropped.
                 when (characteristic.value.size) {

@@ -33,7 +33,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         private val tclBandServices =
             BleDeviceServices(
                 serviceUuids = listOf(UUID.fromString("000001ff-3c17-d293-8e48-14fe2e4da212")),
-                mainServiceUuid = UUID.fromString("000001ff-3c17-d293-8e48-14fe2e4da212"),
+                serviceUuid = UUID.fromString("000001ff-3c17-d293-8e48-14fe2e4da212"),
                 // 监听
                 notifyUuid = UUID.fromString("0000ff03-0000-1000-8000-00805f9b34fb"),
                 // 写
@@ -43,7 +43,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         private val heartRateServices: BleDeviceServices =
             BleDeviceServices(
                 serviceUuids = listOf(UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb")),
-                mainServiceUuid = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb"),
+                serviceUuid = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb"),
                 // 监听
                 notifyUuid = UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb"),
                 // 写
@@ -55,7 +55,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         private val batteryServices: BleDeviceServices =
             BleDeviceServices(
                 serviceUuids = listOf(UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb")),
-                mainServiceUuid = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"),
+                serviceUuid = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"),
                 // 电量
                 notifyUuid = UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb"),
             )

@@ -18,41 +18,42 @@ import java.util.UUID
 @SuppressLint("MissingPermission")
 class BleTpmsGattCallback : AbsMainBatteryGattCallback() {
     private val mainServiceConfig = BleDeviceServices(
-        servicesUuid = listOf(UUID.fromString("02b30001-9305-beed-c654-5327958c4cfe")),
-        mainService = UUID.fromString("02b30001-9305-beed-c654-5327958c4cfe"),
-        readWriteUuid = UUID.fromString("02b30003-9305-beed-c654-5327958c4cfe"),
+        serviceUuids = listOf(UUID.fromString("02b30001-9305-beed-c654-5327958c4cfe")),
+        serviceUuid = UUID.fromString("02b30001-9305-beed-c654-5327958c4cfe"),
+        writeUuid = UUID.fromString("02b30003-9305-beed-c654-5327958c4cfe"),
         notifyUuid = UUID.fromString("02b30002-9305-beed-c654-5327958c4cfe")
     )
     private val secondaryServiceConfig = BleDeviceServices(
-        servicesUuid = listOf(UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb")),
-        mainService = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"),
+        serviceUuids = listOf(UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb")),
+        serviceUuid = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"),
         readUuid = UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb")
     )
 
-    override fun getMainService(): BleDeviceServices {
+    override val mainService: BleDeviceServices get() {
         return mainServiceConfig
     }
 
-    override fun getSecondaryService(): BleDeviceServices {
+    override val secondaryService: BleDeviceServices get() {
         return secondaryServiceConfig
     }
 
     override fun createNotifyCommands(
         client: BaseImplBleService,
         isNotify: Boolean,
-        characteristic: BluetoothGattCharacteristic
+        characteristic: BluetoothGattCharacteristic?
     ): List<TpmsBaseMessage> {
+        characteristic ?: return emptyList()
         // Only BLE connections produce messages; other types always return an empty list.
         val messages = buildList<TpmsBaseMessage> {
             if (client.bluetoothType == BluetoothType.BLE) {
                 if (isNotify) {
                     // 主数据
-                    if (characteristic.uuid == getMainService().notifyUuid) {
+                    if (characteristic.uuid == mainService.notifyUuid) {
                         parseTpmsData(client, characteristic)?.let { message ->
                             add(message)
                         }
 
-                    } else if (characteristic.uuid == getSecondaryService().notifyUuid &&
+                    } else if (characteristic.uuid == secondaryService.notifyUuid &&
                         characteristic.value.size == 1
                     ) {
                         // The secondary config sets no notifyUuid, so this branch only runs if the
@@ -70,7 +71,7 @@ class BleTpmsGattCallback : AbsMainBatteryGattCallback() {
                     }
                 } else {
                     // Read results carry no range check, unlike the notify path.
-                    if (characteristic.uuid == getSecondaryService().readUuid) {
+                    if (characteristic.uuid == secondaryService.readUuid) {
                         // 电量
                         val value = characteristic.value
                         val batteryLevel = HexUtils.d(value)
@@ -92,28 +93,28 @@ class BleTpmsGattCallback : AbsMainBatteryGattCallback() {
         var tpmsMessage: TpmsMessage? = null
         val value = characteristic.value
         // Assumes a non-empty payload; an empty notification throws here.
-        val command = value[0]
+        val command = value[0].toInt()
         LogUtils.d("胎压数据：${HexUtils.g(value)}")
-        if (command == TpmsMessage.valueMessage.command ||
-            command == TpmsMessage.alertMinMessage.command ||
-            command == TpmsMessage.alertMaxMessage.command
+        if (command == TpmsMessage.valueMessage.getCommand() ||
+            command == TpmsMessage.alertMinMessage.getCommand() ||
+            command == TpmsMessage.alertMaxMessage.getCommand()
         ) {
             val realCmdMessage = when (command) {
-                TpmsMessage.valueMessage.command -> {
+                TpmsMessage.valueMessage.getCommand() -> {
                     TpmsMessage.valueMessage
                 }
 
-                TpmsMessage.alertMinMessage.command -> {
+                TpmsMessage.alertMinMessage.getCommand() -> {
                     TpmsMessage.alertMinMessage
                 }
 
-                TpmsMessage.alertMaxMessage.command -> {
+                TpmsMessage.alertMaxMessage.getCommand() -> {
                     TpmsMessage.alertMaxMessage
                 }
 
                 else -> return null
             }
-            if (command == TpmsMessage.valueMessage.command) {
+            if (command == TpmsMessage.valueMessage.getCommand()) {
                 // Enter command mode only once: post true only when the current state is absent or
                 // false, so repeated value frames don't re-post.
                 if (TpmsMessage.enterCmdMode.value?.first ?: false == false) {
@@ -123,7 +124,7 @@ class BleTpmsGattCallback : AbsMainBatteryGattCallback() {
             // Copy the shared template so the posted message is a separate instance from the
             // static one.
             tpmsMessage = realCmdMessage.copyBase().apply {
-                setValue3(value)
+                setValue(value)
             }
             realCmdMessage.toLiveData().post(tpmsMessage)
         } else {
