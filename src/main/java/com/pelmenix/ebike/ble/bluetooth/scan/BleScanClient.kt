@@ -294,7 +294,7 @@ class BleScanClient(
      */
     fun isScanning(): Boolean {
         // In shared mode, this reports the shared scanner's state rather than this client's.
-        return if (isSing) BleScanSing.getInstanceLazy().isScanning() else scanner?.isStarted == true
+        return if (isSing) BleScanSing.getInstanceLazy().isScanning else scanner?.isStarted == true
     }
 
 }

@@ -45,7 +45,6 @@ class BleScanSing private constructor() {
         if (scanner == null) {
             scanner = BleScannerBase(
                 settings = scanSettings,
-                isAutoStop = false,
             ) { scanResult ->
                 val bleDevice = scanResult.toBleDevice()
                 // Every registered client receives each result; a client added twice still gets it

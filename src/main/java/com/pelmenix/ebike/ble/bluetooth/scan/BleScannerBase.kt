@@ -87,7 +87,7 @@ class BleScannerBase(
                         //时间到了,重新扫描一次
                         doStopScan()
                         doStartScan()
-                        this.startTimeout()
+                        this@BleScannerBase.startTimeout()
                     }
                 }
             }

@@ -92,7 +92,7 @@ object ScanManage {
     }
 
     fun isScanning(address: String): Boolean {
-        return scanClient?.isScanning == true && MainHandle.l {
+        return scanClient?.isScanning() == true && MainHandle.l {
             liveDataMap.containsKey(address)
         }
     }
@@ -125,7 +125,7 @@ object ScanManage {
         val list = synchronized(liveDataMap) {
             liveDataMap.keys.toList()
         }
-        if (scanClient?.isScanning == true) {
+        if (scanClient?.isScanning() == true) {
             //当前在扫描
             if (isRepeated && list.isNotEmpty() && lastAddresses == list) {
                 //扫描的地址列表一致
@@ -148,12 +148,8 @@ object ScanManage {
         }
         // The client timeout is 300000 ms, which is 5 minutes.
         scanClient = BleScanClient(
-            scanList = lastAddresses,
-            isAllowDuplicates = false,
-            isConnectable = false,
-            timeOut = 300000L,
-            isAutoStop = true,
-            onScanResults = {
+            addressList = lastAddresses,
+            successAll = {
                 //放送数据
                 dispatchScanResults(it)
             }
@@ -166,7 +162,7 @@ object ScanManage {
      * 停止扫描
      */
     fun stop() {
-        if (scanClient?.isScanning == true) {
+        if (scanClient?.isScanning() == true) {
             if (BleManager.isDebug) {
                 LogUtils.b("蓝牙连接 扫描管理器: 停止")
             }

@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Ref
  */
 class BleClientServiceCallback(private val service: BleClientService) : BluetoothGattCallback() {
     var isRequestMtu = false
-    private var isDiscoveringServices = false
+    internal var isDiscoveringServices = false
 
     @Synchronized
-    private fun finishConnection(gatt: BluetoothGatt) {
+    internal fun finishConnection(gatt: BluetoothGatt) {
         // While isAutoConnect is set, every path that could report success or failure returns
         // early, so the outcome is left to that flow.
         if (service.isAutoConnect()) {
@@ -227,9 +227,8 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 // 需要发现服务，才算是连接成功
                 if (!service.reconnecting) {
                     // The check is repeated inside the lock so two callbacks racing here raise
-                    // maxReconnectCount only once. The lock is taken on the current value of
-                    // isReconnecting.
-                    synchronized(service.reconnecting) {
+                    // maxReConnect only once. The lock is taken on the service.
+                    synchronized(service) {
                         if (!service.reconnecting) {
                             service.apply {
                                 // 这种状态改变的connect，我们加一次重连次数
@@ -359,7 +358,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
     }
 
     companion object {
-        private fun discoverWithRetry(
+        internal fun discoverWithRetry(
             retryCount: Ref.IntRef,
             maxRetries: Int,
             callback: BleClientServiceCallback,

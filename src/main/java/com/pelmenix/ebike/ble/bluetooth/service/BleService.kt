@@ -31,7 +31,7 @@ data class BleService(
             )
 
             bleDeviceServices.readUuid != null && read == null -> RuntimeException(
-                "There is no read UUID ${bleDeviceServices.writeUuid}"
+                "There is no read UUID ${bleDeviceServices.readUuid}"
             )
 
             else -> null

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Logs a retry while count is below maxCount and a timeout once it reaches it, then always hands
- * over to startDiscoverWithRetry.
+ * over to discoverWithRetry.
  */
 internal fun discoverServicesOrTimeout(
     count: Ref.IntRef,
@@ -22,11 +22,11 @@ internal fun discoverServicesOrTimeout(
     // Only logging depends on the debug flag; the retry call below runs either way.
     if (BleManager.isDebug) {
         if (count.element < maxCount) {
-            LogUtils.d("蓝牙连接:去发现服务 重试中 ： count = ${count.element}" + "$service" + "  status=$status" + " newState = $newState" + " address=" + "${gatt.device.address}" + "  bondState = ${service.bondStateOf()}" + "  --- isConnection = ${service.isAutoConnect()}" + " 对象:${service.hashCode()}")
+            LogUtils.d("蓝牙连接:去发现服务 重试中 ： count = ${count.element}" + "$service" + "  status=$status" + " newState = $newState" + " address=" + "${gatt.device.address}" + "  bondState = ${service.readBondState()}" + "  --- isConnection = ${service.isAutoConnect()}" + " 对象:${service.hashCode()}")
         } else {
-            LogUtils.d("蓝牙连接:发现服务 超时 isMain:${MainHandle.c.g()}" + " $service" + " status=$status" + " newState = $newState" + " address=" + "${gatt.device.address}" + "  bondState = ${service.bondStateOf()}" + "  --- isConnection = ${service.isAutoConnect()}" + " 对象:${service.hashCode()}")
+            LogUtils.d("蓝牙连接:发现服务 超时 isMain:${MainHandle.c.g()}" + " $service" + " status=$status" + " newState = $newState" + " address=" + "${gatt.device.address}" + "  bondState = ${service.readBondState()}" + "  --- isConnection = ${service.isAutoConnect()}" + " 对象:${service.hashCode()}")
         }
     }
     // Count and maxCount are passed on unchanged here.
-    callback.startDiscoverWithRetry(count, maxCount, callback, gatt, service, status, newState)
+    BleClientServiceCallback.discoverWithRetry(count, maxCount, callback, gatt, service, status, newState)
 }

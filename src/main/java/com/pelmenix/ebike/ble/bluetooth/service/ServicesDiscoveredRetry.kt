@@ -6,6 +6,6 @@ internal fun BleClientServiceCallback.servicesDiscoveredRetry(
     gatt: BluetoothGatt
 ) {
     // Cleared before finishConnection runs, so that call sees the flag as false.
-    requestMtu = false
+    isRequestMtu = false
     finishConnection(gatt)
 }

@@ -1,13 +1,13 @@
 package com.pelmenix.ebike.ble.bluetooth.message.base
 
-open class TclBandBatteryMessage(private var batteryLevel: Int = 0, ) : TclBandMessage() {
+open class TclBandBatteryMessage(var batteryLevel: Int = 0, ) : TclBandMessage() {
     companion object {
         private val DEFAULT = TclBandBatteryMessage()
     }
 
 
 
-    override var title: String = "TCL Band HRM battery"
+    override var name: String = "TCL Band HRM battery"
 
     /**
      * The copy carries the battery level and then takes the shared message fields through
@@ -22,12 +22,9 @@ open class TclBandBatteryMessage(private var batteryLevel: Int = 0, ) : TclBandM
     /**
      * The encoded request is always the single byte 0x02, whatever the battery level holds.
      */
-    override fun encode(): ByteArray {
+    override fun toBytes(): ByteArray {
         return byteArrayOf(0x02)
     }
 
-    fun setBatteryLevel(batteryLevel: Int) {
-        this.batteryLevel = batteryLevel
-    }
 
 }

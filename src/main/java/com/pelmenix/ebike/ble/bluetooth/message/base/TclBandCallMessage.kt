@@ -19,7 +19,7 @@ open class TclBandCallMessage(private val commandId: Int, private val items: Lis
         items.getOrNull(0)
     }
 
-    override var title: String = "TCL Band Call"
+    override var name: String = "TCL Band Call"
 
     override fun copy(): TclBandHrmRateMessage {
         val message = TclBandHrmRateMessage()
@@ -32,7 +32,7 @@ open class TclBandCallMessage(private val commandId: Int, private val items: Lis
      * The encoded request is always the single byte 0x63; the command id and items are not written
      * into it.
      */
-    override fun encode(): ByteArray {
+    override fun toBytes(): ByteArray {
         return byteArrayOf(0x63)
     }
 

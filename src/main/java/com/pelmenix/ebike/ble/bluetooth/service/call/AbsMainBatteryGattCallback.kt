@@ -69,13 +69,13 @@ import java.util.UUID
             //主的 优先
             if(serviceMain==null||serviceMain.read==null){
                 //没有主的
-                return serviceSecondary?.readCharacteristic
+                return serviceSecondary?.read
             }
             serviceMain.read
         } else {
             if(serviceMain==null||serviceMain.write==null){
                 //没有主的
-                return  serviceSecondary?.writeCharacteristic
+                return  serviceSecondary?.write
             }
            serviceMain.write
         }

@@ -62,13 +62,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
 
         fun getTclBandServices(): BleDeviceServices = tclBandServices
 
-        override fun getServiceUuids() = getTclBandServices().serviceUuids.map {
-            ScanFilter.Builder().setServiceUuid(
-                ParcelUuid.fromString(
-                    it.toString()
-                )
-            ).build()
-        }
+        override fun getServiceUuids(): List<UUID> = getTclBandServices().serviceUuids
 
         override fun matchesDevice(bleDevice: BleDevice): Boolean {
             return bleDevice.hasService(getTclBandServices().serviceUuids) && bleDevice.name.matches(
@@ -262,11 +256,12 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         return TclBandCallMessage(methodId, data)
     }
 
-    override fun decodeCharacteristic(
+    override fun createNotifyCommands(
         client: BaseImplBleService,
         isNotify: Boolean,
-        characteristic: BluetoothGattCharacteristic
+        characteristic: BluetoothGattCharacteristic?
     ): List<TclBandMessage> {
+        characteristic ?: return emptyList()
         return when (characteristic.uuid) {
             getTclBandServices().notifyUuid -> {
                 if (BleManager.isDebug) LogUtils.g(
@@ -326,35 +321,47 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         return if (serviceUUID != null && uuid != null) {
             BleUtils.findCharacteristic(gatt, serviceUUID, uuid)
         } else if (uuid != null) {
-            mainService?.gattService?.getCharacteristic(uuid)
-                ?: heartRateService?.gattService?.getCharacteristic(uuid)
-                ?: batteryService?.gattService?.getCharacteristic(uuid)
+            mainService?.service?.getCharacteristic(uuid)
+                ?: heartRateService?.service?.getCharacteristic(uuid)
+                ?: batteryService?.service?.getCharacteristic(uuid)
         } else {
-            if (isRead) mainService?.readCharacteristic ?: heartRateService?.readCharacteristic
-            ?: batteryService?.readCharacteristic
-            else mainService?.writeCharacteristic ?: heartRateService?.writeCharacteristic
-            ?: batteryService?.writeCharacteristic
+            if (isRead) mainService?.read ?: heartRateService?.read
+            ?: batteryService?.read
+            else mainService?.write ?: heartRateService?.write
+            ?: batteryService?.write
         }
     }
 
-    override fun onServiceReleased(clientService: BaseImplBleService) {
+    override fun removeClient(clientService: BaseImplBleService) {
         heartRates.clear()
     }
 
-    override fun discoverServices(client: BaseImplBleService) {
-        if (client.type != BluetoothType.BLE) throw RuntimeException("Non BLE devices do not support")
+    override fun getScanFilters(): List<ScanFilter> = getServiceUuids().map {
+        ScanFilter.Builder().setServiceUuid(
+            ParcelUuid.fromString(
+                it.toString()
+            )
+        ).build()
+    }
+
+    override fun matchesDevice(bleDevice: BleDevice): Boolean = Companion.matchesDevice(bleDevice)
+
+    override fun validateServices(client: BaseImplBleService): Throwable? = runCatching { discoverServices(client) }.exceptionOrNull()
+
+    private fun discoverServices(client: BaseImplBleService) {
+        if (client.bluetoothType != BluetoothType.BLE) throw RuntimeException("Non BLE devices do not support")
         // 查找服务
-        mainService = BleService().takeIf { it.bindServices(client, listOf(tclBandServices)) }
+        mainService = BleService().takeIf { it.selectServices(client, listOf(tclBandServices)) }
         heartRateService =
-            BleService().takeIf { it.bindServices(client, listOf(heartRateServices)) }
+            BleService().takeIf { it.selectServices(client, listOf(heartRateServices)) }
         batteryService =
-            BleService().takeIf { it.bindServices(client, listOf(batteryServices)) }
+            BleService().takeIf { it.selectServices(client, listOf(batteryServices)) }
         // Connection fails without the band service or the heart-rate service; the battery service
         // is optional.
         if (mainService == null || heartRateService == null) throw RuntimeException("There is no main service $tclBandServices")
     }
 
-    override fun isMainServiceReady(bleClientService: BaseImplBleService) =
+    override fun hasMainService(bleClientService: BaseImplBleService) =
         mainService != null
 
     /**
@@ -433,8 +440,8 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         // The second and third bytes must each match a BikeType, or a chunk cannot begin a kept
         // sequence after an overflow.
         return bytes.getOrNull(0) == 0xAB.toByte()
-                && BikeType.findType(bytes.getOrNull(1)) != null
-                && BikeType.findType(bytes.getOrNull(2)) != null
+                && BikeType.fromCmd(bytes.getOrNull(1)) != null
+                && BikeType.fromCmd(bytes.getOrNull(2)) != null
     }
 
 }
