@@ -27,6 +27,7 @@ fun IMessage.liveData(): XLiveData<IMessage> {
  */
 fun BikeMessage.toBikeLiveData(): XLiveData<BikeMessage> = liveData()
 
+@JvmName("toBikeLiveDataOf")
 fun toBikeLiveData(message: BikeMessage): XLiveData<BikeMessage> = message.liveData()
 
 /**
@@ -36,4 +37,5 @@ fun IMessage.toLiveData(): XLiveData<IMessage> = liveData()
 
 fun IMessage.messageLiveData(): XLiveData<IMessage> = liveData()
 
+@JvmName("messageLiveDataOf")
 fun messageLiveData(message: IMessage): XLiveData<IMessage> = message.liveData()

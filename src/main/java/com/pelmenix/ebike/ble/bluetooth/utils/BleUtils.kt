@@ -31,10 +31,6 @@ object BleUtils {
     @JvmStatic
     var isAutoOpenRequested = false
 
-    fun setAutoOpenRequested(requested: Boolean) {
-        isAutoOpenRequested = requested
-    }
-
     fun getAdapter(): BluetoothAdapter? =
         (BleManager.context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
 

@@ -22,6 +22,8 @@ abstract class AbsBaseOtaManage : IBaseOtaManage {
     /** 固件文件 */
     var firmwareFile: File? = null
     var retryCount = 0
+    /** 本次升级开始的时间（毫秒） */
+    var byteOffset: Long = 0
     override val simpleName: String
         get() = super.simpleName
     lateinit var deviceInfoData: DeviceInfoData

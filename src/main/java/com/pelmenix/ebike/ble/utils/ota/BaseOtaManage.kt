@@ -5,6 +5,7 @@ import com.welranor.utils.other.coroutines.taskLaunch
 import com.welranor.utils.other.file.FileIOUtils
 import com.welranor.utils.other.hex.HexUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
+import com.pelmenix.ebike.ble.bluetooth.message.value
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 import java.io.BufferedReader
@@ -60,7 +61,7 @@ abstract class BaseOtaManage : AbsBaseOtaManage() {
     /**
      * 检查固件信息，合法才开启升级
      */
-    override fun otaStart(file: File, deviceInfoData: DeviceInfoData): Boolean {
+    override fun checkFirmware(file: File, deviceInfoData: DeviceInfoData): Boolean {
         if (file.exists()) {
             byteOffset = System.currentTimeMillis()
             firmwareFile = file
@@ -126,12 +127,12 @@ abstract class BaseOtaManage : AbsBaseOtaManage() {
             this.sendAbortCommand()
         }
 
-        OtaManage.Companion.instanceLazy.otaLiveData.post(result)
+        OtaManage.getInstanceLazy().otaLiveData.post(result)
     }
 
     fun sendAbortCommand() {
         with(otaMessage) {
-            setValue2(HexUtils.j(0x5002, false))
+            value = HexUtils.j(0x5002, false)
             val request = toRequest(2)
             request.timeout = 1000L
             request.send()
@@ -140,7 +141,7 @@ abstract class BaseOtaManage : AbsBaseOtaManage() {
 
     open suspend fun apiSendData(value: ByteArray, delay: Int = 0, retryCount: Int = 3): Boolean {
         with(otaMessage) {
-            setValue2(value)
+            this.value = value
             val request = toRequest(retryCount)
             request.timeout = 3000L
             // Retries come from the retryCount passed to toRequest, not from the request's own
@@ -155,7 +156,7 @@ abstract class BaseOtaManage : AbsBaseOtaManage() {
                 return true
             } else {
                 val response = request.awaitResponse()
-                return response != null && response.isSuccess() && response.value == 2
+                return response != null && response.isSuccess && response.value == 2
             }
         }
     }
@@ -247,7 +248,7 @@ abstract class BaseOtaManage : AbsBaseOtaManage() {
      * A fresh instance is created at the start of each run, so getOtaParseHexData returns data
      * from the latest attempt only.
      */
-    private var parseHexData: OtaParseHexData = OtaParseHexData()
+    protected var parseHexData: OtaParseHexData = OtaParseHexData()
 
     abstract fun parseHex(content: List<String>): Boolean
 

@@ -27,7 +27,7 @@ data class DisplayInfo(
     /**
      * model为空时返回显示器类型的名称
      */
-    fun getModelOrSn(): String? {
+    val modelOrSn: String? get() {
         return if (model.isNullOrEmpty()) type?.name else model
     }
 
@@ -57,25 +57,25 @@ data class DisplayInfo(
         return listOf(
             // 加载boot版本
             scope.asyncX {
-                bootVersion = BleMsgGet.getBootVersion(BikeType.Display, delayTime = 2)
+                bootVersion = BleMsgGet.getBootVersion(BikeType.Display, retryCount = 2)
             },
             // 加载硬件版本
             scope.asyncX {
-                hardwareVersion = BleMsgGet.getHardwareVersion(BikeType.Display, delayTime = 2)
+                hardwareVersion = BleMsgGet.getHardwareVersion(BikeType.Display, retryCount = 2)
             },
             // 加载SN
             scope.asyncX {
-                sn = BleMsgGet.getSn(BikeType.Display, delayTime = 2)
+                sn = BleMsgGet.getSerialNumber(BikeType.Display, retryCount = 2)
             },
             // 加载软件版本
             scope.asyncX {
-                softwareVersion = BleMsgGet.getSoftwareVersion(BikeType.Display, delayTime = 2)
+                softwareVersion = BleMsgGet.getSoftwareVersion(BikeType.Display, retryCount = 2)
             },
             // 加载branch
             scope.asyncX {
                 // Source becomes BLE only for a non-empty reply, but branch is still overwritten,
                 // so a null or empty reply clears a value set earlier.
-                val branchT = BleMsgGet.getBranch(BikeType.Display, delayTime = 2)
+                val branchT = BleMsgGet.getBranch(BikeType.Display, retryCount = 2)
                 if (!branchT.isNullOrEmpty()) {
                     branchSource = DeviceInfoSource.BLE
                 }
@@ -85,7 +85,7 @@ data class DisplayInfo(
             scope.asyncX {
                 // Same rule as branch: an empty reply leaves modelSource unchanged yet still
                 // replaces model.
-                val modelT = BleMsgGet.getModel(BikeType.Display, delayTime = 2)
+                val modelT = BleMsgGet.getModel(BikeType.Display, retryCount = 2)
                 if (!modelT.isNullOrEmpty()) {
                     modelSource = DeviceInfoSource.BLE
                 }
@@ -150,7 +150,7 @@ data class DisplayInfo(
         return if (bootVersion.isNullOrEmpty()
             && hardwareVersion.isNullOrEmpty()
             && softwareVersion.isNullOrEmpty()
-            && getModelOrSn().isNullOrEmpty()
+            && modelOrSn.isNullOrEmpty()
             && branch.isNullOrEmpty()
         ) {
             false

@@ -7,9 +7,9 @@ interface IBaseOtaManage {
     /**
      * Uses the runtime class, so each implementation reports its own name.
      */
-    fun getSimpleName(): String = this.javaClass.simpleName
+    val simpleName: String get() = this.javaClass.simpleName
 
-    fun getTimeout(): Long
+    val timeout: Long
 
     fun start()
 

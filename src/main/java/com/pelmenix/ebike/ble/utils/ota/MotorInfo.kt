@@ -86,7 +86,7 @@ data class MotorInfo(
             },
             scope.asyncX {
                 // 电机SN
-                sn = BleMsgGet.getSn(BikeType.MC, retryCount = 2)
+                sn = BleMsgGet.getSerialNumber(BikeType.MC, retryCount = 2)
             },
             scope.asyncX {
                 // 软件版本

@@ -28,7 +28,6 @@ class OtaManage private constructor() {
     /**
      * 创建一个OTA管理类
      */
-    @Suppress("UNCHECKED_CAST")
     fun createOtaManage(
             type: BikeType,
             info: DeviceInfoData
@@ -50,15 +49,15 @@ class OtaManage private constructor() {
                 } else when (displayType) {
                     DisplayType.DC35_AT,
                     DisplayType.DS20_TI,
-                    -> DisplayOtaManage(otaConfig as OtaConfig<DisplayType>)
-                    DisplayType.DC24 -> DisplayOtaDc24Manage(otaConfig as OtaConfig<DisplayType>)
+                    -> DisplayOtaManage(otaConfig)
+                    DisplayType.DC24 -> DisplayOtaDc24Manage(otaConfig)
                     else -> null
                 }
             }
             BikeType.MC -> {
                 // Motor OTA is offered only when the display type allows motor OTA and the display
                 // reports OTA support.
-                if (displayType?.isCanOtaMoror == true && info.displayInfo.isSupportOta) {
+                if (displayType?.isCanOtaMoror == true && info.displayInfo.isSupportOta()) {
                     val otaConfig = motorType.toOtaConfig()
                     if (otaConfig == null) {
                         null
@@ -67,13 +66,13 @@ class OtaManage private constructor() {
                         // otherwise; otaType 2 is supported only on CAN.
                         when (motorType?.otaType) {
                             1 -> if (info.isCan) {
-                                MotorOtaS20Manage(otaConfig as OtaConfig<MotorType>)
+                                MotorOtaS20Manage(otaConfig)
                             } else {
-                                MotorOtaManage(otaConfig as OtaConfig<MotorType>)
+                                MotorOtaManage(otaConfig)
                             }
                             2 ->{
                                 if (info.isCan) {
-                                    MotorE50DWManage(otaConfig as OtaConfig<MotorType>)
+                                    MotorE50DWManage(otaConfig)
                                 } else {
                                     null
                                 }
@@ -138,6 +137,6 @@ class OtaManage private constructor() {
          */
         private val instance by lazy { OtaManage() }
 
-        fun get(): OtaManage = instance
+        fun getInstanceLazy(): OtaManage = instance
     }
 }

@@ -4,12 +4,12 @@ import com.welranor.utils.other.hex.HexUtils
 import java.util.Arrays
 
 class OtaParseHexData(
-        var postData: ByteArray = byteArrayOf(),
-        var startAdd: Long = -1L,
+        var data: ByteArray = byteArrayOf(),
+        var startAddress: Long = -1L,
         private var readCrc: ByteArray = byteArrayOf()
 ) {
     val size
-        get() = postData.size
+        get() = data.size
     /**
      * The stored CRC bytes are reversed before conversion, for example 01 02 03 04 is read as 04
      * 03 02 01.
@@ -27,18 +27,18 @@ class OtaParseHexData(
         ))
 
     fun extractCrc() {
-        val startIndex = postData.size - 4
+        val startIndex = data.size - 4
         // With fewer than four bytes startIndex goes negative, and copyOfRange then throws; with
         // four or more bytes the last four are taken.
-        readCrc = if (startIndex > postData.size - 1) {
+        readCrc = if (startIndex > data.size - 1) {
             byteArrayOf()
         } else {
-            postData.copyOfRange(startIndex, if (startIndex + 4 > postData.size) postData.size else startIndex + 4)
+            data.copyOfRange(startIndex, if (startIndex + 4 > data.size) data.size else startIndex + 4)
         }
     }
 
     /**
-     * Arrays are compared by content, so two instances with equal bytes and the same startAdd are
+     * Arrays are compared by content, so two instances with equal bytes and the same startAddress are
      * equal.
      */
     override fun equals(other: Any?): Boolean {
@@ -48,10 +48,10 @@ class OtaParseHexData(
         if (other !is OtaParseHexData) {
             return false
         }
-        if (!Arrays.equals(postData, other.postData)) {
+        if (!Arrays.equals(data, other.data)) {
             return false
         }
-        if (startAdd != other.startAdd) {
+        if (startAddress != other.startAddress) {
             return false
         }
         if (!Arrays.equals(readCrc, other.readCrc)) {
@@ -61,11 +61,11 @@ class OtaParseHexData(
     }
 
     override fun hashCode(): Int {
-        return (Arrays.hashCode(postData) * 31 + startAdd.hashCode()) * 31 + Arrays.hashCode(readCrc)
+        return (Arrays.hashCode(data) * 31 + startAddress.hashCode()) * 31 + Arrays.hashCode(readCrc)
     }
 
     override fun toString(): String {
-        return "OtaParseHexData(postData=" + Arrays.toString(postData) + ", startAdd=" + startAdd + ", readCrc=" +
+        return "OtaParseHexData(data=" + Arrays.toString(data) + ", startAddress=" + startAddress + ", readCrc=" +
                 Arrays.toString(readCrc) + ")"
     }
 }

@@ -43,13 +43,13 @@ data class VBoxInfo(
      * await them all before reading any field. The fields are written from separate coroutines,
      * and a read that gives null leaves its field null.
      */
-    fun loadData(scope: CoroutineScope): List<Deferred<Unit>> {
+    fun loadData(scope: CoroutineScope): List<Deferred<*>> {
         return listOf(
             scope.asyncX {
                 // The source becomes BLE only for a non-empty reply. Null or empty leaves
                 // modelSource at its current value, and model is still overwritten with that
                 // reply.
-                model = BleMsgBoxGet.getVboxModel(retryCount = 2)?.apply {
+                model = BleMsgBoxGet.vboxModel(retryCount = 2)?.apply {
                     if (length > 0) {
                         modelSource = DeviceInfoSource.BLE
                     }
@@ -57,7 +57,7 @@ data class VBoxInfo(
             },
             scope.asyncX {
                 // Same rule as model. An empty IMEI is stored, but imeiSource stays unchanged.
-                imei = BleMsgBoxGet.getVboxImei(retryCount = 2)
+                imei = BleMsgBoxGet.vboxImei(retryCount = 2)
                 imei?.apply {
                     if (length > 0) {
                         imeiSource = DeviceInfoSource.BLE
@@ -66,19 +66,19 @@ data class VBoxInfo(
             },
             scope.asyncX {
                 // No source is tracked for these values, so null simply overwrites the field.
-                sn = BleMsgBoxGet.getSn(retryCount = 2)
+                sn = BleMsgBoxGet.sn(retryCount = 2)
             },
             scope.asyncX {
                 orderNumber = BleMsgGet.getOrderNumber(BikeType.VBOX, retryCount = 2)
             },
             scope.asyncX {
-                openCpuVersion = BleMsgBoxGet.getVboxOpenCpuVersion(retryCount = 2)
+                openCpuVersion = BleMsgBoxGet.vboxOpenCpuVersion(retryCount = 2)
             },
             scope.asyncX {
-                bleVersion = BleMsgBoxGet.getVboxBleVersion(retryCount = 2)
+                bleVersion = BleMsgBoxGet.vboxBleVersion(retryCount = 2)
             },
             scope.asyncX {
-                gdVersion = BleMsgBoxGet.getVboxGdVersion(retryCount = 2)
+                gdVersion = BleMsgBoxGet.vboxGdVersion(retryCount = 2)
             }
         )
     }

@@ -385,7 +385,7 @@ object RouterJump {
             delay(0)
             // The auto-open request is cleared before asking, so this explicit request is the one
             // that takes effect.
-            BleUtils.setAutoOpenRequested(false)
+            BleUtils.isAutoOpenRequested = false
             // The connect page opens only when the suspend call reports Bluetooth as on; a refusal
             // ends the job with no navigation.
             if (BleUtils.openBleSuspend(true)) {

@@ -15,10 +15,10 @@ class Dc24OtaMessage(
 
     fun toBleRequest(): BleRequest =
         BleRequest(this).apply {
-            serviceUuid = DisplayOtaDc24Manage.serviceUuid()
-            characteristicUuid = DisplayOtaDc24Manage.characteristicUuid()
+            serviceUuid = DisplayOtaDc24Manage.serviceUuid
+            characteristicUuid = DisplayOtaDc24Manage.writeCharUuid
             // Retries are turned off for each OTA packet.
-            isNeedTry = false
+            isRetryEnabled = false
         }
 
     override fun toBytes(): ByteArray = appendChecksum(command)

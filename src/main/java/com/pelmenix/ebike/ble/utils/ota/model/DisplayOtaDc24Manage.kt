@@ -33,10 +33,10 @@ import kotlinx.coroutines.delay
 /**
  * 仪表DC24 OTA
  */
-class DisplayOtaDc24Manage(override val otaConfig: OtaConfig) : AbsBaseOtaManage() {
+class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
     val logTag = "仪表DC24 OTA "
 
-    private val bikeType = BikeType.Display
+    override val bikeType = BikeType.Display
 
     private var otaJob2: Job? = null //等待响应的超时任务
     private val lock = Object()
@@ -240,7 +240,7 @@ class DisplayOtaDc24Manage(override val otaConfig: OtaConfig) : AbsBaseOtaManage
     /**
      *检测OTA文件是否正常
      */
-    override fun otaStart(file: File, deviceInfoData: DeviceInfoData): Boolean {
+    override fun checkFirmware(file: File, deviceInfoData: DeviceInfoData): Boolean {
         firmwareFile = file
         // A stop request issued before the start also rejects it.
         if (!file.exists() || file.length() <= 0 || status == OtaStatus.OTA_STOP) return false
@@ -252,7 +252,7 @@ class DisplayOtaDc24Manage(override val otaConfig: OtaConfig) : AbsBaseOtaManage
         service.gatt ?: return false
         bleService.selectServices(service, listOf(deviceServices))
         // 确保服务和特征值已发现
-        if (bleService.service == null || bleService.notifyCharacteristic == null || bleService.writeCharacteristic == null) {
+        if (bleService.service == null || bleService.notify == null || bleService.write == null) {
             return false
         }
         packetSize = BleManager.get().currentService?.mtu ?: 24
@@ -279,7 +279,7 @@ class DisplayOtaDc24Manage(override val otaConfig: OtaConfig) : AbsBaseOtaManage
                     val data = byteArrayOf(0xF1.toByte(), 0x01)
                         .plus(HexUtils.i(bytes.size, 4, true))
                     Dc24OtaMessage(
-                        data = data
+                        command = data
                     ).toBleRequest().send()
                     sendDataWait(3000, i >= 3)
                 }
@@ -299,7 +299,7 @@ class DisplayOtaDc24Manage(override val otaConfig: OtaConfig) : AbsBaseOtaManage
                             HexUtils.i(index, 2, true) +
                             data
                     Dc24OtaMessage(
-                        data = body
+                        command = body
                     ).toBleRequest().send()
                     // A cumulative ack is awaited only after every windowSize packets and after
                     // the last packet. With windowSize 3, packets 0 and 1 go out with a 20 ms gap

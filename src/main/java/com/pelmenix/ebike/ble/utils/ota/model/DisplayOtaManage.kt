@@ -25,14 +25,14 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
         otaMessage.apply {
             // This first command's response result is not checked. Only the following status query
             // decides whether the device is ready.
-            setValue2(HexUtils.j(0x20, true))
+            value = HexUtils.j(0x20, true)
         }.toRequest().apply {
             timeout = 300
-            retryEnabled = false
+            isRetryEnabled = false
         }.awaitResponse()
         val req = otaMessage.toRequest(2).apply {
             timeout = 1000L
-            retryEnabled = false
+            isRetryEnabled = false
         }
         val result = req.awaitResponse()
         LogUtils.d("OTA_API 查询Boot结果$result")
@@ -67,7 +67,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
         return crc32Ex == crc32Byte
     }
 
-    override val packetSize: Int?
+    override val maxPacketSize: Int?
         get() {
             if (otaConfig.packetSize > 0) {
                 return otaConfig.packetSize
@@ -83,7 +83,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
 
     suspend fun eraseFlash(): Boolean {
         val resp = otaMessage.apply {
-            setValue2(HexUtils.j(0x01, true))
+            value = HexUtils.j(0x01, true)
         }.toRequest(2).apply {
             timeout = 5000L
         }.awaitResponse()
@@ -97,7 +97,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
 
     override suspend fun runUpgrade(): Boolean {
         val req = otaMessage.apply {
-            setValue2(HexUtils.j(0x10, true))
+            value = HexUtils.j(0x10, true)
         }.toRequest(2).apply {
             timeout = 5000L
         }
@@ -109,7 +109,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
         // The result of this final command is ignored. The upgrade counts as successful once the
         // CRC step returns 0x02.
         otaMessage.apply {
-            setValue2(HexUtils.j(0x40, true))
+            value = HexUtils.j(0x40, true)
         }.toRequest(2).apply {
             timeout = 1000L
         }.awaitResponse()
@@ -121,31 +121,31 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
         val total = parseHexData.size
         var nextIndex = 0
         val startTime = System.currentTimeMillis()
-        val totalChunkSize = ceil(total / packetSize2.toFloat()).toInt()
+        val totalChunkSize = ceil(total / packetSize.toFloat()).toInt()
         val chunks = (0..<totalChunkSize).mapNotNull {
-            var endIndex = it * packetSize2
+            var endIndex = it * packetSize
             val chunk = if (endIndex > parseHexData.data.size - 1) {
                 byteArrayOf()
             } else {
                 // 计算结束索引（不包含），确保不超过数据大小
-                val actualEnd = if (endIndex + packetSize2 > parseHexData.data.size) {
+                val actualEnd = if (endIndex + packetSize > parseHexData.data.size) {
                     parseHexData.data.size
                 } else {
-                    endIndex + packetSize2
+                    endIndex + packetSize
                 }
                 parseHexData.data.copyOfRange(endIndex, actualEnd)
             }
             val flashAddressSize = if (otaConfig.isDoubleByte) {
-                packetSize2 / 2
+                packetSize / 2
             } else {
-                packetSize2
+                packetSize
             }
-            // In double-byte mode one address unit holds two bytes, so a chunk of packetSize2
-            // bytes advances the address by packetSize2 / 2.
+            // In double-byte mode one address unit holds two bytes, so a chunk of packetSize
+            // bytes advances the address by packetSize / 2.
             val nextFlashAddress = parseHexData.startAddress + (if (otaConfig.isDoubleByte) {
                 it * flashAddressSize
             } else {
-                it * packetSize2
+                it * packetSize
             })
             // Chunks made only of 0xFF are dropped because they match erased flash. Their address
             // slots are still used, so the chunks that remain keep their correct addresses.
@@ -243,7 +243,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
                     // The first data record fixes the start address, and every chunk address is
                     // measured from it.
                     if (parseHexData.startAddress == -1L) {
-                        parseHexData.setStartAddress(offset + extendedLinearAddress)
+                        parseHexData.startAddress = offset + extendedLinearAddress
                     }
                     val dataLen = bytes[0].toInt()
                     val dataStart = 4
@@ -262,11 +262,11 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
                             // chunk index into an address.
                             if (diff > 0) {
                                 // 不连续，补 0xFF
-                                parseHexData.setData(parseHexData.data + ByteArray(diff) { 0xFF.toByte() })
+                                parseHexData.data = parseHexData.data + ByteArray(diff) { 0xFF.toByte() }
                                 LogUtils.d("$logTag 当前数据需要补充0XFF diff = ${diff}")
                             }
                         }
-                        parseHexData.setData(parseHexData.data + data)
+                        parseHexData.data = parseHexData.data + data
                     }
                     previousStartAddress = currentStart  // 记录新地址
                     previousLength = data.size

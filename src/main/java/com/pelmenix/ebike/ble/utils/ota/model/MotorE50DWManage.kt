@@ -14,7 +14,7 @@ class MotorE50DWManage(override val otaConfig: OtaConfig) : MotorOtaS20Manage(ot
     override fun padPostData(postData: ByteArray): ByteArray {
         // Only E50_GD motors with an odd-length packet are changed; the array is modified in place
         // and the same instance is returned, so callers see the change.
-        if (bikeInfo().motorInfo.type == MotorType.E50_GD && postData.size % 2 != 0) {
+        if (deviceInfoData.motorInfo.type == MotorType.E50_GD && postData.size % 2 != 0) {
             // This replaces the final data byte rather than appending one, so the length stays
             // odd.
             postData[postData.size - 1] = 0xFF.toByte()

@@ -18,14 +18,14 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
 
     override val bikeType: BikeType
         get() = BikeType.MC
-    override val logPrefix: String
+    override val logTag: String
         get() = "电机OTA "
 
 
     /**
      * Timeout in milliseconds for the boot query request below.
      */
-    var timeout: Int = 300 //查询boot的超时时间
+    override var timeout: Long = 300 //查询boot的超时时间
 
 
     override val maxPacketSize: Int?
@@ -40,9 +40,9 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         }
 
 
-    override suspend fun apiStart(): Int {
-        getOtaMessage().also {
-            it.value2 = HexUtils.j(0x5001, false)
+    override suspend fun checkDeviceState(): Int {
+        otaMessage.also {
+            it.value = HexUtils.j(0x5001, false)
         }.toRequest(2).send()
         // Short pause between the first command and the boot version read.
         delay(100)
@@ -51,15 +51,15 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         val version = request.awaitResponse()
         LogUtils.d("OTA_API 读取Boot版本 $version")
 
-        getOtaMessage().also {
-            it.value2 = HexUtils.j(0x20, true)
+        otaMessage.also {
+            it.value = HexUtils.j(0x20, true)
         }.toRequest().apply {
             timeout = this@MotorOtaManage.timeout.toLong()
-            retryEnabled = false
+            isRetryEnabled = false
         }.awaitResponse()
-        val response = getOtaMessage().toRequest(2).apply {
+        val response = otaMessage.toRequest(2).apply {
             timeout = 1000
-            retryEnabled = false
+            isRetryEnabled = false
         }.awaitResponse()
         LogUtils.d("OTA_API 查询Boot结果$response")
         // Result codes: 70 means the boot query failed, 80 means erase failed, 0 means ready to
@@ -83,10 +83,10 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         // Seven erase steps in order; each must answer success with errorCode 2, and the first bad
         // reply aborts the rest.
         for (i in 1..7) {
-            val request = getOtaMessage().also {
-                it.value2 = HexUtils.j(0x100 + i, false)
+            val request = otaMessage.also {
+                it.value = HexUtils.j(0x100 + i, false)
             }.toRequest(2)
-            request.retryEnabled = false
+            request.isRetryEnabled = false
             val response = request.awaitResponse()
             LogUtils.d("OTA_API 擦除结果$response")
             if (response?.isSuccess != true || response.errorCode != 2) {
@@ -95,6 +95,11 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         }
         return true
     }
+
+    /**
+     * 跳转命令发出之后
+     */
+    protected open fun onJumpSent() {}
 
     open fun preprocessData(postData: ByteArray): ByteArray {
         return postData
@@ -120,7 +125,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
             data
         }
         LogUtils.d(
-            "$logPrefix 开始发送数据  百分比 = $chunkIndex,速度 = $progress, 原始数据长度：${postData.size}"
+            "$logTag 开始发送数据  百分比 = $chunkIndex,速度 = $progress, 原始数据长度：${postData.size}"
         )
 
         // Frame layout: one byte 8, then a 4-byte address, a 2-byte payload length, and the
@@ -148,7 +153,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         }
         var preData = ByteArray(0)
         if (diff > 0) {
-            LogUtils.d("$logPrefix CRC 校验 当前数据第一个地址差值 $diff")
+            LogUtils.d("$logTag CRC 校验 当前数据第一个地址差值 $diff")
             val nullData = ByteArray(diff) {
                 0xFF.toByte()
             }
@@ -173,7 +178,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         val resultCrc = CrcUtils.CRC32.a(dropCrcData, 0, dropCrcData.size).toInt()
         otaFile?.let { file -> FileIOUtils.h(file, dropCrcData, false) }
         LogUtils.d(
-            "$logPrefix CRC 校验 结果 CRC32_MPEG_2 =  ${HexUtils.g(HexUtils.j(resultCrc, false))}, 文件读取的CRC32 = ${HexUtils.g(HexUtils.j(departCrcBytes, false))}"
+            "$logTag CRC 校验 结果 CRC32_MPEG_2 =  ${HexUtils.g(HexUtils.j(resultCrc, false))}, 文件读取的CRC32 = ${HexUtils.g(HexUtils.j(departCrcBytes, false))}"
         )
         // Passes only when the computed CRC32 equals the CRC taken from the file.
         return resultCrc == departCrcBytes
@@ -264,7 +269,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
                                 }
                                 if (diff > 0) {
                                     parseHexData.data += ByteArray(diff) { 0xFF.toByte() }
-                                    LogUtils.d("$logPrefix 当前数据需要补充0XFF diff = $diff")
+                                    LogUtils.d("$logTag 当前数据需要补充0XFF diff = $diff")
                                 }
                             }
                             parseHexData.data += content
@@ -285,7 +290,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
     /**
      * 实际升级文件
      */
-    override suspend fun handlerSendData(): Boolean {
+    override suspend fun transferFirmware(): Boolean {
         var sentBytes = 0
 
         // 记录开始时间
@@ -293,18 +298,18 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         var totalBytes = 0
 
         // Rounds up so a partial last chunk is still sent.
-        val chunkCount = ceil(parseHexData.size / maxPacketSize2.toFloat()).toInt()
+        val chunkCount = ceil(parseHexData.size / packetSize.toFloat()).toInt()
         val dataChunks = mutableListOf<Pair<Long, ByteArray>>()
 
         // 分包数据
         for (i in 0 until chunkCount) {
-            val data = parseHexData.data.slice(i * maxPacketSize2 until minOf((i + 1) * maxPacketSize2, parseHexData.data.size))
+            val data = parseHexData.data.slice(i * packetSize until minOf((i + 1) * packetSize, parseHexData.data.size))
             val address = if (otaConfig.isDoubleByte) {
                 // In double-byte mode each chunk advances the address by half its byte size,
                 // because addresses count words.
-                parseHexData.startAddress + i * (maxPacketSize2 / 2)
+                parseHexData.startAddress + i * (packetSize / 2)
             } else {
-                parseHexData.startAddress + i * maxPacketSize2
+                parseHexData.startAddress + i * packetSize
             }
 
             // Chunks made only of 0xFF are not sent, and totalBytes counts only the chunks that
@@ -345,9 +350,9 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
     /**
      * 在所有文件数据发送完成后，检查CRC，通知跳转
      */
-    override suspend fun apiEnd(): Boolean {
-        val crcRequest = getOtaMessage().also {
-            it.value2 = HexUtils.j(0x10, true)
+    override suspend fun runUpgrade(): Boolean {
+        val crcRequest = otaMessage.also {
+            it.value = HexUtils.j(0x10, true)
         }.toRequest(2).apply {
             timeout = 5000
         }
@@ -356,8 +361,8 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         // The jump is sent only after the CRC check answers errorCode 2. The jump reply is logged
         // but not checked, so a CRC pass returns true.
         if (response?.isSuccess == true && response.errorCode == 2) {
-            val jumpRequest = getOtaMessage().also {
-                it.value2 = HexUtils.j(0x40, true)
+            val jumpRequest = otaMessage.also {
+                it.value = HexUtils.j(0x40, true)
             }.toRequest(2).apply {
                 timeout = 1000
             }
