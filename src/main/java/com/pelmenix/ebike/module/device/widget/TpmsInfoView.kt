@@ -52,7 +52,7 @@ class TpmsInfoView @JvmOverloads constructor(
         binding.nameFlagText.setTextColor(
             ResUtils.getColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
         )
-        binding.yaliTv.setTextColor(
+        binding.yaliText.setTextColor(
             ResUtils.getColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
         )
         binding.tempText.setTextColor(
@@ -67,7 +67,7 @@ class TpmsInfoView @JvmOverloads constructor(
     }
 
     private fun updateReadings(pressure: Float?, temp: Float?, status: Int) {
-        binding.yaliTv.setText(
+        binding.yaliText.setText(
             SpannableUtils.getBuilder(pressure?.let { convertPressure(it).d(1) } ?: "-")
                 .setProportion(1.5f)
                 .setBold()
@@ -226,8 +226,8 @@ class TpmsInfoView @JvmOverloads constructor(
             //监听宽度
             UiUtils.k(this@TpmsInfoView) { w, _ ->
                 if (w <= DimensUtils.dip2px(145)) {
-                    UiUtils.r(binding.flagIv, DimensUtils.dip2px(15), null, null, null, 0L, null)
-                    UiUtils.r(binding.yaliTv, DimensUtils.dip2px(5), null, null, null, 0L, null)
+                    UiUtils.r(binding.flagView, DimensUtils.dip2px(15), null, null, null, 0L, null)
+                    UiUtils.r(binding.yaliText, DimensUtils.dip2px(5), null, null, null, 0L, null)
                 }
             }
         }

@@ -57,28 +57,24 @@ class MockLocationSelectActivity : BaseActivity() {
 
     override fun initView() {
         getToolBar()?.setBack(this)
-        getToolBar()!!.b(
-            TextAction(
-                getToolBar(),
+        getToolBar()!!.addAction(
+            TextAction(getToolBar()!!,
                 "清除"
-            ).c { _, _ -> MockLocationUtils.clearMockLocation() }.k()
+            ).onActionClick { _, _ -> MockLocationUtils.clearMockLocation() }.build()
         )
-        getToolBar()!!.b(
-            TextAction(
-                getToolBar(),
+        getToolBar()!!.addAction(
+            TextAction(getToolBar()!!,
                 "永久设置"
-            ).c { _, _ -> save(true) }.k()
+            ).onActionClick { _, _ -> save(true) }.build()
         )
-        getToolBar()!!.b(
-            TextAction(
-                getToolBar(),
+        getToolBar()!!.addAction(
+            TextAction(getToolBar()!!,
                 "本次设置"
-            ).c { _, _ ->
+            ).onActionClick { _, _ ->
                 if (binding.mapView.isTouchEnable) save(false) else {
                     SuperToast.show("请稍等")
                 }
-            }.k()
+            }.build()
         )
-        binding
     }
 }

@@ -47,9 +47,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 @Route(path = "/other/activity/test")
-class TestActivity : BaseActivity<OtherActivityTestBinding>() {
+class TestActivity : BaseActivity() {
 
-    override val binding by lazy { OtherActivityTestBinding.inflate(layoutInflater) }
+    override val binding: OtherActivityTestBinding by lazy { OtherActivityTestBinding.inflate(layoutInflater) }
 
     private val imageUrls = listOf<String>(
             "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=4135477902,3355939884&fm=26&gp=0.jpg",
@@ -425,5 +425,6 @@ class TestActivity : BaseActivity<OtherActivityTestBinding>() {
     override fun getDelegate(): AppCompatDelegate {
         return super.getDelegate()
     }
+
 
 }

@@ -10,7 +10,7 @@ import com.pelmenix.ebike.module.other.databinding.OtherActivityTestCmdDelayBind
 
 @Route(path = "/other/activity/test/cmd/delay")
 class TestCmdDelayActivity : BaseActivity() {
-    override val binding by lazy {
+    override val binding: OtherActivityTestCmdDelayBinding by lazy {
         OtherActivityTestCmdDelayBinding.inflate(layoutInflater)
     }
 

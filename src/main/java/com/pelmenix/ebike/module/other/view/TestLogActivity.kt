@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/other/activity/test/log")
 class TestLogActivity : BaseActivity() {
 
-    override val binding by lazy {
+    override val binding: OtherActivityTestLogBinding by lazy {
         OtherActivityTestLogBinding.inflate(layoutInflater)
     }
 
@@ -81,7 +81,6 @@ class TestLogActivity : BaseActivity() {
      * Holds at most one pending resume; every new timer cancels the previous one.
      */
     var scrollJob: Job? = null
-
     override fun initView() {
         getToolBar()?.setBack(this)
 
@@ -95,9 +94,9 @@ class TestLogActivity : BaseActivity() {
         }
 
         val vb = binding
-        vb.toolbar.b(TextAction(vb.toolbar, "筛选").c { _: Int, _: Action ->
+        vb.toolbar.addAction(TextAction(vb.toolbar, "筛选").onActionClick { _: Int, _: Action ->
             LogConfig.testLog()
-        }.k())
+        }.build())
         vb.refreshLayout.setOnRefreshListener {
             LogConfig.TestLogService.inst.refreshLog()
             // The spinner is cleared right after the refresh call returns.

@@ -31,7 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Route(path = "/other/activity/welcome")
 class WelcomeActivity : BaseActivity() {
 
-    override val binding by lazy {
+    override val binding: OtherActivityWelcomBinding by lazy {
         OtherActivityWelcomBinding.inflate(layoutInflater)
     }
 
@@ -73,6 +73,7 @@ class WelcomeActivity : BaseActivity() {
     }
 
     override fun isImmersive(): Boolean = true
+
 
     override fun initData() {
         super.initData()

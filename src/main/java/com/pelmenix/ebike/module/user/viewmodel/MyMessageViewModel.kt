@@ -52,19 +52,19 @@ class MyMessageViewModel() :
         return viewModelScope.launch(context) {
             delay(0L)
             if (isStart) {
-                refreshData()
+                resetPage()
             }
 
             val x =
                 ApiUser.api.myMessage(
-                    pageHelp()!!.c(),
+                    pageHelp!!.c(),
                     HttpUiHandle.create(this@MyMessageViewModel)
                         .setViewModel(this@MyMessageViewModel)
                 )
             if (x.isSucceed()) {
                 // The page helper is handed to the response data so the shared paging state can
                 // follow the result.
-                x.dataX?.pageHelp = pageHelp()!!
+                x.dataX?.pageHelp = pageHelp!!
                 if (isStart) {
                     // On a refresh the old items are cleared only after the request succeeded, so
                     // a failed refresh keeps what was shown.

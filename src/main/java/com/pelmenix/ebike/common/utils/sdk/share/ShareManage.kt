@@ -3,11 +3,11 @@ package com.pelmenix.ebike.common.utils.sdk.share
 import android.content.ComponentName
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import com.welranor.core.i
+import com.welranor.core.launchForResult
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.b
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R

@@ -31,7 +31,7 @@ class AddCamera1Activity : BaseMvvmActivity<AddCamera1ViewModel>() {
 
     override fun initView() {
         getToolBar()?.setBack(this)
-        binding.pairingButton.run {
+        binding.actionPariring.run {
             // Image first, then text: the icon is placed before the label.
             val str = SpannableUtils.getBuilder("")
                 // 添加图片

@@ -48,7 +48,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
     override fun initView() {
         getToolBar()?.setBack(this)
         binding.run {
-            pairingButton.text = createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing)).c()
+            actionPariring.text = createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing)).c()
             wifiNameText.text = ssid
 
             var repeatContext: CoroutineContext = EmptyCoroutineContext
@@ -98,7 +98,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                         }
                     }
                         .onStart {
-                            pairingButton.text =
+                            actionPariring.text =
                                 createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing) + "(" + 60 + "s)")
                                     .c()
                         }
@@ -108,7 +108,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                             }
                         }
                         .collect { second ->
-                            pairingButton.text = createTitleBuilder().a(
+                            actionPariring.text = createTitleBuilder().a(
                                 ResUtils.getString(R.string.device_camera_pairing) + "(" + second + "s)"
                             ).c()
                         }
@@ -118,7 +118,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
     }
 
     fun showPairingTitle() {
-        binding.pairingButton.text = createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing)).c()
+        binding.actionPariring.text = createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing)).c()
     }
 
     fun createTitleBuilder(): SpannableUtils.Builder = SpannableUtils.getBuilder("").appendImage(R.drawable.device_ic_camera_pairing)
