@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.ble.ota
 
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ object OtaUtils {
     suspend fun checkFileHex(file: File?): Boolean {
         file ?: return false
         // Runs the file reads on the dispatcher from n() instead of the caller's context.
-        return withContext(n()) {
+        return withContext(ioDispatcher()) {
             //读取文件，校验头
             //文件以 : 号开始，大小不超过 10 * 1024 * 1024
             runCatching {

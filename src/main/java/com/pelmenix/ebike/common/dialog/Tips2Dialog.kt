@@ -9,7 +9,7 @@ import com.welranor.customdialog.BaseDialog
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
 import com.pelmenix.ebike.common.databinding.CommonDialogTips2Binding

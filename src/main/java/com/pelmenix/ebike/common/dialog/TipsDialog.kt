@@ -6,15 +6,15 @@ import androidx.core.view.isVisible
 
 import com.welranor.customdialog.BaseDialog
 import com.welranor.utils.ui.ScreenUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.resources.ResUtils
-import com.welranor.utils.ui.top
+import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.common.R
 import com.pelmenix.ebike.common.databinding.CommonDialogTipsBinding
 
 class TipsDialog(
-    context: Context = top()!!,
+    context: Context = currentActivity()!!,
     val text: String = "",
     val cancelText: String = ResUtils.getString(R.string.ui_page_tips_cancel),
     val okText: String = ResUtils.getString(R.string.ui_page_tips_ok),

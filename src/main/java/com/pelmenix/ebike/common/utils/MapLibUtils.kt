@@ -2,8 +2,8 @@ package com.pelmenix.ebike.common.utils
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.a
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentActivity
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
 import com.pelmenix.ebike.common.utils.extend.cancelButton
@@ -42,7 +42,7 @@ object MapLibUtils {
      * denied nor success is called, so the caller gets no callback.
      */
     fun requestPermission(isBack: Boolean, denied: (() -> Unit)?, success: () -> Unit) {
-        b()?.apply {
+        currentComponentActivity()?.apply {
             checkPermissions(
                 LocationUtils.getLocationPermissions(),
                 ResUtils.getString(R.string.permission_location),
@@ -54,7 +54,7 @@ object MapLibUtils {
                 success = {
                     if (isBack) {
                         // 额外申请后台定位权限，拒绝时也继续回调成功
-                        b()?.apply {
+                        currentComponentActivity()?.apply {
                             // The nested request for background location only starts after
                             // foreground location is granted. Denying it still calls success, so
                             // callers go on with foreground location only.
@@ -87,7 +87,7 @@ object MapLibUtils {
     //获取gps打开弹窗
     fun showGpsDialog(call: ((Boolean) -> Unit)?) {
         // This needs a current activity from a(). If a() returns null, the !! throws.
-        MaterialDialog(a()!!).show {
+        MaterialDialog(currentActivity()!!).show {
             // The dialog cannot be cancelled, so it closes only through one of its two buttons.
             // Either way the dismiss listener clears the GpsCheck showing flag.
             cancelable(false)

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.ble.utils.extend
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.enumm.BikeUnitType
 
@@ -43,7 +43,7 @@ fun Number.convertDistance() = if (BikeUnitType.getUnitType(BleConfig.cacheKey()
  * 单位支持自动，对距离的格式化转换
  */
 fun String.formatDistance() = if (BikeUnitType.getUnitType(BleConfig.cacheKey().invoke()) == BikeUnitType.MILES) {
-    ((toDoubleOrNull() ?: 0.0) * 0.621371111608).d()
+    ((toDoubleOrNull() ?: 0.0) * 0.621371111608).formatNumber()
 } else {
     // Non-miles units return the string unchanged; in miles an unparsable string is treated as
     // 0.0.

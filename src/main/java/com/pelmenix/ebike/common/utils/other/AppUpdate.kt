@@ -17,7 +17,7 @@ import com.welranor.utils.other.file.FileUtils
 import com.welranor.utils.ui.ActivityManager
 import com.welranor.utils.ui.NotificationUtil
 import com.welranor.utils.ui.ScreenUtils
-import com.welranor.utils.ui.a
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.notify.NotifyActivity
@@ -71,7 +71,7 @@ object AppUpdate {
     )
 
     class DownloadDialog(val data: AppUpdateData) : BaseDialog<CommonDialogAppUpdateBinding>(
-        a()!!,
+        currentActivity()!!,
         R.style.Dialog,
         (ScreenUtils.getScreenWidth() * 0.8).toInt()
     ) {
@@ -151,7 +151,7 @@ object AppUpdate {
         }
 
         val progressDialog by lazy {
-            DialogProgress(a()!!).apply {
+            DialogProgress(currentActivity()!!).apply {
                 setCancelable(false)
                 setOnShowListener {
                     I(ResUtils.getString(R.string.ui_showmessage_app_update_download))

@@ -12,7 +12,7 @@ import com.welranor.supertoobar.SuperToolBar
 import com.welranor.utils.AppUtils
 import com.welranor.utils.assist.PowerUtils
 import com.welranor.utils.other.IntentUtils
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.resources.ColorUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
@@ -70,7 +70,7 @@ object PelmenixUtils {
         if (PowerUtils.c()) {
             //如果开启省电模式
             if (isShowTips) {
-                b()?.let {
+                currentComponentActivity()?.let {
                     MaterialDialog(it).show {
                         u(R.string.ui_showmessage_tips)
                         m(R.string.ui_showmessage_power_saving)

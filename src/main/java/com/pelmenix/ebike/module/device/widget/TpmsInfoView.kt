@@ -9,7 +9,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.extend.a
 import com.welranor.utils.ui.extend.e
@@ -68,7 +68,7 @@ class TpmsInfoView @JvmOverloads constructor(
 
     private fun updateReadings(pressure: Float?, temp: Float?, status: Int) {
         binding.yaliText.setText(
-            SpannableUtils.getBuilder(pressure?.let { convertPressure(it).d(1) } ?: "-")
+            SpannableUtils.getBuilder(pressure?.let { convertPressure(it).formatNumber(1) } ?: "-")
                 .setProportion(1.5f)
                 .setBold()
                 .append(unitType.qiyaUnit)
@@ -76,7 +76,7 @@ class TpmsInfoView @JvmOverloads constructor(
         )
         var tempText: String = "-"
         if (temp != null) {
-            tempText = convertTemperature(temp).d(0) ?: "-"
+            tempText = convertTemperature(temp).formatNumber(0) ?: "-"
         }
         binding.tempText.setText(
             SpannableUtils.getBuilder(tempText)

@@ -17,12 +17,11 @@ import com.welranor.media.video.status.VideoStatus
 import com.welranor.media.video.view.EasyMediaPlayer
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.d
-import com.welranor.utils.other.f
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.extend.a
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.extend.e
 import com.welranor.utils.ui.extend.h
 import com.welranor.utils.ui.extend.j
@@ -214,7 +213,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                     // Maps a percentage to image levels 1..4 by rounding down quarters, so 0–49
                     // gives 1, 50–74 gives 2, 75–99 gives 3 and 100 gives 4; level 0 is kept for
                     // charging or full.
-                    binding.batteryIv.setImageLevel((it / 25f).d(0).toInt().coerceAtLeast(1).coerceAtMost(4))
+                    binding.batteryIv.setImageLevel((it / 25f).formatNumber(0).toInt().coerceAtLeast(1).coerceAtMost(4))
                 } else {
                     // With no percentage known, the level defaults to 4.
                     binding.batteryIv.setImageLevel(4)
@@ -502,7 +501,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
             if (paused) return
             binding.speedText.text =
                 (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
-                    .f()
+                    .formatNumber()
             binding.cadenceText.text =
                 (BleMsgGet.getBatteryPercent() ?: 0).toString()
         }
@@ -511,19 +510,19 @@ class VkLiveMediaPlay @JvmOverloads constructor(
             if (paused) return
             binding.lichengText.text =
                 (RouterManage.homeService()?.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
-                    .f()
+                    .formatNumber()
         }
 
         private fun VkLiveMediaPlay.refreshAllValues(it: BikeMessage) {
             if (paused) return
             binding.speedText.text =
                 (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
-                    .f()
+                    .formatNumber()
             binding.cadenceText.text =
                 (BleMsgGet.getBatteryPercent() ?: 0).toString()
             binding.lichengText.text =
                 (RouterManage.homeService()?.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
-                    .f()
+                    .formatNumber()
             // Unit labels are refreshed together with the values when the display unit changes.
             updateUnitTexts()
         }

@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.device.widget
 
 import android.view.View
-import com.welranor.utils.other.f
+import com.welranor.utils.other.formatNumber
 import com.pelmenix.ebike.ble.utils.extend.convertDistance
 import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.module.device.utils.RideSafetyUtils
@@ -15,7 +15,7 @@ internal suspend fun VkLiveMediaPlay.refreshRideStatus() {
         if (RouterManage.getHomeService()?.isRiding() == true) View.VISIBLE else View.GONE
     // A missing or NaN speed is shown as 0 before convertDistance formats it.
     binding.lichengText.text =
-        (RouterManage.getHomeService()?.getSpeed()?.takeUnless { it.isNaN() } ?: 0f).convertDistance().f()
+        (RouterManage.getHomeService()?.getSpeed()?.takeUnless { it.isNaN() } ?: 0f).convertDistance().formatNumber()
     onCameraStateChanged(RideSafetyUtils.getCameraState())
     binding.lightIv.isSelected = RideSafetyUtils.isLightOn()
     videoFormat = RideSafetyUtils.getVideoFormat()

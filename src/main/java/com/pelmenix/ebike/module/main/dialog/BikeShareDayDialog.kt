@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.welranor.customdialog.BaseSheetDialog
 import com.welranor.utils.ui.ScreenUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.extend.f
 import com.welranor.utils.ui.image.DrawableUtils
 import com.pelmenix.ebike.module.main.R

@@ -3,7 +3,7 @@ package com.pelmenix.ebike.module.main.dialog
 import android.content.Context
 import android.view.Gravity
 import com.welranor.customdialog.BaseDialog
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager

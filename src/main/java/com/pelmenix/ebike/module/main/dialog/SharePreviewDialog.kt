@@ -7,7 +7,7 @@ import android.view.View
 import com.welranor.customdialog.BaseSheetDialog
 import com.welranor.utils.other.coroutines.withContextIO
 import com.welranor.utils.ui.ScreenUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.BitmapUtil
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.ToastUtils

@@ -2,7 +2,7 @@ package com.pelmenix.ebike.module.main.utils
 
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.o
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * 上报骑行结束，成功且未取消保存时在主线程跳转详情
  */
 suspend fun apiRidingEndRequest(rid: String,  time: Int,  isCancelSave: Boolean, cadences: Float, tripDistance: Float,  call: ((Boolean) -> Unit)?) {
-    ApiMain.api.ridingEnd(rid, time, if (isCancelSave)1 else 0, cadences, tripDistance, HttpUiHandle.get(b())).apply {
+    ApiMain.api.ridingEnd(rid, time, if (isCancelSave)1 else 0, cadences, tripDistance, HttpUiHandle.get(currentComponentActivity())).apply {
         // A cancelled save reports false even when the request succeeded, and no detail page
         // opens.
         if (!isCancelSave && isSucceed) {

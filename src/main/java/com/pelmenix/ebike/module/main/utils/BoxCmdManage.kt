@@ -3,8 +3,7 @@ package com.pelmenix.ebike.module.main.utils
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
 import com.welranor.livedatabus.XLiveData
-import com.welranor.utils.ui.activity
-import com.welranor.utils.ui.activityStack
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.mode.ApiCommon
@@ -43,7 +42,7 @@ class BoxCmdManage private constructor() {
     private fun startCmd(cmd: VBoxCmd, isShowLoad: Boolean) {
         if (isShowLoad) {
             //显示超时的UI逻辑
-            pendingHandle = HttpUiHandle.create(activity).apply {
+            pendingHandle = HttpUiHandle.create(currentComponentActivity()).apply {
                 setCanceledOnTouchOutside(false)
                 // The loading UI gets three times the polling window (30000 ms), so it outlasts
                 // the send request plus a full 10000 ms of status polling.
@@ -80,7 +79,7 @@ class BoxCmdManage private constructor() {
             call?.invoke(isSuccess ?: false)
         }
         //支持协程的异常捕获处理
-        activity?.lifecycleScope?.launch(job) {
+        currentComponentActivity()?.lifecycleScope?.launch(job) {
             delay(0)
             var isFinish = false
             var cmdResult: String? = null
@@ -89,7 +88,7 @@ class BoxCmdManage private constructor() {
                 // Each poll stops early only on a successful response whose cmdResult is not "-1";
                 // a failed response or "-1" waits one second and polls again until timeoutMillis
                 // (10000 ms) has passed since st.
-                val response = ApiCommon.api.vboxCmdResult(messageId, HttpUiHandle.create(activityStack).apply { setActive(false) })
+                val response = ApiCommon.api.vboxCmdResult(messageId, HttpUiHandle.create(currentComponentActivity()).apply { setActive(false) })
 
                 if (response.isSucceed) {
                     cmdResult = response.getStringValue("data","cmdResult")
@@ -152,7 +151,7 @@ class BoxCmdManage private constructor() {
                 context += BaseUtils.coroutineExceptionHandler!!
             }
         }
-        activity?.lifecycleScope?.launch(context) {
+        currentComponentActivity()?.lifecycleScope?.launch(context) {
             delay(0)
             var isFinish = false
             var cmdResult: String? = null
@@ -243,13 +242,13 @@ class BoxCmdManage private constructor() {
             cancelCmd(cmd)
             call?.invoke(false)
         }
-        activity?.lifecycleScope?.launch(job) {
+        currentComponentActivity()?.lifecycleScope?.launch(job) {
             delay(0)
             val response = ApiCommon.api.vboxCmd(
                 bikeId,
                 cmd.cmdName,
                 action,
-                HttpUiHandle.create(activityStack).apply { setActive(false) }
+                HttpUiHandle.create(currentComponentActivity()).apply { setActive(false) }
             )
             if (response.isSucceed) {
                 val messageId = response.getLongValue("data", "messageId")
@@ -305,7 +304,7 @@ class BoxCmdManage private constructor() {
                 context += BaseUtils.coroutineExceptionHandler!!
             }
         }
-        activity?.lifecycleScope?.launch(context) {
+        currentComponentActivity()?.lifecycleScope?.launch(context) {
             delay(0)
             val response = ApiCommon.api.vBoxScene(
                 sceneKey,

@@ -11,7 +11,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.livedatabus.XLiveData
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.k
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import com.welranor.utils.other.coroutines.o
 import com.welranor.utils.other.store.StoreUtils
 import com.google.gson.reflect.TypeToken
@@ -330,7 +330,7 @@ class EBikeManage private constructor() {
         }
         // Only the first load is persisted, so later 30 s polls do not rewrite storage.
         if (isLoadUiTime) {
-            withContext(n()) {
+            withContext(ioDispatcher()) {
                 StoreUtils.putString(SpKey.bikeDetailsKey, GsonHelper.getGson().toJson(r.dataX), "default")
             }
         }
@@ -356,7 +356,7 @@ class EBikeManage private constructor() {
             // The flag stays set even if nothing was stored.
             if (!isLoadBleBikeList) {
                 //加载一次本地的
-                cacheBikeList = withContext(n()) {
+                cacheBikeList = withContext(ioDispatcher()) {
                     val s = StoreUtils.getString(SpKey.bikeListKey, "", "default")
                     if (s.isNullOrEmpty()) null else GsonHelper.getGson().fromJson<List<Bike>?>(
                         s,
@@ -384,7 +384,7 @@ class EBikeManage private constructor() {
                     // An empty list is never persisted, but it is still handled, which clears the
                     // stored keys.
                     if (list.isNotEmpty()) {
-                        withContext(n()) {
+                        withContext(ioDispatcher()) {
                             StoreUtils.putString(SpKey.bikeListKey, GsonHelper.getGson().toJson(list), "default")
                         }
                     }

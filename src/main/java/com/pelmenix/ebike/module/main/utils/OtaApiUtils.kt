@@ -3,7 +3,7 @@ package com.pelmenix.ebike.module.main.utils
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
 import com.welranor.livedatabus.EventBus
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.pelmenix.ebike.module.main.mode.ApiMain
 import com.pelmenix.ebike.module.main.mode.javabean.HasNewVersion
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,7 +22,7 @@ object OtaApiUtils {
     ): Job? {
         // With no activity from b() nothing is launched and null is returned; the job is tied to
         // that activity's lifecycle and is cancelled with it.
-        val activity = b() ?: return null
+        val activity = currentComponentActivity() ?: return null
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is given
         if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {

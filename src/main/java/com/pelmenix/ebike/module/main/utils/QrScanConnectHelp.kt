@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
 import com.welranor.core.BaseUtils
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.utils.other.PelmenixScanUtils
@@ -44,7 +44,7 @@ class QrScanConnectHelp(
 
     /** 用于显示加载状态的 UI 句柄（懒加载） */
     private val scanLoadding: HttpUiHandle by lazy {
-        HttpUiHandle.get(b()).apply {
+        HttpUiHandle.get(currentComponentActivity()).apply {
             setCancelable(false)
         }
     }

@@ -22,8 +22,8 @@ import com.welranor.utils.other.coroutines.taskLaunch
 import com.welranor.utils.other.coroutines.taskLaunchMain
 import com.welranor.utils.other.coroutines.withContextIO
 import com.welranor.utils.other.store.StoreUtils
-import com.welranor.utils.ui.a
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentActivity
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
@@ -252,7 +252,7 @@ class RidingManage private constructor() {
                         LogUtils.d("骑行日志： 满足恢复条件")
                     }
                     isRestoreChecking = true
-                    val dialog = MaterialDialog(a()!!)
+                    val dialog = MaterialDialog(currentActivity()!!)
                     dialog.a(false)
                     dialog.title(R.string.ui_showmessage_tips)
                     dialog.message(R.string.ui_showmessage_riding_continue)
@@ -314,7 +314,7 @@ class RidingManage private constructor() {
                 RidingRestoreData.clean()
             }
         }
-        PelmenixUtils.checkLocationPermission(b()) {
+        PelmenixUtils.checkLocationPermission(currentComponentActivity()) {
             setStatus(RidingStatus.START)
             // A resumed ride already asked the server for a ride; only a new one calls
             // apiRidingStart.
@@ -493,7 +493,7 @@ class RidingManage private constructor() {
             return
         }
         runCatching {
-            val response = ApiMain.api.ridingStart(HttpUiHandle.forActivity(b()))
+            val response = ApiMain.api.ridingStart(HttpUiHandle.forActivity(currentComponentActivity()))
             val rid = response.getStringValue("data", "ridingId")
             if (response.isSucceed() && rid.isNotEmpty()) {
                 restoreData.ridingId = rid

@@ -8,8 +8,8 @@ import com.welranor.utils.other.MainHandle
 import com.welranor.utils.other.coroutines.j
 import com.welranor.utils.other.coroutines.l
 import com.welranor.utils.other.coroutines.p
-import com.welranor.utils.ui.a
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentActivity
+import com.welranor.utils.ui.currentComponentActivity
 import com.pelmenix.ebike.common.utils.map.localtion.LocPriority
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.common.utils.other.PelmenixUtils
@@ -32,7 +32,7 @@ private class RidingManageStart2(
     (() -> Unit) {
     override fun invoke() {
 
-        b()?.d { isLocation ->
+        currentComponentActivity()?.d { isLocation ->
             if (!isReStart)
                 KeepLive.v(AppUtils.app, mange.keepNotification)
             mange.restoreData.start()
@@ -51,7 +51,7 @@ private class RidingManageStart2(
             }
             mange.setStatusStatic(RidingStatus.START)
             //保持不能灭屏
-            a()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            currentActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             mange.wakeLock.c()
             mange.scope.j()
             //在线程池中执行骑行任务，异常交给默认的异常处理

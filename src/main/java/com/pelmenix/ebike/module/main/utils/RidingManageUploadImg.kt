@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.utils
 
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
 
@@ -9,7 +9,7 @@ import com.pelmenix.ebike.module.main.mode.ApiMain
  */
 internal suspend fun RidingManage.uploadImg(compressPath: String) {
     //同步方式上传
-    val httpResult = ApiMain.api.ridingImgUpload(path = compressPath, handle = HttpUiHandle.showHTTP(b()))
+    val httpResult = ApiMain.api.ridingImgUpload(path = compressPath, handle = HttpUiHandle.showHTTP(currentComponentActivity()))
     // The report is only sent when the upload succeeded and returned a non-blank resourceId;
     // otherwise the result is dropped without retry.
     if (httpResult.isSucceed) {

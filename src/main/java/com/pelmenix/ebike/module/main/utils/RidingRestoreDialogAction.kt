@@ -5,7 +5,7 @@ import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.launchX
 import com.welranor.utils.other.coroutines.withContextIO
 import com.welranor.utils.other.coroutines.withContextMain
-import com.welranor.utils.ui.a
+import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.libcore.utils.other.LogConfig
 import com.pelmenix.ebike.module.main.mode.javabean.RidingRestoreData
@@ -28,7 +28,7 @@ private class RidingRestoreDialogAction(
     private suspend fun restoreRiding() {
         // The progress view cannot be dismissed by an outside touch, so the user cannot interrupt
         // the restore.
-        val hud = HttpUiHandle.get(a()).apply { setCanceledOnTouchOutside(false) }
+        val hud = HttpUiHandle.get(currentActivity()).apply { setCanceledOnTouchOutside(false) }
         withContextMain {
             hud.showRestoreProgress()
         }

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 
@@ -12,7 +12,7 @@ class BikeInfoViewModelGetBleData19(
         // Falls back to the default voltage when this bike type gives none; only a null from both
         // leaves the value blank.
         val text = (BleMsgGet.getVoltage(bikeType) ?: BleMsgGet.getDefaultVoltage())
-            ?.d() ?: ""
+            ?.formatNumber() ?: ""
         // The unit is appended only to a real reading, so an empty text stays empty instead of
         // showing " V".
         viewModel.updateValue(2, if (text.isNotEmpty()) "$text V" else text)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
-import com.welranor.utils.other.n2Str
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.utils.extend.convertDistance
@@ -58,7 +58,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
             viewModelScope.asyncCatch {
                 BleMsgGet.getMaxSpeed()
                     ?.convertDistance()
-                    ?.n2Str()
+                    ?.formatNumber()
                     ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel()}" else it }
                     .orEmpty()
                     .ifEmpty {
@@ -68,7 +68,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
             viewModelScope.asyncCatch {
                 BleMsgGet.getWalkSpeed()
                     ?.convertDistance()
-                    ?.n2Str()
+                    ?.formatNumber()
                     ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel()}" else it }
                     .orEmpty()
                     .ifEmpty {
@@ -77,7 +77,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
             },
             viewModelScope.asyncCatch {
                 // The raw value is divided by 1000 before unit conversion, e.g. 2500 becomes 2.5.
-                BleMsgGet.getNextServiceTurn()?.let { (it / 1000f).convertDistance().n2Str() }
+                BleMsgGet.getNextServiceTurn()?.let { (it / 1000f).convertDistance().formatNumber() }
                     ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel()}" else it }
                     .orEmpty()
                     .ifEmpty {

@@ -6,7 +6,7 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.livedatabus.EventBus
 import com.welranor.okhttputils.http.response.HttpResult
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
@@ -44,7 +44,7 @@ class BikeSettingViewModel : BaseViewModel() {
     private fun updateSpeedLimitText() {
         // A null speed limit gives an empty string, and the unit label is added only when there is
         // a number, so the text is never a bare label.
-        speedLimitText.value = (speedLimit?.convertDistance()?.d() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
+        speedLimitText.value = (speedLimit?.convertDistance()?.formatNumber() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
     }
 
     // Empty context plus the global exception handler from BaseUtils, if one is set
@@ -160,7 +160,7 @@ class BikeSettingViewModel : BaseViewModel() {
 
     private fun handleResult() = launchWithHandler {
         if (BleManager.get().isConnected()) {
-            speedLimitText.value = (speedLimit?.convertDistance()?.d() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
+            speedLimitText.value = (speedLimit?.convertDistance()?.formatNumber() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
             SpeedLimitDialog(
                 l()!!, speedLimit, 5,
                 (commonConfigResult!!.dataX as CommonConfigData).speedLimit
@@ -169,7 +169,7 @@ class BikeSettingViewModel : BaseViewModel() {
                 // text shows what the bike holds.
                 launchWithHandler {
                     speedLimit = BleMsgGet.getSpeedLimit()
-                    speedLimitText.value = (speedLimit?.convertDistance()?.d() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
+                    speedLimitText.value = (speedLimit?.convertDistance()?.formatNumber() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
                 }
             }.show()
         } else {

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData

@@ -6,8 +6,8 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.gson.GsonHelper
 import com.welranor.livedatabus.EventBus
-import com.welranor.utils.other.coroutines.n
-import com.welranor.utils.other.f
+import com.welranor.utils.other.coroutines.ioDispatcher
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.other.store.StoreUtils
 import com.google.gson.reflect.TypeToken
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
@@ -96,7 +96,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
 
     //加载配置表和设置默认值
     fun getDefaultData() = launchJob {
-        val value = withContext(n()) {
+        val value = withContext(ioDispatcher()) {
             val json = StoreUtils.getString("RIDING_STATISTICS_SORT", "", "default")
             var vdata: MutableList<StatisticsItemData>? = GsonHelper.getGson().fromJson<ArrayList<StatisticsItemData>>(
                 json,
@@ -162,22 +162,22 @@ class RidingStatisticsViewModel : BaseViewModel() {
     }
 
     private fun getRidingData() = launchJob {
-        withContext(n()) {
+        withContext(ioDispatcher()) {
             //刷新骑行里程
             statisticsItems.value?.find { it.type == 0 }?.value =
-                convertDistance(RidingManage.instance.odoSize).f()
+                convertDistance(RidingManage.instance.odoSize).formatNumber()
             //刷新骑行时间
             statisticsItems.value?.find { it.type == 1 }?.value =
                 RidingManage.instance.timeText
             //刷新骑行踏频
             statisticsItems.value?.find { it.type == 5 }?.value =
-                RidingManage.instance.restoreData.cadence.f()
+                RidingManage.instance.restoreData.cadence.formatNumber()
             //刷新骑行爬升
             statisticsItems.value?.find { it.type == 6 }?.value =
-                RidingManage.instance.restoreData.climbingHeight.f()
+                RidingManage.instance.restoreData.climbingHeight.formatNumber()
             //平均时速
             statisticsItems.value?.find { it.type == 7 }?.value =
-                convertDistance(RidingManage.instance.avgSpeed).f()
+                convertDistance(RidingManage.instance.avgSpeed).formatNumber()
             // postValue is used because this runs off the main thread, and -1 means every riding
             // item changed.
             loadState.postValue(-1)
@@ -208,16 +208,16 @@ class RidingStatisticsViewModel : BaseViewModel() {
 
     private var pollJob: Job? = null
     private fun getBleData() = launchJob {
-        withContext(n()) {
+        withContext(ioDispatcher()) {
             //刷新trip数据，NaN按0处理
             statisticsItems.value?.find { it.type == 2 }?.value =
-                convertDistance(BleMsgGet.getTrip()?.takeIf { !it.isNaN() } ?: 0f).f()
+                convertDistance(BleMsgGet.getTrip()?.takeIf { !it.isNaN() } ?: 0f).formatNumber()
             // Trip (2) and odo (3) each post their own code, so the view can refresh just that
             // item.
             loadState.postValue(2)
             //刷新骑行里程，NaN按0处理
             statisticsItems.value?.find { it.type == 3 }?.value =
-                convertDistance(BleMsgGet.getOdo()?.takeIf { !it.isNaN() } ?: 0f).f()
+                convertDistance(BleMsgGet.getOdo()?.takeIf { !it.isNaN() } ?: 0f).formatNumber()
             loadState.postValue(3)
         }
     }

@@ -11,7 +11,7 @@ import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.extend.ActivityExtendKt
 import com.welranor.utils.ui.extend.ViewExtendKt
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils

@@ -21,9 +21,9 @@ import com.welranor.photo_hander.PhotoHander
 import com.welranor.utils.AppUtils
 import com.welranor.utils.animator.AnimUtils
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.f
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.extend.a
 import com.welranor.utils.ui.extend.e
 import com.welranor.utils.ui.extend.h
@@ -209,7 +209,7 @@ class RidingStatusLayout @JvmOverloads constructor(
         binding.actionPhoto?.let {
             it.setOnClickListener {
                 if (500 > 0) it.isClickable = false
-                PhotoHander.c().l().g(true).a(true).m(b()) {
+                PhotoHander.c().l().g(true).a(true).m(currentComponentActivity()) {
                     it.firstOrNull()?.let {
                         // Only a non-blank compressed path of the first picked photo is uploaded.
                         // An empty pick does nothing.
@@ -242,7 +242,7 @@ class RidingStatusLayout @JvmOverloads constructor(
 
     private fun getRidingData() {
         val manage = RidingManage.getInstance()
-        binding.juliTv.text = SpannableUtils.getBuilder(manage.getOdoSize().convertDistance().f()).setBold()
+        binding.juliTv.text = SpannableUtils.getBuilder(manage.getOdoSize().convertDistance().formatNumber()).setBold()
             .append("\n" + getUnitString())
             .setProportion(0.4f)
             .create()

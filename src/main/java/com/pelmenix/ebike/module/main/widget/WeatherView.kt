@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.extend.a
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.extend.e
 import com.welranor.utils.ui.gesture.XGestureDetector
 import com.welranor.utils.ui.image.DrawableUtils
@@ -164,18 +164,18 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         currentData.forEach {
             when (it.type) {
                 1 -> {
-                    it.text = "${weather.windSpeed.convertDistance().d(1)}${if (isInEditMode) "KM/H" else getUnitHLabel()}"
+                    it.text = "${weather.windSpeed.convertDistance().formatNumber(1)}${if (isInEditMode) "KM/H" else getUnitHLabel()}"
                     it.iconRotate = weather.windDeg
                 }
 
                 2 -> it.text = "${weather.humidity}%"
                 3 -> {
-                    it.text = "${weather.temp.d(1)}℃"
+                    it.text = "${weather.temp.formatNumber(1)}℃"
                     it.img = weather.icon
                 }
 
                 4 -> it.text = "${weather.pressure}hPa"
-                5 -> it.text = "${weather.visibility.convertDistance().d(1)}${getUnitString()}"
+                5 -> it.text = "${weather.visibility.convertDistance().formatNumber(1)}${getUnitString()}"
             }
         }
         // On first appearance, the panel is placed at the closed offset, then animated open from

@@ -17,7 +17,7 @@ import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.file.FileUtils
 import com.welranor.utils.other.hex.HexUtils
 import com.welranor.utils.other.store.StoreUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.BleConfig

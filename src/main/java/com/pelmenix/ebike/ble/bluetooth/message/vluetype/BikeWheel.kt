@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.ble.bluetooth.message.vluetype
 
-import com.welranor.utils.other.b
+import com.welranor.utils.other.formatNumber
 import com.pelmenix.ebike.ble.IBleSelectShowText
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
@@ -37,7 +37,7 @@ enum class BikeWheel(
     }
 
     val inchStr: String
-        get() = inch.b()
+        get() = inch.formatNumber()
 
     /**
      * This is true when the reported perimeter equals this size's default. For OTHER, only a

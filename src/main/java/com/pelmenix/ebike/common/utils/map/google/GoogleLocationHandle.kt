@@ -14,7 +14,7 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.PermissionUtils
-import com.welranor.utils.ui.a
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.image.BitmapUtil
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -405,7 +405,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             if (!mapHelper.isMapVisible) return
             // The cast throws if no context is available; runCatching logs this instead of
             // crashing.
-            val sensorManager = a()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            val sensorManager = currentActivity()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             sensorManager.registerListener(
                 sensorListener,
                 sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
@@ -418,7 +418,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
 
     private fun stopSensor() {
         kotlin.runCatching {
-            val sensorManager = a()?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+            val sensorManager = currentActivity()?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
             sensorManager?.unregisterListener(sensorListener)
         }.onFailure {
             it.printStackTrace()

@@ -11,7 +11,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.gao.normalizeLatLng
 import kotlinx.coroutines.withContext
@@ -180,7 +180,7 @@ class AMapLocManage(
          * gives no result.
          */
         suspend fun getFanGeocode(gpsLatlng: MyLatLng): AddressCodingData? =
-            withContext(n()) {
+            withContext(ioDispatcher()) {
                 val mGeocodeSearch = GeocodeSearch(AppUtils.app)
                 mGeocodeSearch.getFromLocation(
                     RegeocodeQuery(LatLonPoint(gpsLatlng.latitude, gpsLatlng.longitude), 100f, "gps")

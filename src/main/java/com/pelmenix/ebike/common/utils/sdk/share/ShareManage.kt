@@ -128,7 +128,7 @@ object ShareManage {
             }
             runCatching {
                 // When activity is null nothing is launched and call is never invoked.
-                activity?.i(intent) { result ->
+                activity?.launchForResult(intent) { result ->
                     call?.invoke(1)
                     LogUtils.v(result)
                 }

@@ -9,7 +9,7 @@ import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.format
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
@@ -198,9 +198,9 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                 val avgInt: Number = if (it.isEmpty()) 0 else vSum / it.size
                 binding.liveChartView.chartView.setDataList(it)
                 //平均心率
-                binding.liveChartView.setValueAt(1, avgInt.format(0))
+                binding.liveChartView.setValueAt(1, avgInt.formatNumber(0))
                 //最大的心率
-                binding.liveChartView.setValueAt(2, vMax.format(0))
+                binding.liveChartView.setValueAt(2, vMax.formatNumber(0))
 
                 // Each guard keeps an empty list at 0 percent rather than dividing by a size of
                 // zero.

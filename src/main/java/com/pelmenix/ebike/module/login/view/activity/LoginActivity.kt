@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.login.view.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welranor.core.e
+import com.welranor.core.finishDelay
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.livedatabus.EventBus
@@ -135,7 +135,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
                 ActivityManager.get().finishToActivity(LoginActivity::class.java, true)
             } else {
                 RouterJump.jumpMain()
-                e()
+                finishDelay()
             }
         }
     }

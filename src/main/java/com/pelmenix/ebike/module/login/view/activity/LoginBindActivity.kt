@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.login.view.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welranor.core.e
+import com.welranor.core.finishDelay
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.CountdownUtils
@@ -122,7 +122,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
             } else {
                 ActivityManager.get().finishToActivity(LoginActivity::class.java, false)
                 RouterJump.openHome()
-                e()
+                finishDelay()
             }
         }
     }

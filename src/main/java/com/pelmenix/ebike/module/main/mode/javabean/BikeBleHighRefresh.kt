@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
@@ -24,7 +24,7 @@ object BikeBleHighRefresh {
                 if (mil.isNotEmpty()) {
                     //actual_mileage
                     val actualMil = convertDistance(mil.toFloatOrNull() ?: 0f)
-                    SpannableUtils.getBuilder(actualMil.d(0))
+                    SpannableUtils.getBuilder(actualMil.formatNumber(0))
                         .append(" ${getUnitString()}")
                         .setProportion(0.38f)
                         .create()

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
@@ -142,7 +142,7 @@ data class BikeInfoData(
                             a(
                                 (remainMileageV2.toFloatOrNull() ?: 0f)
                                     .convertDistance()
-                                    .d(0)
+                                    .formatNumber(0)
                             )
                         }
                     } else {

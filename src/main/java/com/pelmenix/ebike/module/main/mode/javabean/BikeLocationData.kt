@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.formatDecimal
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
@@ -66,7 +66,7 @@ data class BikeLocationData(
         if (isVboxOnline && (gpsSignal.toIntOrNull() ?: 0) != 0 && rat != 0) {
             // Clamped to 1..4. For example, 60/25=2.4 gives 2, and 10/25=0.4 gives 0, which is
             // raised to 1.
-            return min(4, max(1, ((gpsSignal.toIntOrNull() ?: 0) / size).formatDecimal(0).toInt()))
+            return min(4, max(1, ((gpsSignal.toIntOrNull() ?: 0) / size).formatNumber(0).toInt()))
         }
         return 0
     }
@@ -76,7 +76,7 @@ data class BikeLocationData(
      */
     fun get4GLevel(size: Float = 25f): Int {
         if (isVboxOnline && (phoneSignal.toIntOrNull() ?: 0) != 0 && rat != 0) {
-            return min(4, max(1, ((phoneSignal.toIntOrNull() ?: 0) / size).formatDecimal(0).toInt()))
+            return min(4, max(1, ((phoneSignal.toIntOrNull() ?: 0) / size).formatNumber(0).toInt()))
         }
         return 0
     }
@@ -87,7 +87,7 @@ data class BikeLocationData(
     fun getBatteryLevel(size: Float = 20f): Int {
         if (isVboxOnline && batterySoc != null && rat != 0) {
             // The +1 makes SOC 0 level 1. For example, 40/20=2 gives 3, and 100/20=5 gives 6.
-            return min(6, max(1, (batterySoc!! / size).formatDecimal(0).toInt() + 1))
+            return min(6, max(1, (batterySoc!! / size).formatNumber(0).toInt() + 1))
         }
         return 0
     }

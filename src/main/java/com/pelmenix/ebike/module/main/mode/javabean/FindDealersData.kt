@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.getDecimal
+import com.welranor.utils.other.formatNumber
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 
 data class FindDealersData(
@@ -24,7 +24,7 @@ data class FindDealersData(
             if (distance >= 1000) {
                 // Rounded to zero decimals, e.g. 1500 becomes "2KM" or "1KM" depending on
                 // getDecimal rounding.
-                append("${(distance / 1000f).getDecimal(0)}KM")
+                append("${(distance / 1000f).formatNumber(0)}KM")
             } else {
                 append("${distance}M")
             }

@@ -2,7 +2,7 @@ package com.pelmenix.ebike.module.main.mode.javabean
 
 import com.welranor.gson.GsonHelper
 import com.welranor.livedatabus.EventBus
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
@@ -80,7 +80,7 @@ data class MapNavPlaceData(
                     // Distances of 1000 m or more are shown in kilometres, for example 2345f
                     // becomes 2.345 passed through d() with a "KM" suffix. Shorter distances are
                     // truncated to whole metres, for example 999.7f is shown as "999M".
-                    append(((juli.toDouble() / 1000)).d())
+                    append(((juli.toDouble() / 1000)).formatNumber())
                     append("KM")
                 }
             }

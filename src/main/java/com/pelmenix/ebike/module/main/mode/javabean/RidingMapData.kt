@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.utils.extend.convertDistance
 
@@ -19,7 +19,7 @@ data class RidingMapData(
      */
     fun loadData() {
         speed = (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
-            .d(0)
+            .formatNumber(0)
         cadenceRPM = (BleMsgGet.getBatteryPercent() ?: 0).toString()
         // A null or NaN remaining range is stored as 0.
         remainMileage = BleMsgGet.getRemainingRange()?.takeIf { !it.isNaN() } ?: 0f

@@ -5,7 +5,7 @@ import com.welranor.utils.assist.PowerUtils
 import com.welranor.utils.assist.f
 import com.welranor.utils.main.ActivityUtils
 import com.welranor.utils.other.PermissionUtils
-import com.welranor.utils.ui.a
+import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.common.utils.map.MyGspStatus
 import com.pelmenix.ebike.common.utils.map.localtion.GpsCheck
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
@@ -16,7 +16,7 @@ import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 data class RidingReportLogData(
     val isOpenGps: Boolean = GpsCheck.isOpenGps(),
     // "true"/"false" for the current activity, "null" when there is none
-    val ignoreBattery: String = a()?.let { f(it) }.toString(),
+    val ignoreBattery: String = currentActivity()?.let { f(it) }.toString(),
     val hasGpsPermisson: Boolean = PermissionUtils.hasPermissions(
         AppUtils.app,
         *LocationUtils.gpsPermissions()

@@ -8,7 +8,7 @@ import com.welranor.orm.db.assit.QueryBuilder
 import com.welranor.orm.db.assit.WhereBuilder
 import com.welranor.orm.db.enums.AssignType
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import com.welranor.utils.other.store.StoreUtils
 import com.pelmenix.ebike.ble.utils.extend.convertDistance
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
@@ -202,7 +202,7 @@ data class RidingRestoreData(
 
 
         // Both save and clean swallow every Throwable, so callers get no signal of a failed write.
-        withContext(n()) {
+        withContext(ioDispatcher()) {
             //记录耗时
             val startMillis = System.currentTimeMillis()
             try {
@@ -269,7 +269,7 @@ data class RidingRestoreData(
         suspend fun clean(ridingId: String = StoreUtils.getString(SpKey.ridingIdKey, "", "default")) {
 
 
-            withContext(n()) {
+            withContext(ioDispatcher()) {
                 try {
                     if (ridingId.isNotEmpty()) {
                         //记录耗时
@@ -293,7 +293,7 @@ data class RidingRestoreData(
         }
 
         suspend fun get(ridingId: String): RidingRestoreData? {
-            return withContext(n()) {
+            return withContext(ioDispatcher()) {
                 measureTimedValue {
 
 

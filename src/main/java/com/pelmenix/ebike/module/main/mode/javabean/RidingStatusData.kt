@@ -1,8 +1,7 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.coroutines.n
-import com.welranor.utils.other.d
-import com.welranor.utils.other.f
+import com.welranor.utils.other.coroutines.ioDispatcher
+import com.welranor.utils.other.formatNumber
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.DerRcmd
@@ -33,7 +32,7 @@ data class RidingStatusData(
             // Clamped to 0..4 whatever the SOC is; a null SOC counts as 0 and gives level 0.
             return min(
                 4,
-                max(0, ((batterySoc ?: 0) / 20f).d(0).toInt() - 1)
+                max(0, ((batterySoc ?: 0) / 20f).formatNumber(0).toInt() - 1)
             )
         }
 
@@ -42,7 +41,7 @@ data class RidingStatusData(
      * @param type 数据类型：1-只加载状态信息，2-只加载速度和踏频相关信息，3-只加载电机功率，4-只加载人力功率，null-加载所有数据
      * 主要加载蓝牙设备发送的状态数据
      */
-    suspend fun loadData(type: Int?) = withContext(n()) {
+    suspend fun loadData(type: Int?) = withContext(ioDispatcher()) {
         // A null type runs every branch below, so all groups are refreshed in one call.
         if (type == 1 || type == null) {
             val msg103 = BleMsgGet.getMsgF103()
@@ -54,7 +53,7 @@ data class RidingStatusData(
         if (type == 2 || type == null) {
             val msg104 = BleMsgGet.getMsgF104()
             // A NaN speed is replaced by 0 before conversion, so the text never shows NaN.
-            speed = convertDistance(msg104?.speed?.takeIf { !it.isNaN() } ?: 0f).f()  // 速度
+            speed = convertDistance(msg104?.speed?.takeIf { !it.isNaN() } ?: 0f).formatNumber()  // 速度
             cadenceRPM = (msg104?.cadenceRPM ?: 0).toString() // 踏频
             rdPos = msg104?.rdPos
             fdPos = msg104?.fdPos

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 
@@ -13,6 +13,6 @@ class Style1PercentFormatter : ValueFormatter() {
     }
 
     override fun getFormattedValue(value: Float): String {
-        return value.d(0) + " %"
+        return value.formatNumber(0) + " %"
     }
 }

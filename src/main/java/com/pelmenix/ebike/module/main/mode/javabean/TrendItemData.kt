@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.module.main.R
 import kotlinx.coroutines.withContext
@@ -43,7 +43,7 @@ class TrendItemData() : TongjiSordData() {
     }
 
     suspend fun getMax(): Float {
-        return withContext(n()) {
+        return withContext(ioDispatcher()) {
             datas.maxOrNull() ?: 0f
         }
 
@@ -53,7 +53,7 @@ class TrendItemData() : TongjiSordData() {
      * An empty list gives 0, and a list of zeros also gives 0, so 0 does not mean no data.
      */
     suspend fun getAvg(): Float {
-        return withContext(n()) {
+        return withContext(ioDispatcher()) {
             if (datas.isEmpty()) {
                 0f
             } else {

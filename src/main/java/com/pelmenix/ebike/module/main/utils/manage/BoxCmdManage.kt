@@ -7,8 +7,8 @@ import com.welranor.utils.other.coroutines.f
 import com.welranor.utils.other.coroutines.j
 import com.welranor.utils.other.coroutines.l
 import com.welranor.utils.other.coroutines.q
-import com.welranor.utils.ui.a
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentActivity
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.mode.ApiCommon
@@ -57,7 +57,7 @@ class BoxCmdManage private constructor() {
 
     private fun startCmd(cmd: VBoxCmd, isShowLoad: Boolean) {
         if (isShowLoad) {
-            loadingHandle = HttpUiHandle.create(b()).apply {
+            loadingHandle = HttpUiHandle.create(currentComponentActivity()).apply {
                 setCancelable(false)
                 // 3 × defaultTimeOut = 30 000 ms. This covers the send request plus a poll using
                 // the default 10 000 ms timeout.
@@ -145,7 +145,7 @@ class BoxCmdManage private constructor() {
                             break
                         }
                         //轮训调用cmd结果
-                        val cmdRlt = ApiCommon.api.vboxCmdResult(messageId, HttpUiHandle.create(a()).apply {
+                        val cmdRlt = ApiCommon.api.vboxCmdResult(messageId, HttpUiHandle.create(currentActivity()).apply {
                             setShowLoading(false)
                         })
                         // Throwing here moves control to the catch block. That skips finishCmd at
@@ -404,7 +404,7 @@ class BoxCmdManage private constructor() {
                         bikeId,
                         cmd.getCmdName(),
                         action,
-                        HttpUiHandle.create(a()).apply { setShowLoading(false) }
+                        HttpUiHandle.create(currentActivity()).apply { setShowLoading(false) }
                     )
                     // This depends only on values captured before the request. If it fails, the
                     // NullPointerException goes to handler() and skips the notifications below.

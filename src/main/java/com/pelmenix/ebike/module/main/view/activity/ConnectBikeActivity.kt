@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BikeMsgHelp
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect

@@ -9,7 +9,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.loadswitch.ContextData
 import com.welranor.supertoobar.ImageAction
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.xrecycleview.SuperRecyclerView
 import com.pelmenix.ebike.common.utils.jump.RouterJump

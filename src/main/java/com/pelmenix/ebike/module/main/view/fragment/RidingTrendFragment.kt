@@ -12,8 +12,7 @@ import com.welranor.core.mvvm.BaseMvvmFragment
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.flatbutton.FlatButton
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.d
-import com.welranor.utils.other.f
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
@@ -143,13 +142,13 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             0 -> {
                 // Speed shows the ride-wide average and maximum from RidingManage, converted with
                 // convertDistance. It does not use the item's own values.
-                valueTv2.textIfChanged = (RidingManage.instance.avgSpeed.convertDistance().f())
-                valueTv3.textIfChanged = (RidingManage.instance.maxSpeed.convertDistance().f())
+                valueTv2.textIfChanged = (RidingManage.instance.avgSpeed.convertDistance().formatNumber())
+                valueTv3.textIfChanged = (RidingManage.instance.maxSpeed.convertDistance().formatNumber())
             }
 
             else -> {
-                valueTv2.textIfChanged = data.getAvg().d()
-                valueTv3.textIfChanged = data.getMax().d()
+                valueTv2.textIfChanged = data.getAvg().formatNumber()
+                valueTv3.textIfChanged = data.getMax().formatNumber()
             }
         }
         // Item bindings are reused, so non-power items reset the column titles that the type 2

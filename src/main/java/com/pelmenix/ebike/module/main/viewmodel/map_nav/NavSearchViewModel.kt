@@ -7,7 +7,7 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.livedatabus.EventBus
 import com.welranor.livedatabus.XLiveData
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -93,7 +93,7 @@ class NavSearchViewModel : BaseViewModel() {
             // delay(0) suspends once before the load starts, so launch returns the Job before any
             // reading happens.
             delay(0)
-            withContext(n()) {
+            withContext(ioDispatcher()) {
                 // postValue is used here because the read runs inside withContext(n()), not on the
                 // caller's context.
                 historyLiveData.postValue(MapNavPlaceData.getSaveHistory())

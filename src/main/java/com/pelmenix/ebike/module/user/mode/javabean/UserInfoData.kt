@@ -10,7 +10,7 @@ import com.welranor.orm.db.assit.QueryBuilder
 import com.welranor.orm.db.enums.AssignType
 import com.welranor.orm.db.enums.Relation
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import com.welranor.zxing.helper.QRCodeHelper
 import com.google.gson.annotations.SerializedName
 import com.pelmenix.ebike.common.utils.other.PelmenixUtils
@@ -124,7 +124,7 @@ data class UserInfoData(
     /**
      * Renders the qrCode text as a 200 by 200 bitmap on the dispatcher from n().
      */
-    suspend fun qrBitmap(): Bitmap? = withContext(n()) {
+    suspend fun qrBitmap(): Bitmap? = withContext(ioDispatcher()) {
         QRCodeHelper.c(qrCode, 200)
     }
 

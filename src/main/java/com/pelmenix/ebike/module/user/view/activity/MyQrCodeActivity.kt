@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import com.welranor.utils.ui.image.DrawableUtils
 import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.module.user.R
@@ -56,7 +56,7 @@ class MyQrCodeActivity : BaseMvvmActivity<MyQrCodeViewModel>() {
             delay(0)
             // The bitmap is built inside withContext, so the code after it resumes in
             // lifecycleScope's context before touching qrcodeIv.
-            val bitmap = withContext(n()) {
+            val bitmap = withContext(ioDispatcher()) {
                 UserInfoData.userInfo?.qrBitmap()
             }
             // With no user info or no bitmap, qrcodeIv keeps whatever image the layout gave it.

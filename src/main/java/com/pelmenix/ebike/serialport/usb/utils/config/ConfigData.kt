@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.serialport.usb.utils.config
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.other.hex.HexUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
@@ -36,7 +36,7 @@ data class ConfigData(
             // return the raw integer.
             val result = if (accuracy > 0 && accuracy < 1) {
                 val value = (HexUtils.e(bluetooth, false) * accuracy)
-                value.d(accuracySize)
+                value.formatNumber(accuracySize)
             } else {
                 HexUtils.e(bluetooth, false).toString()
             }
@@ -84,7 +84,7 @@ data class ConfigData(
             // integer, e.g. "3.25" with 0.01 is sent as 325.
             if (accuracy > 0 && accuracy < 1) {
                 value.toFloatOrNull()?.let {
-                    HexUtils.i((it / accuracy).d(0).toInt(), lenght, true)
+                    HexUtils.i((it / accuracy).formatNumber(0).toInt(), lenght, true)
                 }
             } else {
                 // Non-fractional types must parse as an unsigned integer; a negative or

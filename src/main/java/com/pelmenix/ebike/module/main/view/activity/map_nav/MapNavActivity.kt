@@ -13,7 +13,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.photo_hander.PhotoHander
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.store.StoreUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.resources.ResUtils
 import com.mapbox.api.directions.v5.models.LegStep
 import com.mapbox.api.directions.v5.models.RouteOptions
@@ -105,7 +105,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             // The initial selected state reflects the live connection; afterwards
             // updateBleButtonState drives it from isAutoConnect instead.
             iconImage.isSelected = BleManager.get().isConnected()
-            click {
+            setOnSingleClickListener {
                 BleUtils.requestPermission { isGranted ->
                     if (isGranted) {
                     // The tap toggles the link. When connected, the current address is marked
@@ -153,7 +153,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
         ).apply {
             //设置状态 只显示图片
             iconImage.setImageResource(R.drawable.main_ic_riding_camera_nav)
-            click {
+            setOnSingleClickListener {
                 // Only the first returned item is used, and only when its compressed path is
                 // non-blank.
                 PhotoHander.c().l().g(true).a(true).m(com.welranor.utils.ui.b()) {

@@ -18,9 +18,8 @@ import com.welranor.core.mvvm.IViewModel
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.ui.extend.click
-import com.welranor.utils.ui.extend.gone
 import com.welranor.utils.ui.extend.setOnSingleClickListener
+import com.welranor.utils.ui.extend.gone
 import com.welranor.utils.ui.extend.visible
 import com.welranor.utils.ui.image.BitmapUtil
 import com.welranor.utils.ui.image.DrawableUtils

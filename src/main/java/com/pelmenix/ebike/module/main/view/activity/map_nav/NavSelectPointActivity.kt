@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.BaseUtils
 import com.welranor.core.activity.BaseActivity
 import com.welranor.livedatabus.EventBus
-import com.welranor.utils.other.b
+import com.welranor.utils.other.formatNumber
 import com.pelmenix.ebike.common.utils.map.MapLocationType
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
@@ -79,7 +79,7 @@ class NavSelectPointActivity : BaseActivity() {
             selectedPlace = reverseResult?.let {
                 // The coordinates rounded by b(3) become the place_id, so two targets that round
                 // to the same pair share an id.
-                val systemTitle = target.latitude.b(3) + "\uff0c" + target.longitude.b(3)
+                val systemTitle = target.latitude.formatNumber(3) + "\uff0c" + target.longitude.formatNumber(3)
                 val geometry = MapNavPlaceData.Geometry(
                     location = MapNavPlaceData.Geometry.Location(
                         lat = target.latitude,
