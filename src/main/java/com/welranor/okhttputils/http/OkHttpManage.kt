@@ -18,7 +18,6 @@ class OkHttpManage private constructor(
      * 客户端
      */
     var okHttpClient: OkHttpClient = client
-        private set
 
     /**
      * 解析响应用的 Gson
@@ -26,9 +25,9 @@ class OkHttpManage private constructor(
     var parseGson: Gson = GsonHelper.getGson()
 
     /**
-     * 基础地址，请求的相对地址拼在它后面
+     * 请求参数是否以 JSON 发送（否则为表单）
      */
-    var baseUrl: String = ""
+    var isJsonRequest: Boolean = false
 
     private val commonHeaders = LinkedHashMap<String, String>()
 
@@ -37,13 +36,6 @@ class OkHttpManage private constructor(
      */
     fun getCommonHeaders(): MutableMap<String, String> = commonHeaders
 
-    fun addCommonHeader(key: String, value: String) {
-        commonHeaders[key] = value
-    }
-
-    fun setOkHttpClient(client: OkHttpClient) {
-        okHttpClient = client
-    }
 
     companion object {
         private val managers = ConcurrentHashMap<String, OkHttpManage>()

@@ -47,7 +47,7 @@ object AppUpdate {
             return
         }
         val result = ApiCommon.api.checkUpdata(httpUi)
-        if (result.isSucceed()) {
+        if (result.isSucceed) {
             if (!result.dataX.packageUrl.isNullOrEmpty()) {
                 DownloadDialog(result.dataX).show()
             } else if (httpUi.isShowToast) {

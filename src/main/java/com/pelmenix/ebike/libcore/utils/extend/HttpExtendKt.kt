@@ -33,7 +33,7 @@ fun HttpResponse.showResponseToast(defaultMessage: String? = null, isShowInfo: (
     if (isLoginElsewhere()) return
     // isShowInfo, when given, decides from the code which toast style to use; otherwise isSucceed
     // decides.
-    if (isShowInfo?.invoke(this.code) ?: isSucceed()) {
+    if (isShowInfo?.invoke(this.code) ?: isSucceed) {
         SuperToast.show(getMessageOrDefault(defaultMessage ?: ""))
     } else SuperToast.showError(getMessageOrDefault(defaultMessage ?: ""))
 }

@@ -112,7 +112,7 @@ object HttpManager {
             } finally {
                 refreshing = false
             }
-            if (refreshed != null && refreshed.isSucceed()) {
+            if (refreshed != null && refreshed.isSucceed) {
                 return null
             }
             // 退出登录并打开登录页

@@ -31,7 +31,7 @@ object TokenUtils {
         response ?: return httpResponse
         // Both tokens are saved together only when the user data still exists after the call, so a
         // logout during the request is not undone.
-        return if (response.isSucceed() && UserData.getUserData() != null) {
+        return if (response.isSucceed && UserData.getUserData() != null) {
             UserData.getUserData()?.token = response.getStringValue("data", "accessToken")
             UserData.getUserData()?.refreshToken = response.getStringValue("data", "refreshToken")
             UserData.getUserData()?.save()

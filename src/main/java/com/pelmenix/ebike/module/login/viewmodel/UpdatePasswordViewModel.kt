@@ -33,7 +33,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             val response = ApiCommon.api.sendEmail(email, 6, HttpUiHandle.create(this@UpdatePasswordViewModel))
-            if (response != null && response.isSucceed()) {
+            if (response != null && response.isSucceed) {
                 verifyCodeResult.value = ""
             }
         }
@@ -53,7 +53,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
                 email, verifyCode, Md5Utils.md5(oldPassword), Md5Utils.md5(password),
                 HttpUiHandle.create(this@UpdatePasswordViewModel)
             )
-            if (response != null && response.isSucceed()) {
+            if (response != null && response.isSucceed) {
                 if (!isLoggedIn) {
                     RouterManage.userService()?.setHasPassword(true)
                 }

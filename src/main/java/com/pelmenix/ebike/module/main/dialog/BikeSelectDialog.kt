@@ -103,7 +103,7 @@ class BikeSelectDialog(
                         )
                         // The cache is cleared, the caller notified and the dialog closed only on
                         // success, so on failure the list stays as it was.
-                        if (response.isSucceed()) {
+                        if (response.isSucceed) {
                             BikeUpdateSnDialog.setCache(null)
                             onSelect(bike)
                             this@BikeSelectDialog.f()
@@ -150,7 +150,7 @@ class BikeSelectDialog(
                                     bike.bikeId,
                                     HttpUiHandle.create(this@BikeSelectDialog),
                                 )
-                                if (response.isSucceed()) {
+                                if (response.isSucceed) {
                                     // 删除连接记录
                                     BleManager.get().removeConnectRecord(bike.bleMacAddress)
                                     onDelete(bike)

@@ -308,7 +308,7 @@ class EBikeManage private constructor() {
             LocPostData.createBle(bleMacAddress),
             HttpUiHandle.ofViewModelQuiet(this@EBikeManage.viewModel!!)
         )
-        if (!r.isSucceed()) {
+        if (!r.isSucceed) {
             isLoadUiTime = false
             return
         }
@@ -373,7 +373,7 @@ class EBikeManage private constructor() {
                     isAutoLoadingDialog = false
                 }
             )
-            if (r.isSucceed()) {
+            if (r.isSucceed) {
                 val list: List<Bike> = r.dataX.bikes ?: emptyList()
                 // The list is handled again only when it differs from the cached list in size or
                 // content. Equality depends on Bike's equals.
@@ -509,7 +509,7 @@ class EBikeManage private constructor() {
                 HttpUiHandle.ofViewModel(this@EBikeManage.viewModel!!).apply {
                     isAutoLoadingDialog = false
                 })
-            if (r.isSucceed()) {
+            if (r.isSucceed) {
                 (bikeInfo?.constInfo)?.let {
                     it.motorSn = blueSn
                     it.imei = blueImei

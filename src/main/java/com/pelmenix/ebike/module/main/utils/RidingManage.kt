@@ -363,7 +363,7 @@ class RidingManage private constructor() {
     fun uploadImg(compressPath: String): Job {
         return ensureScope().launchX {
             val response = ApiMain.api.uploadImg(compressPath)
-            if (response.isSucceed()) {
+            if (response.isSucceed) {
                 ridingReport(response.getStringValue("data", "resourceId"))
             }
         }
@@ -422,7 +422,7 @@ class RidingManage private constructor() {
                 pendingLogCopy,
                 HttpUiHandle.forTagQuiet()
             )
-            if (response.isSucceed()) {
+            if (response.isSucceed) {
                 // Keeps the current ridingId when the response has none, and stores it so a later
                 // restore reuses the same ride.
                 restoreData.ridingId = response.getStringValueDef(restoreData.ridingId, "data", "ridingId")
@@ -495,7 +495,7 @@ class RidingManage private constructor() {
         runCatching {
             val response = ApiMain.api.ridingStart(HttpUiHandle.forActivity(currentComponentActivity()))
             val rid = response.getStringValue("data", "ridingId")
-            if (response.isSucceed() && rid.isNotEmpty()) {
+            if (response.isSucceed && rid.isNotEmpty()) {
                 restoreData.ridingId = rid
                 StoreUtils.putString(SpKey.rid, restoreData.ridingId, "default")
                 //提交缓存
@@ -525,7 +525,7 @@ class RidingManage private constructor() {
                 call?.invoke(false)
             }) {
                 val response = ApiMain.api.ridingEnd(rid, time, isCancelSave, cadences, odoSize)
-                call?.invoke(response.isSucceed())
+                call?.invoke(response.isSucceed)
             }
             return
         }

@@ -43,7 +43,7 @@ class BikeShareCodeInfoViewModel : BaseViewModel() {
             val result = ApiMain.api.bikeShareCheck(handle)
             // A null or failed result leaves codeLiveData unset, so observers receive nothing
             // rather than an empty item.
-            if (result != null && result.isSucceed()) {
+            if (result != null && result.isSucceed) {
                 b()
                 codeLiveData.value = result.dataX
             }

@@ -56,7 +56,7 @@ class BikeShareViewModel: BaseViewModel() {
     fun getData() = requestHttp {
         val handle = HttpUiHandle.get(this@BikeShareViewModel)
         val api = ApiMain.api.bikeShareCount(handle)
-        if (api != null && api.isSucceed()) {
+        if (api != null && api.isSucceed) {
             // A successful response with null data shows 0 rather than leaving the previous count.
             countData.value = api.data ?: 0
         }
@@ -66,7 +66,7 @@ class BikeShareViewModel: BaseViewModel() {
         val handle = HttpUiHandle.get(this@BikeShareViewModel)
         handle.setShowToast(true)
         val api = ApiMain.api.bikeShareGen(days, handle)
-        if (api != null && api.isSucceed()) {
+        if (api != null && api.isSucceed) {
             // c() runs before the jump, and only when generation succeeded; a failed or null
             // response does neither.
             c()
@@ -78,7 +78,7 @@ class BikeShareViewModel: BaseViewModel() {
         val handle = HttpUiHandle.get(this@BikeShareViewModel)
         val api = ApiMain.api.bikeShareCheck(handle)
         when {
-            api != null && api.isSucceed() ->
+            api != null && api.isSucceed ->
                 when (api.data == null) {
                     true -> s.invoke()
                     else -> RouterJump.jumpBikeShare(api.data as Serializable)

@@ -253,7 +253,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                 val response = ApiMain.api.bikeBind(data, bindUiHandle)
                 // A non-success response is turned into an exception so that onFailure disconnects
                 // the bike.
-                if (!response.isSucceed()) {
+                if (!response.isSucceed) {
                     throw RuntimeException(response.message)
                 }
                 // 绑定成功，更新选择的车辆
@@ -332,7 +332,7 @@ class ConnectBikeViewModel : BaseViewModel() {
             bindUiHandle.setShowError(true)
             // A non-success result maps its code to a message. Codes other than 10411, 10412 and
             // 10414 get the generic failure text.
-            if (!result.isSucceed()) {
+            if (!result.isSucceed) {
                 errorMessage = when (result.code) {
                     10411 -> ResUtils.getString(R.string.main_bind_bike_tips6)
                     10412 -> ResUtils.getString(R.string.main_bind_bike_tips7)

@@ -47,7 +47,7 @@ class GenfenceListViewModel : BaseListViewModel() {
             val result = ApiMain.api.genfenceList(
                 HttpUiHandle.config(this@GenfenceListViewModel).setViewModel(this@GenfenceListViewModel)
             )
-            if (result != null && result.isSucceed()) {
+            if (result != null && result.isSucceed) {
                 if (isStart) {
                     // Old data is cleared only on a start load and only after a successful result,
                     // so a failed refresh keeps the current list.
@@ -84,7 +84,7 @@ class GenfenceListViewModel : BaseListViewModel() {
             // An item with an empty id sends no request, and success is not called.
             if (data.id.isEmpty()) return@job
             val result = ApiMain.api.genfenceDelete(data.id, HttpUiHandle.config(this@GenfenceListViewModel))
-            if (result != null && result.isSucceed()) {
+            if (result != null && result.isSucceed) {
                 // The callback runs only for a non-null, succeeded result.
                 success()
             }

@@ -49,7 +49,7 @@ class MyRoutesViewModel : BaseListViewModel() {
             val data = HttpUiHandle.create(this@MyRoutesViewModel).setViewModel(this@MyRoutesViewModel)
                 .let { ApiMain.api.myRouter(flagType, getPageHelp()!!.c(), it) }
 
-            if (data.isSucceed()) {
+            if (data.isSucceed) {
                 // Hands the page helper to the response page so paging state follows this result.
                 data.dataX.ridingRecordPage?.pageHelp = getPageHelp()!!
                 if (isStart) {
@@ -97,7 +97,7 @@ class MyRoutesViewModel : BaseListViewModel() {
             if (it != null) {
                 // Leaves months and routerData unchanged when the request fails or returns no
                 // months.
-                if (it.isSucceed() && it.dataX.months != null) {
+                if (it.isSucceed && it.dataX.months != null) {
                     val newds = it.dataX.months!!
                     months.value = if (newds is MutableList) newds else newds.toMutableList()
                     routerData.value = it.dataX

@@ -45,7 +45,7 @@ class NewsViewModel:BaseListViewModel() {
                     .setViewModel(this@NewsViewModel)
             )
             data?.let {
-                if (data.isSucceed()) {
+                if (data.isSucceed) {
                     data.setPageHelp(pageHelp)
                     if (refresh) {
                         //刷新的时候要移除

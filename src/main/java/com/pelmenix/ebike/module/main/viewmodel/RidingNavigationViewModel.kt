@@ -114,7 +114,7 @@ class RidingNavigationViewModel : BaseViewModel() {
         // The handle is set inactive before the request is made.
         handle.setActive(false)
         val result = ApiMain.api.mapData(handle)
-        if (result.isSucceed()) {
+        if (result.isSucceed) {
             httpMapData.value = result.dataX
         }
     }

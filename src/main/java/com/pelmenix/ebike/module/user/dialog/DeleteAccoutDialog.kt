@@ -80,7 +80,7 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                     HttpUiHandle.create(activity).apply {
                         attachedView = binding.root
                     })?.apply {
-                    if (isSucceed()) {
+                    if (isSucceed) {
                         // The countdown only starts after a successful send; a failed send leaves
                         // the button in its initial state.
                         countDownTimer.start(binding.actionSendCode)
@@ -152,7 +152,7 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                                 // On success the callback runs before the dialog is dismissed,
                                 // then logout is triggered and the toast shown; onSuccess
                                 // therefore still sees the dialog open.
-                                if (isSucceed()) {
+                                if (isSucceed) {
                                     this@DeleteAccoutDialog.onSuccess.invoke()
                                     this@DeleteAccoutDialog.f()
                                     RouterManage.loginService()?.logout()

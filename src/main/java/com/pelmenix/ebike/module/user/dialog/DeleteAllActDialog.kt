@@ -76,7 +76,7 @@ class DeleteAllActDialog(
                             }
                         )
                         httpliveData.run {
-                            if (isSucceed()) {
+                            if (isSucceed) {
                                 SuperToast.show(
                                     ResUtils.getString(R.string.ui_showmessage_privacy_delete_activitise)
                                 )

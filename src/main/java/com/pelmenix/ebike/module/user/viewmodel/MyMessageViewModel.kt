@@ -37,7 +37,7 @@ class MyMessageViewModel() :
                 )
             // success runs only when the delete request reports success; a failure leaves the
             // caller untouched.
-            if (x.isSucceed()) {
+            if (x.isSucceed) {
                 success()
             }
         }
@@ -61,7 +61,7 @@ class MyMessageViewModel() :
                     HttpUiHandle.create(this@MyMessageViewModel)
                         .setViewModel(this@MyMessageViewModel)
                 )
-            if (x.isSucceed()) {
+            if (x.isSucceed) {
                 // The page helper is handed to the response data so the shared paging state can
                 // follow the result.
                 x.dataX?.pageHelp = pageHelp!!

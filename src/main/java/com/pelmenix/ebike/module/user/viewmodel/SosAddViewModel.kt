@@ -54,7 +54,7 @@ class SosAddViewModel : BaseViewModel() {
                 setCanceledOnTouchOutside(false)
             }
             val response = ApiUser.api.countries(uiHandle)
-            if (response?.isSucceed() == true) {
+            if (response?.isSucceed == true) {
                 countryCodes.value = response.dataX
             }
         }
@@ -80,7 +80,7 @@ class SosAddViewModel : BaseViewModel() {
             sosData.value!!.phoneNumber = pnone
 
             val response = ApiUser.api.sosAdd(sosData.value!!, uiHandle)
-            if (response?.isSucceed() == true) {
+            if (response?.isSucceed == true) {
                 // Other screens are told the SOS list changed before this screen closes; nothing
                 // happens on failure, so the screen stays open for another try.
                 EventBus.get("SOS_CHANG").post(null)

@@ -36,7 +36,7 @@ class UserInfoViewModel : BaseViewModel() {
         }
         val apiUserInfo = ApiUser.api.submitUserInfo(userInfo!!, handle)
         // A null response counts as failure, so nothing is saved.
-        if (apiUserInfo?.isSucceed() == true) {
+        if (apiUserInfo?.isSucceed == true) {
             userInfo.save()
             d()
         }
@@ -53,7 +53,7 @@ class UserInfoViewModel : BaseViewModel() {
         }
         val handle = HttpUiHandle.create(this@UserInfoViewModel)
         val uploadData = ApiCommon.api.fileUpload(img!!.compressPath, handle)
-        if (uploadData.isSucceed()) {
+        if (uploadData.isSucceed) {
             headImgLiveData.value = uploadData.dataX.url
         }
     }

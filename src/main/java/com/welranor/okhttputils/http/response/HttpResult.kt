@@ -1,0 +1,22 @@
+package com.welranor.okhttputils.http.response
+
+/**
+ * 带数据的服务器回复，data 解析为 T
+ */
+open class HttpResult<T> : HttpResponse() {
+
+    private var data: T? = null
+
+    fun getData(): T? = data
+
+    fun setData(data: T?) {
+        this.data = data
+    }
+
+    /**
+     * 数据（回复里没有时为 null）
+     */
+    @Suppress("UNCHECKED_CAST")
+    val dataX: T
+        get() = data as T
+}
