@@ -107,8 +107,7 @@ object BleMsgGet {
 
 
     /**
-     * cachePriority is forwarded only here. Null leaves the request's default ordering of cache
-     * and live data.
+     * cachePriority, when given, decides the cache use in place of isUseCache.
      */
     suspend fun getHardwareVersion(
         type: BikeType = BikeType.MC,
@@ -116,7 +115,7 @@ object BleMsgGet {
         retryCount: Int? = null,
         cachePriority: Boolean? = null
     ) =
-        BleApi.HARDWAREVERSION(type).toRequest(retryCount, cachePriority, isUseCache = isUseCache)
+        BleApi.HARDWAREVERSION(type).toRequest(retryCount, cachePriority ?: isUseCache)
             .awaitResponse()?.parseData<String>()
 
     /**
@@ -204,7 +203,7 @@ object BleMsgGet {
                 val range = t!!.timestamp!! / 10000.0F
                 range.also {
                     if (BleManager.isDebug) {
-                        LogUtils.a.f("蓝牙消息： 剩余里程 1:" + it, null)
+                        LogUtils.f("蓝牙消息： 剩余里程 1:" + it, null)
                     }
                 }
             } else if (currentLevel != null) {
@@ -217,7 +216,7 @@ object BleMsgGet {
                     capacity / currentLevel.powerMAH.toFloat()
                 } else null
                 if (BleManager.isDebug) {
-                    LogUtils.a.f("蓝牙消息： 剩余里程 2:" + range, null)
+                    LogUtils.f("蓝牙消息： 剩余里程 2:" + range, null)
                 }
                 range
             } else null

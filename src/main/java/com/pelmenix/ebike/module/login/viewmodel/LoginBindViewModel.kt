@@ -34,7 +34,7 @@ class LoginBindViewModel : BaseViewModel() {
         val job: suspend () -> Unit = {
             ApiLogin.api.bind(
                 email, verifyCode,
-                UserData.userData!!.token, HttpUiHandle.loading(this@LoginBindViewModel)
+                UserData.getUserData()!!.token, HttpUiHandle.create(this@LoginBindViewModel)
             )?.let {
                 if (it.isSucceed) {
                     c()
@@ -52,7 +52,7 @@ class LoginBindViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有设置异常处理时使用全局的异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.h()
+            val handler = BaseUtils.coroutineExceptionHandler
             if (handler != null) {
                 context = context + handler
             }
@@ -69,7 +69,7 @@ class LoginBindViewModel : BaseViewModel() {
     fun sendCode(email: String): Job {
         val job: suspend () -> Unit = {
             ApiCommon.api.sendEmail(
-                email, 3, HttpUiHandle.loading(this@LoginBindViewModel)
+                email, 3, HttpUiHandle.create(this@LoginBindViewModel)
             )?.let {
                 // The value is always an empty string; observers react to the emission, not to its
                 // content.
@@ -79,7 +79,7 @@ class LoginBindViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有设置异常处理时使用全局的异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.h()
+            val handler = BaseUtils.coroutineExceptionHandler
             if (handler != null) {
                 context = context + handler
             }

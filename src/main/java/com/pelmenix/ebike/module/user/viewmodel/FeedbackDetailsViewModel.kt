@@ -51,15 +51,15 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Attach the app-wide exception handler unless the context already has one
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
             // Zero delay yields once so the rest of the body runs after the current dispatch, not
             // inline with the launch call.
             delay(0L)
-            val handle = HttpUiHandle.from(this@FeedbackDetailsViewModel)
+            val handle = HttpUiHandle.create(this@FeedbackDetailsViewModel)
             // A reply needs text or at least one image; when both are empty, a hint toast is shown
             // instead of a request.
             if (!selectedImages.value.isNullOrEmpty() || !msg.isEmpty()) {
@@ -88,7 +88,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
                         }
                     }
             } else {
-                SuperToast.k(ResUtils.f(R.string.ui_page_feedback_content_hint))
+                SuperToast.show(ResUtils.getString(R.string.ui_page_feedback_content_hint))
             }
         }
     }
@@ -97,13 +97,13 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Attach the app-wide exception handler unless the context already has one
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
             delay(0L)
-            val handle = HttpUiHandle.from(this@FeedbackDetailsViewModel).setViewModel(this@FeedbackDetailsViewModel)
+            val handle = HttpUiHandle.create(this@FeedbackDetailsViewModel).setViewModel(this@FeedbackDetailsViewModel)
             // The refresh state is captured before the request so a pull-to-refresh keeps the
             // scroll position, while the first load jumps to the end.
             val isRefreshing = refreshLayout!!.isRefreshing

@@ -39,8 +39,8 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
      */
     val bindUiHandle by lazy { HttpUiHandle.get(this).apply { canCanel = false } }
 
-    override fun onInit() {
-        super.onInit()
+    override fun initData() {
+        super.initData()
         // When the display unit changes, the range is rebuilt first and the progress reapplied
         // after it, so the progress is clamped against the new bounds.
         BleCommonLiveData.instance.displayUnitType.observeXCreate(this) { onBleDataChanged(it) }
@@ -51,12 +51,12 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         setDataProgress()
     }
 
-    override fun initWidget() {
+    override fun initView() {
         // Alert settings are applied with null before the widgets are built.
         DeviceTpmsManage.applyAlertSettings(null)
-        toolBar?.setBack(this)
+        getToolBar()?.setBack(this)
         //调用右侧删除按钮
-        toolBar?.addAction(
+        getToolBar()?.addAction(
             ImageAction(toolBar!!, R.drawable.device_ic_tpms_unpair)
                 .click { _, _ ->
                     showUnpairDialog()
@@ -65,7 +65,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         )
 
         updatePressureRange()
-        binding.tipsText.text = String.format(
+        binding.tipsTv.text = String.format(
             ResUtils.getString(R.string.device_tpms_pressure_range_tips),
             getUnitType().qiyaUnit
         )
@@ -74,7 +74,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         )
         //设置保留一位小数
         binding.seekbar.setIndicatorTextDecimalFormat("0.0")
-        binding.okButton.click {
+        binding.actionOk.click {
             viewModel.device?.let { device ->
                 DeviceTpmsManage.sendAlertThresholds(
                     device,
@@ -161,9 +161,9 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
             max = 9f.convertPressure()
         }
         binding.seekbar.setRange(min, max)
-        binding.minText.text = min.formatNumber()
-        binding.maxText.text = max.formatNumber()
-        binding.tipsText.text = String.format(
+        binding.minTv.text = min.formatNumber()
+        binding.maxTv.text = max.formatNumber()
+        binding.tipsTv.text = String.format(
             ResUtils.getString(R.string.device_tpms_pressure_range_tips),
             getUnitType().qiyaUnit
         )
