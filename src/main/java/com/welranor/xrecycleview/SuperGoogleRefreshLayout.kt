@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
  * 描述：谷歌下拉刷新框架
  */
 @SuppressLint("ResourceType")
-class SuperGoogleRefreshLayout @JvmOverloads constructor(
+open class SuperGoogleRefreshLayout @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null
 ) : SwipeRefreshLayout(context, attrs), RefreshLayout, SwipeRefreshLayout.OnRefreshListener {
