@@ -21,7 +21,7 @@ import com.pelmenix.ebike.common.mode.javabean.JpushJsonData
 import com.pelmenix.ebike.common.utils.jpush.JpushUtils
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.language.LanguageUtils
-import com.pelmenix.ebike.common.utils.language.resLaterHandleResult
+import com.pelmenix.ebike.common.utils.language.ResLaterHandleResult
 import com.pelmenix.ebike.common.utils.map.MapUtils
 import com.pelmenix.ebike.common.utils.map.localtion.GpsCheck
 import com.pelmenix.ebike.common.utils.sdk.google.GoogleSdk
@@ -66,7 +66,7 @@ class CommonApp : AbsApplication() {
         // Any text between double braces in a resource string is replaced by the result of
         // resLaterHandleResult on the whole value.
         ResUtils.setStringHandler { res, value ->
-            value.replace("\\{\\{.*\\}\\}".toRegex(), resLaterHandleResult(value))
+            value.replace("\\{\\{.*\\}\\}".toRegex(), ResLaterHandleResult(value))
         }
         NotifyActivity.setOnNotifyClick { context, intent ->
             if (AppUtils.isDebug) {
@@ -123,8 +123,8 @@ class CommonApp : AbsApplication() {
         }
         BleConfig.setDebug(true)
         BleConfig.setUserIdProvider {
-            // An empty string is passed when no home service or user id is available.
-            RouterManage.getHomeService()?.getUserId() ?: ""
+            // An empty string is passed when no login service or user id is available.
+            RouterManage.loginService()?.getUserId() ?: ""
         }
         //GPS开关状态
         BleConfig.setGpsOpenCheck {

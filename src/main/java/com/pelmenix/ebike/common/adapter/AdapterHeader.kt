@@ -12,7 +12,7 @@ import com.pelmenix.ebike.common.databinding.CommonItemHeaderStyle1Binding
 fun createHeaderStyle1(context: Context, title: String, isLoadding: Boolean = false) =
     CommonAdapter(context, listOf(title), CommonItemHeaderStyle1Binding::class.java) { holder, _ ->
         val binding = holder.a() as CommonItemHeaderStyle1Binding
-        binding.titleText.setText(title)
+        binding.titleTv.setText(title)
         binding.loadding.visibility =
             if (isLoadding) View.VISIBLE else View.GONE
     }

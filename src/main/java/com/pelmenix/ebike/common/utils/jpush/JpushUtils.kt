@@ -77,7 +77,7 @@ object JpushUtils {
         if (appRunStatus == 2) {
             // 先保存数据，再跳转
             pendingPushData = data
-            RouterJump.navigate()
+            RouterJump.startApp(context)
         } else {
             jumpForPush(context, data)
         }
@@ -114,7 +114,7 @@ object JpushUtils {
      * 设置别名
      */
     fun setAliasForLogin(){
-        val service = RouterManage.getLoginService()
+        val service = RouterManage.loginService()
         // Both the alias and the tags are set only for a logged-in user; otherwise the call is
         // silently skipped.
         if (service?.isLoggedIn() == true) {
@@ -126,7 +126,7 @@ object JpushUtils {
      * 设置标签
      */
     fun setTagsForLogin(tags: Set<String>) {
-        val service = RouterManage.getLoginService()
+        val service = RouterManage.loginService()
         if (service?.isLoggedIn() == true) {
             JPushInterface.setTags(AppUtils.app, tagsCode, tags)
         }

@@ -15,6 +15,6 @@ public abstract class JavaDayNight {
     public static AppCompatDelegate createAppCompatDelegate() {
         // The delegate is built from the application context with no window and no callback, so it
         // cannot drive an activity's own views.
-        return AppCompatDelegate.create((Context) AppUtils.a.c(), (Window) null, null);
+        return AppCompatDelegate.create((Context) AppUtils.INSTANCE.getApp(), (Window) null, null);
     }
 }

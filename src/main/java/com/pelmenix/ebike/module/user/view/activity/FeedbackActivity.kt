@@ -25,8 +25,8 @@ import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.welranor.xrecycleview.divider.GridDivider
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
-import com.pelmenix.ebike.common.utils.extend.defaultNeutralButton
-import com.pelmenix.ebike.common.utils.extend.defaultPositiveButton
+import com.pelmenix.ebike.common.utils.extend.cancelButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.widget.anim.AddImageItemAnimator
 import com.pelmenix.ebike.module.user.R
@@ -184,10 +184,10 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
             MaterialDialog(this).a(false).show {
                 title(R.string.ui_page_feedback_exit_tips_title)
                 message(R.string.ui_page_feedback_exit_tips_content)
-                defaultNeutralButton()
-                // The neutral button just closes the dialog and keeps the page; only the positive
+                cancelButton()
+                // The cancel button just closes the dialog and keeps the page; only the positive
                 // button continues the back navigation.
-                defaultPositiveButton { dia ->
+                okButton {
                     super.onBackPressed()
                 }
             }
