@@ -105,7 +105,7 @@ data class BleDevice(
         return getScanRes()?.scanRecord?.serviceUuids?.find { uuid.contains(it.uuid) } != null
     }
 
-    fun getAddress(): String {
+    val address: String get() {
         var r = addr
         if (r.isEmpty()) {
             r = getDevice()?.address ?: ""
@@ -113,14 +113,18 @@ data class BleDevice(
         return r
     }
 
-    fun getDeviceRequest(): BluetoothDevice {
+    val deviceRequest: BluetoothDevice get() {
         // Throws when neither a scan result nor a non-empty address can yield a device.
         return getDevice()!!
     }
 
-    fun getRssi(): Int? {
-        return scanResult?.rssi
-    }
+    val rssi: Int?
+        get() = scanResult?.rssi
+
+    /**
+     * 过滤器认出的设备类型，没有认出时为 null
+     */
+    fun getDeviceTypeOrNull(): DeviceType? = type
 
     fun getScanRes(): ScanResult? {
         return scanResult

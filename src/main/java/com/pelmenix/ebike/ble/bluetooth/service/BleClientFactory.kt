@@ -38,7 +38,7 @@ object BleClientFactory {
             var resultCall = resultCall
             // 蓝牙连接:复用蓝牙连接对象 BleClientService
             val oldClient =
-                BleClientPool.instance.getClient(device.address)
+                BleClientPool.instance().findByAddress(device.address)
             // 是否重新连接的  可能在连接的时候，还在使用
             var isReCall = false
             // 定义一个递归的回调，只有再重连的时候才用对外的回掉
@@ -67,14 +67,14 @@ object BleClientFactory {
                     LogUtils.d("蓝牙连接:复用蓝牙连接对象 BleClientService 信息：${oldClient} 对象:${oldClient.hashCode()}")
                 }
                 // 正在关闭中抢救一下，本次连接不阻止 他 的运行了 本次取消
-                if (oldClient.isAutoConnect && !oldClient.isConnected) {
+                if (oldClient.isAutoConnect() && !oldClient.isConnected) {
                     // The old client is already reconnecting on its own, so the caller is answered
                     // at once with it and nothing is restarted or disconnected.
                     resultCall?.invoke(oldClient, null)
                     return@l oldClient
                 } else {
-                    oldClient.onStopWaite(isToScan)
-                    oldClient.onChangeBle(device)
+                    oldClient.isToScan = isToScan
+                    oldClient.device = device
                     // 复用
                     result = oldClient
                     // Marks the reused client so reCall() chains this caller's callback onto its
@@ -86,19 +86,19 @@ object BleClientFactory {
             if (result == null) {
                 // new 一个客户端对象
                 result = BleClientService(
-                    BleManager.instance.bluetoothAdapter!!,
+                    BleManager.get().bluetoothAdapter!!,
                     device,
                     isToScan,
                     maxReConnect,
-                    resultCall = call
+                    connectCallback = call
                 )
             }
             //设置最大重连次数
-            result.maxReconnectCount = maxReConnect
+            result.maxReConnect = maxReConnect
             // 等待旧连接处理完成后再接上回调
             if (result.isConnected && result is BleClientService) {
                 val bleClient = result as BleClientService
-                bleClient.resetConnectState()
+                bleClient.onConnectReset()
                 // Only one waiting job per client: a second createClient cancels the earlier wait,
                 // and the cancellation handler still runs reCall() so that caller is not dropped.
                 bleClient.pendingJob?.cancel()

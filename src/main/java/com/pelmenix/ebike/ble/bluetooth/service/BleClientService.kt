@@ -47,15 +47,17 @@ class BleClientService(
     var pendingJob: Job? = null
 
     override val bluetoothType: BluetoothType = BluetoothType.BLE
-    private var gattReady = false // GATT 是否就绪
-    private var reconnecting = false
+    internal var gattReady = false // GATT 是否就绪
+    internal var reconnecting = false
     private var isPeiduiing = false
-    private var timeoutJob: Job? = null
+    internal var timeoutJob: Job? = null
     private val callback = createCallback()
     private var lastRssiReadTime = 0L
+    /** 最近一次读到的信号强度 */
+    var rssi: Int? = null
     private var rssiReadEnabled = true  // 是否允许 readRssi
 
-    private fun cancelTimeoutJob() {
+    internal fun cancelTimeoutJob() {
         timeoutJob?.cancel()
         timeoutJob = null
     }
@@ -121,31 +123,31 @@ class BleClientService(
             )
         }
         // Every instance registers itself in the pool under its device at construction.
-        BleClientPool.get().put(device, this)
+        BleClientPool.instance().addClient(device, this)
     }
 
     override fun readRssi(): Int? {
         if (!isAutoConnect()) return null
-        // Throttled to at most one readRemoteRssi per second. The returned value is lastErrorCode,
-        // not a fresh reading; the result arrives later through the GATT callback.
+        // Throttled to at most one readRemoteRssi per second. The returned value is the last
+        // reading; the new result arrives later through the GATT callback.
         if (rssiReadEnabled && System.currentTimeMillis() - lastRssiReadTime > 1000) {
             lastRssiReadTime = System.currentTimeMillis()
             gatt?.readRemoteRssi()
         }
-        return lastErrorCode
+        return rssi
     }
 
-    private fun closeGatt() {
+    internal fun closeGatt() {
         // The GATT cache is refreshed before close so the next connection discovers services again
         // instead of reusing stale ones.
         gatt?.apply { refreshGattCache(this) }?.close()
         gatt = null
         gattReady = false
-        deviceType.bleCall.onGattClosed(this)
+        deviceType.bleCall.removeClient(this)
     }
 
-    private fun readBondState(): Int = device.deviceRequest.bondState
-    private fun createCallback(): ClientGattCallback = ClientGattCallback(this)
+    internal fun readBondState(): Int = device.deviceRequest.bondState
+    private fun createCallback(): BleClientServiceCallback = BleClientServiceCallback(this)
 
     override fun disconnect() {
         // Returns early when the state is already disconnect, error or timeout and no GATT is
@@ -194,8 +196,8 @@ class BleClientService(
             // When scanning first, only the first result for the target address is used. The
             // device is replaced by the scanned one before connect().
             val scan = BleScanner(
-                targetAddress = device.address,
-                onFound = { results ->
+                address = device.address,
+                success = { results ->
                     results.getOrNull(0)?.let {
                         scanner?.stopScan()
                         cancelTimeoutJob()
@@ -248,7 +250,7 @@ class BleClientService(
                 // autoConnect is false, so this is a direct connection and connectTimeout bounds
                 // it. TRANSPORT_LE forces LE even on dual-mode devices.
                 gatt = device.deviceRequest.connectGatt(
-                    AppUtils.c(),
+                    AppUtils.app,
                     false,
                     callback,
                     BluetoothDevice.TRANSPORT_LE
@@ -279,7 +281,7 @@ class BleClientService(
                 )
             }
 
-            deviceType.bleCall.onConnected(this@BleClientService)
+            deviceType.bleCall.onClientAttached(this@BleClientService)
             BleHandle.instanceLazy.onConnectionChanged(this@BleClientService)
             EventBus.get("BUS_CONNECT_CHANG").post(this@BleClientService)
             BleLiveData.getInstance(deviceType).connectStatusLiveData.post(this@BleClientService)
@@ -385,7 +387,7 @@ class BleClientService(
      */
     fun canReConnect(): Boolean = reConnectCount < maxReConnect
 
-    private fun reConnect() {
+    internal fun reConnect() {
         callback.reset()
         // A link that is already usable is not torn down by a late retry.
         if (isAutoConnect()) return
@@ -475,16 +477,16 @@ class BleClientService(
      * active disconnect under way.
      */
     override fun isAutoConnect(): Boolean =
-        gatt != null && connectState == BleConnectState.CONNECT_SUCCESS && deviceType.bleCall.checkReady(this) && !isReady
+        gatt != null && connectState == BleConnectState.CONNECT_SUCCESS && deviceType.bleCall.hasMainService(this) && !isReady
 
     override fun enableNotify(serviceUUID: UUID, uuID: UUID): Boolean {
         if (!isAutoConnect()) return false
         return deviceType.bleCall.enableNotify(this, serviceUUID, uuID)
     }
 
-    override fun sendData(data: ByteArray, cmdServiceUUID: UUID, cmdUUID: UUID): Boolean {
+    override fun sendData(data: ByteArray, cmdServiceUUID: UUID?, cmdUUID: UUID?): Boolean {
         if (!isAutoConnect()) return false
-        return deviceType.bleCall.sendData(this, data, cmdServiceUUID, cmdUUID)
+        return deviceType.bleCall.write(this, data, cmdServiceUUID, cmdUUID)
     }
 
     override fun toString(): String =

@@ -29,7 +29,7 @@ object AppStoreUtils {
      * Unlike isXieyiAgreed, this read treats a missing key as agreed.
      */
     fun isXieyiAgreedOrDefault(): Boolean {
-        return StoreUtils.putBoolean("IS_XIEYI", true)
+        return StoreUtils.getBoolean("IS_XIEYI", true)
     }
 
 }

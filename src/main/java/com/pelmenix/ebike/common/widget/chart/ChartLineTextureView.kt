@@ -144,7 +144,7 @@ class ChartLineTextureView @JvmOverloads constructor(
 
     init {
         yLevel = (0..100).filter { it % 20 == 0 }.reversed()
-        AppUtils.s(this)
+        with(AppUtils) { initAppEditMode() }
         mainColor = ResUtils.getColor(R.color.colorPrimary)
         mainColor2 = ResUtils.getColor(R.color.colorPrimary)
         mainStrokeWidth = DimensUtils.a(1f)

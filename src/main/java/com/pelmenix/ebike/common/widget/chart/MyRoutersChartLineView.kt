@@ -128,7 +128,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
      * 初始化
      */
     init {
-        AppUtils.s(this)
+        with(AppUtils) { initAppEditMode() }
 
         // This gives nine ticks from 0 to 80. Later rescaling keeps that count.
         yLevel = (0..80).filter { it % 10 == 0 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import java.lang.reflect.Type
 
-class DeviceTpmsManage private constructor() {
+class DeviceTpmsManage internal constructor() {
 
   val valueLiveDataF by lazy { XLiveData<TpmsValueMessage?>() }
 
@@ -82,8 +82,8 @@ class DeviceTpmsManage private constructor() {
       }
     }
     // 处理蓝牙连接状态
-    BleLiveData.instance.bleServiceLiveData.observeForever {
-      if (it.isAutoConnect) {
+    BleLiveData.tpms.connectStatusLiveData.observeForever {
+      if (it.isAutoConnect()) {
         if (it.getDevice().isFrontDevice()) {
           // Clearing the remembered status means the first value after a reconnect always goes
           // through the alert check, even if it matches the status from before the disconnect.
@@ -171,7 +171,7 @@ class DeviceTpmsManage private constructor() {
     var firstSend = false
     // The check uses the address captured at connect time. Unpairing removes the connection
     // through disconnectDuplicateDevice, and that stops this loop.
-    while (BleManager.getInstance().isEixstConnect(device.address)) {
+    while (BleManager.get().isConnected(device.address)) {
       LogUtils.d("循环读取胎压 电池 ${enterCmdModeF.value},${enterCmdModeR.value}")
       // Outside command mode the loop only polls every second. It ends on its own once the address
       // is no longer connected, even if the job is not cancelled.
@@ -267,14 +267,14 @@ class DeviceTpmsManage private constructor() {
     if (status == 0) {
       return
     }
-    val title = ResUtils.f(
+    val title = ResUtils.getString(
         if (status == 1) {
           R.string.device_tpms_too_low_title
         } else {
           R.string.device_tpms_too_high_title
         }
     )
-    val content = ResUtils.f(
+    val content = ResUtils.getString(
         if (isFront) {
           if (status == 1) {
             R.string.device_tpms_too_low_content_f
@@ -308,7 +308,7 @@ class DeviceTpmsManage private constructor() {
   //endregion 通知栏
 
   companion object {
-    private val instance by lazy { DeviceTpmsManage() }
+    private val instance by lazy(InstanceFactory)
 
     private var frontDeviceKey = SpKey.deviceTpmsFrontKey
     private var rearDeviceKey = SpKey.deviceTpmsRearKey
@@ -322,7 +322,7 @@ class DeviceTpmsManage private constructor() {
     private var rearRepatConnectJob: Job? = null
 
     //region 单例
-    fun getManager(): DeviceTpmsManage = instance
+    val manager: DeviceTpmsManage get() = instance
     //endregion 单例
 
     // 胎压告警设置
@@ -344,7 +344,7 @@ class DeviceTpmsManage private constructor() {
       // An empty address means the tyre is unpaired, because getFrontAddress and getRearAddress
       // return an empty string when nothing is stored.
       if (address.isEmpty()) return false
-      BleClientPool.getInstance().getPool()
+      BleClientPool.instance().getPool()
       // 打印连接结果
       if (BleManager.isDebug) {
         LogUtils.d(
@@ -412,7 +412,7 @@ class DeviceTpmsManage private constructor() {
 
     fun reconnectAll() {
       LogUtils.d("胎压设备 重新连接 ${getFrontAddress()},${getRearAddress()}")
-      BleClientPool.getInstance().reconnectDeviceType(
+      BleClientPool.instance().reconnectDeviceType(
           DeviceType.TPMS,
           getFrontAddress(),
           getRearAddress()
@@ -424,7 +424,7 @@ class DeviceTpmsManage private constructor() {
     }
 
     fun reconnectSilently() {
-      BleClientPool.getInstance().reconnectDeviceType(
+      BleClientPool.instance().reconnectDeviceType(
           DeviceType.TPMS,
           getFrontAddress(),
           getRearAddress()
@@ -474,7 +474,7 @@ class DeviceTpmsManage private constructor() {
         cachedFrontDevice = null
         // The stored pairing is cleared after the thresholds are reset. saveAlertRange needs
         // isFrontDevice to still match the old address, otherwise the reset would be skipped.
-        StoreUtils.s(SpKey.deviceTpmsFrontKey, "default")
+        StoreUtils.remove(SpKey.deviceTpmsFrontKey, "default")
         EventBus.get("TPMS_PAIR_F").post(false)
       } else {
         getRearDevice()?.let {
@@ -485,7 +485,7 @@ class DeviceTpmsManage private constructor() {
         }
         cachedRearDevice = null
         getManager().enterCmdModeR.post(false)
-        StoreUtils.s(SpKey.deviceTpmsRearKey, "default")
+        StoreUtils.remove(SpKey.deviceTpmsRearKey, "default")
         EventBus.get("TPMS_PAIR_R").post(false)
       }
     }
@@ -494,9 +494,9 @@ class DeviceTpmsManage private constructor() {
     fun loadAlertData(): TpmsAlertData? {
       // Returns null when no alert settings have been saved yet. Callers then skip sending
       // thresholds or receive null limits.
-      return if (StoreUtils.a(SpKey.deviceTpmsAlertKey, "default")) {
-        val json = StoreUtils.i(SpKey.deviceTpmsAlertKey, "", "default")
-        GsonHelper.d().fromJson<TpmsAlertData>(json, TpmsAlertData::class.java as Type)
+      return if (StoreUtils.contains(SpKey.deviceTpmsAlertKey, "default")) {
+        val json = StoreUtils.getString(SpKey.deviceTpmsAlertKey, "", "default")
+        GsonHelper.getGson().fromJson<TpmsAlertData>(json, TpmsAlertData::class.java as Type)
       } else null
     }
 
@@ -504,13 +504,13 @@ class DeviceTpmsManage private constructor() {
       // 只有设置Key变了才重新读取，否则直接返回缓存的数据
       if (cachedFrontDevice == null || frontDeviceKey != SpKey.deviceTpmsFrontKey) {
         frontDeviceKey = SpKey.deviceTpmsFrontKey
-        cachedFrontDevice = if (StoreUtils.a(
+        cachedFrontDevice = if (StoreUtils.contains(
                 SpKey.deviceTpmsFrontKey,
                 "default"
             )
         ) {
-          val json = StoreUtils.i(SpKey.deviceTpmsFrontKey, "", "default")
-          GsonHelper.d().fromJson<BleDevice>(json, BleDevice::class.java as Type)
+          val json = StoreUtils.getString(SpKey.deviceTpmsFrontKey, "", "default")
+          GsonHelper.getGson().fromJson<BleDevice>(json, BleDevice::class.java as Type)
         } else null
       }
       return cachedFrontDevice
@@ -520,13 +520,13 @@ class DeviceTpmsManage private constructor() {
       // 只有设置Key变了才重新读取，否则直接返回缓存的数据
       if (cachedRearDevice == null || rearDeviceKey != SpKey.deviceTpmsRearKey) {
         rearDeviceKey = SpKey.deviceTpmsRearKey
-        cachedRearDevice = if (StoreUtils.a(
+        cachedRearDevice = if (StoreUtils.contains(
                 SpKey.deviceTpmsRearKey,
                 "default"
             )
         ) {
-          val json = StoreUtils.i(SpKey.deviceTpmsRearKey, "", "default")
-          GsonHelper.d().fromJson<BleDevice>(json, BleDevice::class.java as Type)
+          val json = StoreUtils.getString(SpKey.deviceTpmsRearKey, "", "default")
+          GsonHelper.getGson().fromJson<BleDevice>(json, BleDevice::class.java as Type)
         } else null
       }
       return cachedRearDevice
@@ -548,9 +548,9 @@ class DeviceTpmsManage private constructor() {
         oldData.minR = newMin
         oldData.maxR = newMax
       }
-      StoreUtils.q(
+      StoreUtils.putString(
           SpKey.deviceTpmsAlertKey,
-          GsonHelper.d().toJson(oldData),
+          GsonHelper.getGson().toJson(oldData),
           "default"
       )
     }

@@ -43,48 +43,41 @@ class HeartRateManage private constructor() {
         /** 重连任务的 Job */
         var scanJob: Job? = null
 
-        /** 单例初始化 */
-        private val instance: HeartRateManage by lazy {
+        /** 单例 */
+        val instance: HeartRateManage by lazy {
             HeartRateManage()
-        }
-
-        /**
-         * 获取单例实例
-         */
-        fun getInstance(): HeartRateManage {
-            return instance
         }
 
         /** 自动助力模式是否开启 */
         var isAutoAssistEnabled: Boolean
-            get() = StoreUtils.c(SpKey.bikeDetails, false, "default")
+            get() = StoreUtils.getBoolean(SpKey.bikeDetails, false, "default")
             set(value) {
-                StoreUtils.k(SpKey.bikeDetails, value, "default")
+                StoreUtils.putBoolean(SpKey.bikeDetails, value, "default")
             }
 
         /** 自动助力模式下的目标心率（默认 90） */
         var autoAssistHeartRate: Int
-            get() = StoreUtils.e(SpKey.bikeList, 90, "default")
+            get() = StoreUtils.getInt(SpKey.bikeList, 90, "default")
             set(value) {
-                StoreUtils.m(SpKey.bikeList, value, "default")
+                StoreUtils.putInt(SpKey.bikeList, value, "default")
             }
 
         /** 已绑定的心率带地址 */
         val currentAddress: String
-            get() = StoreUtils.i(SpKey.cameraId, "", "default")
+            get() = StoreUtils.getString(SpKey.cameraId, "", "default")
 
         /** 心率模式是否开启 */
         var isHeartRateEnableStatus: Boolean
-            get() = StoreUtils.c(SpKey.deviceTpmsAlert, false, "default")
+            get() = StoreUtils.getBoolean(SpKey.deviceTpmsAlert, false, "default")
             set(value) {
-                StoreUtils.k(SpKey.deviceTpmsAlert, value, "default")
+                StoreUtils.putBoolean(SpKey.deviceTpmsAlert, value, "default")
             }
 
         /** 心率模式下的目标心率（默认 120） */
         var heartRateEnableStatus: Int
-            get() = StoreUtils.e(SpKey.deviceTpmsFront, 120, "default")
+            get() = StoreUtils.getInt(SpKey.deviceTpmsFront, 120, "default")
             set(value) {
-                StoreUtils.m(SpKey.deviceTpmsFront, value, "default")
+                StoreUtils.putInt(SpKey.deviceTpmsFront, value, "default")
             }
 
         /**
@@ -104,7 +97,7 @@ class HeartRateManage private constructor() {
             if (scanJob?.isActive ?: false || scanner?.isScanning() ?: false) {
                 return
             }
-            if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 开始复位连接,currentAddress = ${currentAddress}")
+            if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 开始复位连接,currentAddress = ${currentAddress}")
             scanJob = taskLaunch {
                 val bleDevice =
                     BleDevice(
@@ -113,9 +106,9 @@ class HeartRateManage private constructor() {
                     )
                 val ble = BleManager.get().connect(bleDevice)
                 if (ble?.first?.isConnectedOf() ?: false) {
-                    if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 复位连接成功,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble?.first?.address}")
+                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位连接成功,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble?.first?.address}")
                 } else {
-                    if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 复位连接失败,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble?.first?.address}")
+                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位连接失败,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble?.first?.address}")
                     // Falling back to a scan only after a failed direct connect; scanDevice checks
                     // the address and connection again because they may have changed while
                     // connecting.
@@ -131,11 +124,11 @@ class HeartRateManage private constructor() {
             if (currentAddress.isEmpty() || BleManager.get().isHrmConnected()) return
             BleUtils.requestPermission {
                 if (!it) {
-                    if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙权限丢失")
+                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙权限丢失")
                     return@requestPermission
                 }
                 if (!BleUtils.isBleEnabled()) {
-                    if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙未开启2")
+                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位失败，蓝牙未开启2")
                     return@requestPermission
                 }
                 // 正在扫描时不重复扫描
@@ -145,7 +138,7 @@ class HeartRateManage private constructor() {
                 // Stops any idle previous scanner before it is replaced so it is not left running
                 // unreferenced.
                 scanner?.stopScan()
-                if (BleManager.isDebug()) LogUtils.d("蓝牙连接->重连服务:心率 开始复位--扫描${currentAddress}")
+                if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 开始复位--扫描${currentAddress}")
                 scanner = BleScanner(address = currentAddress, onResult = { bleDevices ->
                     if (bleDevices.firstOrNull { x -> x.device.address == currentAddress } != null) {
                         // release cancels this scan and clears scanJob first, otherwise reconnect
@@ -212,7 +205,7 @@ class HeartRateManage private constructor() {
 
     init {
         // 1. 订阅蓝牙连接状态
-        BleLiveData.changedLiveData.connectStatusLiveData.observeForever { event ->
+        BleLiveData.hrm.connectStatusLiveData.observeForever { event ->
             if (event.isConnectedOf()) {
                 stopped = false
                 sendJob?.cancel()
@@ -245,7 +238,7 @@ class HeartRateManage private constructor() {
         // 3. 订阅心率数据
         messageLiveData(HrmRateMessage.messageKey()).observeForever {
             val event = it as HrmRateMessage
-            if (BleManager.get().isBikeConnected()) {
+            if (BleManager.get().isConnected()) {
                 // 转发心率
                 BleMsgSet.sendHeartRate(event.heartRate)
             }
@@ -390,7 +383,7 @@ class HeartRateManage private constructor() {
      * @return true 准备就绪
      */
     fun isBleReady(): Boolean {
-        return BleManager.get().isHrmConnected() && BleManager.get().isBikeConnected()
+        return BleManager.get().isHrmConnected() && BleManager.get().isConnected()
     }
 
     /**

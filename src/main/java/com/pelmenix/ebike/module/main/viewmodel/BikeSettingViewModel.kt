@@ -52,8 +52,8 @@ class BikeSettingViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // The context starts empty, so the first check always passes; the handler is added only
         // when BaseUtils has one.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context = context + BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context = context + BaseUtils.coroutineExceptionHandler!!
         }
         return context
     }
@@ -79,8 +79,8 @@ class BikeSettingViewModel : BaseViewModel() {
         super.onCreate()
         // Each change in connection status re-reads the unit type and speed limit, but only while
         // a bike is connected.
-        BleLiveData.instances.connectStatusLiveData.observeX(x()) {
-            if (BleManager.get().isConnected) {
+        BleLiveData.bike.connectStatusLiveData.observeX(x()) {
+            if (BleManager.get().isConnected()) {
                 getBleData()
             }
         }
@@ -139,7 +139,7 @@ class BikeSettingViewModel : BaseViewModel() {
         // Without a speed limit the dialog cannot be built, so the user gets a failure tip
         // instead.
         if (speedLimit == null) {
-            SuperToast.k(ResUtils.f(R.string.ui_page_tips_failed))
+            SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
             return@launchWithHandler
         }
         // A config that has loaded once is cached for the life of this view model; a failed load
@@ -159,7 +159,7 @@ class BikeSettingViewModel : BaseViewModel() {
     }
 
     private fun handleResult() = launchWithHandler {
-        if (BleManager.get().isConnected) {
+        if (BleManager.get().isConnected()) {
             speedLimitText.value = (speedLimit?.convertDistance()?.d() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
             SpeedLimitDialog(
                 l()!!, speedLimit, 5,
@@ -173,7 +173,7 @@ class BikeSettingViewModel : BaseViewModel() {
                 }
             }.show()
         } else {
-            SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
         }
     }
 

@@ -114,7 +114,7 @@ class RidingStatusLayout @JvmOverloads constructor(
     }
 
     init {
-        AppUtils.s(this)
+        with(AppUtils) { initAppEditMode() }
         setElevation(DimensUtils.a(10).toFloat())
         // The current status is applied once at construction, since the observers below only run
         // once a lifecycle is available. Distance and time are skipped while stopped.
@@ -150,7 +150,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             // moment.
             if (500 > 0) it.isClickable = false
             val manage = RidingManage.getInstance()
-            if (manage.isStarted()) {
+            if (manage.isAutoConnect()) {
                 manage.pause()
             } else {
                 manage.startRiding()
@@ -164,7 +164,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             R.color.black_4b,
             R.color.white,
             57.5F,
-            ResUtils.f(R.string.ui_page_riding_stop)
+            ResUtils.getString(R.string.ui_page_riding_stop)
         ) {
             val scope = h().lifecycleScope
             // 没有异常处理器时补上全局的
@@ -172,8 +172,8 @@ class RidingStatusLayout @JvmOverloads constructor(
             // A fresh empty context never holds a handler, so the global one from BaseUtils is
             // added whenever it exists.
             if (launchContext[CoroutineExceptionHandler] == null) {
-                if (BaseUtils.h() != null) {
-                    launchContext = launchContext + BaseUtils.h()!!
+                if (BaseUtils.coroutineExceptionHandler != null) {
+                    launchContext = launchContext + BaseUtils.coroutineExceptionHandler!!
                 }
             }
             scope.launch(launchContext) {
@@ -201,7 +201,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             R.color.black_4b,
             R.color.white,
             57.5F,
-            ResUtils.f(R.string.main_riding_unlock_tips)
+            ResUtils.getString(R.string.main_riding_unlock_tips)
         ) {
             updateLockState(false, true)
         }
@@ -279,7 +279,7 @@ class RidingStatusLayout @JvmOverloads constructor(
      */
     fun changActionStatus() {
         val manage = RidingManage.getInstance()
-        val isStart = manage.isStarted()
+        val isStart = manage.isAutoConnect()
         if (isStart) {
             binding.actionStart.setImageResource(R.drawable.ic_riding_pause)
             UiUtils.r(binding.actionStart, 0, null, null, null, 0L, null)
@@ -328,7 +328,7 @@ class RidingStatusLayout @JvmOverloads constructor(
         } else {
             AnimUtils.f(binding.startGroup)
         }
-        if (RidingManage.getInstance().isStarted() && !binding.actionPhoto.isVisible) {
+        if (RidingManage.getInstance().isAutoConnect() && !binding.actionPhoto.isVisible) {
             binding.actionPhoto.alpha = 1F
             // Alpha is reset to 1 first, because a fade-out that was cut short may have left it
             // lower.

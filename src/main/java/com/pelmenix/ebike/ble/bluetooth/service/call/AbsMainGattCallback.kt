@@ -38,7 +38,7 @@ import java.util.UUID
      */
     override fun findCharacteristic(client: BaseImplBleService, isRead: Boolean, seviceUUID: UUID?, uuid: UUID?): BluetoothGattCharacteristic? {
         val gatt = client.gatt ?: return null
-        val serviceMain = services[client.address2]
+        val serviceMain = services[client.address]
         // An explicit service and characteristic pair searches the whole gatt rather than the
         // service selected for this address.
         if (seviceUUID != null && uuid != null) {
@@ -49,9 +49,9 @@ import java.util.UUID
         }
         // Returns null when validateServices has not stored a service for this address.
         return if (isRead) {
-            serviceMain?.readCharacteristic
+            serviceMain?.read
         } else {
-           serviceMain?.writeCharacteristic
+           serviceMain?.write
         }
     }
 
@@ -82,6 +82,8 @@ import java.util.UUID
      * @param bleDevice 设备
      * @return true 支持这个设备
      */
+    override fun getServiceUuids(): List<UUID> = mainServices.flatMap { it.getScanUuids() }
+
     override fun matchesDevice(bleDevice: BleDevice): Boolean {
         // Uses the same merged UUID list as getScanFilters, so scan filtering and device matching
         // accept the same devices.
@@ -94,7 +96,7 @@ import java.util.UUID
 
 
     override fun removeClient(clientService: BaseImplBleService) {
-        services.remove(clientService.address2)
+        services.remove(clientService.address)
     }
 
     /**
@@ -110,7 +112,7 @@ import java.util.UUID
             //主
             BleService().let {
                 if (it.selectServices(client, mainServices)) {
-                    services[client.address2] = it
+                    services[client.address] = it
                 } else {
                     return RuntimeException("There is no main service $mainServices")
                 }
@@ -123,7 +125,7 @@ import java.util.UUID
      * True only between a successful validateServices and removeClient for the same address.
      */
     override fun hasMainService(bleClientService: BaseImplBleService): Boolean {
-        return services[bleClientService.address2] != null
+        return services[bleClientService.address] != null
     }
     
 }

@@ -3,6 +3,7 @@ package com.pelmenix.ebike.ble.bluetooth.service.call
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.le.ScanFilter
 import com.pelmenix.ebike.ble.bluetooth.BleDevice
+import com.pelmenix.ebike.ble.bluetooth.message.base.IMessage
 import com.pelmenix.ebike.ble.bluetooth.service.BaseImplBleService
 import java.util.UUID
 
@@ -10,7 +11,7 @@ import java.util.UUID
  * Implementations keep per-client state keyed by the client's address, so each client should pass
  * through validateServices before lookups and removeClient once it is finished.
  */
-interface BleBaseGattCallback {
+interface BleBaseGattCallback : BLeBaseFilter {
      /**
      * 当客户端连接Gatt 并且服务被发现 次方法被调用
      */
@@ -23,7 +24,7 @@ interface BleBaseGattCallback {
      * @param characteristic 特征
      * @return 通知命令
      */
-    fun createNotifyCommands(client: BaseImplBleService, isNotify: Boolean, characteristic: BluetoothGattCharacteristic?): List<*>?
+    fun createNotifyCommands(client: BaseImplBleService, isNotify: Boolean, characteristic: BluetoothGattCharacteristic?): List<IMessage>
 
     /**
      * bluetooth实现 写入数据 通过ble
@@ -68,7 +69,12 @@ interface BleBaseGattCallback {
      * @param bleDevice 设备
      * @return true 支持这个设备
      */
-    fun matchesDevice(bleDevice: BleDevice): Boolean
+    override fun matchesDevice(bleDevice: BleDevice): Boolean
+
+    /**
+     * 扫描用的服务UUID（没有时只按 [matchesDevice] 认设备）
+     */
+    override fun getServiceUuids(): List<UUID> = emptyList()
 
     /**
      * 满足主要服务
@@ -82,6 +88,24 @@ interface BleBaseGattCallback {
      */
     fun enableNotify(client: BaseImplBleService,seviceUUID: UUID?,uuid: UUID?): Boolean
 
-    
+    /**
+     * 收到特征变化（通知）的原始数据，解析成消息之前
+     */
+    fun onCharacteristicChanged(client: BaseImplBleService, characteristic: BluetoothGattCharacteristic) {}
+
+    /**
+     * 读到特征的原始数据，解析成消息之前
+     */
+    fun onCharacteristicRead(client: BaseImplBleService, characteristic: BluetoothGattCharacteristic) {}
+
+    /**
+     * 通知解析出的一条消息
+     */
+    fun onMessageChanged(client: BaseImplBleService, message: Any) {}
+
+    /**
+     * 读取解析出的一条消息
+     */
+    fun onMessageRead(client: BaseImplBleService, message: Any) {}
 
 }

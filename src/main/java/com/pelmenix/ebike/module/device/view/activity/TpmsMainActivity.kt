@@ -22,7 +22,7 @@ import com.pelmenix.ebike.module.device.viewmodel.TpmsMainViewModel
 @IViewModel(TpmsMainViewModel::class)
 @Route(path = "/device/activity/airmaxmain")
 class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
-    private val binding by lazy { DeviceActivityTpmsMainBinding.inflate(layoutInflater) }
+    override val binding by lazy { DeviceActivityTpmsMainBinding.inflate(layoutInflater) }
 
     /**
      * 设置页面共享的弹窗
@@ -31,8 +31,6 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
     val uiHandle: HttpUiHandle by lazy {
         HttpUiHandle.create(this).apply { setCanceledOnTouchOutside(false) }
     }
-
-    override fun F(): DeviceActivityTpmsMainBinding = binding
 
     /**
      * 更新UI
@@ -46,17 +44,17 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             // layout replaces them otherwise.
             if (data.type != 0) {
                 binding.iconViewF.setTintColor(data.iconTintColorRes)
-                binding.frontTitleText.setTextColor(data.titleColor)
-                binding.frontPressureText.setTextColor(data.titleColor)
+                binding.titleTvF.setTextColor(data.titleColor)
+                binding.taiyaTvF.setTextColor(data.titleColor)
                 // The battery indicator is shown only for type 2, but its progress is still set
                 // for other types.
                 binding.batteryPvF.isVisible =
                     data.type == 2
                 binding.batteryPvF.setProgress(data.battery.toString())
 
-                binding.frontNameText.text = data.name
-                binding.frontTempText.text = data.temp
-                binding.frontPressureText.text = data.pressure
+                binding.nameTvF.text = data.name
+                binding.tempTvF.text = data.temp
+                binding.taiyaTvF.text = data.pressure
                 binding.warningFlagIvF.isVisible =
                     data.status != 0
             }
@@ -87,14 +85,14 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             binding.rearRoot.isVisible = data.type != 0
             binding.rearRootNoPair.isVisible = data.type == 0
             binding.iconViewR.setTintColor(data.iconTintColorRes)
-            binding.rearTitleText.setTextColor(data.titleColor)
-            binding.rearPressureText.setTextColor(data.titleColor)
+            binding.titleTvR.setTextColor(data.titleColor)
+            binding.taiyaTvR.setTextColor(data.titleColor)
             binding.batteryPvR.isVisible = data.type == 2
             binding.batteryPvR.setProgress(data.battery.toString())
 
-            binding.rearNameText.text = data.name
-            binding.rearTempText.text = data.temp
-            binding.rearPressureText.text = data.pressure
+            binding.nameTvR.text = data.name
+            binding.tempTvR.text = data.temp
+            binding.taiyaTvR.text = data.pressure
             binding.warningFlagIvR.isVisible =
                 data.status != 0
             if (data.type == 2 &&
@@ -141,20 +139,20 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
         }
     }
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         // Each side has its own LiveData. Front and rear update independently, and each update
         // redraws only its own half.
-        h0().frontData.observe(this@TpmsMainActivity) {
+        viewModel.frontData.observe(this@TpmsMainActivity) {
             dispatchUiData(true, it)
         }
-        h0().rearData.observe(this@TpmsMainActivity) {
+        viewModel.rearData.observe(this@TpmsMainActivity) {
             dispatchUiData(false, it)
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.contentView.background = DrawableUtils.a.e(
             null,
             null,
@@ -171,26 +169,26 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
         val delay = 500L
         // The button is disabled for delay ms so a double tap cannot open two connect dialogs. The
         // same pattern is used for the other three click targets.
-        binding.pairingFrontButton.setOnClickListener {
+        binding.actionPairingF.setOnClickListener {
             if (delay > 0) {
-                binding.pairingFrontButton.isClickable = false
+                binding.actionPairingF.isClickable = false
             }
             // true selects the front sensor and false the rear, as in the rear button below.
-            TpmsConnectDialog(f(), true).show()
+            TpmsConnectDialog(context, true).show()
             if (delay > 0) {
-                binding.pairingFrontButton.postDelayed({
-                    binding.pairingFrontButton.isClickable = true
+                binding.actionPairingF.postDelayed({
+                    binding.actionPairingF.isClickable = true
                 }, delay)
             }
         }
-        binding.pairingRearButton.setOnClickListener {
+        binding.actionPairingR.setOnClickListener {
             if (delay > 0) {
-                binding.pairingRearButton.isClickable = false
+                binding.actionPairingR.isClickable = false
             }
-            TpmsConnectDialog(f(), false).show()
+            TpmsConnectDialog(context, false).show()
             if (delay > 0) {
-                binding.pairingRearButton.postDelayed({
-                    binding.pairingRearButton.isClickable = true
+                binding.actionPairingR.postDelayed({
+                    binding.actionPairingR.isClickable = true
                 }, delay)
             }
         }
@@ -214,7 +212,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
                     // The settings page opens only if the observed value is true. The loading
                     // dialog is dismissed on any emitted value, including false, and then nothing
                     // opens.
-                    DeviceTpmsManage.flowManage.enterCmdModeF.observeX(J()) {
+                    DeviceTpmsManage.flowManage.enterCmdModeF.observeX(context) {
                         uiHandle.postNoResult()
                         if (it) {
                             RouterJump.openTpmsSetting(1)
@@ -246,7 +244,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
                     // Same gate as the front side, but it checks enterCmdModeR and the saved rear
                     // minimum. On success it opens settings with 2 instead of 1.
                     uiHandle.showLoading(30000)
-                    DeviceTpmsManage.flowManage.enterCmdModeR.observeX(J()) {
+                    DeviceTpmsManage.flowManage.enterCmdModeR.observeX(context) {
                         uiHandle.postNoResult()
                         if (it) {
                             RouterJump.openTpmsSetting(2)

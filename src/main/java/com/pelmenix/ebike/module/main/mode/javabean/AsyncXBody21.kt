@@ -24,7 +24,7 @@ class AsyncXBody21(
         val result = runCatching {
             val start = System.currentTimeMillis()
             val value = job()
-            MainHandle.c.n("Scope asyncX", start)
+            MainHandle.n("Scope asyncX", start)
             value
         }
         val error = result.exceptionOrNull()
@@ -35,4 +35,31 @@ class AsyncXBody21(
         // Null for both a failed job and a job that returned null.
         return result.getOrNull()
     }
+}
+
+/**
+ * 异步任务的主体
+ */
+internal suspend fun CoroutineScope.asyncXBody21(
+    delayTime: Long,
+    job: suspend () -> Any?,
+    handleContext: CoroutineContext,
+    context: CoroutineContext
+): Any? {
+    // The delay sits outside runCatching, so cancellation while waiting propagates normally
+    // instead of reaching the handler.
+    delay(delayTime)
+    // Any throwable from job, cancellation included, is caught here; the caller then gets null,
+    // the same as a job that returns null.
+    return runCatching {
+        val start = System.currentTimeMillis()
+        val result = job()
+        MainHandle.c.n("Scope asyncX", start)
+        result
+    }.onFailure {
+        // Without a CoroutineExceptionHandler the failure is silently dropped.
+        handleContext.let { handleContext ->
+            if (handleContext is CoroutineExceptionHandler) handleContext.handleException(context, it)
+        }
+    }.getOrNull()
 }

@@ -46,12 +46,12 @@ data class BikeBaseInfoData(
         }
     }
 
-    fun status(): String = ResUtils.f(if(isConnection()) R.string.ui_page_ebike_connect else R.string.ui_page_ebike_not_connected)
+    fun status(): String = ResUtils.getString(if(isConnection()) R.string.ui_page_ebike_connect else R.string.ui_page_ebike_not_connected)
 
     /**
      * Checks by MAC only, so a bike matched by name alone is checked with an empty address.
      */
-    fun isConnection() = BleManager.b().v(bleMacAddress)
+    fun isConnection() = BleManager.get().isConnected(bleMacAddress)
 
     /**
      * Name matching applies only when there is no MAC address, bleByName is 1 and a name exists;

@@ -38,7 +38,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
 
     var uiHandle: HttpUiHandle? = null
 
-    override fun B(): Boolean = true
+    override fun isLazyLoad(): Boolean = true
 
     override val binding by lazy {
         MainFragmentRidingStatusBinding.inflate(layoutInflater)
@@ -69,11 +69,11 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
         binding.bluetoothIv?.click {
             BleUtils.requestConnectPermission { granted ->
                 if (granted) {
-                    if (BleManager.instance.isConnected()) {
+                    if (BleManager.get().isConnected()) {
                         // 已连接：记录忽略的地址后断开
                         BleRepatConnect.getInstance().ignoredAddress =
-                            BleManager.instance.getServiceMessage()?.address2 ?: ""
-                        BleManager.instance.disconnect()
+                            BleManager.get().currentService?.address ?: ""
+                        BleManager.get().disconnect()
                     } else {
                         // Stopping any running reconnect first means the list check below starts
                         // from a known state: with no bikes it goes to the connect page, otherwise
@@ -88,14 +88,14 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                             RouterJump.startDevicesConnect()
                         } else {
                             //代表自动回连
-                            uiHandle = HttpUiHandle.create(f())
+                            uiHandle = HttpUiHandle.create(requireContext())
                             // The wait indicator is closed in the serviceLiveData observer; if no
                             // service update arrives, it stays up until this 30000 ms (30 s)
                             // timeout ends it.
                             uiHandle?.setTimeout(30000)
                             BleRepatConnect.getInstance()
                                 .connect(
-                                    failMessage = ResUtils.f(R.string.ui_showmessage_reconnect_fail))
+                                    failMessage = ResUtils.getString(R.string.ui_showmessage_reconnect_fail))
                         }
 
                     }
@@ -108,7 +108,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             BleMsgSet.createTimeRequest()
         }
         binding.heartTv?.click {
-            if (BleManager.instance.isHeartRateConnected()) {
+            if (BleManager.get().isHrmConnected()) {
                 RouterJump.openHeartRateInfo()
             } else {
                 RouterJump.openHeartRateSelect()
@@ -122,7 +122,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             it.createTpmsView(binding.tpmsRootViewR, point = 2, FrameLayout.LayoutParams(-1, -2))
         }
         // This sets the icon state at start-up, before the first serviceLiveData update.
-        binding.bluetoothIv.isSelected = BleManager.instance.isConnected()
+        binding.bluetoothIv.isSelected = BleManager.get().isConnected()
     }
 
     override fun initData() {
@@ -131,10 +131,10 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             // Any service update ends the reconnect wait started from the bluetooth icon; when no
             // reconnect is running, uiHandle is null and this does nothing.
             uiHandle?.postRequestEnd()
-            binding.bluetoothIv.isSelected = BleManager.instance.isConnected()
+            binding.bluetoothIv.isSelected = BleManager.get().isConnected()
             // On disconnect every bar is hidden; the next F104 or statusData update shows them
             // again for each non-null value.
-            if (!BleManager.instance.isConnected()) {
+            if (!BleManager.get().isConnected()) {
                 binding.batteryProgress1.visibility = View.GONE
                 binding.batteryProgress2.visibility = View.GONE
                 binding.batteryProgress3.visibility = View.GONE

@@ -39,11 +39,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
     /**
      * Inflated once on first access, so getBinding and every later use share the same view tree.
      */
-    private val binding by lazy { UserFragmentMeBinding.inflate(layoutInflater) }
-    override fun getBinding(): UserFragmentMeBinding {
-        return binding
-    }
-
+    override val binding by lazy { UserFragmentMeBinding.inflate(layoutInflater) }
     /**
      * 获取缓存大小
      *

@@ -23,10 +23,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @Route(path = "/user/activity/setting/about", extras = 268435456)
 class SettingAboutActivity : BaseActivity() {
-    private val binding by lazy { UserActivitySettingAboutBinding.inflate(layoutInflater) }
+    override val binding by lazy { UserActivitySettingAboutBinding.inflate(layoutInflater) }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         ResUtils.getColor(R.color.text_color)
         // The app name loses its " 2.0" suffix, and the version goes on a second line with its own
         // color and styling.
@@ -48,7 +48,7 @@ class SettingAboutActivity : BaseActivity() {
             // not opened after the screen closes.
             lifecycleScope.launch(context) {
                 delay(0L)
-                val json = ApiUser.api.website(HttpUiHandle.create(f())) as HttpResponse
+                val json = ApiUser.api.website(HttpUiHandle.create(context)) as HttpResponse
                 // The URL is read from the nested path data → website → url of the response.
                 PelmenixUtils.openUrl(json.getStringValue("data", "website", "url"))
             }
@@ -71,13 +71,11 @@ class SettingAboutActivity : BaseActivity() {
             // cancelled when the activity is destroyed.
             lifecycleScope.launch(context) {
                 delay(0L)
-                AppUpdate.checkUpdate(HttpUiHandle.create(f()))
+                AppUpdate.checkUpdate(HttpUiHandle.create(context))
             }
         }
     }
 
     /**
      * Returns the same lazily inflated binding, so every call shares one view hierarchy.
-     */
-    override fun F(): UserActivitySettingAboutBinding = binding
-}
+     */}
