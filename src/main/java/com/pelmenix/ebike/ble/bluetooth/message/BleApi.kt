@@ -25,7 +25,7 @@ object BleApi : Serializable {
         BikeType.Display,
         defaultType,
         7,
-        valueFomatFun = { it.value }
+        valueFomatFun = DisplayOtaGetter
     )
     /**
      * This shares sign 7 with DISPLAY_OTA. The two stay separate only because their start types
@@ -36,63 +36,63 @@ object BleApi : Serializable {
         BikeType.MC,
         defaultType,
         7,
-        valueFomatFun = { it.value }
+        valueFomatFun = BleApiMotorOta
     )
     val WHEEL_PERIMETER =
-        create("Wheel Perimeter", BikeType.MC, defaultType, 256, valueFomatFun = { it.value })
+        create("Wheel Perimeter", BikeType.MC, defaultType, 256, valueFomatFun = WheelPerimeterValue)
     val NEXT_SERVICE_TURN = create(
         "Next Service Turn",
         BikeType.MC,
         defaultType,
         257,
-        valueFomatFun = { it.value }
+        valueFomatFun = BleApiNextServiceTurn
     )
     val MAXMUM_SPEED_LIMIT = create(
         "Maxmum Speed Limit",
         BikeType.MC,
         defaultType,
         258,
-        valueFomatFun = { it.value }
+        valueFomatFun = BleApiMaxmumSpeedLimit
     )
     val WALK_SPEED =
-        create("Walk Speed", BikeType.MC, defaultType, 259, valueFomatFun = { it.value })
-    val ODO = create("ODO", BikeType.Display, defaultType, 269, valueFomatFun = { it.value })
-    val TRIP = create("Trip", BikeType.Display, defaultType, 272, valueFomatFun = { it.value })
-    val FRAME_NR = create("Frame Nr", BikeType.MC, defaultType, 276, valueFomatFun = { it.value })
+        create("Walk Speed", BikeType.MC, defaultType, 259, valueFomatFun = WalkSpeedValue)
+    val ODO = create("ODO", BikeType.Display, defaultType, 269, valueFomatFun = BleApiOdo)
+    val TRIP = create("Trip", BikeType.Display, defaultType, 272, valueFomatFun = BleApiTrip)
+    val FRAME_NR = create("Frame Nr", BikeType.MC, defaultType, 276, valueFomatFun = BleApiFrameNr)
     val MOTOR_UNLOCK =
-        create(BikeType.MC.showText() + " Unlock", BikeType.MC, defaultType, 282, valueFomatFun = { it.value })
+        create(BikeType.MC.showText() + " Unlock", BikeType.MC, defaultType, 282, valueFomatFun = BleApiMotorUnlock)
     val MAX_SPEED =
-        create("Max Speed", BikeType.MC, defaultType, 287, valueFomatFun = { it.value })
+        create("Max Speed", BikeType.MC, defaultType, 287, valueFomatFun = BleApiMaxSpeed)
     val ODO_RANGE =
-        create("ODO Range", BikeType.Display, defaultType, 288, valueFomatFun = { it.value })
+        create("ODO Range", BikeType.Display, defaultType, 288, valueFomatFun = BleApiOdoRange)
     val DISPLAY_UNIT_TYPE =
-        create("Display Unit Type", BikeType.MC, defaultType, 292, valueFomatFun = { it.value })
+        create("Display Unit Type", BikeType.MC, defaultType, 292, valueFomatFun = BleApiDisplayUnitType)
     val BRAND_NAME =
-        create("Brand Name", BikeType.MC, defaultType, 343, valueFomatFun = { it.value })
+        create("Brand Name", BikeType.MC, defaultType, 343, valueFomatFun = BrandNameGetter)
     val VOLTAGE_TYPE =
-        create("Voltage Type", BikeType.MC, defaultType, 345, valueFomatFun = { it.value })
+        create("Voltage Type", BikeType.MC, defaultType, 345, valueFomatFun = VoltageTypeValue)
     val DISPLAY_TIME_CLOCK = create(
         BikeType.Display.showText() + " Time Clock",
         BikeType.Display,
         defaultType,
         346,
-        valueFomatFun = { it.value }
+        valueFomatFun = BleApiDisplayTimeClock
     )
     val POWER_DC_VOLTAGE =
-        create("Power Dc Voltage", BikeType.MC, defaultType, 1793, valueFomatFun = { it.value })
+        create("Power Dc Voltage", BikeType.MC, defaultType, 1793, valueFomatFun = BleApiPowerDcVoltage)
     val POWER_DC_CURRENT =
-        create("Power Dc Current", BikeType.MC, defaultType, 1794, valueFomatFun = { it.value })
+        create("Power Dc Current", BikeType.MC, defaultType, 1794, valueFomatFun = BleApiPowerDcCurrent)
     val HUMAN_POWER =
-        create("Human Power", BikeType.MC, defaultType, 1808, valueFomatFun = { it.value })
+        create("Human Power", BikeType.MC, defaultType, 1808, valueFomatFun = BleApiHumanPower)
     val MOTOR_POWER =
-        create("Motor Power", BikeType.MC, defaultType, 1809, valueFomatFun = { it.value })
+        create("Motor Power", BikeType.MC, defaultType, 1809, valueFomatFun = BleApiMotorPower)
     val CADENCE_SENSOR_PULSES =
         create(
             BikeType.MC.showText() + " Cadence sensor pulses",
             BikeType.MC,
             defaultType,
             2304,
-            valueFomatFun = { it.value }
+            valueFomatFun = CadenceSensorPulsesGetter
         )
     val SENSOR_SPEED_PULSES =
         create(
@@ -100,25 +100,25 @@ object BleApi : Serializable {
             BikeType.MC,
             defaultType,
             2325,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiSensorSpeedPulses
         )
     /**
      * The name gives the sign in hex; 61699 is the decimal form of 0xF103.
      */
     val CMD_F103 =
-        create("APP Ctrl F103", BikeType.Display, defaultType, 61699, valueFomatFun = { it.value })
+        create("APP Ctrl F103", BikeType.Display, defaultType, 61699, valueFomatFun = CmdF103Parser)
     /**
      * 61700 is the decimal form of 0xF104, which matches the name.
      */
     val CMD_F104 =
-        create("APP Status F104", BikeType.Display, defaultType, 61700, valueFomatFun = { it.value })
+        create("APP Status F104", BikeType.Display, defaultType, 61700, valueFomatFun = CmdF104Parser)
     val HEART_RATE =
         create(
             BikeType.Display.showText() + " Heart Rate",
             BikeType.Display,
             defaultType,
             61956,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiHeartRate
         )
     /**
      * The sign is written in hex while its neighbours use decimal. The key only sees the integer
@@ -129,7 +129,7 @@ object BleApi : Serializable {
         BikeType.VBOX,
         defaultType,
         0xF405,
-        valueFomatFun = { it.value }
+        valueFomatFun = BleApiPasswordUpdate
     )
     val VBOX_IMEI =
         create(
@@ -137,7 +137,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62464,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxImei
         )
     val VBOX_ACTIVITE =
         create(
@@ -145,7 +145,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62465,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxActivite
         )
     val VBOX_Battery_Voltage =
         create(
@@ -153,7 +153,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62466,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxBatteryVoltage
         )
     val VBOX_RESTART =
         create(
@@ -161,7 +161,7 @@ object BleApi : Serializable {
             BikeType.VBOX_BLE,
             defaultType,
             62471,
-            valueFomatFun = { it.value }
+            valueFomatFun = VboxRestartValue
         )
     val VBOX_ICCID =
         create(
@@ -169,7 +169,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62472,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxIccid
         )
     val VBOX_GPS_SIGN =
         create(
@@ -177,7 +177,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62473,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxGpsSign
         )
     val GD_VERSION =
         create(
@@ -185,7 +185,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62477,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiGdVersion
         )
     /**
      * These VBOX signs are not listed in number order. A new sign must be checked against the
@@ -197,7 +197,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62475,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVbox4gSign
         )
     val VBOX_GPS =
         create(
@@ -205,7 +205,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62474,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxGps
         )
     val VBOX_G_Sensor =
         create(
@@ -213,7 +213,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62476,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxGSensor
         )
     val VBOX_BLE_VERSION =
         create(
@@ -221,7 +221,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62483,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxBleVersion
         )
     val VBOX_MAC =
         create(
@@ -229,17 +229,17 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62484,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxMac
         )
     val VBOX_SN =
-        create(BikeType.VBOX.showText() + " SN", BikeType.VBOX, defaultType, 62487, valueFomatFun = { it.value })
+        create(BikeType.VBOX.showText() + " SN", BikeType.VBOX, defaultType, 62487, valueFomatFun = VboxSnValue)
     val OPEN_CPU_VERSION =
         create(
             BikeType.VBOX.showText() + " Open Cpu Version",
             BikeType.VBOX,
             defaultType,
             62488,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiOpenCpuVersion
         )
     val VBOX_NETWORK =
         create(
@@ -247,7 +247,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62489,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxNetwork
         )
     val VBOX_Battery_Charging =
         create(
@@ -255,16 +255,16 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62490,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxBatteryCharging
         )
     val VBOX_TEST =
-        create(BikeType.VBOX.showText() + " Test", BikeType.VBOX, defaultType, 62493, valueFomatFun = { it.value })
+        create(BikeType.VBOX.showText() + " Test", BikeType.VBOX, defaultType, 62493, valueFomatFun = VboxTestValue)
     val VBOX_SWITCH_ENV = create(
         BikeType.VBOX.showText() + " Switch environment",
         BikeType.VBOX,
         defaultType,
         62494,
-        valueFomatFun = { it.value }
+        valueFomatFun = VboxSwitchEnvValue
     )
     /**
      * Both the label and the start type use VBOX_BLE, so this key is separate from the VBOX
@@ -275,7 +275,7 @@ object BleApi : Serializable {
         BikeType.VBOX_BLE,
         defaultType,
         62506,
-        valueFomatFun = { it.value }
+        valueFomatFun = BleApiVboxPowerManage
     )
     /**
      * 0xF42B and 0xF42D sit between the decimal VBOX signs. Compare integer values when choosing a
@@ -286,7 +286,7 @@ object BleApi : Serializable {
         BikeType.VBOX,
         defaultType,
         0xF42B,
-        valueFomatFun = { it.value }
+        valueFomatFun = BleApiVboxBatteryModel
     )
     /**
      * This uses the VBOX start type, so it does not collide with BATTERY_FULL_CAPACITY even for
@@ -297,7 +297,7 @@ object BleApi : Serializable {
         BikeType.VBOX,
         defaultType,
         0xF42D,
-        valueFomatFun = { it.value }
+        valueFomatFun = BleApiVboxBatteryFullCapacity
     )
     val VBOX_SWITCH_ENV_URL =
         create(
@@ -305,7 +305,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62510,
-            valueFomatFun = { it.value }
+            valueFomatFun = VboxSwitchEnvUrlValue
         )
     val VBOX_GPS_STATUS =
         create(
@@ -313,7 +313,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62513,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiVboxGpsStatus
         )
     val VBOX_SIM_RAT =
         create(
@@ -321,7 +321,7 @@ object BleApi : Serializable {
             BikeType.VBOX,
             defaultType,
             62514,
-            valueFomatFun = { it.value }
+            valueFomatFun = VboxSimRatValue
         )
     val BIND_DI2 =
         create(
@@ -329,7 +329,7 @@ object BleApi : Serializable {
             BikeType.Display,
             defaultType,
             65314,
-            valueFomatFun = { it.value }
+            valueFomatFun = BindDi2Getter
         )
     val DI2_SWITCH =
         create(
@@ -337,7 +337,7 @@ object BleApi : Serializable {
             BikeType.Display,
             defaultType,
             65315,
-            valueFomatFun = { it.value }
+            valueFomatFun = Di2SwitchGetter
         )
     val NAV_NOTI =
         create(
@@ -345,7 +345,7 @@ object BleApi : Serializable {
             BikeType.Display,
             defaultType,
             0xFFA1,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiNavNoti
         )
 
     /**
@@ -361,7 +361,7 @@ object BleApi : Serializable {
             BikeType.MC,
             defaultType,
             assisLevel.cmd - 1 + 304 + type.index * 5,
-            valueFomatFun = { it.value }
+            valueFomatFun = AssistRatioGetter
         )
     }
 
@@ -375,7 +375,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF500,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatteryManufacturerGetter
         )
     }
 
@@ -385,7 +385,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF501,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatteryModelGetter
         )
     }
 
@@ -395,7 +395,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF502,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatteryDateGetter
         )
     }
 
@@ -405,7 +405,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF504,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatteryTemperatureGetter
         )
     }
 
@@ -415,7 +415,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF505,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatteryPackVoltageGetter
         )
     }
 
@@ -425,7 +425,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF506,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatteryRealCurrentGetter
         )
     }
 
@@ -435,7 +435,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF507,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatterySocGetter
         )
     }
 
@@ -445,7 +445,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF508,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatteryLeftCapacityGetter
         )
     }
 
@@ -455,7 +455,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF509,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatteryFullCapacityGetter
         )
     }
 
@@ -465,7 +465,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF50E,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatteryHealthDegreeGetter
         )
     }
 
@@ -475,7 +475,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF50B,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatteryLastChargeGetter
         )
     }
 
@@ -485,7 +485,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF50A,
-            valueFomatFun = { it.value }
+            valueFomatFun = BatteryCycleCounterGetter
         )
     }
 
@@ -499,7 +499,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0x0001,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiState
         )
     }
 
@@ -513,7 +513,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0x0004,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiSerialnumber
         )
     }
 
@@ -523,7 +523,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0x0006,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiProtocol
         )
     }
 
@@ -533,7 +533,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0x1002,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiErrorCode
         )
     }
 
@@ -543,7 +543,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0x0003,
-            valueFomatFun = { it.value }
+            valueFomatFun = BootVersionGetter
         )
     }
 
@@ -553,7 +553,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0x0002,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiSoftwareVersion
         )
     }
 
@@ -563,7 +563,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0x0005,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiHardwareVersion
         )
     }
 
@@ -573,7 +573,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF41C,
-            valueFomatFun = { it.value }
+            valueFomatFun = BranchGetter
         )
     }
 
@@ -587,7 +587,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0xF41B,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiModel
         )
     }
 
@@ -601,7 +601,7 @@ object BleApi : Serializable {
             type,
             defaultType,
             0x0158,
-            valueFomatFun = { it.value }
+            valueFomatFun = BleApiOrderNumber
         )
     }
 
@@ -612,7 +612,7 @@ object BleApi : Serializable {
         end: BikeType,
         sign: Int,
         value: ByteArray = ByteArray(0),
-        valueFomatFun: (BikeMessage) -> Any
+        valueFomatFun: (BikeMessage) -> Any?
     ): BikeMessage {
         // The key depends only on start.cmd, end.cmd and sign, never on the name or value, so two
         // definitions that share those three collide on one entry.

@@ -10,11 +10,11 @@ object BleValueFomatFun {
     @JvmStatic
     val messageMap = HashMap<String, BikeMessage>()
     @JvmStatic
-    val formatFunMap = HashMap<String, (BikeMessage) -> Any>()
+    val formatFunMap = HashMap<String, (BikeMessage) -> Any?>()
     /**
      * Returns null when no formatter was registered for this key.
      */
-    fun getFormatter(message: BikeMessage): ((BikeMessage) -> Any)? {
+    fun getFormatter(message: BikeMessage): ((BikeMessage) -> Any?)? {
         return formatFunMap[message.key()]
     }
 
