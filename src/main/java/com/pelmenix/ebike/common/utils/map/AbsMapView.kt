@@ -193,7 +193,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
         // Without location permission, location is not restarted and lastLocationType stays saved
         // for a later resume.
         if (!PermissionUtils.c(
-                AppUtils.c(),
+                AppUtils.app,
                 *LocationUtils.getLocationPermissions()
             )
         ) return

@@ -15,8 +15,8 @@ object AMapUtils {
     fun updatePrivacy() {
         // Show status is reported before agreement; the AMap location client expects both calls
         // before it is used.
-        AMapLocationClient.updatePrivacyShow(AppUtils.a.c(), true, true)
-        AMapLocationClient.updatePrivacyAgree(AppUtils.a.c(), true)
+        AMapLocationClient.updatePrivacyShow(AppUtils.app, true, true)
+        AMapLocationClient.updatePrivacyAgree(AppUtils.app, true)
     }
 
     /**

@@ -36,7 +36,7 @@ fun MyLatLng.toAMapLatLng(): LatLng {
  */
 fun MyLatLng.toGaodeCoord(): MyLatLng {
     // 创建坐标转换器
-    val converter = CoordinateConverter(AppUtils.a.c()).apply {
+    val converter = CoordinateConverter(AppUtils.app).apply {
         from(CoordinateConverter.CoordType.GPS)
         coord(this@toGaodeCoord.toLatLng())
     }

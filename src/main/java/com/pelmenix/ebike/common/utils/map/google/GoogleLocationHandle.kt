@@ -36,7 +36,7 @@ import kotlin.math.abs
 class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
     private var marker: Marker? = null
     private val arrowIcon by lazy {
-        val iv = ImageView(AppUtils.c())
+        val iv = ImageView(AppUtils.app)
         // Both icons are measured at a fixed 36 dp square before being rendered to a bitmap, since
         // an unattached view has no size otherwise.
         iv.measure(
@@ -56,7 +56,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
         )
     }
     private val noArrowIcon by lazy {
-        val iv = ImageView(AppUtils.c())
+        val iv = ImageView(AppUtils.app)
         iv.measure(
             MeasureSpec.makeMeasureSpec(
                 DimensUtils.a(18f * 2),
@@ -473,7 +473,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
                 if (change) {
                     // The marker is redrawn on a heading change only when location permission is
                     // still granted.
-                    if (PermissionUtils.c(AppUtils.c(), *LocationUtils.getLocationPermissions())) {
+                    if (PermissionUtils.c(AppUtils.app, *LocationUtils.getLocationPermissions())) {
                         // lastLocation is already checked as non-null, so the fallback to the last
                         // known location is not reached here.
                         if (locationStarted && lastLocation != null) {

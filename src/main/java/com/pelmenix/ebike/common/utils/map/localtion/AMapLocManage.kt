@@ -35,7 +35,7 @@ class AMapLocManage(
 
     //定位客户端
     val locationClient: AMapLocationClient =
-        AMapLocationClient(AppUtils.c())
+        AMapLocationClient(AppUtils.app)
 
     override fun requestLocation(call: ((Location?) -> Unit)?) {
         this.statusCall = call
@@ -181,7 +181,7 @@ class AMapLocManage(
          */
         suspend fun getFanGeocode(gpsLatlng: MyLatLng): AddressCodingData? =
             withContext(n()) {
-                val mGeocodeSearch = GeocodeSearch(AppUtils.c())
+                val mGeocodeSearch = GeocodeSearch(AppUtils.app)
                 mGeocodeSearch.getFromLocation(
                     RegeocodeQuery(LatLonPoint(gpsLatlng.latitude, gpsLatlng.longitude), 100f, "gps")
                 )?.let {

@@ -53,7 +53,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
 
         private fun geocode(lng: MyLatLng): AddressCodingData? {
             return runCatching {
-                val geo = Geocoder(AppUtils.c(), LanguageUtils.currentLocale)
+                val geo = Geocoder(AppUtils.app, LanguageUtils.currentLocale)
                 // Asks for at most two results, but only the first is used.
                 val list = geo.getFromLocation(lng.latitude, lng.longitude, 2)
                 val addr = list?.getOrNull(0)
@@ -112,7 +112,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
         private set
 
     private val locationManager by lazy {
-        AppUtils.c().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        AppUtils.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
     private var locationListener: MyLocationListener? = null
@@ -132,13 +132,13 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
                 try {
                     val nameList = ArrayList<String>()
                     if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                            && ContextCompat.checkSelfPermission(AppUtils.c(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                            && ContextCompat.checkSelfPermission(AppUtils.app, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         nameList.add(LocationManager.GPS_PROVIDER)
                     }
 
                     //是否有网络
                     if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-                            && ContextCompat.checkSelfPermission(AppUtils.c(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                            && ContextCompat.checkSelfPermission(AppUtils.app, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         nameList.add(LocationManager.NETWORK_PROVIDER)
                     }
                     // Neither provider is usable, either because it is disabled or because its
@@ -259,9 +259,9 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
                 return
             }
             LocationUtils.setLocData(loc)
-            if (LocationUtils.isLog()) LogUtils.d("定位相关：" + " Google  " + "最终定位数据：是否是地图->" + isMap + " provider = " + loc.provider + " ,精度=" + LocationUtils.getLocData()!!.accuracy + ", " + LocationUtils.getLocData() + " ")
+            if (LocationUtils.isLog()) LogUtils.d("定位相关：" + " Google  " + "最终定位数据：是否是地图->" + isMap + " provider = " + loc.provider + " ,精度=" + LocationUtils.lastLocation!!.accuracy + ", " + LocationUtils.lastLocation + " ")
 
-            LocationUtils.getLocData()?.let {
+            LocationUtils.lastLocation?.let {
                 // Saving, the event and the callback all run on the main thread, in that order.
                 MainHandle.i {
                     LocationUtils.saveLatLng(MyLatLng(it.latitude, it.longitude))
@@ -295,7 +295,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
         private var onRemove: (() -> Unit)? = onRemove
 
         private val locationManager by lazy {
-            AppUtils.c().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            AppUtils.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         }
 
         /**
@@ -311,7 +311,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
 
             // Reads the stored location rather than the incoming one. If this fix was (0,0), the
             // value may be an older one.
-            val location = LocationUtils.getLocData()
+            val location = LocationUtils.lastLocation
             if (location != null) {
                 EventBus.get("LOCATION_SUCCESS_ONE").post(location)
             }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.provider.Settings
+import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import com.welranor.core.launchForResult
@@ -88,7 +89,7 @@ object GpsCheck {
      * 打开系统定位设置页，返回时回调 GPS 是否已打开；没有当前界面时回调 false
      */
     fun openGps(call: ((Boolean) -> Unit)?) {
-        val activity = currentActivity()
+        val activity = currentActivity() as? ComponentActivity
         if (activity == null) {
             call?.invoke(false)
             return

@@ -12,19 +12,19 @@ object MockLocationUtils {
      * a restart.
      */
     init {
-        mockLocation = StoreUtils.h().g("SP_MOCK_LOCATION", null, Location::class.java, "default") as Location?
+        mockLocation = StoreUtils.getObject("SP_MOCK_LOCATION", null, Location::class.java, "default")
     }
 
     fun clearMockLocation() {
         applyLocation(null)
-        StoreUtils.t(StoreUtils, "SP_MOCK_LOCATION", null, 2, null)
+        StoreUtils.remove("SP_MOCK_LOCATION", "default")
     }
 
     fun setMockLocation(location: Location, isYongjiu: Boolean) {
         applyLocation(location)
         // Without isYongjiu the location lasts only until the process ends.
         if (isYongjiu) {
-            StoreUtils.o("SP_MOCK_LOCATION", location, "default")
+            StoreUtils.putObject("SP_MOCK_LOCATION", location, "default")
         }
     }
 
