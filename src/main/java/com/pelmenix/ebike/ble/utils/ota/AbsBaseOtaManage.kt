@@ -22,6 +22,8 @@ abstract class AbsBaseOtaManage : IBaseOtaManage {
     /** 固件文件 */
     var firmwareFile: File? = null
     var retryCount = 0
+    /** 本次升级开始的时间（毫秒） */
+    var byteOffset: Long = 0
     override val simpleName: String
         get() = super.simpleName
     lateinit var deviceInfoData: DeviceInfoData
@@ -31,12 +33,12 @@ abstract class AbsBaseOtaManage : IBaseOtaManage {
 
 
     /**
-     * Only runs when AppUtils.t() is true; otherwise otaFile stays null.
+     * Only runs when AppUtils.isDebug is true; otherwise otaFile stays null.
      */
     open fun prepareOtaFile() {
-        if (AppUtils.t()) {
+        if (AppUtils.isDebug) {
             val dirOta =
-                "${AppUtils.c().cacheDir.path}${File.separator}ota"
+                "${AppUtils.app.cacheDir.path}${File.separator}ota"
             FileUtils.b(dirOta)
             // Fixed name under cache/ota; it is recreated empty after FileUtils.c on each call.
             otaFile = File("$dirOta${File.separator}e50_jdoe.bin")

@@ -192,7 +192,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
         if (!mapVisible) return
         // Without location permission, location is not restarted and lastLocationType stays saved
         // for a later resume.
-        if (!PermissionUtils.c(
+        if (!PermissionUtils.hasPermissions(
                 AppUtils.app,
                 *LocationUtils.getLocationPermissions()
             )

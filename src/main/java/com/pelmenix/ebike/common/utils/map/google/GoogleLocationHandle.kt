@@ -473,7 +473,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
                 if (change) {
                     // The marker is redrawn on a heading change only when location permission is
                     // still granted.
-                    if (PermissionUtils.c(AppUtils.app, *LocationUtils.getLocationPermissions())) {
+                    if (PermissionUtils.hasPermissions(AppUtils.app, *LocationUtils.getLocationPermissions())) {
                         // lastLocation is already checked as non-null, so the fallback to the last
                         // known location is not reached here.
                         if (locationStarted && lastLocation != null) {

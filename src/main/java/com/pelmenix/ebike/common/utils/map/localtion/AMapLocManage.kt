@@ -77,7 +77,7 @@ class AMapLocManage(
             //等待一次定位结果后结束本次定位
             option.isOnceLocation = isOnce
             //设置模拟
-            option.isMockEnable = AppUtils.t()
+            option.isMockEnable = AppUtils.isDebug
             // A fresh listener per start lets stopLocation cut off late results by clearing its
             // callback.
             locationListener = MyLocationListener(statusCall)

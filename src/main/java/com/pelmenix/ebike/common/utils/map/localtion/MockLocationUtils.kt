@@ -12,12 +12,12 @@ object MockLocationUtils {
      * a restart.
      */
     init {
-        mockLocation = StoreUtils.getObject("SP_MOCK_LOCATION", null, Location::class.java, "default")
+        mockLocation = StoreUtils.getObject("SP_MOCK_LOCATION", null, Location::class.java, "default") as Location?
     }
 
     fun clearMockLocation() {
         applyLocation(null)
-        StoreUtils.remove("SP_MOCK_LOCATION", "default")
+        StoreUtils.remove("SP_MOCK_LOCATION")
     }
 
     fun setMockLocation(location: Location, isYongjiu: Boolean) {

@@ -2,7 +2,7 @@ package com.pelmenix.ebike.common.utils.sdk.facebook
 
 import com.welranor.core.mvvm.SimpleLifecycleObserver
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.facebook.CallbackManager
@@ -28,8 +28,8 @@ object FacebookLogin {
     }
 
     fun login(success: ((Map<String, Any?>) -> Unit)?) {
-        LoginManager.getInstance().t()
-        val ac = b() ?: return
+        LoginManager.getInstance().logOut()
+        val ac = currentComponentActivity() ?: return
 
         // Drops any callback left from an earlier login, so only the newest success lambda
         // receives the result.
@@ -47,18 +47,18 @@ object FacebookLogin {
 
                 override fun onError(error: FacebookException) {
                     error.printStackTrace()
-                    SuperToast.i(ResUtils.f(R.string.ui_showmessage_login_failed))
+                    SuperToast.showError(ResUtils.getString(R.string.ui_showmessage_login_failed))
                 }
 
                 override fun onSuccess(result: LoginResult) {
                     LogUtils.f("Facebook 登录成功$result")
-                    LogUtils.f("Facebook 登录成功${result.a().m()}")
-                    success?.invoke(mapOf("token" to result.a().m()))
+                    LogUtils.f("Facebook 登录成功${result.accessToken.token}")
+                    success?.invoke(mapOf("token" to result.accessToken.token))
                 }
             })
         // callbackManager was assigned just above on this thread, so the non-null assertion holds
         // here.
-        LoginManager.getInstance().s(
+        LoginManager.getInstance().logIn(
             ac, callbackManager!!, listOf("public_profile", "email")
         )
     }
