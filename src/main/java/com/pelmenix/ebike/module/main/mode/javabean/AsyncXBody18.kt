@@ -54,7 +54,7 @@ internal suspend fun CoroutineScope.asyncXBody18(
     return runCatching {
         val start = System.currentTimeMillis()
         val result = job()
-        MainHandle.c.n("Scope asyncX", start)
+        MainHandle.n("Scope asyncX", start)
         result
     }.onFailure {
         // Without a CoroutineExceptionHandler the failure is silently dropped.
