@@ -36,7 +36,7 @@ import com.pelmenix.ebike.module.main.databinding.MainDialogBikeSelectBinding
 import com.pelmenix.ebike.module.main.databinding.MainDialogItemBikeSelectBinding
 import com.pelmenix.ebike.module.main.mode.ApiMain
 import com.pelmenix.ebike.module.main.mode.javabean.BikeListData
-import com.pelmenix.ebike.module.main.utils.loadImage
+import com.pelmenix.ebike.module.main.utils.loadBikeImage
 import com.pelmenix.ebike.module.main.utils.RidingManage
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -113,7 +113,7 @@ class BikeSelectDialog(
             },
             onBindViewHolder = { bike ->
                 val binding = a() as MainDialogItemBikeSelectBinding
-                binding.bikeImg.loadImage(bike.bikeModelPicture)
+                loadBikeImage(binding.bikeImg, bike.bikeModelPicture)
                 binding.bgView.background = DrawableUtils.e(
                     null, null, R.color.select_bike_item_bg, null, 0, 0f, 10f, 0, null, null
                 )

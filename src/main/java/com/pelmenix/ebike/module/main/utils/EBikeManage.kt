@@ -29,7 +29,6 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeBleHighRefresh
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBleUiErrorData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeInfoData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeListData.Bike
-import com.pelmenix.ebike.module.main.mode.javabean.EditBikeData
 import com.pelmenix.ebike.module.main.mode.javabean.LocPostData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -503,9 +502,9 @@ class EBikeManage private constructor() {
         // The server is updated only when the values read over BLE differ. Local constInfo is
         // patched only after success, so a failed edit is retried on the next poll.
         if (oldSn != blueSn || oldImei != blueImei) {
-            val r = ApiMain.api.editBikeInfo(
-                selectedBike?.bikeId ?: "",
-                EditBikeData(motorSnCode = blueSn, imei = blueImei),
+            val r = ApiMain.api.updateMotorSn(
+                blueSn,
+                blueImei,
                 HttpUiHandle.ofViewModel(this@EBikeManage.viewModel!!).apply {
                     isAutoLoadingDialog = false
                 })

@@ -30,7 +30,7 @@ object MapboxUtils {
     /**
      * 当前位置存在时，将地图相机移动到当前位置
      */
-    fun centerOnLocation(mapView: MapView) {
+    fun initMapView(mapView: MapView) {
         // 初始化相机位置
         val curLoc = LocationUtils.getLocation()
         // Without a known location the camera is left unchanged.
@@ -56,7 +56,7 @@ object MapboxUtils {
             "straight" to 8, "arrive" to 9
         )
     }
-    fun getModifierNumber(
+    fun getManeuverType(
         modifier: String?, maneuverType: String?, drivingSide: String?
     ): Int? {
         // "arrive" wins over any modifier; a uturn on a left-driving side maps to "RIGHT uturn"
@@ -69,7 +69,7 @@ object MapboxUtils {
         }]
     }
 
-    fun initNavigation(activity: ComponentActivity){
+    fun initMapbox(activity: ComponentActivity){
         // Setup runs once; later calls do nothing, so the options keep the first activity's
         // application context.
         if (!MapboxNavigationApp.isSetup()) {

@@ -32,7 +32,7 @@ import com.pelmenix.ebike.module.main.databinding.MainViewMyRouterMarkerBinding
 import com.pelmenix.ebike.module.main.dialog.SharePreviewDialog
 import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsData
 import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsDataList
-import com.pelmenix.ebike.module.main.utils.setupBikeImage
+import com.pelmenix.ebike.module.main.utils.loadBikeImage
 import com.pelmenix.ebike.module.main.viewmodel.MyRoutesDetailsViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
@@ -183,7 +183,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                     updateValueRow(1, text = "Total")
                 }
             }
-            setupBikeImage(haibaoBikeImg)
+            loadBikeImage(haibaoBikeImg)
         }
     }
 

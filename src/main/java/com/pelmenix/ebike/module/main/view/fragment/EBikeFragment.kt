@@ -28,7 +28,7 @@ import com.pelmenix.ebike.module.main.dialog.BikeSelectDialog
 import com.pelmenix.ebike.module.main.mode.javabean.HasNewVersion
 import com.pelmenix.ebike.module.main.utils.MainOtaUtils
 import com.pelmenix.ebike.module.main.utils.OtaApiUtils
-import com.pelmenix.ebike.module.main.utils.updateMyCarIv
+import com.pelmenix.ebike.module.main.utils.loadBikeImage
 import com.pelmenix.ebike.module.main.viewmodel.EBikeViewModel
 
 @IViewModel(EBikeViewModel::class)
@@ -331,7 +331,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             // An empty bike name falls back to the default title; a missing current bike leaves
             // the title null.
             binding.topTitleTv.text = viewModel.currentBike?.bikeName?.ifEmpty { "ZEPHYR-Ride" }
-            updateMyCarIv(binding.myCarIv)
+            loadBikeImage(binding.myCarIv)
         }
 
         EventBus.get<Any?>("USER_INFO").observeX(this@EBikeFragment) {

@@ -46,7 +46,7 @@ import com.pelmenix.ebike.module.main.utils.MapboxUtils
 import com.pelmenix.ebike.module.main.viewmodel.map_nav.FindBikeNavViewModel
 import com.pelmenix.ebike.module.main.widget.mapbox.MyMapBoxBinders
 import com.pelmenix.ebike.module.main.widget.mapbox.MyMapboxMapViewBinder
-import com.pelmenix.ebike.module.main.widget.mapbox.applyMyMapBoxBinders
+import com.pelmenix.ebike.module.main.widget.mapbox.applyCircleButtonStyles
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
@@ -96,7 +96,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                 super.onRoutePreview()
                 // Closing from the route preview binder ends the page instead of returning to a
                 // previous navigation state.
-                MyMapBoxBinders.bindRoutePreview(binding.navigationView) {
+                MyMapBoxBinders.onRoutePreviewAddBack(binding.navigationView) {
                     finish()
                 }
             }
@@ -151,7 +151,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
         val routeOptions = RouteOptions.builder()
             .applyDefaultNavigationOptions("walking")
             .applyLanguageAndVoiceUnitOptions(this)
-            .coordinatesList(listOf(point, targetPoint))
+            .coordinates(listOf(point, targetPoint))
             .alternatives(true)
             .steps(true)
             .build()
@@ -280,7 +280,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                 )
             }
             navigationView.customizeViewBinders {
-                B(MyMapboxMapViewBinder())
+                mapViewBinder = MyMapboxMapViewBinder()
             }
             navigationView.customizeViewStyles {
                 z(
@@ -298,7 +298,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                         withIconAnchor(IconAnchor.BOTTOM) // 设置图标原点（可选）
                     },
                 )
-                applyMyMapBoxBinders()
+                applyCircleButtonStyles()
                 val newUserPuck = LocationPuck2D(
                     topImage = ResUtils.getDrawable(R.drawable.main_mapbox_user_puck_icon),
                 )
@@ -355,7 +355,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
         LogUtils.d(
             "导航进度:1: type = " + routeProgress.currentLegProgress?.upcomingStep?.maneuver()?.type() + ",drivingSide = " + routeProgress.currentLegProgress?.upcomingStep?.drivingSide() + ",  modifier = " + routeProgress.currentLegProgress?.upcomingStep?.maneuver()?.modifier() + ", step distance = " + routeProgress.currentLegProgress?.upcomingStep?.distance() + ",distanceRemaining = " + routeProgress.currentLegProgress?.currentStepProgress?.distanceRemaining + ",  distanceTraveled = " + routeProgress.currentLegProgress?.currentStepProgress?.distanceTraveled
         )
-        val directionValue = MapboxUtils.getDirection(
+        val directionValue = MapboxUtils.getManeuverType(
             routeProgress.currentLegProgress?.upcomingStep?.maneuver()?.modifier(),
             routeProgress.currentLegProgress?.upcomingStep?.maneuver()?.type(), routeProgress.currentLegProgress?.upcomingStep?.drivingSide()
         )

@@ -56,7 +56,7 @@ import com.pelmenix.ebike.module.main.viewmodel.map_nav.MapNavViewModel
 import com.pelmenix.ebike.module.main.widget.mapbox.CustSpeedLimitBinder
 import com.pelmenix.ebike.module.main.widget.mapbox.MyMapBoxBinders
 import com.pelmenix.ebike.module.main.widget.mapbox.MyMapboxMapViewBinder
-import com.pelmenix.ebike.module.main.widget.mapbox.applyViewStyles
+import com.pelmenix.ebike.module.main.widget.mapbox.applyCircleButtonStyles
 
 /**
  * 骑行导航页
@@ -292,7 +292,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             }
 
             customizeViewStyles {
-                applyViewStyles(this)
+                applyCircleButtonStyles()
             }
         }
     }
@@ -333,7 +333,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             mapView.location
                 .setLocationProvider(MapBoxLocationProvider())
         }
-        MapboxUtils.setupStyle(mapView)
+        MapboxUtils.initMapView(mapView)
 
         // 隐藏 MapboxLogo 界面元素
         val logoPlugin: LogoViewPlugin? =
@@ -360,7 +360,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             RouteOptions.builder()
                 .applyDefaultNavigationOptions("cycling")
                 .applyLanguageAndVoiceUnitOptions(this)
-                .coordinatesList(listOf(origin, destination))
+                .coordinates(listOf(origin, destination))
                 .alternatives(true)
                 .steps(true)
                 // 根据实际需求设置更多选项
