@@ -151,7 +151,7 @@ object BindBikeInfoUtils {
         val job: suspend () -> Unit = job@{
             //延迟后定位一次
             delay(1000)
-            LocationUtils.getData(lifecycleOwner, priority = LocPriority.GPS_NETWORK).requestLocation()
+            LocationUtils.createLocManage(lifecycleOwner, priority = LocPriority.GPS_NETWORK).requestLocation()
             delay(4000)
             // The 5 second wait lets the selected bike or connection change; the upload is dropped
             // if it no longer matches.

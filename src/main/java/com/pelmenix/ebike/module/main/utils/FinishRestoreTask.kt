@@ -13,7 +13,7 @@ private class FinishRestoreTask(
         manage.updateRidingState(isSave = false)
         uiHandle.postNoResult()
         // The log line, including the whole restoreData, is built only when logging is enabled.
-        if (LogConfig.isLogEnabled()) {
+        if (LogConfig.isLog()) {
             LogUtils.d(
                 LogUtils.a,
                 "骑行日志： 骑行数据恢复成功22 ridingData = ${manage.restoreData}",

@@ -19,7 +19,7 @@ object MapboxUtils {
             .accessToken(SdkKeyManage.getToken())
             .apply {
                 // A custom location engine is used only while a mock location is set.
-                if (MockLocationUtils.getMockLocation() != null) {
+                if (MockLocationUtils.mockLocation != null) {
                     locationEngine(MapBoxLocationEngine())
                 }
             }
@@ -32,7 +32,7 @@ object MapboxUtils {
      */
     fun initMapView(mapView: MapView) {
         // 初始化相机位置
-        val curLoc = LocationUtils.getLocation()
+        val curLoc = LocationUtils.lastLocation
         // Without a known location the camera is left unchanged.
         curLoc ?: return
         mapView.mapboxMap.run {//run使具里的变量无需反复加map
@@ -40,7 +40,7 @@ object MapboxUtils {
             // false for it.
             if (cameraState != null && (cameraState.center == null || MyLatLng(cameraState.center.latitude(), cameraState.center.longitude()).check())) return
             setCamera(//开始时相机位置
-                CameraOptions.Builder().center(LocationUtils.getLocation()?.toPoint())
+                CameraOptions.Builder().center(LocationUtils.lastLocation?.toPoint())
                     .zoom(13.0)
                     .build()
             )

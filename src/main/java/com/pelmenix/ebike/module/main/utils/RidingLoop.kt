@@ -47,7 +47,7 @@ internal suspend fun RidingManage.runRidingLoop(isReStart: Boolean) {
                 // This is checked again because isStarted may turn false between launching the
                 // task and running it.
                 if (isStarted) {
-                    if (LogConfig.isLogEnabled()) {
+                    if (LogConfig.isLog()) {
                         LogUtils.g("骑行日志： 骑行时间：$timeText")
                     }
                     // 发送数据给服务器

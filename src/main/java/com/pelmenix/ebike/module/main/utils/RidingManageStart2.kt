@@ -41,10 +41,9 @@ private class RidingManageStart2(
             //开启定位
             if (mange.locManage?.isRunning != true) {
                 mange.locManage = LocationUtils.createLocManage(
-                    isContinuous = true,
                     isOnce = false,
                     isBackground = true,
-                    locPriority = LocPriority.GPS,
+                    priority = LocPriority.GPS,
                     interval = RidingManage.locationInterval,
                     callback = mange.locationCall
                 ).requestLocation()

@@ -35,8 +35,8 @@ class WeatherManage private constructor() {
             // made yet.
             if (lastLocation == null) {
                 startPolling()
-            } else if (LocationUtils.lastLatLng() != lastLocation) {
-                val location = LocationUtils.lastLatLng()
+            } else if (LocationUtils.currentLatLng != lastLocation) {
+                val location = LocationUtils.currentLatLng
                 if (location != null) {
                     // Only a move of more than 20000 metres restarts polling, which also sends a
                     // fresh request at once.
@@ -67,7 +67,7 @@ class WeatherManage private constructor() {
                 var error = false
                 // The location is recorded before the request, so later distance checks compare
                 // against the position used for the last attempt.
-                lastLocation = LocationUtils.lastLatLng()
+                lastLocation = LocationUtils.currentLatLng
                 if (lastLocation != null) {
                     try {
                         val result = ApiMain.api.weather(LocPostData.create())

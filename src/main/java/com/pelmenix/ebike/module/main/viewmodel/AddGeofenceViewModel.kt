@@ -47,7 +47,7 @@ class AddGeofenceViewModel : BaseViewModel() {
                 postRequestStart()
             }
             // 执行请求
-            val postData = GenFencePostData(getGenFenceData()?.id, LocationUtils.getAddress(gps),
+            val postData = GenFencePostData(getGenFenceData()?.id, LocationUtils.reverseGeocode(gps),
                     gps.latitude.toString(), gps.longitude.toString(), name, radius)
             val httpResponse = ApiMain.api.saveGenfence(postData, handle)
             // A null response or a failed isSucceed posts no event and leaves d() uncalled.

@@ -142,7 +142,7 @@ abstract class BaseGaoMapHelp(context: Context) : AbsMapView(context), AMap.OnMy
     override fun clearLocationType() {
         super.clearLocationType()
         // The location layer is touched only when the location permissions are granted.
-        if (PermissionUtils.hasPermissions(AppUtils.app, *LocationUtils.requiredPermissions())) {
+        if (PermissionUtils.hasPermissions(AppUtils.app, *LocationUtils.getLocationPermissions())) {
             map.isMyLocationEnabled = false
             map.setOnMyLocationChangeListener(null)
         }

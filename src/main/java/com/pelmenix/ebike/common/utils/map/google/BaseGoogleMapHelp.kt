@@ -129,9 +129,9 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         onComplete: ((Boolean) -> Unit)?,
     ) {
         if (!isMapCreated) return onComplete?.invoke(false) ?: Unit
-        val location = LocationUtils.lastLatLng
+        val location = LocationUtils.currentLatLng
         if (location?.check() == true) {
-            val location1 = LocationUtils.lastLatLng
+            val location1 = LocationUtils.currentLatLng
             moveCamera2(
                 location1!!,
                 isAnim,
@@ -373,7 +373,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
             val location = lastLocation!!
             return MyLatLng(location.latitude, location.longitude)
         }
-        return LocationUtils.lastLatLng
+        return LocationUtils.currentLatLng
     }
 
 

@@ -477,7 +477,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
                         // lastLocation is already checked as non-null, so the fallback to the last
                         // known location is not reached here.
                         if (locationStarted && lastLocation != null) {
-                            (lastLocation ?: LocationUtils.getLastKnownLocation())?.also {
+                            (lastLocation ?: LocationUtils.lastLocation)?.also {
                                 updateLocationMarker(it, true)
                             }
                         }

@@ -112,7 +112,7 @@ class AMapLocManage(
          */
         public fun handleLocation(loc: Location, isMap: Boolean) {
             LocationUtils.apply {
-                if (isLogEnabled()) {
+                if (isLog()) {
                     LogUtils.d("定位相关：高德 定位回调成功：是否是地图->$isMap ,provider = ${loc.provider} ,精度=${loc.accuracy} $loc ")
                 }
                 //错误信息
@@ -120,7 +120,7 @@ class AMapLocManage(
                     // Only AMapLocation carries an error code; plain Location values from the map
                     // skip this check.
                     if (loc.errorCode != 0) {
-                        if (isLogEnabled()) {
+                        if (isLog()) {
                             LogUtils.d("定位相关：高德 定位失败：$loc")
                         }
                         callback?.invoke(null)
@@ -130,7 +130,7 @@ class AMapLocManage(
                 // A fix at exactly 0,0 is treated as no fix rather than a real position.
                 if (loc.latitude == 0.0 && loc.longitude == 0.0) {
                     //经纬度为0
-                    if (isLogEnabled()) {
+                    if (isLog()) {
                         LogUtils.d("定位相关： 高德 定位失败2：$loc")
                     }
                     callback?.invoke(null)
@@ -143,7 +143,7 @@ class AMapLocManage(
                     callback?.invoke(null)
                     return@handleLocation
                 }
-                if (isLogEnabled()) {
+                if (isLog()) {
                     LogUtils.d("定位相关： 高德 换坐标：$loc 精度=${loc.accuracy}")
                 }
                 //替换为转换后的经纬度
@@ -151,7 +151,7 @@ class AMapLocManage(
                     latitude = newLatlon.latitude;longitude = newLatlon.longitude
                 }
                 lastLocation = newLocation
-                if (isLogEnabled()) {
+                if (isLog()) {
                     LogUtils.d("定位相关： 高德 最终定位数据：是否是地图->$isMap,provider = ${loc.provider} ,精度=${lastLocation!!.accuracy}, $lastLocation ")
                 }
                 // Reverse geocoding is started before the success event and callback are fired.
@@ -186,7 +186,7 @@ class AMapLocManage(
                     RegeocodeQuery(LatLonPoint(gpsLatlng.latitude, gpsLatlng.longitude), 100f, "gps")
                 )?.let {
                     it.buildAddress().apply {
-                        if (LocationUtils.isLogEnabled()) {
+                        if (LocationUtils.isLog()) {
                             LogUtils.b("定位相关： 高德  反地理编码 gpsLatlng = $gpsLatlng 封装对象：$this\n 原始数据:$it")
                         }
                     }

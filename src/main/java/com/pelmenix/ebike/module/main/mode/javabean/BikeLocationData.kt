@@ -103,7 +103,7 @@ data class BikeLocationData(
             // address empty.
             address = if (!it.check()) {
                 ""
-            } else LocationUtils.getAddressByLocation(it) ?: ""
+            } else LocationUtils.reverseGeocode(it) ?: ""
         }
     }
 

@@ -35,7 +35,7 @@ data class BlePostData(
 
             // With no last known location, no address lookup is made and the city stays null.
             val pData = (
-                LocationUtils.getLastLatLng() ?: null
+                LocationUtils.currentLatLng ?: null
             )?.run {
                 LocationUtils.getAddressCodingData(this)
             }
@@ -46,8 +46,8 @@ data class BlePostData(
                 batterySoc2 = bs2,
                 batterySoc3 = bs3,
 
-                latitude = LocationUtils.getLastLatLng()?.latitude,
-                longitude = LocationUtils.getLastLatLng()?.longitude,
+                latitude = LocationUtils.currentLatLng?.latitude,
+                longitude = LocationUtils.currentLatLng?.longitude,
                 city = pData?.city,
             )
             //更新监视器和电机数据

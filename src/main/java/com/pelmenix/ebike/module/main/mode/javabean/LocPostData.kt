@@ -15,8 +15,8 @@ data class LocPostData(
             return if (address == BleManager.get().currentService?.address && BleManager.get().isReady()) {
                 LocPostData(
                     bleStatus = 1,
-                    gpsLongitude = LocationUtils.instance.location?.longitude,
-                    gpsLatitude = LocationUtils.instance.location?.latitude
+                    gpsLongitude = LocationUtils.lastLocation?.longitude,
+                    gpsLatitude = LocationUtils.lastLocation?.latitude
                 )
             } else null
         }
@@ -25,8 +25,8 @@ data class LocPostData(
             // This always reports bleStatus 1 and skips the BLE connection check.
             return LocPostData(
                 bleStatus = 1,
-                gpsLongitude = LocationUtils.instance.location?.longitude,
-                gpsLatitude = LocationUtils.instance.location?.latitude
+                gpsLongitude = LocationUtils.lastLocation?.longitude,
+                gpsLatitude = LocationUtils.lastLocation?.latitude
             )
         }
     }

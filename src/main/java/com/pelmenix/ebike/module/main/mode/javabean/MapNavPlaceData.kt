@@ -61,7 +61,7 @@ data class MapNavPlaceData(
     /**
      * 距离当前位置的显示文本
      */
-    fun getJuli(currentLatLng: MyLatLng? = LocationUtils.getLastLatLng()): String {
+    fun getJuli(currentLatLng: MyLatLng? = LocationUtils.currentLatLng): String {
         // The cached distance is computed only once and only while it is still 0f, so a place
         // exactly at the current position is recomputed on every call. gpsLatLng is dereferenced
         // with !!, so a place without geometry or location throws here once a current position

@@ -67,7 +67,7 @@ data class RidingReportData(
         humanPower = BleMsgGet.getHumanPower() ?: 0
         motorPowerOut = BleMsgGet.getMotorPower() ?: 0
         // If there is no last known location, gpsAltitude keeps whatever value it already had.
-        LocationUtils.getLastLocation()?.let {
+        LocationUtils.lastLocation?.let {
             MyLocation(
                 it.time,
                 it.latitude,
@@ -125,7 +125,7 @@ data class RidingReportData(
         bikeSpeed = gpsLocation?.speedKm
         humanPower = (0..1000).random()
         motorPowerOut = (0..1000).random()
-        LocationUtils.getLastLocation()?.let {
+        LocationUtils.lastLocation?.let {
             MyLocation(
                 it.time,
                 it.latitude,

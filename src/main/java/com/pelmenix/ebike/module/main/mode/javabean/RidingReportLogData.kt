@@ -19,11 +19,11 @@ data class RidingReportLogData(
     val ignoreBattery: String = a()?.let { f(it) }.toString(),
     val hasGpsPermisson: Boolean = PermissionUtils.hasPermissions(
         AppUtils.app,
-        *LocationUtils.gpsPermissions()
+        *LocationUtils.getLocationPermissions()
     ),
     val hasBackGpsPermisson: Boolean = PermissionUtils.hasPermissions(
         AppUtils.app,
-        *LocationUtils.backGpsPermissions()
+        *LocationUtils.getBackgroundLocationPermissions()
     ),
     val isForeground: Boolean = ActivityUtils.isAppForeground,
     val isPowerSaveMode: Boolean = PowerUtils.c(),

@@ -136,7 +136,7 @@ data class RidingRestoreData(
         if (data.altitudeCheck()) {
             val altitude: Double = data.gpsAltitude!!
             // 海拔数据 和 有效的时间间隔
-            val gpsTime = LocationUtils.getLastLocation()?.time ?: System.currentTimeMillis()
+            val gpsTime = LocationUtils.lastLocation?.time ?: System.currentTimeMillis()
             val now = ValidAltitudeData(altitude, oldTime, gpsTime, 3)
             // The first reading, or one equal to the last, only resets the reference point; no
             // climb is counted from it.

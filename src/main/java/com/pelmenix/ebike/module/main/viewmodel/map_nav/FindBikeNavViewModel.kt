@@ -41,7 +41,7 @@ class FindBikeNavViewModel : BaseViewModel() {
         super.onCreate()
         // 15s 超时 获取经纬度
         timeoutJob = launch(delayTime = 15000L) {
-            lastLocation = LocationUtils.currentLocation()
+            lastLocation = LocationUtils.lastLocation
             if (readyState.value == null) {
                 currentPoint = lastLocation?.toPoint()
                 if (targetPoint != null && currentPoint != null) {
@@ -66,7 +66,7 @@ class FindBikeNavViewModel : BaseViewModel() {
             lastLocation = locationMatcherResult.enhancedLocation
             // set copies the mock fields into the matched Location, so lastLocation keeps the same
             // object.
-            MockLocationUtils.getMockLocation()?.let {
+            MockLocationUtils.mockLocation?.let {
                 // 有MockLocation时以MockLocation为准
                 lastLocation?.set(it)
             }

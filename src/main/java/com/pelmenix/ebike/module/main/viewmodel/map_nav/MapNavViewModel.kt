@@ -50,7 +50,7 @@ class MapNavViewModel() : BaseViewModel() {
         super.onCreate()
         // 超时兜底：10 秒后仍未拿到结果则用当前定位
         timeoutJob = launch(delayTime = 10000) {
-            location = LocationUtils.currentLocation()
+            location = LocationUtils.lastLocation
             // Only acts when no fix has produced a result in 10 seconds; otherwise the current
             // location is read but ignored.
             if (resultLiveData.value == null) {
@@ -75,7 +75,7 @@ class MapNavViewModel() : BaseViewModel() {
             location = locationMatcherResult.enhancedLocation
 
             // 模拟地点
-            MockLocationUtils.getMockLocation()?.also {
+            MockLocationUtils.mockLocation?.also {
               // Overwrites the enhanced fix in place with the mock location, so destination is
               // taken from the mock point when one is set.
               this@MapNavViewModel.location?.set(it)

@@ -329,7 +329,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
     private fun setupMapView(mapView: MapView) {
         // A custom provider is installed only when a mock location exists, so the puck follows the
         // mocked position.
-        if (MockLocationUtils.getMockLocation() != null) {
+        if (MockLocationUtils.mockLocation != null) {
             mapView.location
                 .setLocationProvider(MapBoxLocationProvider())
         }
