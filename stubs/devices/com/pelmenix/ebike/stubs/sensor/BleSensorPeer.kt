@@ -5,6 +5,7 @@ package com.pelmenix.ebike.stubs.sensor
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
@@ -38,11 +39,39 @@ open class BleSensorPeer(
             val shadowGatt = Shadow.extract<ShadowBluetoothGatt>(gatt)
             services().forEach { shadowGatt.addDiscoverableService(it) }
             gatts += gatt
-            // The connection completes after connectGatt returns, as on a phone.
+            // The connection completes after connectGatt returns, as on a phone; the app's callback
+            // is wrapped so that this sensor sees what the app writes.
             Handler(Looper.getMainLooper()).post {
+                shadowGatt.gattCallback?.let { shadowGatt.setGattCallback(WriteTap(it)) }
                 shadowDevice.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
             }
         }
+    }
+
+    /** Called for every value the app writes to one of this sensor's characteristics. */
+    protected open fun onWrite(characteristic: UUID, value: ByteArray) {}
+
+    /** Forwards every callback to the app's own and records its writes. */
+    private inner class WriteTap(private val app: BluetoothGattCallback) : BluetoothGattCallback() {
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(gatt, status, newState)
+        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
+        @Deprecated("Deprecated in Java")
+        override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) =
+            app.onCharacteristicRead(gatt, characteristic, status)
+        override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+            val value = characteristic.value ?: ByteArray(0)
+            written += value
+            onWrite(characteristic.uuid, value)
+            app.onCharacteristicWrite(gatt, characteristic, status)
+        }
+        @Deprecated("Deprecated in Java")
+        override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) =
+            app.onCharacteristicChanged(gatt, characteristic)
+        @Deprecated("Deprecated in Java")
+        override fun onDescriptorRead(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) = app.onDescriptorRead(gatt, descriptor, status)
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(gatt, descriptor, status)
+        override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(gatt, mtu, status)
+        override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) = app.onReadRemoteRssi(gatt, rssi, status)
     }
 
     /** Reports this sensor to every running LE scan. */
@@ -68,7 +97,6 @@ open class BleSensorPeer(
             val target = gatt.getService(service)?.getCharacteristic(characteristic) ?: return@forEach
             target.value = value
             shadowGatt.gattCallback?.onCharacteristicChanged(gatt, target)
-            shadowGatt.latestWrittenBytes?.let { written += it }
         }
     }
 

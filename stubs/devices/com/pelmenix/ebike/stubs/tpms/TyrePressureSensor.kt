@@ -1,6 +1,6 @@
 // Stand-in for a tyre-pressure sensor: a BLE sensor with the vendor TPMS service that notifies
 // value frames (command 0x02, voltage in mV and pressure in 1/100 bar, little endian, then a
-// status byte), plus a battery level.
+// status byte: 1 below, 2 above the alert limits the app wrote), plus a battery level.
 package com.pelmenix.ebike.stubs.tpms
 
 import android.bluetooth.BluetoothGattCharacteristic
@@ -20,8 +20,31 @@ class TyrePressureSensor(address: String = "C0:00:00:00:7F:01", name: String = "
         )
     }) {
 
+    /** Alert limits (bar) the app set with its 0x10 / 0x11 frames; null until set. */
+    @Volatile var minimum: Float? = null
+        private set
+    @Volatile var maximum: Float? = null
+        private set
+
+    /** Alert frames: command, 0x01, limit x 1000 (2 bytes, little endian), 0x00. */
+    override fun onWrite(characteristic: UUID, value: ByteArray) {
+        if (characteristic != TPMS_WRITE || value.size < 4) return
+        val limit = ((value[2].toInt() and 0xFF) or ((value[3].toInt() and 0xFF) shl 8)) / 1000f
+        when (value[0]) {
+            ALERT_MIN -> minimum = limit
+            ALERT_MAX -> maximum = limit
+        }
+    }
+
+    /** The sensor's own verdict: 1 below the minimum, 2 above the maximum, else 0. */
+    fun status(pressureBar: Float): Int = when {
+        minimum?.let { pressureBar < it } == true -> 1
+        maximum?.let { pressureBar > it } == true -> 2
+        else -> 0
+    }
+
     /** Sends one reading: pressure in bar, battery voltage in volts, status byte. */
-    fun reading(pressureBar: Float, voltage: Float = 3.0f, status: Int = 0) {
+    fun reading(pressureBar: Float, voltage: Float = 3.0f, status: Int = status(pressureBar)) {
         val p = (pressureBar * 100).roundToInt()
         val v = (voltage * 1000).roundToInt()
         notify(
@@ -32,6 +55,8 @@ class TyrePressureSensor(address: String = "C0:00:00:00:7F:01", name: String = "
 
     companion object {
         const val VALUE: Byte = 0x02
+        const val ALERT_MIN: Byte = 0x10
+        const val ALERT_MAX: Byte = 0x11
         val TPMS_SERVICE: UUID = UUID.fromString("02b30001-9305-beed-c654-5327958c4cfe")
         val TPMS_NOTIFY: UUID = UUID.fromString("02b30002-9305-beed-c654-5327958c4cfe")
         val TPMS_WRITE: UUID = UUID.fromString("02b30003-9305-beed-c654-5327958c4cfe")

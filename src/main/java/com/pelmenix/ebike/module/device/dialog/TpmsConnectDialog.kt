@@ -26,6 +26,7 @@ import com.pelmenix.ebike.module.device.R
 import com.pelmenix.ebike.module.device.databinding.DeviceDialogTpmsConnectBinding
 import com.pelmenix.ebike.module.device.databinding.DeviceItemTpmsConnectBinding
 import com.pelmenix.ebike.module.device.utils.DeviceTpmsManage
+import com.pelmenix.ebike.module.device.utils.saveDeviceInfo
 import kotlinx.coroutines.Job
 
 /**
@@ -175,7 +176,7 @@ class TpmsConnectDialog(
                     scanner?.stopScan()
                     scanner = null
                     //保存设备的address
-                    DeviceTpmsManage.saveDeviceInfo(isFront, bleDevice)
+                    saveDeviceInfo(isFront, bleDevice)
                     // Listeners for each wheel subscribe to their own key, so the key must match
                     // the isFront choice used when saving.
                     if (isFront) {
@@ -202,7 +203,7 @@ class TpmsConnectDialog(
             callback = { results ->
                 val result = results.map { it.toBleDevice() }.filter {
                     //过滤掉 已经绑定的设备
-                    it.address != DeviceTpmsManage.frontAddress && it.address != DeviceTpmsManage.rearAddress
+                    it.address != DeviceTpmsManage.getFrontAddress() && it.address != DeviceTpmsManage.getRearAddress()
                 }
                 adapter.p0(result, true)
                 if (binding.ingRoot.visibility == View.VISIBLE &&

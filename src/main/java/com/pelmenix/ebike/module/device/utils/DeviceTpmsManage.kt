@@ -470,7 +470,7 @@ class DeviceTpmsManage internal constructor() {
           BleManager.getInstance()
               .disconnectDuplicateDevice(it.address)
         }
-        getManager().enterCmdModeF.post(false)
+        manager.enterCmdModeF.post(false)
         cachedFrontDevice = null
         // The stored pairing is cleared after the thresholds are reset. saveAlertRange needs
         // isFrontDevice to still match the old address, otherwise the reset would be skipped.
@@ -484,7 +484,7 @@ class DeviceTpmsManage internal constructor() {
               .disconnectDuplicateDevice(it.address)
         }
         cachedRearDevice = null
-        getManager().enterCmdModeR.post(false)
+        manager.enterCmdModeR.post(false)
         StoreUtils.s(SpKey.deviceTpmsRearKey, "default")
         EventBus.get("TPMS_PAIR_R").post(false)
       }
@@ -553,6 +553,14 @@ class DeviceTpmsManage internal constructor() {
           GsonHelper.d().toJson(oldData),
           "default"
       )
+    }
+
+    fun setCachedFrontDevice(device: BleDevice?) {
+      cachedFrontDevice = device
+    }
+
+    fun setCachedRearDevice(device: BleDevice?) {
+      cachedRearDevice = device
     }
 
     // 保存设备信息

@@ -15,13 +15,13 @@ internal suspend fun saveDeviceInfo(isFront: Boolean, address: BleDevice): Boole
             // new device even if the write fails.
             DeviceTpmsManage.setCachedFrontDevice(address)
             StoreUtils.q(
-                SpKey.DEVICE_TPMS_FRONT_KEY, GsonHelper.d().toJson(address), "default"
+                SpKey.deviceTpmsFrontKey, GsonHelper.d().toJson(address), "default"
             )
         } else {
             // Same order as the front branch, with the rear key.
             DeviceTpmsManage.setCachedRearDevice(address)
             StoreUtils.q(
-                SpKey.DEVICE_TPMS_REAR_KEY, GsonHelper.d().toJson(address), "default"
+                SpKey.deviceTpmsRearKey, GsonHelper.d().toJson(address), "default"
             )
         }
     }

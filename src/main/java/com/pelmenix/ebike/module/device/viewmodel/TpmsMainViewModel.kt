@@ -30,7 +30,7 @@ class TpmsMainViewModel : BaseViewModel() {
      * connected.
      */
     private fun updateDeviceType(device: BleDevice?) {
-        if (device == null || DeviceTpmsManage.isFrontDevice(device)) {
+        if (device == null || DeviceTpmsManage.run { device.isFrontDevice() }) {
             // A fresh object is built here, so this resets battery, pressure, temperature and
             // status for that wheel until new messages arrive.
             val t = TpmsUiData()
@@ -40,13 +40,13 @@ class TpmsMainViewModel : BaseViewModel() {
                 } else {
                     1
                 }
-                t.name = DeviceTpmsManage.frontDevice?.name ?: ""
+                t.name = DeviceTpmsManage.getFrontDevice()?.name ?: ""
             } else {
                 t.type = 0
             }
             frontData.value = t
         }
-        if (device == null || DeviceTpmsManage.isRearDevice(device)) {
+        if (device == null || DeviceTpmsManage.run { device.isRearDevice() }) {
             val t = TpmsUiData()
             if (DeviceTpmsManage.hasRearAddress()) {
                 t.type = if (DeviceTpmsManage.isRearConnected()) {
@@ -54,7 +54,7 @@ class TpmsMainViewModel : BaseViewModel() {
                 } else {
                     1
                 }
-                t.name = DeviceTpmsManage.rearDevice?.name ?: ""
+                t.name = DeviceTpmsManage.getRearDevice()?.name ?: ""
             } else {
                 t.type = 0
             }
@@ -79,7 +79,7 @@ class TpmsMainViewModel : BaseViewModel() {
                 }
 
             } else {
-                updateDeviceType(DeviceTpmsManage.frontDevice)
+                updateDeviceType(DeviceTpmsManage.getFrontDevice())
             }
         } else {
             if (DeviceTpmsManage.isRearConnected()) {
@@ -88,7 +88,7 @@ class TpmsMainViewModel : BaseViewModel() {
                     rearData.value = it
                 }
             } else {
-                updateDeviceType(DeviceTpmsManage.rearDevice)
+                updateDeviceType(DeviceTpmsManage.getRearDevice())
             }
         }
 

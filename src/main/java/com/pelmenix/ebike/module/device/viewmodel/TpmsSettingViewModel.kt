@@ -10,7 +10,7 @@ class TpmsSettingViewModel : BaseViewModel() {
     /**
      * Any type other than 1 selects the rear device.
      */
-    fun getDevice() = if (type == 1) DeviceTpmsManage.frontDevice else DeviceTpmsManage.rearDevice
+    fun getDevice() = if (type == 1) DeviceTpmsManage.getFrontDevice() else DeviceTpmsManage.getRearDevice()
 
     /**
      * Injected from the route extra "FLAG_TYPE"; the default of 1 means front.

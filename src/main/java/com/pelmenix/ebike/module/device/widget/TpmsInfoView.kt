@@ -190,12 +190,8 @@ class TpmsInfoView @JvmOverloads constructor(
                 .observeXCreate(owner) { if (it is Boolean) updateVisibility() }
             // Colors change only when the service change concerns this view's own tire.
             BleLiveData.tpms.connectStatusLiveData.observeXCreate(owner) { mService ->
-                if ((type == 1 && DeviceTpmsManage.isFrontDevice(
-                        mService.device
-                    ))
-                    || (type == 2 && DeviceTpmsManage.isRearDevice(
-                        mService.device
-                    ))
+                if ((type == 1 && DeviceTpmsManage.run { mService.device.isFrontDevice() })
+                    || (type == 2 && DeviceTpmsManage.run { mService.device.isRearDevice() })
                 ) {
                     updateColors()
                 }

@@ -204,7 +204,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             // mode.
             if (DeviceTpmsManage.isFrontConnected()) {
                 //单位报警值设置未设置的时候不能进入
-                if (DeviceTpmsManage.flowManage.enterCmdModeF.value != true &&
+                if (DeviceTpmsManage.manager.enterCmdModeF.value != true &&
                     (saveAlert?.minF == null || saveAlert.minF == null)
                 ) {
                     // Shown only when the sensor is connected, command mode is not yet known to be
@@ -214,7 +214,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
                     // The settings page opens only if the observed value is true. The loading
                     // dialog is dismissed on any emitted value, including false, and then nothing
                     // opens.
-                    DeviceTpmsManage.flowManage.enterCmdModeF.observeX(J()) {
+                    DeviceTpmsManage.manager.enterCmdModeF.observeX(J()) {
                         uiHandle.postNoResult()
                         if (it) {
                             RouterJump.openTpmsSetting(1)
@@ -240,13 +240,13 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             val saveAlert = DeviceTpmsManage.loadAlertData()
             if (DeviceTpmsManage.isRearConnected()) {
                 //单位报警值设置未设置的时候不能进入
-                if (DeviceTpmsManage.flowManage.enterCmdModeR.value != true &&
+                if (DeviceTpmsManage.manager.enterCmdModeR.value != true &&
                     (saveAlert?.minR == null || saveAlert.minR == null)
                 ) {
                     // Same gate as the front side, but it checks enterCmdModeR and the saved rear
                     // minimum. On success it opens settings with 2 instead of 1.
                     uiHandle.showLoading(30000)
-                    DeviceTpmsManage.flowManage.enterCmdModeR.observeX(J()) {
+                    DeviceTpmsManage.manager.enterCmdModeR.observeX(J()) {
                         uiHandle.postNoResult()
                         if (it) {
                             RouterJump.openTpmsSetting(2)

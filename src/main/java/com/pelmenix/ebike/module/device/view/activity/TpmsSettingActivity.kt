@@ -106,8 +106,8 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         val data = DeviceTpmsManage.loadAlertData()
         // The front or rear fields are chosen by DeviceTpmsManage.isFrontTire on the device, not
         // by viewModel.type. When there is no device, the rear fields are read.
-        val minValue = if (viewModel.device?.let { DeviceTpmsManage.isFrontTire(it) } == true) data?.minF else data?.minR
-        val maxValue = if (viewModel.device?.let { DeviceTpmsManage.isFrontTire(it) } == true) data?.maxF else data?.maxR
+        val minValue = if (viewModel.device?.let { DeviceTpmsManage.run { it.isFrontDevice() } } == true) data?.minF else data?.minR
+        val maxValue = if (viewModel.device?.let { DeviceTpmsManage.run { it.isFrontDevice() } } == true) data?.maxF else data?.maxR
         // All three must be present; a missing cache or either threshold falls through to a device
         // read.
         if (data != null && minValue != null && maxValue != null) {
