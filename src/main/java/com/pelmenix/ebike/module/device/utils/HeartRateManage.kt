@@ -94,7 +94,7 @@ class HeartRateManage private constructor() {
                 return
             }
             // 扫描中或者重连中都不做重连处理，防止重入
-            if (scanJob?.isActive ?: false || scanner?.isScanning() ?: false) {
+            if (scanJob?.isActive ?: false || scanner?.isScanning ?: false) {
                 return
             }
             if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 开始复位连接,currentAddress = ${currentAddress}")
@@ -132,7 +132,7 @@ class HeartRateManage private constructor() {
                     return@requestPermission
                 }
                 // 正在扫描时不重复扫描
-                if (scanner?.isScanning() ?: false) {
+                if (scanner?.isScanning ?: false) {
                     return@requestPermission
                 }
                 // Stops any idle previous scanner before it is replaced so it is not left running

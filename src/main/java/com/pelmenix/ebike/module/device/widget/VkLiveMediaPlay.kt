@@ -72,7 +72,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
     private var uiJob: Job? = null
     private var tipsHideJob: Job? = null
     private var paused = false
-    private var videoFormat: VkVideoParameter? = null
+    internal var videoFormat: VkVideoParameter? = null
     var showCameraImgJob: Job? = null
     //</editor-fold>
 

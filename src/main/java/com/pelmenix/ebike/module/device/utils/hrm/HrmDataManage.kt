@@ -108,7 +108,7 @@ class HrmDataManage private constructor() {
                 disconnectJob = null
                 // A different device than the one last disconnected starts a fresh series; the
                 // same device within the 2-minute window keeps its history.
-                if (deviceAddress != device.address()) {
+                if (deviceAddress != device.address) {
                     deviceAddress = ""
                     clearHeartRates()
                 }
@@ -120,7 +120,7 @@ class HrmDataManage private constructor() {
                 // When isActivityDisconnect() is true the pending clear is left cancelled and no
                 // address is kept, so the series survives.
                 if (HrmManage.get().isActivityDisconnect()) return@observeForever
-                deviceAddress = device.address()
+                deviceAddress = device.address
                 // 断开2分钟后清空心率数据
                 disconnectJob = taskLaunchMain(delayTime = 2 * 60 * 1000L) {
                     clearHeartRates()

@@ -38,7 +38,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     override fun P() {
         super.P()
         h0().groupsLiveData.observe(this) { data ->
-            if (h0().hasNextPage()) {
+            if (h0().hasNextPage) {
                 recyclerView.a()
             } else {
                 recyclerView.c()
@@ -76,12 +76,12 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     override fun d() {
         O()?.setBack(this)
         binding.apply {
-            h0().setRefreshLayout(superRecyclerView.refreshLayout)
-            h0().setPageHelpListener(superRecyclerView.pageHelpListener)
-            superRecyclerView.f {
+            h0().setRefreshLayout(recyclerView.refreshLayout)
+            h0().setPageHelpListener(recyclerView.pageHelpListener)
+            recyclerView.f {
                 h0().loadPhotos(false)
             }
-            superRecyclerView.h {
+            recyclerView.h {
                 h0().loadPhotos(true)
             }
             // Reading the property forces the lazy adapter helper to be built once the views
@@ -109,7 +109,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     }
 
     override fun M(): View? {
-        return F().superRecyclerView
+        return F().recyclerView
     }
 
     override fun F(): DeviceActivityCameraPhotoBinding {
@@ -153,5 +153,5 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
             })
     }
 
-    val recyclerView: RecyclerViewAutoLoadding get() = F().superRecyclerView.recyclerView
+    val recyclerView: RecyclerViewAutoLoadding get() = F().recyclerView.recyclerView
 }

@@ -78,8 +78,8 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
             viewModel.device?.let { device ->
                 DeviceTpmsManage.sendAlertThresholds(
                     device,
-                    minThreshold = binding.seekbar.leftSeekBar.progress.convertPressureBack(),
-                    maxThreshold = binding.seekbar.rightSeekBar.progress.convertPressureBack()
+                    min = binding.seekbar.leftSeekBar.progress.convertPressureBack(),
+                    max = binding.seekbar.rightSeekBar.progress.convertPressureBack()
                 )
                 // The toast is shown only when a device is present, right after the send call.
                 SuperToast.success(ResUtils.getString(R.string.ui_page_tips_success))
