@@ -385,7 +385,7 @@ object RouterJump {
             delay(0)
             // The auto-open request is cleared before asking, so this explicit request is the one
             // that takes effect.
-            BleUtils.setAutoOpenRequested(false)
+            BleUtils.isAutoOpenRequested = false
             // The connect page opens only when the suspend call reports Bluetooth as on; a refusal
             // ends the job with no navigation.
             if (BleUtils.openBleSuspend(true)) {
@@ -441,7 +441,7 @@ object RouterJump {
             delay(0)
             // The activity is read again here, after the yield, because it may have changed since
             // launch.
-            val result = ApiCommon.api.dicH5(key, HttpUiHandle.h5Default(currentComponentActivity()))
+            val result = ApiCommon.api.dicH5(key, HttpUiHandle.create(currentComponentActivity()))
             if (result.isSucceed()) {
                 // openH5 returns early on a null or empty text, so a success without a matching
                 // agreement shows nothing.

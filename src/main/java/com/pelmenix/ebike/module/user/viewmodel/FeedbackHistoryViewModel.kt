@@ -42,13 +42,13 @@ class FeedbackHistoryViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Attach the app-wide exception handler unless the context already has one
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
             delay(0L)
-            ApiUser.api.feedbackHistory(HttpUiHandle.from(this@FeedbackHistoryViewModel).setViewModel(this@FeedbackHistoryViewModel))
+            ApiUser.api.feedbackHistory(HttpUiHandle.create(this@FeedbackHistoryViewModel).setViewModel(this@FeedbackHistoryViewModel))
                 ?.let {
                     if (it.isSucceed) {
                         // The result is used as it is when it is already a mutable list, and
