@@ -36,15 +36,14 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
     override val binding by lazy { DeviceActivityCameraMainBinding.inflate(layoutInflater) }
     val httpUiHandle = HttpUiHandle.create(this)
     var liveMediaPlay: VkLiveMediaPlay? = null
-    override fun isStatusBarEnabled(): Boolean {
-        return true
-    }
+    override val statusBarEnabled: Boolean
+        get() = true
 
-    override fun onPrepare() {
-        // This is set before super.onPrepare() so the setting is already in place before the base
+    override fun A() {
+        // This is set before super.A() so the setting is already in place before the base
         // class goes on with its own preparation.
         VideoUtils.setWifiAllowPlay(true)
-        super.onPrepare()
+        super.A()
     }
 
     override fun initData() {
@@ -98,8 +97,8 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
 
     override fun initView() {
         VideoScreenUtils.startAutoScreenOrientation(this)
-        toolBar()?.o()
-        toolBar()?.setBack(this)
+        getToolBar()?.o()
+        getToolBar()?.setBack(this)
         // The screen is kept on while the live view is open, and the flag is cleared in onDestroy.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding.toolbar.b(ImageAction(binding.toolbar, R.drawable.device_ic_camera_photo).c(::onPhotoClick))

@@ -32,7 +32,8 @@ import com.pelmenix.ebike.module.device.viewmodel.HrmConnectViewModel
 @IViewModel(HrmConnectViewModel::class)
 class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
 
-    override val binding by lazy { DeviceActivityHrmConnectBinding.inflate(layoutInflater) }    override val switchRoot: View get() = binding.recyclerView
+    override val binding by lazy { DeviceActivityHrmConnectBinding.inflate(layoutInflater) }
+    override val switchRoot: View get() = binding.recyclerView
     val adapterHelp: MultipleAdapterHelp by lazy {
         MultipleAdapterHelp(binding.recyclerView)
     }

@@ -58,8 +58,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
         )
         // Rows are ordered from the highest zone down, so position 0 is labelled zone 5 and uses
         // the first range text and colour.
-        CommonAdapter<HrmLiveZones>(requireContext(), hrmZones, DeviceItemHrmLiveInfoBinding::class.java) { item ->
-            val b = this.binding as DeviceItemHrmLiveInfoBinding
+        CommonAdapter<HrmLiveZones>(context, hrmZones, DeviceItemHrmLiveInfoBinding::class.java) { item ->
+            val b = this.binding() as DeviceItemHrmLiveInfoBinding
             b.titleTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - itemPosition))
                 .append("\n" + hrmZoneValue.getOrNull(itemPosition))
                 .setForegroundColorRes(R.color.gray_83)
@@ -79,15 +79,15 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
     }
 
     override fun initView() {
-        toolBar()?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.apply {
             // Without an item animator, the frequent full refreshes do not make the rows flash.
             zonesRecyclerView.itemAnimator = null
-            zonesRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+            zonesRecyclerView.layoutManager = LinearLayoutManager(context)
             zonesRecyclerView.adapter = hrmAdapter
             zonesRecyclerView.addItemDecoration(
                 HorizontalDivider(
-                    requireContext(),
+                    context,
                     DimensUtils.dip2px(4),
                     ResUtils.getColor(R.color.translucent)
                 )
@@ -113,7 +113,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             mySensorsView?.setOnClickListener { view ->
                 //500毫秒内防止重复点击
                 view.isClickable = false
-                MaterialDialog(requireContext()).apply {
+                MaterialDialog(context).apply {
                     this.a(false)
                     this.title(R.string.ui_showmessage_tips)
                     this.message(R.string.device_tips_delete_device)

@@ -44,8 +44,8 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             // layout replaces them otherwise.
             if (data.type != 0) {
                 binding.iconViewF.setTintColor(data.iconTintColorRes)
-                binding.titleTvF.setTextColor(data.titleColor)
-                binding.taiyaTvF.setTextColor(data.titleColor)
+                binding.titleTvF.setTextColor(data.getTitleColor())
+                binding.taiyaTvF.setTextColor(data.getTitleColor())
                 // The battery indicator is shown only for type 2, but its progress is still set
                 // for other types.
                 binding.batteryPvF.isVisible =
@@ -85,8 +85,8 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             binding.rearRoot.isVisible = data.type != 0
             binding.rearRootNoPair.isVisible = data.type == 0
             binding.iconViewR.setTintColor(data.iconTintColorRes)
-            binding.titleTvR.setTextColor(data.titleColor)
-            binding.taiyaTvR.setTextColor(data.titleColor)
+            binding.titleTvR.setTextColor(data.getTitleColor())
+            binding.taiyaTvR.setTextColor(data.getTitleColor())
             binding.batteryPvR.isVisible = data.type == 2
             binding.batteryPvR.setProgress(data.battery.toString())
 

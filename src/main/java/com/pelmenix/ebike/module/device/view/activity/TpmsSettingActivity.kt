@@ -57,7 +57,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         getToolBar()?.setBack(this)
         //调用右侧删除按钮
         getToolBar()?.addAction(
-            ImageAction(toolBar!!, R.drawable.device_ic_tpms_unpair)
+            ImageAction(getToolBar()!!, R.drawable.device_ic_tpms_unpair)
                 .click { _, _ ->
                     showUnpairDialog()
                 }
@@ -75,7 +75,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         //设置保留一位小数
         binding.seekbar.setIndicatorTextDecimalFormat("0.0")
         binding.actionOk.click {
-            viewModel.device?.let { device ->
+            viewModel.getDevice()?.let { device ->
                 DeviceTpmsManage.sendAlertThresholds(
                     device,
                     min = binding.seekbar.leftSeekBar.progress.convertPressureBack(),
@@ -106,8 +106,8 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         val data = DeviceTpmsManage.loadAlertData()
         // The front or rear fields are chosen by DeviceTpmsManage.isFrontDevice on the device, not
         // by viewModel.type. When there is no device, the rear fields are read.
-        val minValue = if (viewModel.device?.let { DeviceTpmsManage.run { it.isFrontDevice() } } == true) data?.minF else data?.minR
-        val maxValue = if (viewModel.device?.let { DeviceTpmsManage.run { it.isFrontDevice() } } == true) data?.maxF else data?.maxR
+        val minValue = if (viewModel.getDevice()?.let { DeviceTpmsManage.run { it.isFrontDevice() } } == true) data?.minF else data?.minR
+        val maxValue = if (viewModel.getDevice()?.let { DeviceTpmsManage.run { it.isFrontDevice() } } == true) data?.maxF else data?.maxR
         // All three must be present; a missing cache or either threshold falls through to a device
         // read.
         if (data != null && minValue != null && maxValue != null) {
@@ -130,7 +130,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
             }
             lifecycleScope.launch(context) {
                 delay(0L)
-                DeviceTpmsManage.getAlertValue(device = viewModel.device!!) { min, max ->
+                DeviceTpmsManage.getAlertValue(device = viewModel.getDevice()!!) { min, max ->
                     val seekbar = binding.seekbar
                     // When the device returns no value, the thumb falls back to that end of the
                     // range, so a null min puts the left thumb at minProgress.
@@ -143,7 +143,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
                     // The raw device values, including nulls, are cached so that the next call to
                     // setDataProgress takes the local branch instead of reading from the device
                     // again.
-                    DeviceTpmsManage.saveAlertRange(viewModel.device!!, min, max)
+                    DeviceTpmsManage.saveAlertRange(viewModel.getDevice()!!, min, max)
                     bindUiHandle.hideLoading()
                 }
             }
