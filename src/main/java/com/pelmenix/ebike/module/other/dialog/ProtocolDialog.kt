@@ -27,7 +27,7 @@ import com.pelmenix.ebike.module.other.databinding.OtherDialogProtocolBinding
 class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : BaseDialog(context, R.style.Dialog_BottonFormTop) {
     private val binding = OtherDialogProtocolBinding.inflate(layoutInflater)
 
-    override fun i(): OtherDialogProtocolBinding = binding
+    override fun getBinding(): OtherDialogProtocolBinding = binding
 
     /**
      * Colors and links both acknowledgement phrases inside the formatted notice; any failure
@@ -61,8 +61,8 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
         }
     }
 
-    override fun u() {
-        binding.container.background = DrawableUtils.f(null, null,
+    override fun onPrepareContent() {
+        binding.container.background = DrawableUtils.createGradientDrawable(null, null,
             R.color.white, null, 0, 0f, 4f, 0, null, null)
         val lp = binding.contentTv.layoutParams as ConstraintLayout.LayoutParams
         // Caps the text height at half the screen height, e.g. 2000px tall gives 1000px, so long
@@ -75,7 +75,7 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
         binding.actionOk.setOnClickListener {
             // Agreement is stored before the callback so a later show() skips the dialog.
             AppStoreUtils.saveProtocolAgreed()
-            f()
+            dismissDialog()
             onOkAction.invoke()
         }
         binding.actionNo.setOnClickListener {
@@ -83,7 +83,7 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
             // closes the dialog.
             ActivityManager.get().g()
             ToastUtils.a()
-            f()
+            dismissDialog()
         }
     }
 

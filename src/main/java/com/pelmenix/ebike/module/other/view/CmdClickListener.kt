@@ -62,12 +62,12 @@ internal class CmdClickListener(
                     }
                 }
                 val req = BikeMessage(
-                    startType = startTypeRef.element,
-                    endType = endTypeRef.element,
+                    start = startTypeRef.element!!,
+                    end = endTypeRef.element!!,
                     sign = HexUtils.d(HexUtils.h(binding.cmdEt.text.toString())),
                     value = valueBytes)
                     .also { msg ->
-                        binding.cmdTipsZxTv.text = "执行：${HexUtils.g(msg.toBytes()).uppercase()}\n执行解析：start=${msg.startType}, end=${msg.endType}, sign=0x${HexUtils.g(HexUtils.j(msg.sign, false)).uppercase()}, value=${HexUtils.g(msg.value).ifEmpty { "null" }}"
+                        binding.cmdTipsZxTv.text = "执行：${HexUtils.g(msg.toBytes()).uppercase()}\n执行解析：start=${msg.start}, end=${msg.end}, sign=0x${HexUtils.g(HexUtils.j(msg.sign, false)).uppercase()}, value=${HexUtils.g(msg.value).ifEmpty { "null" }}"
                         binding.cmdTipsResultTv.text = "执行中"
                     }
                     .toRequest()

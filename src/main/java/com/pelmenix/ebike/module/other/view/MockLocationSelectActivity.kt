@@ -24,12 +24,12 @@ class MockLocationSelectActivity : BaseActivity() {
     }
 
     private fun save(isYongjiu: Boolean) {
-        // The handler from BaseUtils.h() is added only when the context has none of its own, so an
+        // The handler from BaseUtils.coroutineExceptionHandler is added only when the context has none of its own, so an
         // exception in the launched block goes to that shared handler.
         var context: CoroutineContext = EmptyCoroutineContext
         //没有异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context = context.plus(BaseUtils.h()!!)
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context = context.plus(BaseUtils.coroutineExceptionHandler!!)
         }
         lifecycleScope.launch(context) {
             // Suspends once, so the launch returns before waiting on the map.
@@ -71,7 +71,7 @@ class MockLocationSelectActivity : BaseActivity() {
             TextAction(getToolBar()!!,
                 "本次设置"
             ).onActionClick { _, _ ->
-                if (binding.mapView.isTouchEnable) save(false) else {
+                if (binding.mapView.isTouchEnable()) save(false) else {
                     SuperToast.k("请稍等")
                 }
             }.build()

@@ -122,7 +122,7 @@ class TestActivity : BaseActivity() {
     private fun showBleStatus(activity: TestActivity, it: BaseImplBleService) {
         // Updates the label only while connected. When disconnected, the label keeps the last text
         // shown.
-        if (it.isConnected()) {
+        if (it.isConnected) {
             activity.binding.rssiTv.text = it.address + ", " + it.lastErrorCode
         }
     }
@@ -136,8 +136,8 @@ class TestActivity : BaseActivity() {
         var context: CoroutineContext = EmptyCoroutineContext
         // An exception handler is added only when the context has none and BaseUtils offers one;
         // otherwise the context stays empty.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         // Tied to the activity lifecycle, so the delay is cancelled if the activity is destroyed
         // first.
@@ -177,7 +177,7 @@ class TestActivity : BaseActivity() {
             }
         }
         binding.actionAppCrash.click {
-            MaterialDialog(context).show {
+            MaterialDialog(this@TestActivity).show {
                 // The dialog cannot be dismissed by tapping outside it; it closes through its
                 // button.
                 cancelable(false)
@@ -203,7 +203,7 @@ class TestActivity : BaseActivity() {
         }
         // "NO_PROXY" defaults to true, which is shown as "(No)". The label is read again after
         // each toggle so it shows the new value.
-        binding.actionNoProxy.let { view ->
+        binding.actionNoPoxy.let { view ->
             view.text =
                 "代理${if (StoreUtils.c("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
             view.click {
@@ -238,7 +238,7 @@ class TestActivity : BaseActivity() {
             RouterJump.openHome()
         }
         binding.actionNav.click {
-            startActivity(Intent(context, TestNavActivity::class.java))
+            startActivity(Intent(this@TestActivity, TestNavActivity::class.java))
         }
         binding.actionNavZuto.click {
             // Flips "NAV_AUTO", whose default is false, and then reads it back so the label shows

@@ -16,11 +16,11 @@ class TestCmdDelayActivity : BaseActivity() {
 
     override fun initView() {
         getToolBar()?.setBack(this)
-        binding.editText.background = DrawableUtils.f(
-            bgRes = R.color.translucent,
-            strokeWidth = 1f,
-            strokeColor = R.color.gray_99,
-            cornersRadius = 20f
+        binding.editText.background = DrawableUtils.createGradientDrawable(
+            normalId = R.color.translucent,
+            strokeSize = 1f,
+            strokeColorId = R.color.gray_99,
+            radius = 20f
         )
         val actionOk = binding.actionOk
         val clickDelay = 500L

@@ -39,11 +39,15 @@ class TestLogActivity : BaseActivity() {
             context,
             LogConfig.TestLogService.inst.data,
             OtherItemLogBinding::class.java,
-            itemLongClick = { data: LogConfig.TestLogData ->
+            convert = { data: LogConfig.TestLogData ->
+                binding<OtherItemLogBinding>().logText.text = "${data.time}-->${data.message}"
+            }
+        ).apply {
+            onItemLongClick { _, _, _, data: LogConfig.TestLogData, _ ->
                 scrollJob?.cancel()
                 scrollJob = null
                 autoScroll = false
-                MaterialDialog(this).show {
+                MaterialDialog(this@TestLogActivity).show {
                     message(text = data.content)
                     setOnDismissListener {
                         scrollJob?.cancel()
@@ -51,8 +55,8 @@ class TestLogActivity : BaseActivity() {
                         var context: CoroutineContext = EmptyCoroutineContext
                         // The fresh context never holds a handler, so the global one from
                         // BaseUtils is added whenever it exists.
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                            context += BaseUtils.h()!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                            context += BaseUtils.coroutineExceptionHandler!!
                         }
                         // Auto-scroll resumes 10 seconds after the dialog closes; the previous job
                         // is cancelled first so only one timer can flip the flag back.
@@ -66,11 +70,9 @@ class TestLogActivity : BaseActivity() {
                         ClipboardUtils.a(data.content)
                     }
                 }
-            },
-            onBindViewHolder = { data: LogConfig.TestLogData ->
-                (this.a() as OtherItemLogBinding).logText.text = "${data.time}-->${data.message}"
+                true
             }
-        )
+        }
     }
 
     /**
@@ -88,7 +90,7 @@ class TestLogActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
             // Only jumps to the last item while auto-scroll is on and the list is not empty, since
             // itemCount - 1 would be -1 on empty.
-            if (autoScroll && !adapter.f0()) {
+            if (autoScroll && !adapter.isEmpty()) {
                 binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
             }
         }
@@ -116,8 +118,8 @@ class TestLogActivity : BaseActivity() {
                         scrollJob?.cancel()
                         // 没有异常处理器时使用全局的异常处理器
                         var context: CoroutineContext = EmptyCoroutineContext
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                            context += BaseUtils.h()!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                            context += BaseUtils.coroutineExceptionHandler!!
                         }
                         // After the list stops moving, auto-scroll comes back after 5 seconds
                         // unless another drag cancels this job.
@@ -133,6 +135,6 @@ class TestLogActivity : BaseActivity() {
         vb.recyclerView.layoutManager = LinearLayoutManager(this)
         vb.recyclerView.adapter = adapter
         // Shows the newest entry on open; skipped on an empty list.
-        if (!adapter.f0()) vb.recyclerView.scrollToPosition(adapter.itemCount - 1)
+        if (!adapter.isEmpty()) vb.recyclerView.scrollToPosition(adapter.itemCount - 1)
     }
 }

@@ -46,14 +46,14 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
         CommonAdapter<SplashItemData>(
             context,
             null,
-            itemViewClass = OtherItemSplashBinding::class.java,
+            bindingClass = OtherItemSplashBinding::class.java,
             onItemClick = {
                 jumpNext(false)
                 it.jump?.jump()
                 finishSplash()
             },
-            onBindViewHolder = { holder, it ->
-                holder.binding<OtherItemSplashBinding>().splashImage.loadImage(it.picture)
+            convert = {
+                binding<OtherItemSplashBinding>().splashImage.loadImage(it.picture)
             })
     }
 
