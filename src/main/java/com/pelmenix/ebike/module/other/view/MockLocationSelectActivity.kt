@@ -47,10 +47,10 @@ class MockLocationSelectActivity : BaseActivity() {
                 }
                 // true marks the mock as permanent, false as this session only.
                 MockLocationUtils.setMockLocation(location, isYongjiu)
-                SuperToast.show("设置成功")
+                SuperToast.k("设置成功")
                 finish()
             } else {
-                SuperToast.show("获取失败，请重试")
+                SuperToast.k("获取失败，请重试")
             }
         }
     }
@@ -71,8 +71,8 @@ class MockLocationSelectActivity : BaseActivity() {
             TextAction(getToolBar()!!,
                 "本次设置"
             ).onActionClick { _, _ ->
-                if (binding.mapView.isTouchEnable) save(false) else {
-                    SuperToast.show("请稍等")
+                if (binding.mapView.isTouchEnable()) save(false) else {
+                    SuperToast.k("请稍等")
                 }
             }.build()
         )

@@ -39,11 +39,15 @@ class TestLogActivity : BaseActivity() {
             context,
             LogConfig.TestLogService.inst.data,
             OtherItemLogBinding::class.java,
-            itemLongClick = { data: LogConfig.TestLogData ->
+            convert = { data: LogConfig.TestLogData ->
+                binding<OtherItemLogBinding>().logText.text = "${data.time}-->${data.message}"
+            }
+        ).apply {
+            onItemLongClick { _, _, _, data: LogConfig.TestLogData, _ ->
                 scrollJob?.cancel()
                 scrollJob = null
                 autoScroll = false
-                MaterialDialog(this).show {
+                MaterialDialog(this@TestLogActivity).show {
                     message(text = data.content)
                     setOnDismissListener {
                         scrollJob?.cancel()
@@ -66,11 +70,9 @@ class TestLogActivity : BaseActivity() {
                         ClipboardUtils.a(data.content)
                     }
                 }
-            },
-            onBindViewHolder = { data: LogConfig.TestLogData ->
-                (this.a() as OtherItemLogBinding).logText.text = "${data.time}-->${data.message}"
+                true
             }
-        )
+        }
     }
 
     /**
@@ -88,7 +90,7 @@ class TestLogActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
             // Only jumps to the last item while auto-scroll is on and the list is not empty, since
             // itemCount - 1 would be -1 on empty.
-            if (autoScroll && !adapter.f0()) {
+            if (autoScroll && !adapter.isEmpty()) {
                 binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
             }
         }
@@ -133,6 +135,6 @@ class TestLogActivity : BaseActivity() {
         vb.recyclerView.layoutManager = LinearLayoutManager(this)
         vb.recyclerView.adapter = adapter
         // Shows the newest entry on open; skipped on an empty list.
-        if (!adapter.f0()) vb.recyclerView.scrollToPosition(adapter.itemCount - 1)
+        if (!adapter.isEmpty()) vb.recyclerView.scrollToPosition(adapter.itemCount - 1)
     }
 }
