@@ -15,7 +15,12 @@ import com.welranor.loadswitch.LoadSwitchService
 import com.welranor.okhttputils.http.OkHttpManage
 import com.welranor.utils.main.ActivityUtils
 import com.welranor.utils.ui.ActivityManager
+import com.welranor.utils.other.coroutines.defaultDispatcher
+import com.welranor.utils.other.coroutines.ioDispatcher
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
+import kotlinx.coroutines.Job
 
 /**
  * 描述　: ViewModel基类
@@ -231,4 +236,37 @@ abstract class BaseViewModel : ViewModel(), SimpleLifecycleObserver {
     open fun finish() {
         finish.value = ""
     }
+
+    /**
+     * 协程：绑定了界面时随界面取消，否则随 ViewModel 清除取消；未设置异常处理时使用 [com.welranor.core.BaseUtils.coroutineExceptionHandler]
+     */
+    fun launch(
+        context: CoroutineContext = EmptyCoroutineContext,
+        onError: ((Throwable) -> Unit)? = null,
+        delayTime: Long = 0,
+        job: suspend () -> Unit
+    ): Job = lifecycleOwner?.launch(context, onError, delayTime = delayTime, job = job)
+        ?: launchInViewModel(context, onError, delayTime, job)
+
+    /**
+     * IO 线程的协程，取消同 [launch]
+     */
+    fun launchIO(
+        context: CoroutineContext = EmptyCoroutineContext,
+        onError: ((Throwable) -> Unit)? = null,
+        delayTime: Long = 0,
+        job: suspend () -> Unit
+    ): Job = lifecycleOwner?.launchIO(context, onError, delayTime = delayTime, job = job)
+        ?: launchInViewModel(ioDispatcher() + context, onError, delayTime, job)
+
+    /**
+     * 默认线程池的协程，取消同 [launch]
+     */
+    fun launchDefault(
+        context: CoroutineContext = EmptyCoroutineContext,
+        onError: ((Throwable) -> Unit)? = null,
+        delayTime: Long = 0,
+        job: suspend () -> Unit
+    ): Job = lifecycleOwner?.launchDefault(context, onError, delayTime = delayTime, job = job)
+        ?: launchInViewModel(defaultDispatcher() + context, onError, delayTime, job)
 }

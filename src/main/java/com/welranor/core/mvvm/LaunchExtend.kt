@@ -78,34 +78,7 @@ private inline fun startJob(start: (((Job) -> Unit)) -> Unit): Job {
     return started!!
 }
 
-/**
- * ViewModel 的协程：绑定了界面时随界面取消，否则随 ViewModel 清除取消
- */
-fun BaseViewModel.launch(
-    context: CoroutineContext = EmptyCoroutineContext,
-    onError: ((Throwable) -> Unit)? = null,
-    delayTime: Long = 0,
-    job: suspend () -> Unit
-): Job = lifecycleOwner?.launch(context, onError, delayTime = delayTime, job = job)
-    ?: launchInViewModel(context, onError, delayTime, job)
-
-fun BaseViewModel.launchIO(
-    context: CoroutineContext = EmptyCoroutineContext,
-    onError: ((Throwable) -> Unit)? = null,
-    delayTime: Long = 0,
-    job: suspend () -> Unit
-): Job = lifecycleOwner?.launchIO(context, onError, delayTime = delayTime, job = job)
-    ?: launchInViewModel(ioDispatcher() + context, onError, delayTime, job)
-
-fun BaseViewModel.launchDefault(
-    context: CoroutineContext = EmptyCoroutineContext,
-    onError: ((Throwable) -> Unit)? = null,
-    delayTime: Long = 0,
-    job: suspend () -> Unit
-): Job = lifecycleOwner?.launchDefault(context, onError, delayTime = delayTime, job = job)
-    ?: launchInViewModel(defaultDispatcher() + context, onError, delayTime, job)
-
-private fun BaseViewModel.launchInViewModel(
+internal fun BaseViewModel.launchInViewModel(
     context: CoroutineContext,
     onError: ((Throwable) -> Unit)?,
     delayTime: Long,

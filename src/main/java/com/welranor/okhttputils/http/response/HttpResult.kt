@@ -5,13 +5,10 @@ package com.welranor.okhttputils.http.response
  */
 open class HttpResult<T> : HttpResponse() {
 
-    private var data: T? = null
-
-    fun getData(): T? = data
-
-    fun setData(data: T?) {
-        this.data = data
-    }
+    /**
+     * 数据，回复里没有时为 null
+     */
+    var data: T? = null
 
     /**
      * 数据（回复里没有时为 null）

@@ -13,7 +13,7 @@ open class HttpPageResultX<T> : HttpResult<HttpPageResult<T>>() {
     fun getDataList(): MutableList<T> {
         // Never returns null: a missing page or records gives a new empty list, and an immutable
         // list is copied so the caller can modify it.
-        return super.getData()?.data?.let { if (it is MutableList<T>) it else it.toMutableList() } ?: arrayListOf()
+        return super.data?.data?.let { if (it is MutableList<T>) it else it.toMutableList() } ?: arrayListOf()
     }
 
     /**
@@ -23,6 +23,6 @@ open class HttpPageResultX<T> : HttpResult<HttpPageResult<T>>() {
      */
     fun setPageHelp(pageHelp: PageHelp?) {
         // Does nothing when the page payload is null, leaving the helper's state unchanged.
-        getData()?.setPageHelp(pageHelp)
+        data?.setPageHelp(pageHelp)
     }
 }

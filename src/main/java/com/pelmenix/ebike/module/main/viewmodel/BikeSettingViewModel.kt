@@ -79,7 +79,7 @@ class BikeSettingViewModel : BaseViewModel() {
         super.onCreate()
         // Each change in connection status re-reads the unit type and speed limit, but only while
         // a bike is connected.
-        BleLiveData.bike.connectStatusLiveData.observeX(x()) {
+        BleLiveData.bike.connectStatusLiveData.observeX(requireLifecycleOwner()) {
             if (BleManager.get().isConnected()) {
                 getBleData()
             }

@@ -59,7 +59,7 @@ class ConnectBikeViewModel : BaseViewModel() {
     private var scanJob: Job? = null
 
     val bindUiHandle by lazy {
-        HttpUiHandle.create(i()).apply {
+        HttpUiHandle.create(currentActivity()).apply {
             setCancelable(false)
             setOnCancel(bindUiHandleCallback())
         }
@@ -369,7 +369,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                     var cusName = "My eBike"
                     // 没有绑定的车辆，弹出绑定确认的框
                     BikeBindInputDialog(
-                        i()!!,
+                        currentActivity()!!,
                         cusName,
                         scrollCallback = connectSuccessCallback5(device),
                         yesCallback = connectSuccessCallback6(data, this@ConnectBikeViewModel, device)
@@ -384,7 +384,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                 // The value "-1" is a sentinel. It still hides the loading and disconnects, but no
                 // tips dialog is shown.
                 if (errorMessage != "-1") {
-                    TipsDialog(i()!!, errorMessage, null, null, false, false)
+                    TipsDialog(currentActivity()!!, errorMessage, null, null, false, false)
                 }
             }
         }

@@ -53,17 +53,17 @@ class CustRidingModeViewModel : BaseViewModel() {
         modes.value!!.forEachIndexed { index, data ->
             BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.SUPPORT)
                 .toBikeLiveData()
-                .observeXCreate(x()) {
+                .observeXCreate(requireLifecycleOwner()) {
                     onAssistSizeReceived(data, this, index, it)
                 }
             BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_POWER)
                 .toBikeLiveData()
-                .observeXCreate(x()) {
+                .observeXCreate(requireLifecycleOwner()) {
                     onMaxPowerReceived(data, this, index, it)
                 }
             BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_TORQUE)
                 .toBikeLiveData()
-                .observeXCreate(x()) {
+                .observeXCreate(requireLifecycleOwner()) {
                     onMaxTorqueReceived(data, this, index, it)
                 }
 

@@ -13,7 +13,7 @@ class SosViewModel : BaseListViewModel() {
 
     override fun onCreate() {
         super.onCreate()
-        getLifecycleOwner()?.let {
+        lifecycleOwner?.let {
             // Reload the list whenever another screen reports a change
             EventBus.get("SOS_CHANG").observeX(it, Observer<Any?> { loadSosList(true) })
         }

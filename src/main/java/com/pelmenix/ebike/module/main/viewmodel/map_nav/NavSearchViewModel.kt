@@ -104,13 +104,13 @@ class NavSearchViewModel : BaseViewModel() {
     override fun onCreate() {
         super.onCreate()
         // 家的地点变化回调
-        EventBus.get("NAV_SEARCH_HOME_CHANGED").observeX(x(), Observer { onHomeChanged(it) })
+        EventBus.get("NAV_SEARCH_HOME_CHANGED").observeX(requireLifecycleOwner(), Observer { onHomeChanged(it) })
         // 公司的地点变化
-        EventBus.get("NAV_SEARCH_WORK_CHANGED").observeX(x(), Observer { onWorkChanged(it) })
+        EventBus.get("NAV_SEARCH_WORK_CHANGED").observeX(requireLifecycleOwner(), Observer { onWorkChanged(it) })
         // 收藏的位置变化
-        EventBus.get("NAV_SEARCH_FAVOR_CHANGED").observeX(x(), Observer { onFavorChanged(it) })
+        EventBus.get("NAV_SEARCH_FAVOR_CHANGED").observeX(requireLifecycleOwner(), Observer { onFavorChanged(it) })
         // 历史记录变化
-        EventBus.get("NAV_SEARCH_HISTORY_CHANGED").observeX(x(), Observer { onHistoryChanged(it) })
+        EventBus.get("NAV_SEARCH_HISTORY_CHANGED").observeX(requireLifecycleOwner(), Observer { onHistoryChanged(it) })
         // 默认加载一次历史位置信息
         loadSaveHistoryData()
     }
