@@ -58,7 +58,7 @@ open class BaseApplication : MultiDexApplication() {
         }
         //数据库支持
         LiteOrmUtil.e(this, AppUtils.isDebug)
-        LiteOrmUtil.g(AppUtils.p())
+        LiteOrmUtil.g(AppUtils.simpleName)
         // 路由
         RouterManage.init(AppUtils.app, AppUtils.isDebug)
         // 网络请求管理器

@@ -123,7 +123,7 @@ class AndroidLocManage(
                             // asynchronously; older levels block the calling thread inside
                             // getFromLocation.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                Geocoder(AppUtils.c, MapConfig.appLocale()).getFromLocation(
+                                Geocoder(AppUtils.app, MapConfig.appLocale()).getFromLocation(
                                         gpsLatlng.latitude,
                                         gpsLatlng.longitude,
                                         2,
@@ -146,7 +146,7 @@ class AndroidLocManage(
                             } else {
                                 // The older call can return null, handled by the safe call, which
                                 // resumes with null.
-                                val addresses = Geocoder(AppUtils.c, MapConfig.appLocale()).getFromLocation(gpsLatlng.latitude, gpsLatlng.longitude, 2)
+                                val addresses = Geocoder(AppUtils.app, MapConfig.appLocale()).getFromLocation(gpsLatlng.latitude, gpsLatlng.longitude, 2)
                                 val ads = addresses?.getOrNull(0)?.let { address ->
                                     return@let addressToCodingData(address)
                                 }
@@ -164,7 +164,7 @@ class AndroidLocManage(
     }
 
     private val locationManager by lazy {
-        AppUtils.c.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        AppUtils.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
     override fun setCallback(callback: ((Any?) -> Unit)?) {
@@ -256,7 +256,7 @@ class AndroidLocManage(
             callback: ((Any?) -> Unit)?,
             private val onRemove: (() -> Unit)?) : MyLocationListener(locManage, callback) {
         private val locationManager by lazy {
-            AppUtils.c.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            AppUtils.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         }
 
         /**
