@@ -152,7 +152,7 @@ open class ZxingBaseCameraScanView @JvmOverloads constructor(
     override fun onAnalyzeSuccess(analyze: AnalyzeResult<Result>) {
         // Marks are drawn only when the frame has several results and the analyzer allows several
         // codes; analysis then pauses until restarted.
-        if (analyze.isMultiple && resultAnalyzer.dataAnalyzer?.isMultipleCode == true) {
+        if (analyze.isMultiple && resultAnalyzer.analyzer?.isEnabled == true) {
             showMultipleResults(analyze)
             setAnalyzeImage(false)
         } else {
@@ -185,7 +185,7 @@ open class ZxingBaseCameraScanView @JvmOverloads constructor(
                 }
             }
             // Light checks run only when a flashlight view was found.
-            lightAnalyzer.isEnabled = ivFlashlight != null
+            lightAnalyzer.enabled = ivFlashlight != null
         }
     }
 

@@ -66,7 +66,7 @@ class LightAnalyzer(
         }
     }
 
-    override fun analyze(data: ByteArray, width: Int, height: Int): ByteArray {
+    override fun analyzeNv21(data: ByteArray, width: Int, height: Int): ByteArray {
         if (enabled) {
             // Without a handler nothing is checked; the frame array is passed to another thread
             // and read later, so it should not be overwritten before that.
