@@ -77,7 +77,7 @@ object JpushUtils {
         if (appRunStatus == 2) {
             // 先保存数据，再跳转
             pendingPushData = data
-            RouterJump.navigate()
+            RouterJump.startApp(context)
         } else {
             jumpForPush(context, data)
         }
@@ -104,9 +104,9 @@ object JpushUtils {
     fun showNotification() {
         // 小米专版
         if (DeviceUtil.j.b().lowercase() == "xiaomi") {
-            NotificationUtil.d("Pelmenix Jpush", channelName = AppUtils.appName, importance = NotificationManager.IMPORTANCE_HIGH)
+            NotificationUtil.d("Pelmenix Jpush", name = AppUtils.appName, importance = NotificationManager.IMPORTANCE_HIGH)
         } else {
-            NotificationUtil.d("Pelmenix Jpush", channelName = AppUtils.appName, importance = NotificationManager.IMPORTANCE_DEFAULT)
+            NotificationUtil.d("Pelmenix Jpush", name = AppUtils.appName, importance = NotificationManager.IMPORTANCE_DEFAULT)
         }
     }
 
@@ -114,7 +114,7 @@ object JpushUtils {
      * 设置别名
      */
     fun setAliasForLogin(){
-        val service = RouterManage.getLoginService()
+        val service = RouterManage.loginService()
         // Both the alias and the tags are set only for a logged-in user; otherwise the call is
         // silently skipped.
         if (service?.isLoggedIn() == true) {
@@ -126,7 +126,7 @@ object JpushUtils {
      * 设置标签
      */
     fun setTagsForLogin(tags: Set<String>) {
-        val service = RouterManage.getLoginService()
+        val service = RouterManage.loginService()
         if (service?.isLoggedIn() == true) {
             JPushInterface.setTags(AppUtils.app, tagsCode, tags)
         }

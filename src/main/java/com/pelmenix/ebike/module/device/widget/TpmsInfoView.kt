@@ -9,7 +9,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.extend.a
 import com.welranor.utils.ui.extend.e
@@ -50,14 +50,14 @@ class TpmsInfoView @JvmOverloads constructor(
         val enabled = isTypeEnabled()
         binding.iconView.setTintColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
         binding.nameFlagText.setTextColor(
-            ResUtils.a(if (enabled) R.color.colorPrimary else R.color.gray_92)
+            ResUtils.getColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
         )
         binding.yaliText.setTextColor(
-            ResUtils.a(if (enabled) R.color.colorPrimary else R.color.gray_92)
+            ResUtils.getColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
         )
         binding.tempText.setTextColor(
-            if (enabled) ResUtils.b(context, R.color.icon_def_color_3c)
-            else ResUtils.a(R.color.gray_92)
+            if (enabled) ResUtils.getColor(context, R.color.icon_def_color_3c)
+            else ResUtils.getColor(R.color.gray_92)
         )
         if (!enabled) {
             // A disconnected side shows "-" for both readings and stops the warning, so stale
@@ -68,22 +68,22 @@ class TpmsInfoView @JvmOverloads constructor(
 
     private fun updateReadings(pressure: Float?, temp: Float?, status: Int) {
         binding.yaliText.setText(
-            SpannableUtils.b(pressure?.let { convertPressure(it).d(1) } ?: "-")
-                .k(1.5f)
-                .g()
-                .a(unitType.qiyaUnit)
-                .c()
+            SpannableUtils.getBuilder(pressure?.let { convertPressure(it).formatNumber(1) } ?: "-")
+                .setProportion(1.5f)
+                .setBold()
+                .append(unitType.qiyaUnit)
+                .create()
         )
         var tempText: String = "-"
         if (temp != null) {
-            tempText = convertTemperature(temp).d(0) ?: "-"
+            tempText = convertTemperature(temp).formatNumber(0) ?: "-"
         }
         binding.tempText.setText(
-            SpannableUtils.b(tempText)
-                .k(1.5f)
-                .g()
-                .a(unitType.tempUnit)
-                .c()
+            SpannableUtils.getBuilder(tempText)
+                .setProportion(1.5f)
+                .setBold()
+                .append(unitType.tempUnit)
+                .create()
         )
         // A missing value is passed as status 0, so no data means no warning flag and no
         // animation.
@@ -170,8 +170,8 @@ class TpmsInfoView @JvmOverloads constructor(
 
     init {
         clipToPadding = false
-        UiUtils.l(this, DimensUtils.a(4), null, null, null, null, 0L, null)
-        AppUtils.s(this)
+        UiUtils.l(this, DimensUtils.dip2px(4), null, null, null, null, 0L, null)
+        with(AppUtils) { initAppEditMode() }
         context.obtainStyledAttributes(attrs, R.styleable.TpmsInfoView).apply {
             // The setter runs even when the attribute is absent, so the icon type and the "F"/"R"
             // flag are always applied and the lazy binding is inflated here.
@@ -190,12 +190,8 @@ class TpmsInfoView @JvmOverloads constructor(
                 .observeXCreate(owner) { if (it is Boolean) updateVisibility() }
             // Colors change only when the service change concerns this view's own tire.
             BleLiveData.tpms.connectStatusLiveData.observeXCreate(owner) { mService ->
-                if ((type == 1 && DeviceTpmsManage.isFrontDevice(
-                        mService.device
-                    ))
-                    || (type == 2 && DeviceTpmsManage.isRearDevice(
-                        mService.device
-                    ))
+                if ((type == 1 && DeviceTpmsManage.run { mService.device.isFrontDevice() })
+                    || (type == 2 && DeviceTpmsManage.run { mService.device.isRearDevice() })
                 ) {
                     updateColors()
                 }
@@ -225,9 +221,9 @@ class TpmsInfoView @JvmOverloads constructor(
 
             //监听宽度
             UiUtils.k(this@TpmsInfoView) { w, _ ->
-                if (w <= DimensUtils.a(145)) {
-                    UiUtils.r(binding.flagView, DimensUtils.a(15), null, null, null, 0L, null)
-                    UiUtils.r(binding.yaliText, DimensUtils.a(5), null, null, null, 0L, null)
+                if (w <= DimensUtils.dip2px(145)) {
+                    UiUtils.r(binding.flagView, DimensUtils.dip2px(15), null, null, null, 0L, null)
+                    UiUtils.r(binding.yaliText, DimensUtils.dip2px(5), null, null, null, 0L, null)
                 }
             }
         }

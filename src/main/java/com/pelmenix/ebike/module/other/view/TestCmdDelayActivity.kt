@@ -16,11 +16,11 @@ class TestCmdDelayActivity : BaseActivity() {
 
     override fun initView() {
         getToolBar()?.setBack(this)
-        binding.editText.background = DrawableUtils.f(
-            bgRes = R.color.translucent,
-            strokeWidth = 1f,
-            strokeColor = R.color.gray_99,
-            cornersRadius = 20f
+        binding.editText.background = DrawableUtils.createGradientDrawable(
+            normalId = R.color.translucent,
+            strokeSize = 1f,
+            strokeColorId = R.color.gray_99,
+            radius = 20f
         )
         val actionOk = binding.actionOk
         val clickDelay = 500L
@@ -35,10 +35,10 @@ class TestCmdDelayActivity : BaseActivity() {
             // which is below 10. Any value of 10 or more is accepted.
             val i = binding.editText.text?.toString()?.toIntOrNull() ?: 0
             if (i < 10) {
-                SuperToast.k("请输入大于10的数字")
+                SuperToast.show("请输入大于10的数字")
             } else {
                 DeviceType.BIKE.setDelay(i)
-                SuperToast.k("修改成功")
+                SuperToast.show("修改成功")
                 finish()
             }
             if (clickDelay > 0) {

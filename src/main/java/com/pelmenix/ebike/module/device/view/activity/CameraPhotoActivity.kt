@@ -38,7 +38,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.groupsLiveData.observe(this) { data ->
-            if (viewModel.hasNextPage()) {
+            if (viewModel.hasNextPage) {
                 recyclerView.a()
             } else {
                 recyclerView.c()
@@ -76,12 +76,12 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     override fun initView() {
         getToolBar()?.setBack(this)
         binding.apply {
-            viewModel.setRefreshLayout(superRecyclerView.refreshLayout)
-            viewModel.setPageHelpListener(superRecyclerView.pageHelpListener)
-            superRecyclerView.f {
+            viewModel.setRefreshLayout(recyclerView.refreshLayout)
+            viewModel.setPageHelpListener(recyclerView.pageHelpListener)
+            recyclerView.f {
                 viewModel.loadPhotos(false)
             }
-            superRecyclerView.h {
+            recyclerView.h {
                 viewModel.loadPhotos(true)
             }
             // Reading the property forces the lazy adapter helper to be built once the views
@@ -108,12 +108,12 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
         viewModel.loadPhotos(true)
     }
 
-    override val switchRoot: View? get() = binding.superRecyclerView
+    override val switchRoot: View? get() = binding.recyclerView
 
     fun createAdapter(datas: List<CameraPhotoData>): CommonAdapter<CameraPhotoData> {
         return CommonAdapter(
             context = context, data = datas, neVbClass = DeviceItemCameraPhotoBinding::class.java,
-            style = LayoutStyle(spanCount = 3, itemMarginHorizontental = DimensUtils.a.a(3)),
+            style = LayoutStyle(spanCount = 3, itemMarginHorizontental = DimensUtils.dip2px(3)),
             viewType = 20, bindData = { photo ->
                 val binding = a<DeviceItemCameraPhotoBinding>()
                 binding.imageView.apply {
@@ -147,5 +147,5 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
             })
     }
 
-    val recyclerView: RecyclerViewAutoLoadding get() = binding.superRecyclerView.recyclerView
+    val recyclerView: RecyclerViewAutoLoadding get() = binding.recyclerView.recyclerView
 }

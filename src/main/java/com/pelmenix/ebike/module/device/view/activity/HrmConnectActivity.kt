@@ -32,7 +32,8 @@ import com.pelmenix.ebike.module.device.viewmodel.HrmConnectViewModel
 @IViewModel(HrmConnectViewModel::class)
 class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
 
-    override val binding by lazy { DeviceActivityHrmConnectBinding.inflate(layoutInflater) }    override val switchRoot: View get() = binding.recyclerView
+    override val binding by lazy { DeviceActivityHrmConnectBinding.inflate(layoutInflater) }
+    override val switchRoot: View get() = binding.recyclerView
     val adapterHelp: MultipleAdapterHelp by lazy {
         MultipleAdapterHelp(binding.recyclerView)
     }
@@ -113,8 +114,8 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
             // The name and the address share one label; the address goes on a second line at 0.625
             // of the text size, in grey.
             titleTv.setText(
-                SpannableUtils.b(i.name.toString()).g()
-                    .a("\n" + i.address).k(0.625f).j(R.color.gray_92).c()
+                SpannableUtils.getBuilder(i.name.toString()).setBold()
+                    .append("\n" + i.address).setProportion(0.625f).setForegroundColor(R.color.gray_92).create()
             )
 
             val visibility = if (i.isConnect) View.VISIBLE else View.GONE

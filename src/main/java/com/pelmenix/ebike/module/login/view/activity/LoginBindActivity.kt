@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.login.view.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welranor.core.e
+import com.welranor.core.finishDelay
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.CountdownUtils
@@ -20,11 +20,7 @@ import com.pelmenix.ebike.module.login.viewmodel.LoginBindViewModel
 @IViewModel(LoginBindViewModel::class)
 @Route(path = "/login/activity/loginbind")
 class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
-    private val binding by lazy { LoginActivityLoginBindBinding.inflate(layoutInflater) }
-    override fun F(): LoginActivityLoginBindBinding {
-        return binding
-    }
-
+    override val binding by lazy { LoginActivityLoginBindBinding.inflate(layoutInflater) }
     private val editHelper: EditHelper = EditHelper(this)
     /**
      * The countdown runs 60 000 ms in 1 000 ms steps, so the send button counts down from 60 s
@@ -39,22 +35,22 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         )
     }
 
-    override fun P() {
-        super.P()
-        h0().userLiveData.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.userLiveData.observe(this) {
             handleUserData(it)
         }
         // The countdown starts only once a send result arrives, not on click, so a rejected email
         // leaves the button usable.
-        h0().sendCodeResult.observe(this) {
-            countDownTimer.d(binding.actionSendCode)
+        viewModel.sendCodeResult.observe(this) {
+            countDownTimer.start(binding.actionSendCode)
             // A null result clears the code field instead of leaving an older code in place.
             binding.codeEt.setText(it ?: "")
         }
     }
 
-    override fun d() {
-        O()!!.setBack(this)
+    override fun initView() {
+        getToolBar()!!.setBack(this)
         //输入框样式
         binding.emailEt.setStateBackground()
         binding.codeEt.setStateBackground()
@@ -72,7 +68,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
             .a(
                 EditHelper.EditHelperData(
                     binding.codeEt,
-                    Validators.a(4),
+                    Validators.min(4),
                     ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
@@ -83,8 +79,8 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 isClickable = false
                 // Only the email field is checked here, so a code can be requested before the code
                 // field holds four characters.
-                if (editHelper.d(binding.emailEt)) {
-                    h0().sendVerifyCode(binding.emailEt.text.toString().trim())
+                if (editHelper.validate(binding.emailEt)) {
+                    viewModel.sendVerifyCode(binding.emailEt.text.toString().trim())
                 }
                 // The re-enable runs whether or not validation passed, so a failed check still
                 // locks the button for 500 ms.
@@ -97,8 +93,8 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
             setOnClickListener {
                 //500毫秒内防止重复点击
                 isClickable = false
-                if (editHelper.c())
-                    h0().bindEmail(
+                if (editHelper.validateAll())
+                    viewModel.bindEmail(
                         binding.emailEt.text.toString().trim(),
                         binding.codeEt.text.toString().trim()
                     )
@@ -110,7 +106,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         // Cancels the countdown so it stops updating the button after the activity is gone.
-        countDownTimer.c()
+        countDownTimer.cancel()
     }
 
     /**
@@ -126,7 +122,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
             } else {
                 ActivityManager.get().finishToActivity(LoginActivity::class.java, false)
                 RouterJump.openHome()
-                e()
+                finishDelay()
             }
         }
     }
