@@ -406,10 +406,12 @@ public class CloudState {
         return ok(loginData(u));
     }
 
+    /** A set password is changed with the old one; a first password (third-party account) with a mailed code. */
     private Reply setPassword(User u, Request r) {
         if (r.str("newPassword").isEmpty()) return fail(BAD_REQUEST, "Password missing");
-        if (u.passwordFlag == 1 && !u.password.equals(r.str("oldPassword"))) return fail(WRONG_PASSWORD, "Wrong old password");
-        if (!u.email.equalsIgnoreCase(r.str("email").trim()) || !takeCode(u.email, MAIL_PASSWORD, r.str("verifyCode"))) {
+        if (u.passwordFlag == 1) {
+            if (!u.password.equals(r.str("oldPassword"))) return fail(WRONG_PASSWORD, "Wrong old password");
+        } else if (!u.email.equalsIgnoreCase(r.str("email").trim()) || !takeCode(u.email, MAIL_PASSWORD, r.str("verifyCode"))) {
             return fail(WRONG_CODE, "Wrong verification code");
         }
         u.password = r.str("newPassword");

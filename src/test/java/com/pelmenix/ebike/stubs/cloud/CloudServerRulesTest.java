@@ -73,16 +73,25 @@ public class CloudServerRulesTest {
     }
 
     @Test
-    public void passwordChangeNeedsOldPasswordAndCode() {
+    public void passwordChangeNeedsTheOldPasswordOrAFirstPasswordTheMailedCode() {
         String token = register("cy", "cy@b.example", "OLD");
-        server.call("POST", "/email/send", null, fields("email", "cy@b.example", "emailType", 6));
-        String code = server.state.lastCode("cy@b.example", CloudState.MAIL_PASSWORD);
         assertEquals(CloudState.WRONG_PASSWORD, server.call("POST", "/user/set-password", token,
-                fields("email", "cy@b.example", "verifyCode", code, "oldPassword", "BAD", "newPassword", "NEW")).code);
+                fields("email", "cy@b.example", "verifyCode", "", "oldPassword", "BAD", "newPassword", "NEW")).code);
         assertEquals(CloudState.OK, server.call("POST", "/user/set-password", token,
-                fields("email", "cy@b.example", "verifyCode", code, "oldPassword", "OLD", "newPassword", "NEW")).code);
+                fields("email", "cy@b.example", "verifyCode", "", "oldPassword", "OLD", "newPassword", "NEW")).code);
         assertEquals(CloudState.WRONG_PASSWORD, server.call("POST", "/user/login", null, fields("userName", "cy", "password", "OLD")).code);
         assertEquals(CloudState.OK, server.call("POST", "/user/login", null, fields("userName", "cy", "password", "NEW")).code);
+        // a Google account has no password: its first one needs the code mailed to its bound address
+        String google = server.call("POST", "/third/user/login/google", null, fields("idToken", "g-1")).data
+                .getAsJsonObject().getAsJsonObject("token").get("accessToken").getAsString();
+        server.call("POST", "/email/send", null, fields("email", "g@b.example", "emailType", 3));
+        assertTrue(server.call("POST", "/user/bind-email", google,
+                fields("email", "g@b.example", "verifyCode", server.state.lastCode("g@b.example", CloudState.MAIL_BIND))).ok());
+        assertEquals(CloudState.WRONG_CODE, server.call("POST", "/user/set-password", google,
+                fields("email", "g@b.example", "verifyCode", "000000", "oldPassword", "", "newPassword", "P1")).code);
+        server.call("POST", "/email/send", null, fields("email", "g@b.example", "emailType", 6));
+        assertTrue(server.call("POST", "/user/set-password", google, fields("email", "g@b.example",
+                "verifyCode", server.state.lastCode("g@b.example", CloudState.MAIL_PASSWORD), "oldPassword", "", "newPassword", "P1")).ok());
     }
 
     @Test

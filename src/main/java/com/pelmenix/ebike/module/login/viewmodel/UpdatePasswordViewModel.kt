@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class UpdatePasswordViewModel : BaseViewModel() {
     val verifyCodeResult = MutableLiveData<String>()
     private val passwordResult = MutableLiveData<Any>()
-    val isLoggedIn = RouterManage.userService()?.isAuthenticated() == true
+    val isLoggedIn = RouterManage.userService?.isPasswordSet == true
 
 
     fun sendCode(email: String): Job {
@@ -55,7 +55,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
             )
             if (response != null && response.isSucceed()) {
                 if (!isLoggedIn) {
-                    RouterManage.userService()?.setHasPassword(true)
+                    RouterManage.userService?.setHasPassword(true)
                 }
                 d()
             }

@@ -33,8 +33,8 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         viewModel.U().observe(this) {
             // The countdown starts only after the code request reports back, not on the click, so
             // a rejected email leaves the button text unchanged.
-            countDownTimer.d(binding.actionSendCode)
-            binding.codeEt.setText(it ?: "")
+            countDownTimer.d(binding.sendCodeButton)
+            binding.codeEdit.setText(it ?: "")
         }
     }
 
@@ -46,8 +46,8 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
 
         // A preset valid email is shown and made read-only
         if (viewModel.T().isNotEmpty() && Validators.c(viewModel.T(), ".+@.+\\.[a-z]+")) {
-            binding.emailEt.setText(PelmenixUtils.maskEmail(viewModel.T()))
-            binding.emailEt.apply {
+            binding.emailEdit.setText(PelmenixUtils.maskEmail(viewModel.T()))
+            binding.emailEdit.apply {
                 // Focus is removed so the masked address cannot be edited; the guard skips the
                 // change when the field is already unfocusable.
                 if (isFocusable && isFocusableInTouchMode) {
@@ -57,24 +57,24 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
             }
         }
 
-        binding.emailEt.setStateBackground()
-        binding.codeEt.setStateBackground()
-        binding.passWordEt.setStateBackground()
-        binding.rePassWordEt.setStateBackground()
+        binding.emailEdit.setStateBackground()
+        binding.codeEdit.setStateBackground()
+        binding.passwordEdit.setStateBackground()
+        binding.rePasswordEdit.setStateBackground()
 
-        editHelper.a(EditHelper.EditHelperData(binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.getString(R.string.ui_showmessage_login_input_email)))
-        editHelper.a(EditHelper.EditHelperData(binding.codeEt, Validators.a(4), ResUtils.getString(R.string.ui_showmessage_login_input_code)))
-        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
-        editHelper.a(EditHelper.EditHelperData(binding.rePassWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
+        editHelper.a(EditHelper.EditHelperData(binding.emailEdit, ".+@.+\\.[a-z]+", ResUtils.getString(R.string.ui_showmessage_login_input_email)))
+        editHelper.a(EditHelper.EditHelperData(binding.codeEdit, Validators.a(4), ResUtils.getString(R.string.ui_showmessage_login_input_code)))
+        editHelper.a(EditHelper.EditHelperData(binding.passwordEdit, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
+        editHelper.a(EditHelper.EditHelperData(binding.rePasswordEdit, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
 
-        with(binding.actionSendCode) {
+        with(binding.sendCodeButton) {
             setOnClickListener {
                 // 延迟500ms自动恢复可点击状态
                 if(500>0) isClickable = false    // 立即禁用点击
-                if (editHelper.d(binding.emailEt)) {
+                if (editHelper.d(binding.emailEdit)) {
                     // The preset email is sent rather than the field text, since the field shows a
                     // masked version that would fail as an address.
-                    viewModel.W(if (viewModel.T().isNotEmpty()) viewModel.T() else binding.emailEt.text.toString().trim())
+                    viewModel.W(if (viewModel.T().isNotEmpty()) viewModel.T() else binding.emailEdit.text.toString().trim())
                 }
 
                 // The button is re-enabled 500 ms later whether or not validation passed, so a
@@ -92,7 +92,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                 if (editHelper.c()) {
                     // Both password fields passed the same 6 to 40 length rule, so only their
                     // trimmed equality is left to check here.
-                    if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
+                    if (binding.passwordEdit.text.toString().trim() != binding.rePasswordEdit.text.toString().trim()) {
                         SuperToast.show(
                             ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password)
                         )
@@ -100,8 +100,8 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                         // When a preset email exists it is sent instead of the field text, because
                         // the field then holds only the masked form.
                         viewModel.V(
-                            if (viewModel.T().isNotEmpty()) viewModel.T() else binding.emailEt.text.toString().trim(),
-                            binding.codeEt.text.toString().trim(), binding.passWordEt.text.toString().trim()
+                            if (viewModel.T().isNotEmpty()) viewModel.T() else binding.emailEdit.text.toString().trim(),
+                            binding.codeEdit.text.toString().trim(), binding.passwordEdit.text.toString().trim()
                         )
                     }
                 }

@@ -44,25 +44,25 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
 
     override fun initView() {
         EventBus.get("WELCOME_FINISH").post(null)
-        binding.userNameEt?.let { UiUtils.k(it) { newEdit, old -> } }
+        binding.userNameEdit?.let { UiUtils.k(it) { newEdit, old -> } }
         // The hint joins both accepted identifiers, username and email, with a slash.
-        binding.userNameEt.hint = "${ResUtils.getString(R.string.ui_page_login_username)}/${ResUtils.getString(R.string.ui_page_login_email)}"
+        binding.userNameEdit.hint = "${ResUtils.getString(R.string.ui_page_login_username)}/${ResUtils.getString(R.string.ui_page_login_email)}"
         // The last stored username is prefilled, or the field stays empty when none is saved.
-        binding.userNameEt.setText(UserData.getUserLastData()?.userName ?: "")
-        binding.visitorView?.let { btn ->
+        binding.userNameEdit.setText(UserData.getUserLastData()?.userName ?: "")
+        binding.visitorButton?.let { btn ->
             DrawableUtils.d(
                 btn, R.drawable.ic_arrow_right_92,
                 right = DimensUtils.a(16),
                 tintColor = ResUtils.getColor(R.color.white)
             )
         }
-        binding.userNameEt.setStateBackground()
-        binding.passWordEt.setStateBackground()
+        binding.userNameEdit.setStateBackground()
+        binding.passwordEdit.setStateBackground()
         // The username must be 2 to 40 characters; the given message is shown when the check
         // fails.
-        editHelper.a(EditHelper.EditHelperData(binding.userNameEt, Validators.b(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)))
+        editHelper.a(EditHelper.EditHelperData(binding.userNameEdit, Validators.b(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)))
         // The password must be 6 to 40 characters.
-        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
+        editHelper.a(EditHelper.EditHelperData(binding.passwordEdit, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
         binding.agreementText.movementMethod = FocusLinkMovementMethod.a()
         binding.agreementText.text = LoginXieyiClick.buildText()
 
@@ -92,7 +92,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         // 跳转忘记密码
         binding.forgotText?.setOnSingleClickListener {
             // The typed username is passed along so the forgot-password page can start with it.
-            h0().jumpForgotPass(binding.userNameEt.text.trim().toString())
+            h0().jumpForgotPass(binding.userNameEdit.text.trim().toString())
         }
         // 登录
         binding.loginButton?.setOnSingleClickListener {
@@ -101,11 +101,11 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             if (checkAgreement() && editHelper.c()) {
                 // Both fields are trimmed before sending, so surrounding spaces never count toward
                 // the credentials.
-                h0().login(binding.userNameEt.text.toString().trim(), binding.passWordEt.text.toString().trim())
+                h0().login(binding.userNameEdit.text.toString().trim(), binding.passwordEdit.text.toString().trim())
             }
         }
         // 游客登录
-        binding.visitorView?.setOnSingleClickListener {
+        binding.visitorButton?.setOnSingleClickListener {
             if (checkAgreement()) {
                 h0().visitorLogin()
             }

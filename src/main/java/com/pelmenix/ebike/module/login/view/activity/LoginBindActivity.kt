@@ -47,23 +47,23 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         // The countdown starts only once a send result arrives, not on click, so a rejected email
         // leaves the button usable.
         h0().sendCodeResult.observe(this) {
-            countDownTimer.d(binding.actionSendCode)
+            countDownTimer.d(binding.sendCodeButton)
             // A null result clears the code field instead of leaving an older code in place.
-            binding.codeEt.setText(it ?: "")
+            binding.codeEdit.setText(it ?: "")
         }
     }
 
     override fun d() {
         O()!!.setBack(this)
         //输入框样式
-        binding.emailEt.setStateBackground()
-        binding.codeEt.setStateBackground()
+        binding.emailEdit.setStateBackground()
+        binding.codeEdit.setStateBackground()
         // Throws if no user data is stored, so this screen expects a user record to exist already.
-        binding.emailEt.setText(UserData.getUserData()!!.email)
+        binding.emailEdit.setText(UserData.getUserData()!!.email)
         editHelper
             .a(
                 EditHelper.EditHelperData(
-                    binding.emailEt,
+                    binding.emailEdit,
                     ".+@.+\\.[a-z]+",
                     ResUtils.getString(R.string.ui_showmessage_login_input_email)
                 )
@@ -71,20 +71,20 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         editHelper
             .a(
                 EditHelper.EditHelperData(
-                    binding.codeEt,
+                    binding.codeEdit,
                     Validators.a(4),
                     ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
         //发送验证码
-        binding.actionSendCode.run {
+        binding.sendCodeButton.run {
             setOnClickListener {
                 //500毫秒内防止重复点击
                 isClickable = false
                 // Only the email field is checked here, so a code can be requested before the code
                 // field holds four characters.
-                if (editHelper.d(binding.emailEt)) {
-                    h0().sendVerifyCode(binding.emailEt.text.toString().trim())
+                if (editHelper.d(binding.emailEdit)) {
+                    h0().sendVerifyCode(binding.emailEdit.text.toString().trim())
                 }
                 // The re-enable runs whether or not validation passed, so a failed check still
                 // locks the button for 500 ms.
@@ -99,8 +99,8 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 isClickable = false
                 if (editHelper.c())
                     h0().bindEmail(
-                        binding.emailEt.text.toString().trim(),
-                        binding.codeEt.text.toString().trim()
+                        binding.emailEdit.text.toString().trim(),
+                        binding.codeEdit.text.toString().trim()
                     )
                 postDelayed({ isClickable = true }, 500)
             }

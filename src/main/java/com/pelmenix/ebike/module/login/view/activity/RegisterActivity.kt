@@ -45,9 +45,9 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
         viewModel.sendCodeLiveData.observe(this) {
             // The countdown starts only once the code request has produced a value, so a failed
             // send leaves the button free to retry.
-            countDownTimer.start(binding.actionSendCode)
+            countDownTimer.start(binding.sendCodeButton)
             // A null value clears the code field rather than leaving an older code in place.
-            binding.codeEt.setText(it ?: "")
+            binding.codeEdit.setText(it ?: "")
         }
     }
 
@@ -59,43 +59,43 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
         viewModel.userInfoLiveData.observe(this) { handleUserData(it) }
 
         binding.apply {
-            userNameEt.setStateBackground()
-            emailEt.setStateBackground()
-            codeEt.setStateBackground()
-            passWordEt.setStateBackground()
-            rePassWordEt.setStateBackground()
+            userNameEdit.setStateBackground()
+            emailEdit.setStateBackground()
+            codeEdit.setStateBackground()
+            passwordEdit.setStateBackground()
+            rePasswordEdit.setStateBackground()
 
             editHelper.addData(
                     EditHelperData(
-                            editText = userNameEt,
+                            editText = userNameEdit,
                             verify = Validators.max(min = 2, max = 40),
                             showText = ResUtils.getString(R.string.ui_showmessage_login_input_username)
                     )
             )
             editHelper.addData(
                     EditHelperData(
-                            editText = emailEt,
+                            editText = emailEdit,
                             verify = ".+@.+\\.[a-z]+",
                             showText = ResUtils.getString(R.string.ui_showmessage_login_input_email)
                     )
             )
             editHelper.addData(
                     EditHelperData(
-                            editText = codeEt,
+                            editText = codeEdit,
                             verify = Validators.min(min = 4),
                             showText = ResUtils.getString(R.string.ui_showmessage_login_input_code)
                     )
             )
             editHelper.addData(
                     EditHelperData(
-                            editText = passWordEt,
+                            editText = passwordEdit,
                             verify = Validators.max(min = 6, max = 40),
                             showText = ResUtils.getString(R.string.ui_showmessage_login_input_password)
                     )
             )
             editHelper.addData(
                     EditHelperData(
-                            editText = rePassWordEt,
+                            editText = rePasswordEdit,
                             verify = Validators.max(min = 6, max = 40),
                             showText = ResUtils.getString(R.string.ui_showmessage_login_input_password)
                     )
@@ -104,25 +104,25 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
             agreementText.movementMethod = FocusLinkMovementMethod.getInstance()
             agreementText.text = LoginXieyiClick.show()
 
-            actionSendCode.setOnSingleClickListener {
+            sendCodeButton.setOnSingleClickListener {
                 // Only the email field is checked here; the code is sent to the trimmed address.
-                if (editHelper.validate(emailEt))
-                    viewModel.sendCode(emailEt.text.toString().trim())
+                if (editHelper.validate(emailEdit))
+                    viewModel.sendCode(emailEdit.text.toString().trim())
             }
             signUpButton.setOnSingleClickListener {
                 if (editHelper.validateAll()) {
                     // Both passwords are trimmed before comparing, matching the trimmed password
                     // sent to register.
-                    if (passWordEt.text.toString().trim() != rePassWordEt.text.toString().trim()) {
+                    if (passwordEdit.text.toString().trim() != rePasswordEdit.text.toString().trim()) {
                         SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password))
                     } else if (!checkBox.isCheck()) {
                         SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_check_acknowledge))
                     } else {
                         viewModel.register(
-                                userName = userNameEt.text.toString().trim(),
-                                email = emailEt.text.toString().trim(),
-                                code = codeEt.text.toString().trim(),
-                                password = passWordEt.text.toString().trim(),
+                                userName = userNameEdit.text.toString().trim(),
+                                email = emailEdit.text.toString().trim(),
+                                code = codeEdit.text.toString().trim(),
+                                password = passwordEdit.text.toString().trim(),
                         )
                     }
                 }

@@ -35,8 +35,8 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
         // A code result restarts the countdown on the send button and fills the code field, with
         // null shown as empty.
         viewModel.verifyCodeResult.observe(this) { token ->
-            countDownTimer.d(binding.actionSendCode)
-            binding.codeEt.setText(token ?: "")
+            countDownTimer.d(binding.sendCodeButton)
+            binding.codeEdit.setText(token ?: "")
         }
     }
 
@@ -46,28 +46,28 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
         // The logged-out flow resets by email code, the logged-in flow by old password; exactly
         // one of the two inputs is shown.
         binding.codeGroup.setVisibilityIfChanged(if (!viewModel.isLoggedIn) View.VISIBLE else View.GONE)
-        binding.oldPasswordEt.setVisibilityIfChanged(if (viewModel.isLoggedIn) View.VISIBLE else View.GONE)
+        binding.oldPasswordEdit.setVisibilityIfChanged(if (viewModel.isLoggedIn) View.VISIBLE else View.GONE)
 
-        binding.emailEt.setText(RouterManage.userDetailsService?.nickname ?: "")
-        binding.emailEt.setStateBackground()
-        binding.codeEt.setStateBackground()
-        binding.oldPasswordEt.setStateBackground()
-        binding.passWordEt.setStateBackground()
-        binding.rePassWordEt.setStateBackground()
+        binding.emailText.setText(RouterManage.userService?.email ?: "")
+        binding.emailText.setStateBackground()
+        binding.codeEdit.setStateBackground()
+        binding.oldPasswordEdit.setStateBackground()
+        binding.passwordEdit.setStateBackground()
+        binding.rePasswordEdit.setStateBackground()
 
         // Only fields registered with editHelper are checked by the submit validation, so the
         // hidden input is left out and cannot block submission.
         if (!viewModel.isLoggedIn) {
             editHelper.a(
                 EditHelper.EditHelperData(
-                    binding.emailEt,
+                    binding.emailText,
                     ".+@.+\\.[a-z]+",
                     ResUtils.getString(R.string.ui_showmessage_login_input_email)
                 )
             )
             editHelper.a(
                 EditHelper.EditHelperData(
-                    binding.codeEt,
+                    binding.codeEdit,
                     Validators.a(4),
                     ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
@@ -75,7 +75,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
         } else {
             editHelper.a(
                 EditHelper.EditHelperData(
-                    binding.oldPasswordEt,
+                    binding.oldPasswordEdit,
                     Validators.b(6, 20),
                     ResUtils.getString(R.string.login_old_password)
                 )
@@ -84,36 +84,36 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
 
         editHelper.a(
             EditHelper.EditHelperData(
-                binding.passWordEt,
+                binding.passwordEdit,
                 Validators.b(6, 40),
                 ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
         editHelper.a(
             EditHelper.EditHelperData(
-                binding.rePassWordEt,
+                binding.rePasswordEdit,
                 Validators.b(6, 40),
                 ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
-        binding.actionSendCode.setOnSingleClickListener {
-            if (editHelper.d(binding.emailEt)) {
-                viewModel.sendCode(binding.emailEt.text.toString().trim())
+        binding.sendCodeButton.setOnSingleClickListener {
+            if (editHelper.d(binding.emailText)) {
+                viewModel.sendCode(binding.emailText.text.toString().trim())
             }
         }
         binding.signUpButton.setOnSingleClickListener {
             if (editHelper.c()) {
                 // Both fields are trimmed before comparing, so entries that differ only by leading
                 // or trailing spaces count as a match.
-                if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
+                if (binding.passwordEdit.text.toString().trim() != binding.rePasswordEdit.text.toString().trim()) {
                     SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password))
                     return@setOnSingleClickListener
                 }
                 viewModel.postPassword(
-                    binding.emailEt.text.toString().trim(),
-                    binding.codeEt.text.toString().trim(),
-                    binding.oldPasswordEt.text.toString().trim(),
-                    binding.passWordEt.text.toString().trim()
+                    binding.emailText.text.toString().trim(),
+                    binding.codeEdit.text.toString().trim(),
+                    binding.oldPasswordEdit.text.toString().trim(),
+                    binding.passwordEdit.text.toString().trim()
                 )
             }
         }
