@@ -3,6 +3,7 @@ package com.pelmenix.ebike.libcore.utils.http
 import com.welranor.okhttputils.http.HttpException
 import com.welranor.okhttputils.http.OkHttpManage
 import com.welranor.okhttputils.http.response.HttpResponse
+import com.welranor.okhttputils.retrofit.Retrofit
 import com.welranor.utils.other.store.StoreUtils
 import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.libcore.utils.extend.isLoginElsewhere
@@ -84,11 +85,18 @@ object HttpManager {
     }
 
     fun init() {
-        OkHttpManage.get().okHttpClient = okHttpClientBuilder().apply {
+        val manage = OkHttpManage.get()
+        manage.okHttpClient = okHttpClientBuilder().apply {
             if (!interceptors().contains(hostInterceptor)) {
                 interceptors().add(0, hostInterceptor)
             }
         }.build()
+        // 接口参数默认以 json 发送，@Json(false) 的接口以表单发送
+        manage.isJsonRequest = true
+        // 接口请求经 HttpUiHandle 显示加载和错误，并做全局业务码处理
+        Retrofit.get().callAdapter = { request, method, handle ->
+            request.parseByParseType(method).awaitExecute(handle as? HttpUiHandle, method.resultType)
+        }
     }
 
     /**

@@ -29,7 +29,7 @@ fun HttpRequest.executeWithCallbacks(
         //抽取泛型
         (success?.javaClass ?: successSubThread?.javaClass ?: cacheSuccess?.javaClass
         ?: successHandelCode?.javaClass)?.also {
-            setResultType(resolveResultType(it))
+            resultType = resolveResultType(it)
         }
         setSuccess(success)
         setCacheSuccess(cacheSuccess)
@@ -82,7 +82,7 @@ suspend fun HttpRequest.awaitExecute(
                 if (this@awaitExecute.tag == null) {
                     this@awaitExecute.tag = handle?.target
                 }
-                setResultType(resultType)
+                this.resultType = resultType
                 setSuccessHandelCode { _, e ->
                     if (e != null) {
                         coroutine.resumeWithException(e)
@@ -162,10 +162,10 @@ private fun showSuccess(handle: HttpUiHandle?, result: Any?) {
 
 private fun showSuccessSilently(handle: HttpUiHandle?, result: Any?) {
     handle?.let {
-        val origin = it.isToastEnabled()
-        it.setToastEnabled(false)
+        val origin = it.isToastEnabled
+        it.isToastEnabled = false
         it.handleResult(result as Any)
-        it.setToastEnabled(origin)
+        it.isToastEnabled = origin
     }
 }
 

@@ -69,7 +69,7 @@ class LoginViewModel : BaseViewModel() {
     ) {
         delay(0)
         val uiHandle = HttpUiHandle.create(this@LoginViewModel)
-        uiHandle.setShowToast(false)
+        uiHandle.isToastEnabled = false
         val pass = Md5Utils.b(password)
         val result = ApiLogin.api.login(userName, pass, uiHandle)
         if (result.isSucceed && result.data?.userInfo != null) {

@@ -32,7 +32,7 @@ class MeViewModel : BaseViewModel() {
         val handle = HttpUiHandle.create(this@MeViewModel)
         // Background refresh: no active loading state and no toast, since it runs on every resume.
         handle.setActive(false)
-        handle.setToastEnabled(false)
+        handle.isToastEnabled = false
         val httpResult = ApiUser.api.userInfo(handle)
         if (httpResult != null && httpResult.isSucceed) {
             // Read the cached user before saving the new one, so the gender comparison sees the
