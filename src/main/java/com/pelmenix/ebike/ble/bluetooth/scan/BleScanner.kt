@@ -390,5 +390,5 @@ fun ScanResult.toBleDevice() = BleDevice(
     null,
     scanResult = this,
     manuData = scanRecord?.getManufacturerSpecificData(0x59)
-        ?.let { HexUtils.b(it, false, false) }
+        ?.let { HexUtils.bytesToHexString(it, false, false) }
 )

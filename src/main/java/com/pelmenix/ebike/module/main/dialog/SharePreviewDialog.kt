@@ -7,7 +7,7 @@ import android.view.View
 import com.welranor.customdialog.BaseSheetDialog
 import com.welranor.utils.other.coroutines.withContextIO
 import com.welranor.utils.ui.ScreenUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.BitmapUtil
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.ToastUtils
@@ -27,7 +27,7 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
     context,
     R.style.Dialog_BottonFormTop,
     -1,
-    (ScreenUtils.g() * 0.9).toInt(),
+    (ScreenUtils.getScreenHeight() * 0.9).toInt(),
     background = DrawableUtils.f(colorRes = R.color.white, radius = floatArrayOf(20f, 20f, 0f, 0f)),
     dimAmount = 0.1f,
 ) {

@@ -27,7 +27,7 @@ import com.pelmenix.ebike.module.other.databinding.OtherDialogProtocolBinding
 class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : BaseDialog(context, R.style.Dialog_BottonFormTop) {
     private val binding = OtherDialogProtocolBinding.inflate(layoutInflater)
 
-    override fun i(): OtherDialogProtocolBinding = binding
+    override fun getBinding(): OtherDialogProtocolBinding = binding
 
     /**
      * Colors and links both acknowledgement phrases inside the formatted notice; any failure
@@ -61,21 +61,21 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
         }
     }
 
-    override fun u() {
-        binding.container.background = DrawableUtils.f(null, null,
+    override fun onPrepareContent() {
+        binding.container.background = DrawableUtils.createGradientDrawable(null, null,
             R.color.white, null, 0, 0f, 4f, 0, null, null)
         val lp = binding.contentTv.layoutParams as ConstraintLayout.LayoutParams
         // Caps the text height at half the screen height, e.g. 2000px tall gives 1000px, so long
         // text scrolls.
-        lp.matchConstraintMaxHeight = (ScreenUtils.g() * 0.5f).toInt()
+        lp.matchConstraintMaxHeight = (ScreenUtils.getScreenHeight() * 0.5f).toInt()
         // A link movement method is required or the clickable spans ignore taps.
-        binding.contentTv.movementMethod = FocusLinkMovementMethod.a()
+        binding.contentTv.movementMethod = FocusLinkMovementMethod.getInstance()
         binding.titleTv.text = ResUtils.getString(R.string.ui_page_tips_user_protocols_title)
         binding.contentTv.text = buildProtocolText()
         binding.actionOk.setOnClickListener {
             // Agreement is stored before the callback so a later show() skips the dialog.
             AppStoreUtils.saveProtocolAgreed()
-            f()
+            dismissDialog()
             onOkAction.invoke()
         }
         binding.actionNo.setOnClickListener {
@@ -83,14 +83,14 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
             // closes the dialog.
             ActivityManager.get().g()
             ToastUtils.a()
-            f()
+            dismissDialog()
         }
     }
 
     override fun w(params: WindowManager.LayoutParams) {
         super.w(params)
         // Dialog width is 80% of screen width, e.g. 1080px gives 864px.
-        params.width = (ScreenUtils.i() * 0.8f).toInt()
+        params.width = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
     }
 
     inner class XieyiClick(private val type: Int) : XClickableSpan() {

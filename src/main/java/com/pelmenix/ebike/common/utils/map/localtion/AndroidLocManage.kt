@@ -259,9 +259,9 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
                 return
             }
             LocationUtils.setLocData(loc)
-            if (LocationUtils.isLog()) LogUtils.d("定位相关：" + " Google  " + "最终定位数据：是否是地图->" + isMap + " provider = " + loc.provider + " ,精度=" + LocationUtils.getLocData()!!.accuracy + ", " + LocationUtils.getLocData() + " ")
+            if (LocationUtils.isLog()) LogUtils.d("定位相关：" + " Google  " + "最终定位数据：是否是地图->" + isMap + " provider = " + loc.provider + " ,精度=" + LocationUtils.lastLocation!!.accuracy + ", " + LocationUtils.lastLocation + " ")
 
-            LocationUtils.getLocData()?.let {
+            LocationUtils.lastLocation?.let {
                 // Saving, the event and the callback all run on the main thread, in that order.
                 MainHandle.i {
                     LocationUtils.saveLatLng(MyLatLng(it.latitude, it.longitude))
@@ -311,7 +311,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
 
             // Reads the stored location rather than the incoming one. If this fix was (0,0), the
             // value may be an older one.
-            val location = LocationUtils.getLocData()
+            val location = LocationUtils.lastLocation
             if (location != null) {
                 EventBus.get("LOCATION_SUCCESS_ONE").post(location)
             }

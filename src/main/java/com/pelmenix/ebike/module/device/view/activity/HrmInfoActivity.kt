@@ -9,7 +9,7 @@ import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.format
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
@@ -58,8 +58,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
         )
         // Rows are ordered from the highest zone down, so position 0 is labelled zone 5 and uses
         // the first range text and colour.
-        CommonAdapter<HrmLiveZones>(requireContext(), hrmZones, DeviceItemHrmLiveInfoBinding::class.java) { item ->
-            val b = this.binding as DeviceItemHrmLiveInfoBinding
+        CommonAdapter<HrmLiveZones>(context, hrmZones, DeviceItemHrmLiveInfoBinding::class.java) { item ->
+            val b = this.binding() as DeviceItemHrmLiveInfoBinding
             b.titleTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - itemPosition))
                 .append("\n" + hrmZoneValue.getOrNull(itemPosition))
                 .setForegroundColorRes(R.color.gray_83)
@@ -79,15 +79,15 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
     }
 
     override fun initView() {
-        toolBar()?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.apply {
             // Without an item animator, the frequent full refreshes do not make the rows flash.
             zonesRecyclerView.itemAnimator = null
-            zonesRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+            zonesRecyclerView.layoutManager = LinearLayoutManager(context)
             zonesRecyclerView.adapter = hrmAdapter
             zonesRecyclerView.addItemDecoration(
                 HorizontalDivider(
-                    requireContext(),
+                    context,
                     DimensUtils.dip2px(4),
                     ResUtils.getColor(R.color.translucent)
                 )
@@ -113,7 +113,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             mySensorsView?.setOnClickListener { view ->
                 //500毫秒内防止重复点击
                 view.isClickable = false
-                MaterialDialog(requireContext()).apply {
+                MaterialDialog(context).apply {
                     this.a(false)
                     this.title(R.string.ui_showmessage_tips)
                     this.message(R.string.device_tips_delete_device)
@@ -198,9 +198,9 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                 val avgInt: Number = if (it.isEmpty()) 0 else vSum / it.size
                 binding.liveChartView.chartView.setDataList(it)
                 //平均心率
-                binding.liveChartView.setValueAt(1, avgInt.format(0))
+                binding.liveChartView.setValueAt(1, avgInt.formatNumber(0))
                 //最大的心率
-                binding.liveChartView.setValueAt(2, vMax.format(0))
+                binding.liveChartView.setValueAt(2, vMax.formatNumber(0))
 
                 // Each guard keeps an empty list at 0 percent rather than dividing by a size of
                 // zero.

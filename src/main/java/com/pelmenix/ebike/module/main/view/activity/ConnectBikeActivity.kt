@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BikeMsgHelp
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
@@ -37,8 +37,8 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
         convert = {
             val binding = a() as MainItemMyDeviceConnectBinding
             // 名称加粗，下一行显示缩小的灰色地址
-            binding.nameTv.text = SpannableUtils.b(it.name.toString()).g()
-                .a("\n" + it.address).k(0.625f).j(R.color.gray_92).c()
+            binding.nameTv.text = SpannableUtils.getBuilder(it.name.toString()).setBold()
+                .append("\n" + it.address).setProportion(0.625f).setForegroundColor(R.color.gray_92).create()
             val statusIv = binding.statusIv
             val visibility = if (it.isConnect) View.VISIBLE else View.GONE
             if (visibility != statusIv.visibility) {

@@ -9,7 +9,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.loadswitch.ContextData
 import com.welranor.supertoobar.ImageAction
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.xrecycleview.SuperRecyclerView
 import com.pelmenix.ebike.common.utils.jump.RouterJump
@@ -59,7 +59,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
         getToolBar()?.append(
             ImageAction(
                 toolBar!!, R.drawable.ic_add
-            ).width(DimensUtils.dimen(35f)).padding(DimensUtils.dimen(35f))
+            ).width(DimensUtils.dip2px(35f)).padding(DimensUtils.dip2px(35f))
                 .clickSrc { _, _ -> RouterJump.openGenfence() })
         // Load-more is switched off, so the list is expected to arrive in one request.
         // onLoadMore's false argument is then not reached through scrolling.

@@ -18,9 +18,8 @@ import com.welranor.core.mvvm.IViewModel
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.ui.extend.click
-import com.welranor.utils.ui.extend.gone
 import com.welranor.utils.ui.extend.setOnSingleClickListener
+import com.welranor.utils.ui.extend.gone
 import com.welranor.utils.ui.extend.visible
 import com.welranor.utils.ui.image.BitmapUtil
 import com.welranor.utils.ui.image.DrawableUtils
@@ -88,7 +87,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
     }
     val selectMarkerBitmap by lazy {
         val drawable = ResUtils.getDrawable(R.drawable.main_ic_nav_point)
-        BitmapUtil.f(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight)
+        BitmapUtil.drawableToBitmap(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight)
     }
 
     override fun initView() {
@@ -300,7 +299,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
 
     fun hideKeyboard() {
         binding.searchEt.clearFocus()
-        KeyboardUtils.b(binding.searchEt)
+        KeyboardUtils.hide(binding.searchEt)
     }
 
 
