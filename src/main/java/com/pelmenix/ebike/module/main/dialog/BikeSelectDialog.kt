@@ -90,7 +90,7 @@ class BikeSelectDialog(
                         delay(0L)
                         // Switching bikes is refused while a ride is not stopped; the user only
                         // gets a toast and no request is sent.
-                        if (!RidingManage.get().isStopped()) {
+                        if (!RidingManage.getInstance().isStopped()) {
                             val cannotSwitchEBike =
                                 ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike)
                             SuperToast.show(cannotSwitchEBike)
@@ -139,7 +139,7 @@ class BikeSelectDialog(
                                 delay(0L)
                                 // Unbinding follows the same rule as switching: it is refused
                                 // while a ride is not stopped.
-                                if (!RidingManage.get().isStopped()) {
+                                if (!RidingManage.getInstance().isStopped()) {
                                     val cannotSwitchEBike =
                                         ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike)
                                     SuperToast.show(cannotSwitchEBike)

@@ -24,13 +24,13 @@ class HomeServiceIml : IHomeService {
      * Yields "" when no bike is selected or it has no id; the saved selection is used only when
      * the current id is an empty string, not when it is null.
      */
-    override fun getVersionName(): String = EBikeManage.getInstance().selectedBike?.bikeId?.let {
+    override fun getVersionName(): String = EBikeManage.instance.selectedBike?.bikeId?.let {
         //当前车辆id为空时使用保存的选中车辆id
         val savedId = StoreUtils.getString("BIKE_SELECT_ID", "", "default")
         it.ifEmpty { savedId }
     } ?: ""
 
-    override fun getHomeTitle(): String = EBikeManage.getInstance().getBleMacAddress() ?: ""
+    override fun getHomeTitle(): String = EBikeManage.instance.getBleMacAddress() ?: ""
 
     //从骑行数据管理中获取
     override fun getSpeed() = RidingManage.getInstance().getOdoSize()

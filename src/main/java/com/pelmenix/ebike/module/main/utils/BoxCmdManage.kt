@@ -234,7 +234,7 @@ class BoxCmdManage private constructor() {
             // Auto lock is marked only when the user locks a bike that is currently unlocked,
             // before the request is sent.
             if (bikeInfoLive.value?.isLock == false) {
-                AutoLockUtils.instance.setAutoLocked(true)
+                AutoLockUtils.getInstance().setAutoLocked(true)
             }
         }
         startCmd(cmd, isShowLoad)

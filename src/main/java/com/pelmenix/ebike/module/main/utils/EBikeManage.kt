@@ -157,22 +157,22 @@ class EBikeManage private constructor() {
             //获取车辆信息
             startBikeInfo(isSwitchBike)
             //更新蓝牙地址
-            BleRepatConnect.getInstance().targetAddress = selectedBike!!.bleMacAddress
-            BleRepatConnect.getInstance().savedAddress = selectedBike!!.bleMacAdv
+            BleRepatConnect.instance.targetAddress = selectedBike!!.bleMacAddress
+            BleRepatConnect.instance.savedAddress = selectedBike!!.bleMacAdv
             // Reconnects when the address differs from the previously selected bike, or when that
             // address is neither connected nor connecting. If the address is unchanged and the
             // link is already up, nothing is done.
             val isNeConnect = selectedBike!!.bleMacAddress != oldBike?.bleMacAddress
             //连接到新的蓝牙车辆
-            if (isNeConnect || !BleManager.getInstance()
+            if (isNeConnect || !BleManager.get()
                     .isConnectedOrConnecting(selectedBike!!.bleMacAddress)
             ) {
                 LogUtils.c("handleBikeListResult 5555  ${selectedBike!!}!!.bleMacAddress", null)
                 if (isSwitch) {
                     // On an explicit switch the ignored address is cleared before connecting.
-                    BleRepatConnect.getInstance().ignoredAddress = ""
+                    BleRepatConnect.instance.ignoredAddress = ""
                 }
-                if (BleRepatConnect.getInstance().connect(selectedBike!!.bleMacAddress)) {
+                if (BleRepatConnect.instance.connect(selectedBike!!.bleMacAddress)) {
                     connectResultLiveData.value = true
                 }
             }
@@ -185,7 +185,7 @@ class EBikeManage private constructor() {
         // only this branch runs. It tears down BLE, both polling jobs and both cached keys.
         if (list.isEmpty()) {
             //没有车辆
-            BleRepatConnect.getInstance().stop(true)
+            BleRepatConnect.instance.stop(true)
             BleManager.get().disconnect()
             StoreUtils.remove("BIKE_SELECT_ID", "default")
             EventBus.get("BIKE_SELECT_CHANG").post("")
@@ -525,8 +525,6 @@ class EBikeManage private constructor() {
             cachedBikeInfo = bikeInfoData
         }
 
-        private val instance by lazy { EBikeManage() }
-
-        fun get(): EBikeManage = instance
+        val instance by lazy { EBikeManage() }
     }
 }

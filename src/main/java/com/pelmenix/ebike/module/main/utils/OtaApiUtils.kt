@@ -18,7 +18,7 @@ object OtaApiUtils {
      * 检查更新
      */
     fun checkOtaUpdate(
-        bikeId: String? = EBikeManage.get().selectedBike?.bikeId
+        bikeId: String? = EBikeManage.instance.selectedBike?.bikeId
     ): Job? {
         // With no activity from b() nothing is launched and null is returned; the job is tied to
         // that activity's lifecycle and is cancelled with it.

@@ -73,7 +73,7 @@ class QrScanConnectHelp(
         PelmenixScanUtils.scanResult.observeX(requireLife) { qrIt ->
             qrCode = qrIt
             if (qrCode.isNotEmpty()) {
-                val bikes: List<BikeBaseInfoData> = EBikeManage.get().bikeListData.valueX ?: emptyList()
+                val bikes: List<BikeBaseInfoData> = EBikeManage.instance.bikeListData.valueX ?: emptyList()
                 bikes.forEach {
                     // A code matching a bike already in the list cancels the request; the toast
                     // may show once per matching bike.

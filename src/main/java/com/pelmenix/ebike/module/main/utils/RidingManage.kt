@@ -59,7 +59,7 @@ class RidingManage private constructor() {
     companion object {
         private val instance by lazy { RidingManage() }
 
-        fun get(): RidingManage {
+        fun getInstance(): RidingManage {
             return instance
         }
 

@@ -19,11 +19,11 @@ class BikeModelViewModel : BaseViewModel() {
      * stays empty when no bike is selected.
      */
     var selectedModel = MutableLiveData<BikeModelData?>().apply {
-        EBikeManage.getInstance().selectedBike?.bikeModel?.let {
+        EBikeManage.instance.selectedBike?.bikeModel?.let {
             value = it
         }
     }
-    var selectedPicture = EBikeManage.getInstance().selectedBike?.bikeModelPicture
+    var selectedPicture = EBikeManage.instance.selectedBike?.bikeModelPicture
 
     override fun onCreate() {
         super.onCreate()
@@ -65,7 +65,7 @@ class BikeModelViewModel : BaseViewModel() {
         val result = ApiMain.api.bikeUpdate(null, modelId, selectImg.modelPictureId, HttpUiHandle.create(this@BikeModelViewModel))
         result?.let {
             if (it.isSucceed()) {
-                val bike: BikeListData.Bike? = EBikeManage.getInstance().selectedBike
+                val bike: BikeListData.Bike? = EBikeManage.instance.selectedBike
                 bike?.bikeModel = selectedModel.value
                 bike?.bikeModelPicture = selectImg
                 // Reached only after a successful update; the selected bike object is changed in

@@ -110,12 +110,12 @@ class BikeSettingViewModel : BaseViewModel() {
         // This starts its own coroutine and is not awaited, so the Bluetooth reads run alongside
         // the steps below.
         getBleData()
-        EBikeManage.get().bikeInfoLiveData.value?.let {
+        EBikeManage.instance.bikeInfoLiveData.value?.let {
             bikeInfo.value = it
         }
         // The new-version check runs only when a bike is selected, and the result is tagged with
         // that bike's id before it is posted.
-        EBikeManage.get().selectedBike?.bikeId?.also { bikeId ->
+        EBikeManage.instance.selectedBike?.bikeId?.also { bikeId ->
             ApiMain.api.existNewVersion().apply {
                 if (isSucceed) {
                     dataX!!.bikeId = bikeId

@@ -229,7 +229,7 @@ class ConnectBikeViewModel : BaseViewModel() {
      * 我的车辆
      */
     fun getMyDevices() = viewModelScope.launch(EmptyCoroutineContext.withBaseHandler()) {
-        val data = EBikeManage.get().bikeList.value
+        val data = EBikeManage.instance.bikeList.value
         // The list is refilled in place and then reassigned so LiveData notifies. An empty or null
         // bike list leaves it empty, which also drops the initial placeholder.
         myDevices.value!!.clear()
@@ -275,7 +275,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                     SuperToast.show(ResUtils.getString(R.string.main_bind_bike_tips3))
                 }
                 bikeBound = true
-                BleRepatConnect.getInstance().setAutoConnect(true)
+                BleRepatConnect.instance.setAutoConnect(true)
                 // Posting the sync event reaches onSyncFinish through the observer set in
                 // onCreate, which then calls c().
                 EventBus.get<Any?>(syncFinishEvent).post(null)

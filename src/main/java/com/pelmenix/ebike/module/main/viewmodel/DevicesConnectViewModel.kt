@@ -202,7 +202,7 @@ class DevicesConnectViewModel : BaseViewModel() {
     fun connectDevice(dev: DevicesConnectData, isToScan: Boolean = false) {
         dev.dev ?: return
         // 查询是否为单车列表中车
-        val bike = EBikeManage.instance().bikeListLiveData.value?.firstOrNull { it.bleMacAddress == dev.address }
+        val bike = EBikeManage.instance.bikeListLiveData.value?.firstOrNull { it.bleMacAddress == dev.address }
 
         bindUiHandle.postRequestStart()
         // 连接中，显示菊花
@@ -230,7 +230,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                             if (bike.isSelect()) {
                                 finish()
                             } else {
-                                if (RidingManage.instance().isStopped) {
+                                if (RidingManage.getInstance().isStopped) {
                                     viewModelScope.launch(ceBikeHandler(device.address)) {
                                         replaceBike(bike, this@DevicesConnectViewModel, dev)
                                     }
@@ -259,7 +259,7 @@ class DevicesConnectViewModel : BaseViewModel() {
      * 获取我的单车列表
      */
     fun getMyDevices() = viewModelScope.launch(EmptyCoroutineContext.withDefaultHandler()) {
-        val l = EBikeManage.instance().bikeListLiveData.value
+        val l = EBikeManage.instance.bikeListLiveData.value
         // This clears the placeholder and any old entries. When the bike list is null or empty,
         // the list stays empty.
         devicesLiveData.value!!.clear()

@@ -45,13 +45,13 @@ class RidingNavigationViewModel : BaseViewModel() {
 
     private fun initData() {
         getBleData()
-        RidingManage.instance.locationLive.observeResume(requireLifecycleOwner(), {
+        RidingManage.getInstance().locationLive.observeResume(requireLifecycleOwner(), {
             LogUtils.log("地图获取到的骑行点：${it.size}----${it}", null)
             trackPoints.postValue(it)
         })
         // Any previous polling job is cancelled first, so toggling the pause state never leaves
         // two polling loops running at once.
-        RidingManage.instance.pauseLive.observeResume(requireLifecycleOwner(), { active ->
+        RidingManage.getInstance().pauseLive.observeResume(requireLifecycleOwner(), { active ->
             job?.cancel()
             job = null
             if (active) {
@@ -72,7 +72,7 @@ class RidingNavigationViewModel : BaseViewModel() {
                 ridingMapData.value = RidingMapData()
             }
         })
-        RidingManage.instance.statusLive.observeXCreate(requireLifecycleOwner(), {
+        RidingManage.getInstance().statusLive.observeXCreate(requireLifecycleOwner(), {
             if (it == RidingStatus.STOP) {
                 trackPoints.postValue(emptyList())
                 stopSignal.postValue("")
@@ -83,17 +83,17 @@ class RidingNavigationViewModel : BaseViewModel() {
         })
         // Signals are posted once here for the current state, because the status observer below
         // only fires on later changes.
-        if (RidingManage.instance.isStarted) {
+        if (RidingManage.getInstance().isStarted) {
             startSignal.postValue("")
         }
-        if (RidingManage.instance.isStopped) {
+        if (RidingManage.getInstance().isStopped) {
             stopSignal.postValue("")
         }
         // Saved track points are restored only while the ride is not stopped, so a stopped ride
         // shows an empty track.
-        if (!RidingManage.instance.isStopped) {
+        if (!RidingManage.getInstance().isStopped) {
             launchWithHandler {
-                trackPoints.value = RidingManage.instance.loadTrackPoints()
+                trackPoints.value = RidingManage.getInstance().loadTrackPoints()
             }
         }
     }

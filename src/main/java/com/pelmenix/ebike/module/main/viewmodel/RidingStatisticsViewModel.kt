@@ -57,7 +57,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
             // configuration.
             getDefaultData()
         }
-        RidingManage.instance.statusLive.observeXCreate(
+        RidingManage.getInstance().statusLive.observeXCreate(
             x()
         ) {
             // Only the STOP transition reloads the figures, so the list shows the final totals of
@@ -67,7 +67,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
             }
         }
         //刷新骑行数据
-        RidingManage.instance.ridingDataLive.observeResume(x()) {
+        RidingManage.getInstance().ridingDataLive.observeResume(x()) {
             getRidingData()
         }
         //注册蓝牙回调
@@ -165,19 +165,19 @@ class RidingStatisticsViewModel : BaseViewModel() {
         withContext(n()) {
             //刷新骑行里程
             statisticsItems.value?.find { it.type == 0 }?.value =
-                convertDistance(RidingManage.instance.odoSize).f()
+                convertDistance(RidingManage.getInstance().odoSize).f()
             //刷新骑行时间
             statisticsItems.value?.find { it.type == 1 }?.value =
-                RidingManage.instance.timeText
+                RidingManage.getInstance().timeText
             //刷新骑行踏频
             statisticsItems.value?.find { it.type == 5 }?.value =
-                RidingManage.instance.restoreData.cadence.f()
+                RidingManage.getInstance().restoreData.cadence.f()
             //刷新骑行爬升
             statisticsItems.value?.find { it.type == 6 }?.value =
-                RidingManage.instance.restoreData.climbingHeight.f()
+                RidingManage.getInstance().restoreData.climbingHeight.f()
             //平均时速
             statisticsItems.value?.find { it.type == 7 }?.value =
-                convertDistance(RidingManage.instance.avgSpeed).f()
+                convertDistance(RidingManage.getInstance().avgSpeed).f()
             // postValue is used because this runs off the main thread, and -1 means every riding
             // item changed.
             loadState.postValue(-1)

@@ -123,7 +123,7 @@ class RidingStatusViewModel : BaseViewModel() {
 
     override fun onResume() {
         super.onResume()
-        WeatherManage.instance.startPolling()
+        WeatherManage.get().startPolling()
     }
     override fun onStop() {
         super.onStop()

@@ -51,7 +51,7 @@ class RidingTrendViewModel : BaseViewModel() {
             refreshTrendList()
         }
 
-        RidingManage.instance.statusLive.observeXCreate(x()) {
+        RidingManage.getInstance().statusLive.observeXCreate(x()) {
             if (it == RidingStatus.STOP) {
                 //清空数据
                 LogUtils.d("图表页面接收到停止")
@@ -64,11 +64,11 @@ class RidingTrendViewModel : BaseViewModel() {
             }
         }
 
-        RidingManage.instance.chartLive.observeResume(x()) {
+        RidingManage.getInstance().chartLive.observeResume(x()) {
             LogUtils.d("图表页面接收到数据")
             // Chart samples are applied only while a ride is started, so samples after a stop
             // cannot refill the cleared lists.
-            if (RidingManage.instance.statusLive.value == RidingStatus.START) {
+            if (RidingManage.getInstance().statusLive.value == RidingStatus.START) {
                 updateTrendData(it)
             }
         }

@@ -186,7 +186,7 @@ class BoxCmdManage private constructor() {
                                 // The bike info is changed in place above, so the same object is
                                 // assigned back to the LiveData to notify its observers.
                                 getBikeInfoLiveData().value = getBikeInfoLiveData().value
-                                EBikeManage.getInstance().refreshRealTimeData()
+                                EBikeManage.instance.refreshRealTimeData()
                             }
                         } else {
                             SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail))
@@ -280,7 +280,7 @@ class BoxCmdManage private constructor() {
                     if (!isTimeOut) {
                         if (sceneResult == "1") {
                             isSuccess = true
-                            EBikeManage.getInstance().refreshRealTimeData()
+                            EBikeManage.instance.refreshRealTimeData()
                         } else {
                             isSuccess = false
                         }
@@ -316,7 +316,7 @@ class BoxCmdManage private constructor() {
                         pollSceneStatus(messageId)
                     } else if (messageId != -6L) {
                         // 刷新实时数据
-                        EBikeManage.getInstance().refreshRealTimeData()
+                        EBikeManage.instance.refreshRealTimeData()
                     }
                 }
                 MainHandle.n("Scope", timetrack)
@@ -449,7 +449,7 @@ class BoxCmdManage private constructor() {
                                 if (messageId != -6L) {
                                     // 刷新实时数据
                                 if (isMainBike) {
-                                           EBikeManage.getInstance().refreshRealTimeData()
+                                           EBikeManage.instance.refreshRealTimeData()
                                     }
                                 }
                                 finishCmd(cmd)
@@ -465,8 +465,8 @@ class BoxCmdManage private constructor() {
             }
     }
 
-    fun getBikeInfoLiveData() = EBikeManage.getInstance().getBikeInfoLiveData()
-    fun getBikeBaseInfo(): BikeBaseInfoData? = EBikeManage.getInstance().getBikeBaseInfo()
+    fun getBikeInfoLiveData() = EBikeManage.instance.getBikeInfoLiveData()
+    fun getBikeBaseInfo(): BikeBaseInfoData? = EBikeManage.instance.getBikeBaseInfo()
 
     companion object {
         // Kotlin's lazy is synchronized by default, so only one BoxCmdManage is ever created. Its

@@ -68,7 +68,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                 toolbar.setTitleText(ResUtils.getString(R.string.main_geofence_add))
                 mapView.setZoom(zoom)
             }
-            val bikeLatLng = EBikeManage.getInstance().bikeInfo?.gpsLatlng()
+            val bikeLatLng = EBikeManage.instance.bikeInfo?.gpsLatlng()
             if (bikeLatLng != null && bikeLatLng.check()) {
                 // In edit mode the camera stays on the stored fence; only a new fence starts at
                 // the bike's position.

@@ -89,7 +89,7 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
         // Runs before super.onCreate so default bike messages are paused and auto-reconnect is on
         // before the base class builds the view and starts observing.
         BikeMsgHelp.instance.pauseDefaultMsg()
-        BleRepatConnect.getInstance().autoConnect = true
+        BleRepatConnect.instance.autoConnect = true
         super.onCreate(savedInstanceState)
     }
 

@@ -70,7 +70,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
     }
 
     override fun finish() {
-        BleRepatConnect.getInstance().binding = false
+        BleRepatConnect.instance.binding = false
         super.finish()
     }
 
@@ -90,7 +90,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                     if (BleManager.get().isConnected(data.address)) {
                         // 已经连接了这个设备，断开即可。
                         // 断开设备,由于断开设备需要时间，我们设置一个加载对话框
-                        BleRepatConnect.getInstance().setIgnoredAddress(data.address)
+                        BleRepatConnect.instance.setIgnoredAddress(data.address)
                         BleManager.get().disconnect(data.address)
                         // A blocking dialog that cannot be dismissed by an outside touch covers
                         // the disconnect, so the user cannot tap the row again while it is under
@@ -156,14 +156,14 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The flag is set and the scan started before super.onCreate, so both are in place before
         // initView and initData run.
-        BleRepatConnect.getInstance().binding = true
-        BleRepatConnect.getInstance().scanFor()
+        BleRepatConnect.instance.binding = true
+        BleRepatConnect.instance.scanFor()
         super.onCreate(savedInstanceState)
     }
 
 
     override fun onDestroy() {
-        BleRepatConnect.getInstance().binding = false
+        BleRepatConnect.instance.binding = false
         super.onDestroy()
     }
 }

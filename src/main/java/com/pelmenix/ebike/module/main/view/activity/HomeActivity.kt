@@ -102,7 +102,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                 ).requestLocation()
 
                 // 1. 蓝牙
-                BleManager.getInstance()
+                BleManager.get()
 
                 // 2. 行程引擎
                 RidingManage.getInstance()
@@ -144,7 +144,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                 RouterManage.getUserService()?.refreshUser()
 
                 // 6. 天气数据
-                WeatherManage.getInstance().startPolling()
+                WeatherManage.get().startPolling()
 
                 RouterManage.getDeviceService()?.connect()
 

@@ -79,7 +79,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
                             // The result is posted before navigating, so the next screen can read
                             // it.
                             PelmenixScanUtils.scanResult.postValue(ret)
-                            val bikeInfo = EBikeManage.getInstance().bikeInfo
+                            val bikeInfo = EBikeManage.instance.bikeInfo
                             // VBox bikes open the OTA type screen. Any other bike, or no bike info
                             // at all, runs the OTA check and closes this screen when its callback
                             // fires.

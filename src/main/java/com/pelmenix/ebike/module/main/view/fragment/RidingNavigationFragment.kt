@@ -60,7 +60,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                 // Navigation search opens when BLE is connected, or when the BLE manager is busy;
                 // only the case where it is neither connected nor busy is stopped with a connect
                 // prompt.
-                if (!RidingManage.instance().isBleConnected() && !BleManager.get().isBusy) {
+                if (!RidingManage.getInstance().isBleConnected() && !BleManager.get().isBusy) {
                     SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                 } else {
                     RouterJump.openNavSearch()
@@ -166,7 +166,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
         locationJob?.cancel()
         locationJob = null
         // Only while riding; when not riding, the map keeps whatever location mode the user chose.
-        if (RidingManage.instance().isStarted) {
+        if (RidingManage.getInstance().isStarted) {
             if (binding.mapView.mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) {
                 var context: CoroutineContext = EmptyCoroutineContext
                 // 没有异常处理时使用全局的

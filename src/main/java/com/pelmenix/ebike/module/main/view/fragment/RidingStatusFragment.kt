@@ -71,14 +71,14 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                 if (granted) {
                     if (BleManager.get().isConnected()) {
                         // 已连接：记录忽略的地址后断开
-                        BleRepatConnect.getInstance().ignoredAddress =
+                        BleRepatConnect.instance.ignoredAddress =
                             BleManager.get().currentService?.address ?: ""
                         BleManager.get().disconnect()
                     } else {
                         // Stopping any running reconnect first means the list check below starts
                         // from a known state: with no bikes it goes to the connect page, otherwise
                         // one fresh reconnect with its own failure message starts.
-                        BleRepatConnect.getInstance()
+                        BleRepatConnect.instance
                             .stop()
 
                         if (EBikeManage.instance.bikeListLiveData.value.isNullOrEmpty()) {
@@ -93,7 +93,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                             // service update arrives, it stays up until this 30000 ms (30 s)
                             // timeout ends it.
                             uiHandle?.setTimeout(30000)
-                            BleRepatConnect.getInstance()
+                            BleRepatConnect.instance
                                 .connect(
                                     failMessage = ResUtils.getString(R.string.ui_showmessage_reconnect_fail))
                         }

@@ -143,8 +143,8 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             0 -> {
                 // Speed shows the ride-wide average and maximum from RidingManage, converted with
                 // convertDistance. It does not use the item's own values.
-                valueTv2.textIfChanged = (RidingManage.instance.avgSpeed.convertDistance().f())
-                valueTv3.textIfChanged = (RidingManage.instance.maxSpeed.convertDistance().f())
+                valueTv2.textIfChanged = (RidingManage.getInstance().avgSpeed.convertDistance().f())
+                valueTv3.textIfChanged = (RidingManage.getInstance().maxSpeed.convertDistance().f())
             }
 
             else -> {

@@ -112,7 +112,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     // ignored first so auto-reconnect does not reopen the link we are closing; an
                     // absent service yields an empty address.
                     if (BleManager.get().isConnected()) {
-                        BleRepatConnect.getInstance().setIgnoredAddress(
+                        BleRepatConnect.instance.setIgnoredAddress(
                             BleManager.get().currentService?.getAddress() ?: ""
                         )
                         /**
@@ -123,12 +123,12 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         // Auto-connect is started in every case, but a reconnect attempt and its
                         // 10-second result handle are made only when the bike list is loaded and
                         // non-empty.
-                        BleRepatConnect.getInstance().startAutoConnect()
-                        EBikeManage.getInstance().getBikeListLiveData().value?.let {
+                        BleRepatConnect.instance.startAutoConnect()
+                        EBikeManage.instance.getBikeListLiveData().value?.let {
                             if (it.isNotEmpty()) {
                                 reconnectHandle = HttpUiHandle.create(context)
                                     .apply { setTimeout(10000) }
-                                BleRepatConnect.getInstance().reconnect(
+                                BleRepatConnect.instance.reconnect(
                                     failMessage = ResUtils.getString(R.string.ui_showmessage_reconnect_fail)
                                 )
                             }
