@@ -58,7 +58,7 @@ data class BikeComponentInfoDdata(
             val datas = ArrayList<BikeOtherInfoData>()
             datas.add(
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_battery_status),
+                    title = ResUtils.getString(R.string.ui_page_ebike_battery_status),
                     value = statusObj?.text ?: "",
                     valueColor = statusObj?.color
                 )
@@ -68,80 +68,80 @@ data class BikeComponentInfoDdata(
             if (codeType != null && codeType != BikeErrorCode.NoError) {
                 datas.add(
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_error_code),
+                        title = ResUtils.getString(R.string.ui_page_ebike_error_code),
                         value = codeType!!.codeName,
-                        type = 2
+                        flag = 2
                     )
                 )
             }
             datas.addAll(
                 mutableListOf(
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_battery_voltage),
+                        title = ResUtils.getString(R.string.ui_page_ebike_battery_voltage),
                         value = if (voltage.length > 0) voltage + " V" else voltage,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_battery_current),
+                        title = ResUtils.getString(R.string.ui_page_ebike_battery_current),
                         value = if (current.length > 0) current + " A" else current,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_battery_sn),
+                        title = ResUtils.getString(R.string.ui_page_ebike_battery_sn),
                         value = sn,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_software_version),
+                        title = ResUtils.getString(R.string.ui_page_ebike_software_version),
                         value = softwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_boot_version),
+                        title = ResUtils.getString(R.string.ui_page_ebike_boot_version),
                         value = bootVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
+                        title = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
                         value = hardwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_protocal),
+                        title = ResUtils.getString(R.string.ui_page_ebike_protocal),
                         value = protocol,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_battery_manufacturer),
+                        title = ResUtils.getString(R.string.ui_page_ebike_battery_manufacturer),
                         value = manufacturer,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_battery_model),
+                        title = ResUtils.getString(R.string.ui_page_ebike_battery_model),
                         value = model,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_manufacutre_date),
+                        title = ResUtils.getString(R.string.ui_page_ebike_manufacutre_date),
                         value = manufacutreDate,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_temperature),
+                        title = ResUtils.getString(R.string.ui_page_ebike_temperature),
                         value = if (temperature.length > 0) temperature + " ℃" else temperature,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_full_capacity),
+                        title = ResUtils.getString(R.string.ui_page_ebike_full_capacity),
                         value = if (fullCapacity.length > 0) fullCapacity + " mAh" else fullCapacity,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_capacity_left),
+                        title = ResUtils.getString(R.string.ui_page_ebike_capacity_left),
                         value = if (leftCapacity.length > 0) leftCapacity + " mAh" else leftCapacity,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_battery_soc),
+                        title = ResUtils.getString(R.string.ui_page_ebike_battery_soc),
                         value = if (soc.length > 0) soc + " %" else soc,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_cycle_count),
+                        title = ResUtils.getString(R.string.ui_page_ebike_cycle_count),
                         value = if (cycleCount.length > 0) cycleCount + " Cycle" else cycleCount,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_battery_last_charge),
+                        title = ResUtils.getString(R.string.ui_page_ebike_battery_last_charge),
                         value = if (lastCharge.length > 0) lastCharge + " Hour" else lastCharge,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_battery_health_degree),
+                        title = ResUtils.getString(R.string.ui_page_ebike_battery_health_degree),
                         value = if (healthDegree.length > 0) healthDegree + " %" else healthDegree,
                     ),
                 )
@@ -181,7 +181,7 @@ data class BikeComponentInfoDdata(
             val datas = ArrayList<BikeOtherInfoData>()
             datas.add(
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_motor_status),
+                    title = ResUtils.getString(R.string.ui_page_ebike_motor_status),
                     value = statusObj?.text ?: "",
                     valueColor = statusObj?.color
                 )
@@ -191,32 +191,32 @@ data class BikeComponentInfoDdata(
             if (codeType != null && codeType != BikeErrorCode.NoError) {
                 datas.add(
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_error_code),
+                        title = ResUtils.getString(R.string.ui_page_ebike_error_code),
                         value = codeType!!.codeName,
-                        type = 2
+                        flag = 2
                     )
                 )
             }
             datas.addAll(
                 mutableListOf(
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_motor_sn),
+                        title = ResUtils.getString(R.string.ui_page_ebike_motor_sn),
                         value = sn,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_software_version),
+                        title = ResUtils.getString(R.string.ui_page_ebike_software_version),
                         value = softwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_boot_version),
+                        title = ResUtils.getString(R.string.ui_page_ebike_boot_version),
                         value = bootVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
+                        title = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
                         value = hardwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_protocal),
+                        title = ResUtils.getString(R.string.ui_page_ebike_protocal),
                         value = protocol,
                     ),
                 )
@@ -255,7 +255,7 @@ data class BikeComponentInfoDdata(
             val datas = ArrayList<BikeOtherInfoData>()
             datas.add(
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_display_status),
+                    title = ResUtils.getString(R.string.ui_page_ebike_display_status),
                     value = statusObj?.text ?: "",
                     valueColor = statusObj?.color
                 )
@@ -263,32 +263,32 @@ data class BikeComponentInfoDdata(
             if (codeType != null && codeType != BikeErrorCode.NoError) {
                 datas.add(
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_error_code),
+                        title = ResUtils.getString(R.string.ui_page_ebike_error_code),
                         value = codeType!!.codeName,
-                        type = 2
+                        flag = 2
                     )
                 )
             }
             datas.addAll(
                 mutableListOf(
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_display_sn),
+                        title = ResUtils.getString(R.string.ui_page_ebike_display_sn),
                         value = sn,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_software_version),
+                        title = ResUtils.getString(R.string.ui_page_ebike_software_version),
                         value = softwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_boot_version),
+                        title = ResUtils.getString(R.string.ui_page_ebike_boot_version),
                         value = bootVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
+                        title = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
                         value = hardwareVersion,
                     ),
                     BikeOtherInfoData(
-                        name = ResUtils.getString(R.string.ui_page_ebike_protocal),
+                        title = ResUtils.getString(R.string.ui_page_ebike_protocal),
                         value = protocol,
                     ),
                 )

@@ -17,10 +17,10 @@ data class VBoxVersionsData(
      */
     fun handleData(): MutableList<BikeOtherInfoData> {
         return mutableListOf(
-            BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_vbox_version_opencpu), content = openCpuVersion?.currentVersion ?: ""),
-            BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_vbox_version_ble), content = bleVersion?.currentVersion ?: ""),
-            BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_vbox_version_gd), content = gdVersion?.currentVersion ?: ""),
-            BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_vbox_version_hardware), content = hardwareVersion),
+            BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_vbox_version_opencpu), value = openCpuVersion?.currentVersion ?: ""),
+            BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_vbox_version_ble), value = bleVersion?.currentVersion ?: ""),
+            BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_vbox_version_gd), value = gdVersion?.currentVersion ?: ""),
+            BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_vbox_version_hardware), value = hardwareVersion),
         )
     }
 }

@@ -51,14 +51,14 @@ data class VboxInfoData(
             BikeOtherInfoData(
                 title = ResUtils.getString(R.string.ui_page_ebike_vbox_status),
 
-                content = if (status==5){
+                value = if (status==5){
                     ResUtils.getString(R.string.ui_page_ebike_vbox_status_sleep)
                 }else{
                 // An unmapped or zero status gives no BikeState, so the row shows an empty string
                 // rather than failing.
                 statusObj?.text ?: ""
             },
-                color = if (status==5){
+                valueColor = if (status==5){
                     ResUtils.getColor(R.color.ble_color_warning)
                 }else{
                     // May be null for an unmapped status; the row then carries no color.
@@ -71,33 +71,33 @@ data class VboxInfoData(
             mutableListOf(
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_model),
-                    content = model
+                    value = model
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_imei),
-                    content = imei
+                    value = imei
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_iccid),
-                    content = iccid
+                    value = iccid
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_versions),
-                    formatt = "version",
-                    type = 3,
-                    isUpdateIconView = "1" == hasNewVersion
+                    type = "version",
+                    flag = 3,
+                    isShowMsgTips = "1" == hasNewVersion
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_protocol),
-                    content = protocol
+                    value = protocol
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_model),
-                    content = batteryModel
+                    value = batteryModel
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_full_capacity),
-                    content = if (batteryFullCapacity.length > 0){
+                    value = if (batteryFullCapacity.length > 0){
                         "$batteryFullCapacity mAh"
                     }else{
                         // The unit suffix is added only to a non-empty value, so a missing
@@ -108,7 +108,7 @@ data class VboxInfoData(
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_voltage),
-                    content = if (batteryVoltage.length > 0){
+                    value = if (batteryVoltage.length > 0){
                         "$batteryVoltage V"
                     }else{
                         // Same rule as capacity: "36" gives "36 V", empty stays empty.
@@ -117,19 +117,19 @@ data class VboxInfoData(
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_cycle_life),
-                    content = batteryCycleLife
+                    value = batteryCycleLife
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_last_charge),
-                    content = batteryLastCharge
+                    value = batteryLastCharge
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_vbox_sn),
-                    content = sn
+                    value = sn
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_data_package),
-                    content = if (dataPackage.length > 0){
+                    value = if (dataPackage.length > 0){
                         // Both branches yield dataPackage unchanged; no unit is appended here.
                         dataPackage.toString()
                     }else{
@@ -138,11 +138,11 @@ data class VboxInfoData(
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_network),
-                    content = network
+                    value = network
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_rat),
-                    content = when(rat){
+                    value = when(rat){
                         // Radio access type codes 1 to 3 map to 2G, 3G and 4G; 0 or any other code
                         // shows blank.
                         1-> {
@@ -161,19 +161,19 @@ data class VboxInfoData(
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_active_date),
-                    content = activeDate
+                    value = activeDate
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.ui_page_ebike_vbox_expired_date),
-                    content = expiredDate
+                    value = expiredDate
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.main_vbox_info_online_time),
-                    content = onlineTime
+                    value = onlineTime
                 ),
                 BikeOtherInfoData(
                     title = ResUtils.getString(R.string.main_vbox_info_offline_time),
-                    content = offlineTime
+                    value = offlineTime
                 )
             )
         )
