@@ -37,7 +37,7 @@ fun getMyCarBackgroundRes(): Int {
  * @param imgView 目标ImageView
  * @param bikeImgData 图片数据，为null时使用默认图片
  */
-fun loadBikeImage(imgView: ImageView, bikeImgData: BikeModelImgData? = EBikeManage.instance.getSelectedBike()?.bikeModelPicture) {
+fun loadBikeImage(imgView: ImageView, bikeImgData: BikeModelImgData? = EBikeManage.instance.selectedBike?.bikeModelPicture) {
     val imageUrl = bikeImgData?.picture
     if (imageUrl.isNullOrEmpty()) {
         val defaultResId = getMyCarBackgroundRes()

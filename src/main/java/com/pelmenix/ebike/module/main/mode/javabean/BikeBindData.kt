@@ -214,7 +214,7 @@ data class BikeBindData(
         var errorCode: String? = null,
     ){
         // Starts one request per display detail; each one fills its field when it completes.
-        fun loadData(scope: CoroutineScope, bleMac: String, bleMacAdv: String?): List<Deferred<Any>> {
+        fun loadData(scope: CoroutineScope, bleMac: String? = this.bleMac, bleMacAdv: String? = this.bleMacAdv): List<Deferred<Any>> {
             // The address fields are set before any request starts, so they are already filled
             // while the other fields are still loading.
             this.bleMac = bleMac
@@ -288,7 +288,7 @@ data class BikeBindData(
             maxPower = (0 until 5).map { null }.toMutableList()
         }
 
-        fun loadData(scope: CoroutineScope, isNeedAssistSupport: Boolean): List<Deferred<Any>> {
+        fun loadData(scope: CoroutineScope, isNeedAssistSupport: Boolean = false): List<Deferred<Any>> {
             // The returned list holds every pending read, sixteen motor values plus fifteen assist
             // values when requested, so the caller can await them all before using the fields.
             return mutableListOf<Deferred<Any>>(

@@ -34,9 +34,9 @@ data class BikeListData(
         val devices:BleDevice? by lazy {
             BleUtils.getRemoteDevice(bleMacAddress)?.let {
                 BleDevice(
-                    bleDevice = it,
-                    devicesType = DeviceType.BIKE,
-                    mac = bleMacAdv
+                    dev = it,
+                    type = DeviceType.BIKE,
+                    addr = bleMacAdv
                 )
             }
         }

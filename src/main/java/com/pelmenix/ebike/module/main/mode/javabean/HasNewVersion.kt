@@ -30,5 +30,5 @@ data class HasNewVersion(
     /**
      * This is false when no bike is selected, unless bikeId is also null there.
      */
-    fun isCurrentBike() = bikeId == EBikeManage.instance.getSelectedBike()?.bikeId
+    fun isCurrentBike() = bikeId == EBikeManage.instance.selectedBike?.bikeId
 }

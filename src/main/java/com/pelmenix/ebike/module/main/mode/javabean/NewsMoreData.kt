@@ -17,7 +17,7 @@ data class NewsMoreData(
     data class NewsMoreItemData(var appUrl: String = "", var title: String = "", var url: String = "") {
         fun jump() {
             // The app link and the web URL are both handed over; the helper picks between them.
-            PelmenixUtils.instance.openSchemeOrWeb(appUrl, url)
+            PelmenixUtils.openSchemeOrWeb(appUrl, url)
         }
     }
 }

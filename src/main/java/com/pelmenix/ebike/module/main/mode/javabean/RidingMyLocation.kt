@@ -1,7 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
 import android.location.Location
-import androidx.core.location.LocationCompat
 import com.welranor.orm.db.annotation.PrimaryKey
 import com.welranor.orm.db.annotation.Table
 import com.welranor.orm.db.enums.AssignType
@@ -59,13 +58,13 @@ data class RidingMyLocation(
             speed = location.getSpeed(),
             accuracy = location.getAccuracy(),
             hasAccuracy = location.hasAccuracy(),
-            hasVerticalAccuracy = LocationCompat.hasVerticalAccuracy(location),
-            hasSpeedAccuracy = LocationCompat.hasSpeedAccuracy(location),
-            hasBearingAccuracy = LocationCompat.hasBearingAccuracy(location),
+            hasVerticalAccuracy = location.hasVerticalAccuracy(),
+            hasSpeedAccuracy = location.hasSpeedAccuracy(),
+            hasBearingAccuracy = location.hasBearingAccuracy(),
             bearing = location.getBearing(),
-            bearingAccuracyDegrees = LocationCompat.getBearingAccuracyDegrees(location),
-            speedAccuracyMetersPerSecond = LocationCompat.getSpeedAccuracyMetersPerSecond(location),
-            verticalAccuracyMeters = LocationCompat.getVerticalAccuracyMeters(location),
+            bearingAccuracyDegrees = location.getBearingAccuracyDegrees(),
+            speedAccuracyMetersPerSecond = location.getSpeedAccuracyMetersPerSecond(),
+            verticalAccuracyMeters = location.getVerticalAccuracyMeters(),
         )
     }
 

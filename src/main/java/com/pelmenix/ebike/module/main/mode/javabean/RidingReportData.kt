@@ -1,6 +1,5 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import androidx.core.location.LocationCompat
 import com.welranor.orm.db.annotation.PrimaryKey
 import com.welranor.orm.db.annotation.Table
 import com.welranor.orm.db.enums.AssignType
@@ -78,13 +77,13 @@ data class RidingReportData(
                 it.speed,
                 it.accuracy,
                 it.hasAccuracy(),
-                LocationCompat.hasVerticalAccuracy(it),
-                LocationCompat.hasSpeedAccuracy(it),
-                LocationCompat.hasBearingAccuracy(it),
+                it.hasVerticalAccuracy(),
+                it.hasSpeedAccuracy(),
+                it.hasBearingAccuracy(),
                 it.bearing,
-                LocationCompat.getBearingAccuracyDegrees(it),
-                LocationCompat.getSpeedAccuracyMetersPerSecond(it),
-                LocationCompat.getVerticalAccuracyMeters(it)
+                it.getBearingAccuracyDegrees(),
+                it.getSpeedAccuracyMetersPerSecond(),
+                it.getVerticalAccuracyMeters()
             )
         }?.also {
             //骑行中且垂直精度足够时才记录海拔
@@ -136,13 +135,13 @@ data class RidingReportData(
                 it.speed,
                 it.accuracy,
                 it.hasAccuracy(),
-                LocationCompat.hasVerticalAccuracy(it),
-                LocationCompat.hasSpeedAccuracy(it),
-                LocationCompat.hasBearingAccuracy(it),
+                it.hasVerticalAccuracy(),
+                it.hasSpeedAccuracy(),
+                it.hasBearingAccuracy(),
                 it.bearing,
-                LocationCompat.getBearingAccuracyDegrees(it),
-                LocationCompat.getSpeedAccuracyMetersPerSecond(it),
-                LocationCompat.getVerticalAccuracyMeters(it)
+                it.getBearingAccuracyDegrees(),
+                it.getSpeedAccuracyMetersPerSecond(),
+                it.getVerticalAccuracyMeters()
             )
         }?.also {
             // There is no bikeSpeed == null guard here, so the GPS speed check also applies when
