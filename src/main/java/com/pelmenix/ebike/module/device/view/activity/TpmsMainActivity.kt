@@ -44,8 +44,8 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             // layout replaces them otherwise.
             if (data.type != 0) {
                 binding.iconViewF.setTintColor(data.iconTintColorRes)
-                binding.titleTvF.setTextColor(data.titleColor)
-                binding.taiyaTvF.setTextColor(data.titleColor)
+                binding.titleTvF.setTextColor(data.getTitleColor())
+                binding.taiyaTvF.setTextColor(data.getTitleColor())
                 // The battery indicator is shown only for type 2, but its progress is still set
                 // for other types.
                 binding.batteryPvF.isVisible =
@@ -85,8 +85,8 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             binding.rearRoot.isVisible = data.type != 0
             binding.rearRootNoPair.isVisible = data.type == 0
             binding.iconViewR.setTintColor(data.iconTintColorRes)
-            binding.titleTvR.setTextColor(data.titleColor)
-            binding.taiyaTvR.setTextColor(data.titleColor)
+            binding.titleTvR.setTextColor(data.getTitleColor())
+            binding.taiyaTvR.setTextColor(data.getTitleColor())
             binding.batteryPvR.isVisible = data.type == 2
             binding.batteryPvR.setProgress(data.battery.toString())
 
@@ -121,7 +121,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
         if (iconViewF != null) {
             // Width and height come from the callback, so the pivot sits at the view's centre even
             // if it has not been laid out yet.
-            UiUtils.a.k(iconViewF) { w, h ->
+            UiUtils.k(iconViewF) { w, h ->
                 val animation = RotateAnimation(
                     -30.0f,
                     30.0f,
@@ -202,7 +202,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             // mode.
             if (DeviceTpmsManage.isFrontConnected()) {
                 //单位报警值设置未设置的时候不能进入
-                if (DeviceTpmsManage.flowManage.enterCmdModeF.value != true &&
+                if (DeviceTpmsManage.manager.enterCmdModeF.value != true &&
                     (saveAlert?.minF == null || saveAlert.minF == null)
                 ) {
                     // Shown only when the sensor is connected, command mode is not yet known to be
@@ -212,7 +212,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
                     // The settings page opens only if the observed value is true. The loading
                     // dialog is dismissed on any emitted value, including false, and then nothing
                     // opens.
-                    DeviceTpmsManage.flowManage.enterCmdModeF.observeX(context) {
+                    DeviceTpmsManage.manager.enterCmdModeF.observeX(context) {
                         uiHandle.postNoResult()
                         if (it) {
                             RouterJump.openTpmsSetting(1)
@@ -238,13 +238,13 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             val saveAlert = DeviceTpmsManage.loadAlertData()
             if (DeviceTpmsManage.isRearConnected()) {
                 //单位报警值设置未设置的时候不能进入
-                if (DeviceTpmsManage.flowManage.enterCmdModeR.value != true &&
+                if (DeviceTpmsManage.manager.enterCmdModeR.value != true &&
                     (saveAlert?.minR == null || saveAlert.minR == null)
                 ) {
                     // Same gate as the front side, but it checks enterCmdModeR and the saved rear
                     // minimum. On success it opens settings with 2 instead of 1.
                     uiHandle.showLoading(30000)
-                    DeviceTpmsManage.flowManage.enterCmdModeR.observeX(context) {
+                    DeviceTpmsManage.manager.enterCmdModeR.observeX(context) {
                         uiHandle.postNoResult()
                         if (it) {
                             RouterJump.openTpmsSetting(2)

@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.login.view.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welranor.core.e
+import com.welranor.core.finishDelay
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.livedatabus.EventBus
@@ -37,7 +37,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
     override fun initData() {
         super.initData()
         // Every user value published by the view model goes through onLoginSuccess.
-        h0().userLiveData.observe(this) {
+        viewModel.userLiveData.observe(this) {
             onLoginSuccess(it)
         }
     }
@@ -52,7 +52,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         binding.visitorView?.let { btn ->
             DrawableUtils.d(
                 btn, R.drawable.ic_arrow_right_92,
-                right = DimensUtils.a(16),
+                right = DimensUtils.dip2px(16),
                 tintColor = ResUtils.getColor(R.color.white)
             )
         }
@@ -60,10 +60,10 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         binding.passWordEt.setStateBackground()
         // The username must be 2 to 40 characters; the given message is shown when the check
         // fails.
-        editHelper.a(EditHelper.EditHelperData(binding.userNameEt, Validators.b(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)))
+        editHelper.addData(EditHelper.EditHelperData(binding.userNameEt, Validators.max(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)))
         // The password must be 6 to 40 characters.
-        editHelper.a(EditHelper.EditHelperData(binding.passWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
-        binding.agreementText.movementMethod = FocusLinkMovementMethod.a()
+        editHelper.addData(EditHelper.EditHelperData(binding.passWordEt, Validators.max(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
+        binding.agreementText.movementMethod = FocusLinkMovementMethod.getInstance()
         binding.agreementText.text = LoginXieyiClick.buildText()
 
         // 跳转注册
@@ -76,7 +76,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
                 // The token falls back to an empty string, so otherLogin still runs when the SDK
                 // result has no "token" entry; type 1 marks Facebook.
                 FacebookLogin.login { map ->
-                    h0().otherLogin(1, map["token"]?.toString() ?: "")
+                    viewModel.otherLogin(1, map["token"]?.toString() ?: "")
                 }
             }
         }
@@ -85,29 +85,29 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             if (checkAgreement()) {
                 // Same as Facebook, with type 2 marking Google.
                 GoogleSdk.login { map ->
-                    h0().otherLogin(2, map["token"]?.toString() ?: "")
+                    viewModel.otherLogin(2, map["token"]?.toString() ?: "")
                 }
             }
         }
         // 跳转忘记密码
         binding.forgotText?.setOnSingleClickListener {
             // The typed username is passed along so the forgot-password page can start with it.
-            h0().jumpForgotPass(binding.userNameEt.text.trim().toString())
+            viewModel.jumpForgotPass(binding.userNameEt.text.trim().toString())
         }
         // 登录
         binding.loginButton?.setOnSingleClickListener {
             // The agreement check runs first, so an unaccepted agreement shows only its toast and
             // the field validators never run.
-            if (checkAgreement() && editHelper.c()) {
+            if (checkAgreement() && editHelper.validateAll()) {
                 // Both fields are trimmed before sending, so surrounding spaces never count toward
                 // the credentials.
-                h0().login(binding.userNameEt.text.toString().trim(), binding.passWordEt.text.toString().trim())
+                viewModel.login(binding.userNameEt.text.toString().trim(), binding.passWordEt.text.toString().trim())
             }
         }
         // 游客登录
         binding.visitorView?.setOnSingleClickListener {
             if (checkAgreement()) {
-                h0().visitorLogin()
+                viewModel.visitorLogin()
             }
         }
     }
@@ -135,7 +135,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
                 ActivityManager.get().finishToActivity(LoginActivity::class.java, true)
             } else {
                 RouterJump.jumpMain()
-                e()
+                finishDelay()
             }
         }
     }

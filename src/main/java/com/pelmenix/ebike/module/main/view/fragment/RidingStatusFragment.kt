@@ -9,7 +9,7 @@ import com.welranor.core.mvvm.BaseMvvmFragment
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
@@ -45,7 +45,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
     }
 
     private fun setBatteryWidth(type: Int) {
-        val width = if (type == 1) DimensUtils.a(60) else DimensUtils.a(50)
+        val width = if (type == 1) DimensUtils.dip2px(60) else DimensUtils.dip2px(50)
         binding.batteryProgress1?.let {
             val l = it.layoutParams ?: ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
