@@ -52,17 +52,17 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                 }
             }
             mapView.setGestureScaleByMapCenter(true)
-            if (viewModel.fenceData != null) {
+            if (viewModel.getGenFenceData() != null) {
                 //编辑
                 toolbar.setTitleText(ResUtils.getString(R.string.main_geofence_edit))
-                radius = viewModel.fenceData!!.radius
-                val newLatLng = MyLatLng(viewModel.fenceData!!.lat, viewModel.fenceData!!.lon)
+                radius = viewModel.getGenFenceData()!!.radius
+                val newLatLng = MyLatLng(viewModel.getGenFenceData()!!.lat, viewModel.getGenFenceData()!!.lon)
                 center=newLatLng
                 // Following the user's location is turned off before moving the camera, so
                 // location updates do not pull the view away from the fence.
                 mapView.mapViewHelp?.setFollowMyLocation(false)
                 mapView.moveCamera(center, zoom = zoom)
-                addressTitleEt.setText(viewModel.fenceData!!.name)
+                addressTitleEt.setText(viewModel.getGenFenceData()!!.name)
             } else {
                 //添加
                 toolbar.setTitleText(ResUtils.getString(R.string.main_geofence_add))
@@ -72,7 +72,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
             if (bikeLatLng != null && bikeLatLng.check()) {
                 // In edit mode the camera stays on the stored fence; only a new fence starts at
                 // the bike's position.
-                if (viewModel.fenceData == null) {
+                if (viewModel.getGenFenceData() == null) {
                     mapView.mapViewHelp?.setFollowMyLocation(false)
                     mapView.moveCamera(bikeLatLng, zoom = zoom)
                 }
