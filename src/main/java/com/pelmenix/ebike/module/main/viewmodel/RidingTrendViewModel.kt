@@ -43,15 +43,15 @@ class RidingTrendViewModel : BaseViewModel() {
     private fun registerObservers() {
         loadDefaultData()
 
-        EventBus.get("RIDING_EDIT_SORT_CHANG").observeX(requireLifecycleOwner()) {
+        EventBus.get("RIDING_EDIT_SORT_CHANG").observeX(x()) {
             loadDefaultData()
         }
 
-        BleCommonLiveData.instance.displayUnitType.observeX(requireLifecycleOwner()) {
+        BleCommonLiveData.instance.displayUnitType.observeX(x()) {
             refreshTrendList()
         }
 
-        RidingManage.instance.statusLive.observeXCreate(requireLifecycleOwner()) {
+        RidingManage.getInstance().statusLive.observeXCreate(x()) {
             if (it == RidingStatus.STOP) {
                 //清空数据
                 LogUtils.d("图表页面接收到停止")
@@ -64,22 +64,22 @@ class RidingTrendViewModel : BaseViewModel() {
             }
         }
 
-        RidingManage.instance.chartLive.observeResume(requireLifecycleOwner()) {
+        RidingManage.getInstance().chartLive.observeResume(x()) {
             LogUtils.d("图表页面接收到数据")
             // Chart samples are applied only while a ride is started, so samples after a stop
             // cannot refill the cleared lists.
-            if (RidingManage.instance.statusLive.value == RidingStatus.START) {
+            if (RidingManage.getInstance().statusLive.value == RidingStatus.START) {
                 updateTrendData(it)
             }
         }
 
-        HrmRateMessage.instance().toLiveData().observeXResume(requireLifecycleOwner()) {
+        HrmRateMessage.instance().toLiveData().observeXResume(x()) {
             val rateMessage = it as HrmRateMessage
         }
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun F() {
+        super.F()
         registerObservers()
     }
 
