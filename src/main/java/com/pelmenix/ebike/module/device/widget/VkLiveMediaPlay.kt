@@ -117,7 +117,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
             videoFormatText.click {
                 val list = RideSafetyUtils.getVideoParameters()
                 AlertDialog.Builder(context)
-                    .setItems(list.map { it.getLable().orEmpty() }.toTypedArray()) { _, which ->
+                    .setItems(list.map { it.lable.orEmpty() }.toTypedArray()) { _, which ->
                         setVideoFormat(list[which])
                         refresh()
                     }
@@ -181,7 +181,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
      */
     fun setVideoFormat(videoFormat: VkVideoParameter?) {
         this.videoFormat = videoFormat
-        binding.videoFormatText.text = videoFormat?.getLable().orEmpty().let {
+        binding.videoFormatText.text = videoFormat?.lable.orEmpty().let {
             // An empty label is replaced by spaces so the view keeps a tappable width.
             if (it.isEmpty()) "     " else it
         }
