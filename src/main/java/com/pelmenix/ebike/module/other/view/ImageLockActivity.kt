@@ -81,9 +81,9 @@ class ImageLockActivity : BaseActivity() {
                 runCatching { openImage(url).use { save(it, url) } }.getOrNull()
             }
             if (saved != null) {
-                SuperToast.showMessage(ResUtils.getString(R.string.other_image_saved))
+                SuperToast.show(ResUtils.getString(R.string.other_image_saved))
             } else {
-                SuperToast.showMessage(ResUtils.getString(R.string.other_image_save_failed))
+                SuperToast.show(ResUtils.getString(R.string.other_image_save_failed))
             }
         }
     }

@@ -104,7 +104,7 @@ class WelcomeActivity : BaseActivity() {
         // The stored value and version code are read but not compared, so this method always
         // returns false and the launch-page branch is never taken.
         StoreUtils["VersionCode", 0, "Run"]
-        AppUtils.getVersionCode()
+        AppUtils.versionCode
         return false
     }
 

@@ -14,7 +14,7 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.PermissionUtils
-import com.welranor.utils.ui.a
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.image.BitmapUtil
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -41,29 +41,29 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
         // an unattached view has no size otherwise.
         iv.measure(
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             ),
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             )
         )
 
         iv.setImageResource(R.drawable.ic_location_centre2)
         BitmapDescriptorFactory.fromBitmap(
-            BitmapUtil.i(iv, 1.0f)
+            BitmapUtil.viewToBitmap(iv, 1.0f)
         )
     }
     private val noArrowIcon by lazy {
         val iv = ImageView(AppUtils.app)
         iv.measure(
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             ),
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             )
         )
@@ -71,7 +71,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
 
         iv.setImageResource(R.drawable.ic_location_centre_no_arror)
         BitmapDescriptorFactory.fromBitmap(
-            BitmapUtil.i(iv, 1.0f)
+            BitmapUtil.viewToBitmap(iv, 1.0f)
         )
     }
     private val markerOptions by lazy {
@@ -405,7 +405,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             if (!mapHelper.isMapVisible) return
             // The cast throws if no context is available; runCatching logs this instead of
             // crashing.
-            val sensorManager = a()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            val sensorManager = currentActivity()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             sensorManager.registerListener(
                 sensorListener,
                 sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
@@ -418,7 +418,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
 
     private fun stopSensor() {
         kotlin.runCatching {
-            val sensorManager = a()?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+            val sensorManager = currentActivity()?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
             sensorManager?.unregisterListener(sensorListener)
         }.onFailure {
             it.printStackTrace()
@@ -477,7 +477,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
                         // lastLocation is already checked as non-null, so the fallback to the last
                         // known location is not reached here.
                         if (locationStarted && lastLocation != null) {
-                            (lastLocation ?: LocationUtils.getLastKnownLocation())?.also {
+                            (lastLocation ?: LocationUtils.lastLocation)?.also {
                                 updateLocationMarker(it, true)
                             }
                         }

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
@@ -100,8 +100,8 @@ data class BikeInfoData(
                 else -> R.color.colorPrimary
             }
         }
-        addressAndStatus = SpannableUtils.b(rtv)
-            .j(colorRes)
+        addressAndStatus = SpannableUtils.getBuilder(rtv)
+            .setForegroundColor(colorRes)
             .apply {
                 if (isVBox()) {
                     // Adds " · " only after a non-empty status; when the status is empty, rtv
@@ -142,7 +142,7 @@ data class BikeInfoData(
                             a(
                                 (remainMileageV2.toFloatOrNull() ?: 0f)
                                     .convertDistance()
-                                    .d(0)
+                                    .formatNumber(0)
                             )
                         }
                     } else {

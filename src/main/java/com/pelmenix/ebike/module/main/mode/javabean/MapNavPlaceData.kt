@@ -2,7 +2,7 @@ package com.pelmenix.ebike.module.main.mode.javabean
 
 import com.welranor.gson.GsonHelper
 import com.welranor.livedatabus.EventBus
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
@@ -61,7 +61,7 @@ data class MapNavPlaceData(
     /**
      * 距离当前位置的显示文本
      */
-    fun getJuli(currentLatLng: MyLatLng? = LocationUtils.getLastLatLng()): String {
+    fun getJuli(currentLatLng: MyLatLng? = LocationUtils.currentLatLng): String {
         // The cached distance is computed only once and only while it is still 0f, so a place
         // exactly at the current position is recomputed on every call. gpsLatLng is dereferenced
         // with !!, so a place without geometry or location throws here once a current position
@@ -80,7 +80,7 @@ data class MapNavPlaceData(
                     // Distances of 1000 m or more are shown in kilometres, for example 2345f
                     // becomes 2.345 passed through d() with a "KM" suffix. Shorter distances are
                     // truncated to whole metres, for example 999.7f is shown as "999M".
-                    append(((juli.toDouble() / 1000)).d())
+                    append(((juli.toDouble() / 1000)).formatNumber())
                     append("KM")
                 }
             }

@@ -12,8 +12,7 @@ import com.welranor.core.mvvm.BaseMvvmFragment
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.flatbutton.FlatButton
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.d
-import com.welranor.utils.other.f
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
@@ -143,13 +142,13 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             0 -> {
                 // Speed shows the ride-wide average and maximum from RidingManage, converted with
                 // convertDistance. It does not use the item's own values.
-                valueTv2.textIfChanged = (RidingManage.instance.avgSpeed.convertDistance().f())
-                valueTv3.textIfChanged = (RidingManage.instance.maxSpeed.convertDistance().f())
+                valueTv2.textIfChanged = (RidingManage.instance.avgSpeed.convertDistance().formatNumber())
+                valueTv3.textIfChanged = (RidingManage.instance.maxSpeed.convertDistance().formatNumber())
             }
 
             else -> {
-                valueTv2.textIfChanged = data.getAvg().d()
-                valueTv3.textIfChanged = data.getMax().d()
+                valueTv2.textIfChanged = data.getAvg().formatNumber()
+                valueTv3.textIfChanged = data.getMax().formatNumber()
             }
         }
         // Item bindings are reused, so non-power items reset the column titles that the type 2
@@ -200,16 +199,16 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             setTextSize(14f)
             setTextColor(ResUtils.getColor(R.color.text_color))
             gravity = Gravity.CENTER
-            UiUtils.a.l(this, null, DimensUtils.a.a(10f), null, DimensUtils.a.a(10f), null, 0L, null)
+            UiUtils.l(this, null, DimensUtils.dip2px(10f), null, DimensUtils.dip2px(10f), null, 0L, null)
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
-                DimensUtils.a.a(50)
+                DimensUtils.dip2px(50)
             ).apply {
-                leftMargin = DimensUtils.a.a(12)
+                leftMargin = DimensUtils.dip2px(12)
             }
             text =
-                SpannableUtils.a.b(ResUtils.getString(R.string.ui_page_riding_edit)).a("")
-                    .h(ResUtils.getDrawable(R.drawable.main_ic_edit)).c()
+                SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_riding_edit)).append("")
+                    .appendImage(ResUtils.getDrawable(R.drawable.main_ic_edit)).create()
             // Ignore repeated clicks for 500 ms
             setOnClickListener {
                 // While the view is not clickable, further taps do nothing. Clicking is enabled

@@ -13,7 +13,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.photo_hander.PhotoHander
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.store.StoreUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.resources.ResUtils
 import com.mapbox.api.directions.v5.models.LegStep
 import com.mapbox.api.directions.v5.models.RouteOptions
@@ -56,7 +56,7 @@ import com.pelmenix.ebike.module.main.viewmodel.map_nav.MapNavViewModel
 import com.pelmenix.ebike.module.main.widget.mapbox.CustSpeedLimitBinder
 import com.pelmenix.ebike.module.main.widget.mapbox.MyMapBoxBinders
 import com.pelmenix.ebike.module.main.widget.mapbox.MyMapboxMapViewBinder
-import com.pelmenix.ebike.module.main.widget.mapbox.applyViewStyles
+import com.pelmenix.ebike.module.main.widget.mapbox.applyCircleButtonStyles
 
 /**
  * 骑行导航页
@@ -105,7 +105,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             // The initial selected state reflects the live connection; afterwards
             // updateBleButtonState drives it from isAutoConnect instead.
             iconImage.isSelected = BleManager.get().isConnected()
-            click {
+            setOnSingleClickListener {
                 BleUtils.requestPermission { isGranted ->
                     if (isGranted) {
                     // The tap toggles the link. When connected, the current address is marked
@@ -153,7 +153,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
         ).apply {
             //设置状态 只显示图片
             iconImage.setImageResource(R.drawable.main_ic_riding_camera_nav)
-            click {
+            setOnSingleClickListener {
                 // Only the first returned item is used, and only when its compressed path is
                 // non-blank.
                 PhotoHander.c().l().g(true).a(true).m(com.welranor.utils.ui.b()) {
@@ -292,7 +292,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             }
 
             customizeViewStyles {
-                applyViewStyles(this)
+                applyCircleButtonStyles()
             }
         }
     }
@@ -329,11 +329,11 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
     private fun setupMapView(mapView: MapView) {
         // A custom provider is installed only when a mock location exists, so the puck follows the
         // mocked position.
-        if (MockLocationUtils.getMockLocation() != null) {
+        if (MockLocationUtils.mockLocation != null) {
             mapView.location
                 .setLocationProvider(MapBoxLocationProvider())
         }
-        MapboxUtils.setupStyle(mapView)
+        MapboxUtils.initMapView(mapView)
 
         // 隐藏 MapboxLogo 界面元素
         val logoPlugin: LogoViewPlugin? =
@@ -360,7 +360,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             RouteOptions.builder()
                 .applyDefaultNavigationOptions("cycling")
                 .applyLanguageAndVoiceUnitOptions(this)
-                .coordinatesList(listOf(origin, destination))
+                .coordinates(listOf(origin, destination))
                 .alternatives(true)
                 .steps(true)
                 // 根据实际需求设置更多选项
