@@ -290,13 +290,9 @@ class DeviceTpmsManage internal constructor() {
         }
     )
     // Each tyre has its own fixed notification id, so a new alert replaces that tyre's previous
-    // one rather than stacking up. The id also serves as the channel id string.
+    // one rather than stacking up. The builder posts on the "Default" channel.
     val notifyId = if (isFront) 565 else 567
-    val notifyMut = lazy {
-      NotificationCompat.Builder(AppUtils.app, notifyId.toString())
-          .setContentTitle(title)
-          .setContentText(content)
-    }
+    val notifyMut = lazy(NotificationBuilderFactory(title, content, notifyId))
     NotificationUtil.g(notifyId, getNotificationBuilder(notifyMut))
   }
 
