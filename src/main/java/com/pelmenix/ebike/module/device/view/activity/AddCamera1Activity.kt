@@ -35,9 +35,9 @@ class AddCamera1Activity : BaseMvvmActivity<AddCamera1ViewModel>() {
             // Image first, then text: the icon is placed before the label.
             val str = SpannableUtils.getBuilder("")
                 // 添加图片
-                .l(R.drawable.device_ic_camera_pairing)
-                .a(ResUtils.getString(R.string.device_camera_start_pairing))
-            text = str.c()
+                .appendImage(R.drawable.device_ic_camera_pairing)
+                .append(ResUtils.getString(R.string.device_camera_start_pairing))
+            text = str.create()
             // Clickability is restored after 500ms, so a fast double tap opens the next page only
             // once.
             setOnClickListener {

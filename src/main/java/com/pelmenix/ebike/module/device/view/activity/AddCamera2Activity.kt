@@ -52,9 +52,9 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
             actionQr.run {
                 val str = SpannableUtils.getBuilder("")
                     // 添加图片
-                    .l(R.drawable.device_ic_camera_pairing)
-                    .a(ResUtils.getString(R.string.device_camera_generate_qr))
-                text = str.c()
+                    .appendImage(R.drawable.device_ic_camera_pairing)
+                    .append(ResUtils.getString(R.string.device_camera_generate_qr))
+                text = str.create()
             }
             ssidEt.run {
                 background = DrawableUtils.f(color = R.color.icon_def_color_fan_3c, radius = 12.0f)

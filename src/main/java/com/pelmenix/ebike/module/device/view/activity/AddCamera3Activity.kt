@@ -48,7 +48,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
     override fun initView() {
         getToolBar()?.setBack(this)
         binding.run {
-            actionPariring.text = createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing)).c()
+            actionPariring.text = createTitleBuilder().append(ResUtils.getString(R.string.device_camera_pairing)).create()
             wifiNameText.text = ssid
 
             var repeatContext: CoroutineContext = EmptyCoroutineContext
@@ -99,8 +99,8 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                     }
                         .onStart {
                             actionPariring.text =
-                                createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing) + "(" + 60 + "s)")
-                                    .c()
+                                createTitleBuilder().append(ResUtils.getString(R.string.device_camera_pairing) + "(" + 60 + "s)")
+                                    .create()
                         }
                         .onCompletion { cause ->
                             if (cause == null) {
@@ -108,9 +108,9 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                             }
                         }
                         .collect { second ->
-                            actionPariring.text = createTitleBuilder().a(
+                            actionPariring.text = createTitleBuilder().append(
                                 ResUtils.getString(R.string.device_camera_pairing) + "(" + second + "s)"
-                            ).c()
+                            ).create()
                         }
                 }
             }
@@ -118,7 +118,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
     }
 
     fun showPairingTitle() {
-        binding.actionPariring.text = createTitleBuilder().a(ResUtils.getString(R.string.device_camera_pairing)).c()
+        binding.actionPariring.text = createTitleBuilder().append(ResUtils.getString(R.string.device_camera_pairing)).create()
     }
 
     fun createTitleBuilder(): SpannableUtils.Builder = SpannableUtils.getBuilder("").appendImage(R.drawable.device_ic_camera_pairing)
