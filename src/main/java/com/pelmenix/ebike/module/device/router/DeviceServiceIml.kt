@@ -56,7 +56,7 @@ class DeviceServiceIml : IDeviceService {
         HeartRateManage.Companion.instance
     }
 
-    override fun startCamera() {
+    override fun disconnect() {
         // Does nothing when the stored flag is off or no activity is current.
         if (isTpmsEnabled()) {
 

@@ -24,5 +24,6 @@ internal suspend fun saveDeviceInfo(isFront: Boolean, address: BleDevice): Boole
                 SpKey.deviceTpmsRearKey, GsonHelper.getGson().toJson(address), "default"
             )
         }
+        true
     }
 }
