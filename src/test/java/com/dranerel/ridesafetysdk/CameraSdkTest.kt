@@ -8,6 +8,7 @@ import com.dranerel.ridesafetysdk.domain.stream.models.Orientation
 import com.pelmenix.ebike.stubs.camera.CameraNsd
 import com.pelmenix.ebike.stubs.camera.CameraPeer
 import org.junit.After
+import com.dranerel.ridesafetysdk.data.models.mdns.RideSafetyGatewayConfiguration
 import com.dranerel.ridesafetysdk.domain.connection.models.Notification
 import com.dranerel.ridesafetysdk.domain.camera.status.models.BatteryCapacity
 import kotlinx.serialization.json.JsonPrimitive
@@ -97,5 +98,15 @@ class CameraSdkTest {
         // A file the camera does not hold is an HTTP failure, not an empty download.
         val missing = runCatching { RideSafety.files().download(FileType.PICTURE, "/PICTURE/none.jpg").get() }
         assertTrue(missing.exceptionOrNull() is IOException)
+    }
+
+    @Test
+    fun connectingToACameraThatIsGoneFails() {
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        val gone = RideSafetyGatewayConfiguration("00:00:00:00:00:01", "127.0.0.1", port, null, port, null)
+        val result = runCatching { RideSafety.connection().connect(gone).get() }
+        assertTrue(result.exceptionOrNull() is java.net.ConnectException)
+        // Nothing is selected, so a later connect may still be made.
+        assertEquals(null, RideSafety.connection().current().get())
     }
 }

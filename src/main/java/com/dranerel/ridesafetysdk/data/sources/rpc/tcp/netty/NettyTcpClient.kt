@@ -87,8 +87,9 @@ internal class NettyTcpClient(
                                 // The channel is stored only on success, so writes and reads
                                 // before that return null.
                                 gatewayChannel = (future as ChannelFuture).channel()
-                                // A failed connect is not reported to the listener.
                                 listener.onConnected()
+                            } else {
+                                listener.onError(future.cause())
                             }
                         }
                 // Blocks this executor thread until the channel closes.
