@@ -37,7 +37,12 @@ open class BleSensorPeer(
         shadowDevice.setName(name)
         shadowDevice.setGattConnectionInterceptor { gatt ->
             val shadowGatt = Shadow.extract<ShadowBluetoothGatt>(gatt)
-            services().forEach { shadowGatt.addDiscoverableService(it) }
+            services().forEach { service ->
+                shadowGatt.addDiscoverableService(service)
+                service.characteristics
+                    .filter { it.properties and (BluetoothGattCharacteristic.PROPERTY_NOTIFY or BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0 }
+                    .forEach { shadowGatt.allowCharacteristicNotification(it) }
+            }
             gatts += gatt
             // The connection completes after connectGatt returns, as on a phone; the app's callback
             // is wrapped so that this sensor sees what the app writes.
