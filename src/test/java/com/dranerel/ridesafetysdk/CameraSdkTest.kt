@@ -48,7 +48,7 @@ class CameraSdkTest {
     }
 
     @Test
-    fun discoverConnectPairChangeSettingAndDownloadPhoto() {
+    fun discoverConnectPairChangeSettingDownloadAndDeletePhoto() {
         val photo = ByteArray(300) { (it * 7).toByte() }
         peer.addFile("/PICTURE/IMG_0001.jpg", 200, photo, time = 1_700_000_000_000)
         peer.addFile("/continuous_rec/VID_0001.mp4", 101, ByteArray(10))
@@ -81,6 +81,10 @@ class CameraSdkTest {
         RideSafety.files().download(file.type, file.path).get().use {
             assertArrayEquals(photo, it.body!!.bytes())
         }
+
+        // Deleted files are gone from the camera's listing.
+        assertEquals(true, RideSafety.files().deleteFiles(listOf(file.path)).get())
+        assertTrue(RideSafety.files().files(FileType.PICTURE, 1).get().files.isEmpty())
 
         // Notifications flow once subscribed.
         val pushed = CopyOnWriteArrayList<Any?>()
