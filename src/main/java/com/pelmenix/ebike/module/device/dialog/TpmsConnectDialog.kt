@@ -1,5 +1,7 @@
 package com.pelmenix.ebike.module.device.dialog
 
+import com.welranor.utils.ui.extend.setOnSingleClickListener
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -77,7 +79,7 @@ class TpmsConnectDialog(
             floatArrayOf(10f, 10f, 0f, 0f), null
         )
 
-        binding.actionClose.click {
+        binding.actionClose.setOnSingleClickListener {
             f()
         }
         binding.titleTv.text = if (isFront) {

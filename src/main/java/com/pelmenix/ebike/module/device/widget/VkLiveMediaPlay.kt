@@ -85,10 +85,10 @@ class VkLiveMediaPlay @JvmOverloads constructor(
         binding.apply {
             //返回
             backView.isVisible = isFull()
-            fullIv.click {
+            fullIv.setOnSingleClickListener {
                 onFullscreenClick()
             }
-            backView.click {
+            backView.setOnSingleClickListener {
                 when {
                     // In fullscreen the back button leaves fullscreen through the parent toggle,
                     // skipping the state check in onFullscreenClick; otherwise it closes the
@@ -97,12 +97,12 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                     else -> (this@VkLiveMediaPlay.context as? Activity)?.finish()
                 }
             }
-            lightIv.click {
+            lightIv.setOnSingleClickListener {
                 // The button's selected state is the switch value passed to the speed-limit alert.
                 lightIv.isSelected = !lightIv.isSelected
                 rsMessageView.setSpeedLimitAlertSwitch(lightIv.isSelected)
             }
-            cameraIv.click {
+            cameraIv.setOnSingleClickListener {
                 val path = RideSafetyUtils.saveJpegImage(context, this@VkLiveMediaPlay)
                 // The snapshot is handed on only when saving returned a non-blank path.
                 if (!path.isNullOrBlank()) {
@@ -110,10 +110,10 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 }
             }
 
-            refreshIv.click {
+            refreshIv.setOnSingleClickListener {
                 refresh()
             }
-            videoFormatText.click {
+            videoFormatText.setOnSingleClickListener {
                 val list = RideSafetyUtils.getVideoParameters()
                 AlertDialog.Builder(context)
                     .setItems(list.map { it.lable.orEmpty() }.toTypedArray()) { _, which ->

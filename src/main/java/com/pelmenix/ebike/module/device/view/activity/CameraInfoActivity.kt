@@ -1,5 +1,7 @@
 package com.pelmenix.ebike.module.device.view.activity
 
+import com.welranor.utils.ui.extend.setOnSingleClickListener
+
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -39,7 +41,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
     val directionOptions = mutableListOf(ResUtils.getString(R.string.device_camera_video_direction_auto), ResUtils.getString(R.string.device_camera_video_direction_vertical), ResUtils.getString(R.string.device_camera_video_direction_horizontal))
     override fun initView() {
         titleBar?.setBack(this)
-        binding.forgetLiv.click {
+        binding.forgetLiv.setOnSingleClickListener {
             MaterialDialog(context).apply {
                 cancelOnTouchOutside(false)
                 title(R.string.device_camera_forget_camera_name)
@@ -69,7 +71,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                 }
             }.show()
         }
-        binding.disLiv.click {
+        binding.disLiv.setOnSingleClickListener {
             MaterialDialog(context).apply {
                 cancelOnTouchOutside(false)
                 title(R.string.device_camera_dis_camera)
@@ -89,7 +91,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                 }
             }.show()
         }
-        binding.videoDirectionLiv.click {
+        binding.videoDirectionLiv.setOnSingleClickListener {
             var launchContext: CoroutineContext = EmptyCoroutineContext
             if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
                 launchContext += BaseUtils.coroutineExceptionHandler!!

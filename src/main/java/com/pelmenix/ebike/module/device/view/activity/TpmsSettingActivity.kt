@@ -58,7 +58,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         //调用右侧删除按钮
         getToolBar()?.addAction(
             ImageAction(getToolBar()!!, R.drawable.device_ic_tpms_unpair)
-                .click { _, _ ->
+                .setOnSingleClickListener { _, _ ->
                     showUnpairDialog()
                 }
                 .build()
@@ -74,7 +74,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         )
         //设置保留一位小数
         binding.seekbar.setIndicatorTextDecimalFormat("0.0")
-        binding.actionOk.click {
+        binding.actionOk.setOnSingleClickListener {
             viewModel.getDevice()?.let { device ->
                 DeviceTpmsManage.sendAlertThresholds(
                     device,
