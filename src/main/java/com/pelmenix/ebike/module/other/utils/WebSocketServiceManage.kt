@@ -23,7 +23,7 @@ class WebSocketServiceManage {
     )
 
     init {
-        LogConfig.TestLogService.instance.logLiveData.observeForeverX {
+        LogConfig.TestLogService.inst.logLiveData.observeForeverX {
             // 后面匹配到的分类覆盖前面的
             var type=if(it.content.contains("蓝牙消息",false)&&
                 (it.content.contains("发送数据",false)

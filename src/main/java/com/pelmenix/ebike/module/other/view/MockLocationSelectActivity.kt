@@ -47,10 +47,10 @@ class MockLocationSelectActivity : BaseActivity() {
                 }
                 // true marks the mock as permanent, false as this session only.
                 MockLocationUtils.setMockLocation(location, isYongjiu)
-                SuperToast.k("设置成功")
+                SuperToast.show("设置成功")
                 finish()
             } else {
-                SuperToast.k("获取失败，请重试")
+                SuperToast.show("获取失败，请重试")
             }
         }
     }
@@ -72,7 +72,7 @@ class MockLocationSelectActivity : BaseActivity() {
                 "本次设置"
             ).onActionClick { _, _ ->
                 if (binding.mapView.isTouchEnable()) save(false) else {
-                    SuperToast.k("请稍等")
+                    SuperToast.show("请稍等")
                 }
             }.build()
         )

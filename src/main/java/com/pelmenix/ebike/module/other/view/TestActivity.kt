@@ -109,7 +109,7 @@ class TestActivity : BaseActivity() {
                 } else {
                     // The automatic choice sets no forced map type; it only asks for a location
                     // and shows the toast once a location arrives.
-                    LocationUtils.get(activity, priority = LocPriority.GPS_NETWORK, loca = {
+                    LocationUtils.createLocManage(activity, priority = LocPriority.GPS_NETWORK, callback = {
                         SuperToast.show("切换完成")
                     }).requestLocation()
                 }
@@ -151,8 +151,7 @@ class TestActivity : BaseActivity() {
         binding.ceshiButton8.setOnClickListener { setSpeedLimit(it) }
         binding.ceshiButton9.setOnClickListener { showMapTypeDialog(this, it) }
         binding.androidLocation.click {
-            LocationUtils.get(
-                isShowDialog = false,
+            LocationUtils.createLocManage(
                 priority = LocPriority.GPS
             ).requestLocation()
         }
@@ -320,7 +319,7 @@ class TestActivity : BaseActivity() {
                     // host again does nothing more.
                     HttpManager.resetBaseUrl()
                     if (old != HttpManager.getBaseUrl()) {
-                        RouterManage.getLogin()?.onLoginSuccess()
+                        RouterManage.loginService()?.onLoginSuccess()
                     }
                 }
                 positiveButton(R.string.ui_page_tips_ok)
@@ -393,11 +392,11 @@ class TestActivity : BaseActivity() {
 
 
     private fun openHomeServiceA(view: View) {
-        RouterManage.getHome()?.onHomeResume()
+        RouterManage.homeService()?.onHomeResume()
     }
 
     private fun openHomeServiceB(view: View) {
-        RouterManage.getHome()?.refreshHome()
+        RouterManage.homeService()?.refreshHome()
     }
 
     private fun clearLogConfig(view: View) {

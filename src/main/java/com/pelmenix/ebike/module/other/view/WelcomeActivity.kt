@@ -38,7 +38,7 @@ class WelcomeActivity : BaseActivity() {
     override fun L(): Int = ResUtils.getColor(R.color.translucent)
 
     override fun initView() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppStoreUtils.isXieyiAgreed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppStoreUtils.isXieyiAgreed) {
             // Returning false cancels drawing of the content view
             contentView?.viewTreeObserver?.addOnPreDrawListener {
                 false
@@ -53,7 +53,7 @@ class WelcomeActivity : BaseActivity() {
                     // splash page when due, otherwise home tab 0.
                     if (checkVersionReset()) {
                         RouterJump.openLaunchPage()
-                    } else if (!RouterManage.isLogin) {
+                    } else if (!RouterManage.isLogin()) {
                         RouterJump.openLogin()
                     } else if (SplashUtils.allPicturesCached()) {
                         RouterJump.openSplash()
@@ -93,7 +93,7 @@ class WelcomeActivity : BaseActivity() {
         PullJumpManage.parseIntent(intent)
         // When home is already loaded, this activity is closed and pending pull jumps are handed
         // straight to the existing screens instead of rerouting.
-        if (RouterManage.mainService?.isHomeLoaded()  == true) {
+        if (RouterManage.homeService()?.isHomeLoaded()  == true) {
             // 如果主界面已经启动，则直接跳转到主界面
             ActivityManager.get().exitActivity(this)
             PullJumpManage.handlePending(this)
@@ -103,7 +103,7 @@ class WelcomeActivity : BaseActivity() {
     private fun checkVersionReset(): Boolean {
         // The stored value and version code are read but not compared, so this method always
         // returns false and the launch-page branch is never taken.
-        StoreUtils["VersionCode", 0, "Run"]
+        StoreUtils.getInt("VersionCode", 0, "Run")
         AppUtils.versionCode
         return false
     }
