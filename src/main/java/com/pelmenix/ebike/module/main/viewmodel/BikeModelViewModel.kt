@@ -19,11 +19,11 @@ class BikeModelViewModel : BaseViewModel() {
      * stays empty when no bike is selected.
      */
     var selectedModel = MutableLiveData<BikeModelData?>().apply {
-        EBikeManage.getInstance().selectedBike?.bikeModel?.let {
+        EBikeManage.instance.selectedBike?.bikeModel?.let {
             value = it
         }
     }
-    var selectedPicture = EBikeManage.getInstance().selectedBike?.bikeModelPicture
+    var selectedPicture = EBikeManage.instance.selectedBike?.bikeModelPicture
 
     override fun onCreate() {
         super.onCreate()
@@ -36,7 +36,7 @@ class BikeModelViewModel : BaseViewModel() {
         val result = ApiMain.api.bikeModels(handle)
         // A null result or a failed response leaves the list's previous value unchanged.
         result?.let {
-            if (it.isSucceed) {
+            if (it.isSucceed()) {
                 models.value = it.dataX
             }
         }
@@ -50,7 +50,7 @@ class BikeModelViewModel : BaseViewModel() {
         val handle = HttpUiHandle.create(this@BikeModelViewModel)
         val result = ApiMain.api.bikeModelPictures(modelId, handle)
         result?.let {
-            if (it.isSucceed) {
+            if (it.isSucceed()) {
                 pictures.value = it.dataX
             }
         }
@@ -64,8 +64,8 @@ class BikeModelViewModel : BaseViewModel() {
         }
         val result = ApiMain.api.bikeUpdate(null, modelId, selectImg.modelPictureId, HttpUiHandle.create(this@BikeModelViewModel))
         result?.let {
-            if (it.isSucceed) {
-                val bike: BikeListData.Bike? = EBikeManage.getInstance().selectedBike
+            if (it.isSucceed()) {
+                val bike: BikeListData.Bike? = EBikeManage.instance.selectedBike
                 bike?.bikeModel = selectedModel.value
                 bike?.bikeModelPicture = selectImg
                 // Reached only after a successful update; the selected bike object is changed in

@@ -43,8 +43,8 @@ class RidingStatisticsViewModel : BaseViewModel() {
     val loadState = MutableLiveData<Int>()
 
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun F() {
+        super.F()
         initData()
     }
 
@@ -52,13 +52,13 @@ class RidingStatisticsViewModel : BaseViewModel() {
         //加载配置表
         getDefaultData()
         //刷新骑行配置
-        EventBus.get<Any>("RIDING_EDIT_SORT_CHANG").observeX(requireLifecycleOwner()) {
+        EventBus.get<Any>("RIDING_EDIT_SORT_CHANG").observeX(x()) {
             // A change to sort order or visibility rebuilds the whole list from the stored
             // configuration.
             getDefaultData()
         }
-        RidingManage.instance.statusLive.observeXCreate(
-            requireLifecycleOwner()
+        RidingManage.getInstance().statusLive.observeXCreate(
+            x()
         ) {
             // Only the STOP transition reloads the figures, so the list shows the final totals of
             // the finished ride.
@@ -67,7 +67,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
             }
         }
         //刷新骑行数据
-        RidingManage.instance.ridingDataLive.observeResume(requireLifecycleOwner()) {
+        RidingManage.getInstance().ridingDataLive.observeResume(x()) {
             getRidingData()
         }
         //注册蓝牙回调
@@ -165,19 +165,19 @@ class RidingStatisticsViewModel : BaseViewModel() {
         withContext(ioDispatcher()) {
             //刷新骑行里程
             statisticsItems.value?.find { it.type == 0 }?.value =
-                convertDistance(RidingManage.instance.odoSize).formatNumber()
+                convertDistance(RidingManage.getInstance().odoSize).formatNumber()
             //刷新骑行时间
             statisticsItems.value?.find { it.type == 1 }?.value =
-                RidingManage.instance.timeText
+                RidingManage.getInstance().timeText
             //刷新骑行踏频
             statisticsItems.value?.find { it.type == 5 }?.value =
-                RidingManage.instance.restoreData.cadence.formatNumber()
+                RidingManage.getInstance().restoreData.cadence.formatNumber()
             //刷新骑行爬升
             statisticsItems.value?.find { it.type == 6 }?.value =
-                RidingManage.instance.restoreData.climbingHeight.formatNumber()
+                RidingManage.getInstance().restoreData.climbingHeight.formatNumber()
             //平均时速
             statisticsItems.value?.find { it.type == 7 }?.value =
-                convertDistance(RidingManage.instance.avgSpeed).formatNumber()
+                convertDistance(RidingManage.getInstance().avgSpeed).formatNumber()
             // postValue is used because this runs off the main thread, and -1 means every riding
             // item changed.
             loadState.postValue(-1)
@@ -224,7 +224,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
 
     private fun initMsgData() {
         //F104 - 踏频
-        BleApi.CMD_F104.toLiveData().observeResume(requireLifecycleOwner()) { msg ->
+        BleApi.CMD_F104.toLiveData().observeResume(x()) { msg ->
             statisticsItems.value?.find { it.type == 4 }?.value =
                 ((msg.formatValue() as BikeMsgF104).cadenceRPM ?: 0).toString()
             loadState.value = 4
