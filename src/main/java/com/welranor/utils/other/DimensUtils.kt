@@ -9,10 +9,16 @@ import kotlin.math.roundToInt
  */
 object DimensUtils {
 
+    private fun px(dp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppUtils.resources2.displayMetrics)
+
     /**
-     * dp 转为像素
+     * dp 转为像素（整数）
      */
-    fun dip2px(dp: Number): Int = TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), AppUtils.resources2.displayMetrics
-    ).roundToInt()
+    fun dip2px(dp: Int): Int = px(dp.toFloat()).roundToInt()
+
+    /**
+     * dp 转为像素（小数）
+     */
+    fun dip2px(dp: Float): Float = px(dp)
 }

@@ -30,12 +30,12 @@ object UiUtils {
      * 设置外边距（null 的一边不变），duration 大于 0 时以动画过渡，结束时回调 end
      */
     fun r(
-        view: View, left: Int?, top: Int?, right: Int?, bottom: Int?,
+        view: View, left: Number?, top: Number?, right: Number?, bottom: Number?,
         duration: Long = 0L, end: (() -> Unit)? = null
     ) {
         val lp = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         val from = intArrayOf(lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin)
-        val to = intArrayOf(left ?: from[0], top ?: from[1], right ?: from[2], bottom ?: from[3])
+        val to = intArrayOf(left?.toInt() ?: from[0], top?.toInt() ?: from[1], right?.toInt() ?: from[2], bottom?.toInt() ?: from[3])
         animate(duration, end) { f ->
             lp.setMargins(lerp(from[0], to[0], f), lerp(from[1], to[1], f), lerp(from[2], to[2], f), lerp(from[3], to[3], f))
             view.layoutParams = lp
@@ -46,19 +46,22 @@ object UiUtils {
      * 设置内边距（null 的一边不变；all 不为 null 时作为未给出的各边），duration 大于 0 时以动画过渡
      */
     fun l(
-        view: View, left: Int?, top: Int?, right: Int?, bottom: Int?, all: Int? = null,
+        view: View, left: Number?, top: Number?, right: Number?, bottom: Number?, all: Number? = null,
         duration: Long = 0L, end: (() -> Unit)? = null
     ) {
         val from = intArrayOf(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom)
-        val to = intArrayOf(left ?: all ?: from[0], top ?: all ?: from[1], right ?: all ?: from[2], bottom ?: all ?: from[3])
+        val to = intArrayOf(
+            (left ?: all)?.toInt() ?: from[0], (top ?: all)?.toInt() ?: from[1],
+            (right ?: all)?.toInt() ?: from[2], (bottom ?: all)?.toInt() ?: from[3]
+        )
         animate(duration, end) { f ->
             view.setPadding(lerp(from[0], to[0], f), lerp(from[1], to[1], f), lerp(from[2], to[2], f), lerp(from[3], to[3], f))
         }
     }
 
-    fun View.setUiPaddingStart(px: Int) = setPaddingRelative(px, paddingTop, paddingEnd, paddingBottom)
+    fun View.setUiPaddingStart(px: Number) = setPaddingRelative(px.toInt(), paddingTop, paddingEnd, paddingBottom)
 
-    fun View.setUiPaddingTop(px: Int) = setPaddingRelative(paddingStart, px, paddingEnd, paddingBottom)
+    fun View.setUiPaddingTop(px: Number) = setPaddingRelative(paddingStart, px.toInt(), paddingEnd, paddingBottom)
 
     private fun lerp(from: Int, to: Int, fraction: Float): Int = (from + (to - from) * fraction).toInt()
 

@@ -27,7 +27,7 @@ class CommonSelectListDialog<T>(
     private var hideThreshold: Float = 0.2f,
     private val peekHeight: Int = minOf(height, (ScreenUtils.getScreenHeight() * 0.4).toInt()),
     private val width: Int? = -1,
-    private val backgroundDrawable: Drawable? = DrawableUtils.e(
+    private val backgroundDrawable: Drawable? = DrawableUtils.createGradientDrawable(
         null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null
     ),
     onSelectChang: ((Any?) -> Unit)? = null,
@@ -49,7 +49,7 @@ class CommonSelectListDialog<T>(
             }
         }
         binding.titleText.setText(showTitle)
-        binding.layout.background = DrawableUtils.e(
+        binding.layout.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(4f, 4f, 0f, 0f), null
         )
         binding.recycleView.layoutManager = LinearLayoutManager(context)

@@ -30,7 +30,7 @@ class InputDialog(
     Gravity.BOTTOM,
     null,
     null,
-    DrawableUtils.e(null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null)
+    DrawableUtils.createGradientDrawable(null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null)
 ) {
     private val binding by lazy {
         CommonDialogInputBinding.inflate(layoutInflater)
@@ -53,8 +53,8 @@ class InputDialog(
                 true -> View.VISIBLE
                 else -> View.GONE
             }
-            nameEt.background = DrawableUtils.e(null, null, R.color.gray_f4, null, 0, 0f, 10f, 0, null, null)
-            editClose.background = DrawableUtils.e(null, null, R.color.gray_d8, null, 0, 0f, 20f, 0, null, null)
+            nameEt.background = DrawableUtils.createGradientDrawable(null, null, R.color.gray_f4, null, 0, 0f, 10f, 0, null, null)
+            editClose.background = DrawableUtils.createGradientDrawable(null, null, R.color.gray_d8, null, 0, 0f, 20f, 0, null, null)
             cancelView.setOnClickListener {
                 onCancel?.invoke()
                 f()

@@ -100,7 +100,7 @@ class ShareDialog(context: Context, item: List<Item>) : BaseDialog(
                 closeView.postDelayed({ closeView.isClickable = true }, 500L)
             }
         }
-        i().constraintLayout.background = DrawableUtils.f(
+        i().constraintLayout.background = DrawableUtils.createGradientDrawable(
             null,
             null, R.color.white, null, 0,
             0F,

@@ -33,7 +33,7 @@ class TipsDialog(
         return@lazy CommonDialogTipsBinding.inflate(layoutInflater)
     }
     override val backgroundDrawable: GradientDrawable by lazy {
-        return@lazy DrawableUtils.createShape(fillColorRes = R.color.white, radius = 15.0f)
+        return@lazy DrawableUtils.createGradientDrawable(normalId = R.color.white, radius = 15.0f)
     }
 
     override val binding: CommonDialogTipsBinding

@@ -108,8 +108,8 @@ object AppUpdate {
         }
 
         override val backgroundDrawable by lazy {
-            DrawableUtils.f(
-                solid = R.color.activity_backgound,
+            DrawableUtils.createGradientDrawable(
+                normalId = R.color.activity_backgound,
                 radius = 10f
             )
         }

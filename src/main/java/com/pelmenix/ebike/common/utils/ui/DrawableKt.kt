@@ -11,11 +11,11 @@ fun setStateBackground(textView: TextView) {
     // a pill shape.
     val radius: Int = DimensUtils.dip2px(1000)
     val strokeDrawable =
-        DrawableUtils.f(color = R.color.edit_line_main)
+        DrawableUtils.createGradientDrawable(normalId = R.color.edit_line_main)
     val fillDrawable =
-        DrawableUtils.f(color = R.color.colorPrimary)
+        DrawableUtils.createGradientDrawable(normalId = R.color.colorPrimary)
     val stateDrawable =
-        DrawableUtils.j(normal = strokeDrawable, pressed = fillDrawable)
+        DrawableUtils.createSelector(normal = strokeDrawable, pressed = fillDrawable)
     DrawableUtils.d(
         textView,
         gravity = 4,

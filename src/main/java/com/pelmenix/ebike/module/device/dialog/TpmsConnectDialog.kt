@@ -74,7 +74,7 @@ class TpmsConnectDialog(
 
     init {
         //绘制背景
-        binding.root.background = DrawableUtils.e(
+        binding.root.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.dialog_bg, null, 0, 0f, 0f, 0,
             floatArrayOf(10f, 10f, 0f, 0f), null
         )

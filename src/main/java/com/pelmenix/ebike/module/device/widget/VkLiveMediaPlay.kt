@@ -552,7 +552,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                     binding.root.background = null
                 }
                 binding.root.background =
-                    DrawableUtils.e(null, null, R.color.translucent, color, 0, 5f, 40f, 0, null, null)
+                    DrawableUtils.createGradientDrawable(null, null, R.color.translucent, color, 0, 5f, 40f, 0, null, null)
             }
         }
 

@@ -41,9 +41,9 @@ class BikeBindInputDialog(
     R.style.Dialog_BottonFormTop,
     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
     Gravity.BOTTOM,
-    background = DrawableUtils.e(
-        fillColorRes = R.color.white,
-        radii = floatArrayOf(20f, 20f, 0f, 0f))
+    background = DrawableUtils.createGradientDrawable(
+        normalId = R.color.white,
+        radiusArr = floatArrayOf(20f, 20f, 0f, 0f))
 ) {
     /**
      * 绑定
@@ -70,19 +70,19 @@ class BikeBindInputDialog(
         // step with the field.
         b.editClose.isGone = default.isEmpty()
         b.nameEt.background =
-            DrawableUtils.e(
-                fillColorRes = R.color.gray_f4,
+            DrawableUtils.createGradientDrawable(
+                normalId = R.color.gray_f4,
                 cornerRadius = 10f
             )
         b.modelSelectTv.background =
-            DrawableUtils.e(
-                fillColorRes = R.color.gray_f4,
+            DrawableUtils.createGradientDrawable(
+                normalId = R.color.gray_f4,
                 cornerRadius = 10f
             )
 
         b.editClose.background =
-            DrawableUtils.e(
-                fillColorRes = R.color.gray_d8,
+            DrawableUtils.createGradientDrawable(
+                normalId = R.color.gray_d8,
                 cornerRadius = 20f
             )
         b.nameGroup.isGone = !isShowName

@@ -57,8 +57,8 @@ class BikeSelectDialog(
 ) :
     BaseSheetDialog(
         context, R.style.Dialog_NoAnim, -1, (ScreenUtils.getScreenHeight() * 0.8).toInt(),
-        background = DrawableUtils.e(
-            color = R.color.select_bike_bg,
+        background = DrawableUtils.createGradientDrawable(
+            normalId = R.color.select_bike_bg,
             bgRadiusArr = floatArrayOf(20f, 20f, 0f, 0f)
         ),
         backgroundDimAmount = 0.2f
@@ -114,7 +114,7 @@ class BikeSelectDialog(
             onBindViewHolder = { bike ->
                 val binding = a() as MainDialogItemBikeSelectBinding
                 loadBikeImage(binding.bikeImg, bike.bikeModelPicture)
-                binding.bgView.background = DrawableUtils.e(
+                binding.bgView.background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.select_bike_item_bg, null, 0, 0f, 10f, 0, null, null
                 )
                 binding.bikeName.text = bike.bikeName
@@ -179,11 +179,11 @@ class BikeSelectDialog(
             // In night mode the card is translucent with a 1 px border in the item colour; in day
             // mode it is a plain white card. Both use a 10 radius so they match the bike items.
             if (DayNightUtils.isNight()) {
-                background = DrawableUtils.e(
+                background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.translucent, R.color.select_bike_item_bg, 0, 1f, 10f, 0, null, null
                 )
             } else {
-                background = DrawableUtils.e(
+                background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.white, null, 0, 0f, 10f, 0, null, null
                 )
             }

@@ -25,9 +25,9 @@ class BikeShareDayDialog(
     -1,
     // 90% of the screen height
     (ScreenUtils.getScreenHeight() * 0.9).toInt(),
-    backgroundDrawable = DrawableUtils.f(
-        color = R.color.select_bike_bg,
-        radius = floatArrayOf(20f, 20f, 0f, 0f)
+    backgroundDrawable = DrawableUtils.createGradientDrawable(
+        normalId = R.color.select_bike_bg,
+        radiusArr = floatArrayOf(20f, 20f, 0f, 0f)
     ),
     dimAmount = 0.2f
 ) {

@@ -23,8 +23,8 @@ class BikeUpdateSnDialog(
     private val binding by lazy { MainDialogBikeUpdateSnBinding.inflate(layoutInflater) }
 
     private val backgroundDrawable: GradientDrawable by lazy {
-        DrawableUtils.f(
-            bgColor = R.color.white,
+        DrawableUtils.createGradientDrawable(
+            normalId = R.color.white,
             strokeRadius = 15f
         )
     }

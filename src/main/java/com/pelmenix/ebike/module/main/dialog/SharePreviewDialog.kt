@@ -28,7 +28,7 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
     R.style.Dialog_BottonFormTop,
     -1,
     (ScreenUtils.getScreenHeight() * 0.9).toInt(),
-    background = DrawableUtils.f(colorRes = R.color.white, radius = floatArrayOf(20f, 20f, 0f, 0f)),
+    background = DrawableUtils.createGradientDrawable(normalId = R.color.white, radiusArr = floatArrayOf(20f, 20f, 0f, 0f)),
     dimAmount = 0.1f,
 ) {
     override val binding by lazy { MainDialogSharePreviewBinding.inflate(LayoutInflater.from(context)) }

@@ -21,7 +21,7 @@ class UnitTypeDialog(context: Context, private val defaultValue: BikeUnitType? =
     BaseDialog(
         context, R.style.Dialog_BottonFormTop, -1, -2,
         Gravity.BOTTOM,
-        backgroundDrawable = DrawableUtils.f(color = R.color.white, radii = floatArrayOf(20f, 20f, 0f, 0f)),
+        backgroundDrawable = DrawableUtils.createGradientDrawable(normalId = R.color.white, radiusArr = floatArrayOf(20f, 20f, 0f, 0f)),
     ) {
     private val binding: MainDialogUnitTypeBinding by lazy { MainDialogUnitTypeBinding.inflate(layoutInflater) }
 

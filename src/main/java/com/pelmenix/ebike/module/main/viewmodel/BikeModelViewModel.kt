@@ -36,7 +36,7 @@ class BikeModelViewModel : BaseViewModel() {
         val result = ApiMain.api.bikeModels(handle)
         // A null result or a failed response leaves the list's previous value unchanged.
         result?.let {
-            if (it.isSucceed()) {
+            if (it.isSucceed) {
                 models.value = it.dataX
             }
         }
@@ -50,7 +50,7 @@ class BikeModelViewModel : BaseViewModel() {
         val handle = HttpUiHandle.create(this@BikeModelViewModel)
         val result = ApiMain.api.bikeModelPictures(modelId, handle)
         result?.let {
-            if (it.isSucceed()) {
+            if (it.isSucceed) {
                 pictures.value = it.dataX
             }
         }
@@ -64,7 +64,7 @@ class BikeModelViewModel : BaseViewModel() {
         }
         val result = ApiMain.api.bikeUpdate(null, modelId, selectImg.modelPictureId, HttpUiHandle.create(this@BikeModelViewModel))
         result?.let {
-            if (it.isSucceed()) {
+            if (it.isSucceed) {
                 val bike: BikeListData.Bike? = EBikeManage.instance.selectedBike
                 bike?.bikeModel = selectedModel.value
                 bike?.bikeModelPicture = selectImg

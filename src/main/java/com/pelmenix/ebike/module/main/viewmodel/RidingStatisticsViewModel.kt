@@ -43,8 +43,8 @@ class RidingStatisticsViewModel : BaseViewModel() {
     val loadState = MutableLiveData<Int>()
 
 
-    override fun F() {
-        super.F()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         initData()
     }
 
@@ -52,13 +52,13 @@ class RidingStatisticsViewModel : BaseViewModel() {
         //加载配置表
         getDefaultData()
         //刷新骑行配置
-        EventBus.get<Any>("RIDING_EDIT_SORT_CHANG").observeX(x()) {
+        EventBus.get<Any>("RIDING_EDIT_SORT_CHANG").observeX(requireLifecycleOwner()) {
             // A change to sort order or visibility rebuilds the whole list from the stored
             // configuration.
             getDefaultData()
         }
         RidingManage.getInstance().statusLive.observeXCreate(
-            x()
+            requireLifecycleOwner()
         ) {
             // Only the STOP transition reloads the figures, so the list shows the final totals of
             // the finished ride.
@@ -67,7 +67,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
             }
         }
         //刷新骑行数据
-        RidingManage.getInstance().ridingDataLive.observeResume(x()) {
+        RidingManage.getInstance().ridingDataLive.observeResume(requireLifecycleOwner()) {
             getRidingData()
         }
         //注册蓝牙回调
@@ -224,7 +224,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
 
     private fun initMsgData() {
         //F104 - 踏频
-        BleApi.CMD_F104.toLiveData().observeResume(x()) { msg ->
+        BleApi.CMD_F104.toLiveData().observeResume(requireLifecycleOwner()) { msg ->
             statisticsItems.value?.find { it.type == 4 }?.value =
                 ((msg.formatValue() as BikeMsgF104).cadenceRPM ?: 0).toString()
             loadState.value = 4

@@ -43,15 +43,15 @@ class RidingTrendViewModel : BaseViewModel() {
     private fun registerObservers() {
         loadDefaultData()
 
-        EventBus.get("RIDING_EDIT_SORT_CHANG").observeX(x()) {
+        EventBus.get("RIDING_EDIT_SORT_CHANG").observeX(requireLifecycleOwner()) {
             loadDefaultData()
         }
 
-        BleCommonLiveData.instance.displayUnitType.observeX(x()) {
+        BleCommonLiveData.instance.displayUnitType.observeX(requireLifecycleOwner()) {
             refreshTrendList()
         }
 
-        RidingManage.getInstance().statusLive.observeXCreate(x()) {
+        RidingManage.getInstance().statusLive.observeXCreate(requireLifecycleOwner()) {
             if (it == RidingStatus.STOP) {
                 //清空数据
                 LogUtils.d("图表页面接收到停止")
@@ -64,7 +64,7 @@ class RidingTrendViewModel : BaseViewModel() {
             }
         }
 
-        RidingManage.getInstance().chartLive.observeResume(x()) {
+        RidingManage.getInstance().chartLive.observeResume(requireLifecycleOwner()) {
             LogUtils.d("图表页面接收到数据")
             // Chart samples are applied only while a ride is started, so samples after a stop
             // cannot refill the cleared lists.
@@ -73,13 +73,13 @@ class RidingTrendViewModel : BaseViewModel() {
             }
         }
 
-        HrmRateMessage.instance().toLiveData().observeXResume(x()) {
+        HrmRateMessage.instance().toLiveData().observeXResume(requireLifecycleOwner()) {
             val rateMessage = it as HrmRateMessage
         }
     }
 
-    override fun F() {
-        super.F()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         registerObservers()
     }
 

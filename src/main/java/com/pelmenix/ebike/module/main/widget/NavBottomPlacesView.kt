@@ -75,23 +75,23 @@ class NavBottomPlacesView @JvmOverloads constructor(
         }
         UiUtils.l(binding.root, null, null, null, null, DimensUtils.dip2px(15), 0L, null)
         background =
-            DrawableUtils.f(DrawableUtils.a, null, null, R.color.white, null, 0, 0.0f, 10.0f, 0, null, null, 955, null)
+            DrawableUtils.createGradientDrawable(DrawableUtils.a, null, null, R.color.white, null, 0, 0.0f, 10.0f, 0, null, null, 955, null)
         binding.actionPointGo.click {
             currentPointData?.start()
         }
         binding.actionPointSave.click {
             val list = listOf(
-                    SpannableUtils.getBuilder(SpannableUtils.a, "", null, 2, null)
+                    SpannableUtils.getBuilder("")
                             .appendImage(R.drawable.main_ic_nav_home_select)
                             .append("  ")
                             .append(ResUtils.getString(R.string.main_nav_home))
                             .create(),
-                    SpannableUtils.getBuilder(SpannableUtils.a, "", null, 2, null)
+                    SpannableUtils.getBuilder("")
                             .appendImage(R.drawable.main_ic_nav_work_select)
                             .append("  ")
                             .append(ResUtils.getString(R.string.main_nav_work))
                             .create(),
-                    SpannableUtils.getBuilder(SpannableUtils.a, "", null, 2, null)
+                    SpannableUtils.getBuilder("")
                             .appendImage(R.drawable.main_ic_nav_favor)
                             .append("  ")
                             .append(ResUtils.getString(R.string.main_nav_favor))

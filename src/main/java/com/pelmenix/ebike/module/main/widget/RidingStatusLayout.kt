@@ -257,7 +257,7 @@ class RidingStatusLayout @JvmOverloads constructor(
                 background = null
                 updateLockState(false, false)
             } else {
-                background = DrawableUtils.e(
+                background = DrawableUtils.createGradientDrawable(
                     null,
                     null,
                     R.color.riding_panne_color,
@@ -284,7 +284,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             binding.actionStart.setImageResource(R.drawable.ic_riding_pause)
             UiUtils.r(binding.actionStart, 0, null, null, null, 0L, null)
             binding.startGroup.setCardBackgroundColor(
-                DrawableUtils.b(
+                DrawableUtils.createColorStateList(
                     R.color.riding_action_paush,
                     null,
                     R.color.riding_action_paush_pressed
@@ -294,7 +294,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             binding.actionStart.setImageResource(R.drawable.ic_riding_start)
             UiUtils.r(binding.actionStart, DimensUtils.dip2px(5), null, null, null, 0L, null)
             binding.startGroup.setCardBackgroundColor(
-                DrawableUtils.b(
+                DrawableUtils.createColorStateList(
                     R.color.home_card_color,
                     null,
                     R.color.home_card_color_pressed

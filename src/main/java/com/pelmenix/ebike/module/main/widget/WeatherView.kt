@@ -124,7 +124,7 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         binding.recyclerView.itemAnimator = MyDefaultItemAnimator()
         binding.recyclerView.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        binding.recyclerView.background = DrawableUtils.e(
+        binding.recyclerView.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.riding_panne_color, null, 0, 0f, 0f, 0,
             floatArrayOf(12f, 0f, 0f, 12f), null
         )

@@ -37,9 +37,9 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
     ViewGroup.LayoutParams.MATCH_PARENT,
     ViewGroup.LayoutParams.WRAP_CONTENT,
     gravity = Gravity.BOTTOM,
-    background = DrawableUtils.f(
-        color = R.color.white,
-        cornerRadii = floatArrayOf(20f, 20f, 0f, 0f),
+    background = DrawableUtils.createGradientDrawable(
+        normalId = R.color.white,
+        radiusArr = floatArrayOf(20f, 20f, 0f, 0f),
     )
 ) {
     val countDownTimer: CountdownUtils by lazy {

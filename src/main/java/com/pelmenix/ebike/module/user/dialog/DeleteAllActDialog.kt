@@ -34,9 +34,9 @@ class DeleteAllActDialog(
     -1,
     -2,
     Gravity.BOTTOM,
-    backgroundDrawable = DrawableUtils.getGradientDrawable(
-        solidColor = R.color.white,
-        radius = floatArrayOf(20f, 20f, 0f, 0f)
+    backgroundDrawable = DrawableUtils.createGradientDrawable(
+        normalId = R.color.white,
+        radiusArr = floatArrayOf(20f, 20f, 0f, 0f)
     )
 ) {
     private val _binding by lazy { UserDialogDeleteAllActBinding.inflate(layoutInflater) }

@@ -57,10 +57,10 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
                 text = str.create()
             }
             ssidEt.run {
-                background = DrawableUtils.f(color = R.color.icon_def_color_fan_3c, radius = 12.0f)
+                background = DrawableUtils.createGradientDrawable(normalId = R.color.icon_def_color_fan_3c, radius = 12.0f)
             }
             passwordEt.run {
-                background = DrawableUtils.f(color = R.color.icon_def_color_fan_3c, radius = 12.0f)
+                background = DrawableUtils.createGradientDrawable(normalId = R.color.icon_def_color_fan_3c, radius = 12.0f)
             }
             ssidEditClose.setEditViewClean(ssidEt)
             // Initial input type must match the toggle's selected state, otherwise the first tap

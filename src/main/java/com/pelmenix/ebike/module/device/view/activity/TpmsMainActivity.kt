@@ -153,7 +153,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
 
     override fun initView() {
         getToolBar()?.setBack(this)
-        binding.contentView.background = DrawableUtils.a.e(
+        binding.contentView.background = DrawableUtils.createGradientDrawable(
             null,
             null,
             R.color.translucent,

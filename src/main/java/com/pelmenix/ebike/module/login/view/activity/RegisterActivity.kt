@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.login.view.activity
 
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.finishDelay
 import com.welranor.core.mvvm.BaseMvvmActivity

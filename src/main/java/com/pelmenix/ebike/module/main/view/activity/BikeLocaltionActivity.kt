@@ -233,13 +233,13 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
         }
         // Two-state colour: white normally, color_3C when selected.
         binding.lockCv.setCardBackgroundColor(
-            DrawableUtils.b(R.color.white, R.color.color_3C)
+            DrawableUtils.createColorStateList(R.color.white, R.color.color_3C)
         )
         binding.lockIv.setImageDrawable(
-            DrawableUtils.i(R.drawable.main_ic_unlock2, R.drawable.main_ic_lock2)
+            DrawableUtils.createSelectorFromIds(R.drawable.main_ic_unlock2, R.drawable.main_ic_lock2)
         )
         binding.lightCv.setCardBackgroundColor(
-            DrawableUtils.b(R.color.white, R.color.color_3C)
+            DrawableUtils.createColorStateList(R.color.white, R.color.color_3C)
         )
 
         binding.lockCv?.setOnSingleClickListener {

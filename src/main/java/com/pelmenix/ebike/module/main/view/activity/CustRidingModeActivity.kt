@@ -91,10 +91,10 @@ class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
             bind = { d ->
                 val binding = a() as MainItemCustRidingModeBinding
                 //背景
-                binding.rootView.background = DrawableUtils.e(
+                binding.rootView.background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.home_card_color, null, 0, 0f, 8f, 0, null, null
                 )
-                binding.assisBgView.background = DrawableUtils.e(
+                binding.assisBgView.background = DrawableUtils.createGradientDrawable(
                     null, null, d.assisLevel.colorId, null, 0, 0f, 8f, 0, null, null
                 )
                 binding.titleTv.run {

@@ -26,7 +26,7 @@ class DealerItemBinder(
     override operator fun invoke(holder: ViewHolder, it: FindDealersData) {
         val binding = holder.a() as MainItemViewPagerFindDealarsBinding
         // Rebuilt on every bind, giving each item a white background with radius 10.
-        binding.root.background = DrawableUtils.e(
+        binding.root.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.white, null, 0, 0f, 10f, 0, null, null
         )
 

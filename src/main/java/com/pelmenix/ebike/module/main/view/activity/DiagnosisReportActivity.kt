@@ -44,11 +44,11 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
     override fun initView() {
         getToolBar()?.setBack(this)
 
-        binding.errorInfoBg.background = DrawableUtils.e(
+        binding.errorInfoBg.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.translucent, R.color.line_color, 0, 1.0f, 12.0f, 0, null, null
         )
 
-        binding.canTryBg.background = DrawableUtils.e(
+        binding.canTryBg.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.translucent, R.color.line_color, 0, 1.0f, 12.0f, 0, null, null
         )
 

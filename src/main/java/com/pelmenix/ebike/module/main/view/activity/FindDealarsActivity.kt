@@ -258,7 +258,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             }
 
             recyclerView.run {
-                background = DrawableUtils.e(
+                background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.white, null, 0, 0f, 0f, 0,
                     floatArrayOf(8f, 8f, 0f, 0f), null
                 )

@@ -51,8 +51,8 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
         statusBarCompat?.f()
         binding.apply {
             toolbar.b(tipsAction)
-            ebikeTv.setTextColor(DrawableUtils.b(R.color.white, R.color.colorPrimary))
-            otaTv.setTextColor(DrawableUtils.b(R.color.white, R.color.colorPrimary))
+            ebikeTv.setTextColor(DrawableUtils.createColorStateList(R.color.white, R.color.colorPrimary))
+            otaTv.setTextColor(DrawableUtils.createColorStateList(R.color.white, R.color.colorPrimary))
             mainScanView.R(context)
             mainScanView.setOnResult scan@{ result ->
                 val ret = result.d()

@@ -40,7 +40,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
             this.a<MainItemOtaUpdateBinding>().also { binding ->
 
                 binding.root.background =
-                    DrawableUtils.f(null, null, R.color.translucent, R.color.color_3C, strokeWidth = 1f, radius = 18f)
+                    DrawableUtils.createGradientDrawable(null, null, R.color.translucent, R.color.color_3C, strokeSize = 1f, radius = 18f)
                 item.iconRes?.let {
                     binding.imageView.setImageResource(it)
                 } ?: run {

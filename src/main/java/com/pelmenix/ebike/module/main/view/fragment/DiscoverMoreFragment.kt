@@ -32,27 +32,27 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
         // All six link backgrounds use the same arguments except for the color, so a change to
         // shape or size should be made in every call to keep them matching.
         wwwBackground.setBackground(
-            DrawableUtils.e(null, null, R.color.colorPrimary, null, 0, 0f, 16f, 0, null, null)
+            DrawableUtils.createGradientDrawable(null, null, R.color.colorPrimary, null, 0, 0f, 16f, 0, null, null)
         )
         val youtubeBackground = binding.youtubeBg
         youtubeBackground.setBackground(
-            DrawableUtils.e(null, null, R.color.red, null, 0, 0f, 16f, 0, null, null)
+            DrawableUtils.createGradientDrawable(null, null, R.color.red, null, 0, 0f, 16f, 0, null, null)
         )
         val facebookBackground = binding.facebookBg
         facebookBackground.setBackground(
-            DrawableUtils.e(null, null, R.color.color_4676ED, null, 0, 0f, 16f, 0, null, null)
+            DrawableUtils.createGradientDrawable(null, null, R.color.color_4676ED, null, 0, 0f, 16f, 0, null, null)
         )
         val twitterBackground = binding.twitterBg
         twitterBackground.setBackground(
-            DrawableUtils.e(null, null, R.color.black, null, 0, 0f, 16f, 0, null, null)
+            DrawableUtils.createGradientDrawable(null, null, R.color.black, null, 0, 0f, 16f, 0, null, null)
         )
         val instagramBackground = binding.instagramBg
         instagramBackground.setBackground(
-            DrawableUtils.e(null, null, R.color.white, null, 0, 0f, 16f, 0, null, null)
+            DrawableUtils.createGradientDrawable(null, null, R.color.white, null, 0, 0f, 16f, 0, null, null)
         )
         val inBackground = binding.inBg
         inBackground.setBackground(
-            DrawableUtils.e(null, null, R.color.color_4467AD, null, 0, 0f, 16f, 0, null, null)
+            DrawableUtils.createGradientDrawable(null, null, R.color.color_4467AD, null, 0, 0f, 16f, 0, null, null)
         )
 
         // This must run after the default backgrounds are set, because it overwrites the twitter
@@ -60,7 +60,7 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
         // follows the same flavor check.
         if (isSecondaryFlavor()) {
             twitterBackground.setBackground(
-                DrawableUtils.e(null, null, R.color.color_FF5000, null, 0, 0f, 16f, 0, null, null)
+                DrawableUtils.createGradientDrawable(null, null, R.color.color_FF5000, null, 0, 0f, 16f, 0, null, null)
             )
             binding.twitterIcon.setImageResource(R.drawable.main_ic_discover_more_twitter2)
         }

@@ -59,7 +59,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
             },
             convert = { item ->
                 val binding: MainItemRidingStatisticsBinding = a() as MainItemRidingStatisticsBinding
-                binding.root.background = DrawableUtils.e(
+                binding.root.background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.home_card_color, null, 0, 0f, 14f, 0, null, null
                 )
                 binding.titleTv.text = item.name

@@ -79,7 +79,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
             )
         }
         binding.feedbackList.title = SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_feedback_select_items)).append("*").setForegroundColor(R.color.color_DD2526).create()
-        binding.contentBg.background = DrawableUtils.createDrawable(fillColor = R.color.home_card_color, radius = 12f)
+        binding.contentBg.background = DrawableUtils.createGradientDrawable(normalId = R.color.home_card_color, radius = 12f)
         // Returning false leaves the event to the text field itself, so cursor placement and
         // selection keep working while the parent is told not to intercept.
         binding.contentEt.setOnTouchListener { v, event -> handleTextTouch(v as TextView, event);false }

@@ -49,11 +49,11 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
                     // The background drawables are rebuilt on every bind, with 12f as the corner
                     // value.
                     contentBg.background =
-                        DrawableUtils.gradient(
+                        DrawableUtils.createGradientDrawable(
                             null, null, R.color.home_card_color, null, 0, 0f, 12f, 0, null, null
                         )
                     readFlagView.background =
-                        DrawableUtils.gradient(
+                        DrawableUtils.createGradientDrawable(
                             null, null, R.color.color_DD2526, null, 0, 0f, 12f, 0, null, null
                         )
                     timeTv.text = item.time
@@ -68,7 +68,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
                     } else {
                         headerNameTv.isVisible = true
                         headerNameTv.background =
-                            DrawableUtils.gradient(
+                            DrawableUtils.createGradientDrawable(
                                 null, null, R.color.color_00EEB5, null, 0, 0f, 40f, 0, null, null
                             )
                         // The initial comes from the logged-in user's nickname, not from the item;

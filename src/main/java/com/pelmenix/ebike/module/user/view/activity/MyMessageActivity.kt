@@ -108,7 +108,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
         ) { data ->
             with(a() as UserItemMyMessageBinding) {
                 //圆角
-                root.background = DrawableUtils.a.e(
+                root.background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.home_card_color, null, 0, 0F, 18F, 0, null, null
                 )
                 // Clipping to the outline keeps child views such as the map image inside the

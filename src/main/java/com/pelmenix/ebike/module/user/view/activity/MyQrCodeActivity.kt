@@ -32,7 +32,7 @@ class MyQrCodeActivity : BaseMvvmActivity<MyQrCodeViewModel>() {
     override fun initView() {
         getToolBar()?.setBack(this)
         binding.constraintLayout.background =
-            DrawableUtils.a.e(null, null, R.color.white, null, 0, 0f, 10f, 0, null, null)
+            DrawableUtils.createGradientDrawable(null, null, R.color.white, null, 0, 0f, 10f, 0, null, null)
         // Without user info the header shows a fixed name, and loadImage gets an empty URL and
         // falls back to app_logo.
         val nickname = UserInfoData.userInfo?.nickname ?: "PELMENIX LIFE"

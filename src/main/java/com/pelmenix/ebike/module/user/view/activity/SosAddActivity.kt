@@ -61,12 +61,12 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
 
         with(binding) {
             nameEt.setBackground(
-                DrawableUtils.e(
+                DrawableUtils.createGradientDrawable(
                     null, null, R.color.home_card_color, null, 0, 0f, 12f, 0, null, null
                 )
             )
             phoneBg.setBackground(
-                DrawableUtils.e(
+                DrawableUtils.createGradientDrawable(
                     null, null, R.color.home_card_color, null, 0, 0f, 12f, 0, null, null
                 )
             )

@@ -69,7 +69,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                 }
         )
         binding.run {
-            cameraIcon.background = DrawableUtils.f(fillColor = R.color.white, radius = 20f)
+            cameraIcon.background = DrawableUtils.createGradientDrawable(normalId = R.color.white, radius = 20f)
             singHelp.c { animCheckBox, position ->
                 onSelectChanged(animCheckBox, position)
             }

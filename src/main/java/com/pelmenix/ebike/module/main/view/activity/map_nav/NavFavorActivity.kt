@@ -40,10 +40,10 @@ class NavFavorActivity : BaseActivity() {
         ) { holder, data ->
             holder.a<MainItemNavFavorBinding>().run {
                 deleteLayout.setBackground(
-                    DrawableUtils.f(
+                    DrawableUtils.createGradientDrawable(
                         //颜色
-                        strokeColorRes = R.color.gray_92,
-                        strokeWidth = 40f
+                        strokeColorId = R.color.gray_92,
+                        strokeSize = 40f
                     )
                 )
                 // The button stays disabled for 500 ms after a tap, so a fast double tap cannot

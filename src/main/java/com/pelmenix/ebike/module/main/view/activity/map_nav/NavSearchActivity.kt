@@ -97,7 +97,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                 onBackPressed()
             }
             StatusBarCompat.j(emptyView)
-            serarchRoot.background = DrawableUtils.f(color = R.color.white, radius = 30f)
+            serarchRoot.background = DrawableUtils.createGradientDrawable(normalId = R.color.white, radius = 30f)
             //搜索输入框
             searchEt.setOnClickListener {
                 startSearch(false)
