@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
@@ -57,10 +58,42 @@ open class XLiveData<T> : MutableLiveData<T> {
     }
 
     /**
+     * 观察：界面在前台（RESUMED）时收到，界面销毁后移除
+     */
+    fun observeResume(owner: LifecycleOwner, observer: Observer<in T>) {
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
+        observe(ResumedOwner(owner), observer)
+    }
+
+    /**
      * 一直观察，需要 [unObserve] 移除
      */
     fun observeForeverX(observer: Observer<in T>) {
         observeForever(observer)
+    }
+
+    /**
+     * 只在 owner 处于 RESUMED 时为活动状态的生命周期（LiveData 在 STARTED 及以上分发）
+     */
+    private class ResumedOwner(owner: LifecycleOwner) : LifecycleOwner {
+        private val registry = LifecycleRegistry(this)
+        override val lifecycle: Lifecycle get() = registry
+
+        init {
+            sync(owner.lifecycle.currentState)
+            owner.lifecycle.addObserver(LifecycleEventObserver { source, _ -> sync(source.lifecycle.currentState) })
+        }
+
+        private fun sync(state: Lifecycle.State) {
+            // A registry never started cannot be moved straight to DESTROYED.
+            if (state == Lifecycle.State.DESTROYED && registry.currentState == Lifecycle.State.INITIALIZED) return
+            registry.currentState = when (state) {
+                Lifecycle.State.RESUMED -> Lifecycle.State.RESUMED
+                Lifecycle.State.DESTROYED -> Lifecycle.State.DESTROYED
+                Lifecycle.State.INITIALIZED -> Lifecycle.State.INITIALIZED
+                else -> Lifecycle.State.CREATED
+            }
+        }
     }
 
     /**

@@ -88,7 +88,7 @@ class Tips2Dialog(
                 close()
             }
 
-            okAction.click {
+            okAction.setOnSingleClickListener {
                 onOk?.invoke()
                 close()
             }

@@ -61,17 +61,17 @@ class TipsDialog(
             actionCancel.isVisible = isCancel
             actionDel.isVisible = isDelete
 
-            actionCancel.click {
+            actionCancel.setOnSingleClickListener {
                 onCancel?.invoke()
                 close()
             }
             // The close button runs onCancel just like the cancel button, so the caller cannot
             // tell which one was pressed.
-            actionDel.click {
+            actionDel.setOnSingleClickListener {
                 onCancel?.invoke()
                 close()
             }
-            updateAction.click {
+            updateAction.setOnSingleClickListener {
                 onOk?.invoke()
                 close()
             }

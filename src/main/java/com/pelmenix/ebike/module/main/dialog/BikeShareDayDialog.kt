@@ -58,7 +58,7 @@ class BikeShareDayDialog(
             (binding.checkbox1Group.parent as? ConstraintLayout)?.apply {
                 val view = findViewById<View>(it)
                 if (view != null) {
-                    view.click {
+                    view.setOnSingleClickListener {
                         binding.checkbox1.x(true, true)
                         binding.checkbox2.x(false, true)
                         binding.loopView.visibility = View.INVISIBLE
@@ -74,7 +74,7 @@ class BikeShareDayDialog(
             (binding.checkbox2Group.parent as? ConstraintLayout)?.apply {
                 val view = findViewById<View>(it)
                 if (view != null) {
-                    view.click {
+                    view.setOnSingleClickListener {
                         binding.checkbox1.x(false, true)
                         binding.checkbox2.x(true, true)
                         binding.loopView.visibility = View.VISIBLE
@@ -97,13 +97,13 @@ class BikeShareDayDialog(
         }
         binding.loopView
             .setListener { index, item -> binding.timeValueTv.text = item.toString() }
-        binding.actionCloseIv?.click {
+        binding.actionCloseIv?.setOnSingleClickListener {
             f()
         }
         // Submit maps the choice to a day count: checkbox1 sends -1, and wheel items 0 to 3 send
         // 1, 7, 30 and 365. Any other wheel index sends nothing, so the wheel must hold exactly
         // four items in this order.
-        binding.actionSubmit?.click {
+        binding.actionSubmit?.setOnSingleClickListener {
             if (i().checkbox1.u()) {
                 submit.invoke(this@BikeShareDayDialog, -1)
             } else if (i().loopView.getCurrentItem() == 0) {

@@ -37,7 +37,7 @@ class OtaWarningDialog(
         binding.actionCloseIv.setOnClickListener { f() }
         // Navigation with the check data happens only while BleManager reports a connection;
         // otherwise a connect prompt is shown. The dialog closes in both cases.
-        binding.okAction?.click {
+        binding.okAction?.setOnSingleClickListener {
             if (BleManager.get().isConnected()) {
                 RouterJump.o0(data)
             } else {

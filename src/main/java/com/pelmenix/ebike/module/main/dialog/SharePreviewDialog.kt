@@ -42,7 +42,7 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
     override fun initView() {
         super.initView()
         binding.actionCloseImage.setOnClickListener { onCloseClick(it) }
-        binding.actionNext?.click {
+        binding.actionNext?.setOnSingleClickListener {
             // Sharing and saving both write an image file, so storage permission is required
             // before the platform picker opens.
             context.requestPermissionsForContext(

@@ -90,7 +90,7 @@ class RidingStatusViewModel : BaseViewModel() {
             }
 
             //心率
-            HrmRateMessage.default.toLiveData().observeXResume(this) {
+            HrmRateMessage.default.toLiveData().observeResume(this) {
                 it as HrmRateMessage
                 heartRateLiveData.postValue(it.heartRate)
             }

@@ -73,7 +73,7 @@ class RidingTrendViewModel : BaseViewModel() {
             }
         }
 
-        HrmRateMessage.instance().toLiveData().observeXResume(requireLifecycleOwner()) {
+        HrmRateMessage.instance().toLiveData().observeResume(requireLifecycleOwner()) {
             val rateMessage = it as HrmRateMessage
         }
     }

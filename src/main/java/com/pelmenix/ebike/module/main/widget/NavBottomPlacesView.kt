@@ -75,11 +75,11 @@ class NavBottomPlacesView @JvmOverloads constructor(
         }
         UiUtils.l(binding.root, null, null, null, null, DimensUtils.dip2px(15), 0L, null)
         background =
-            DrawableUtils.createGradientDrawable(DrawableUtils.a, null, null, R.color.white, null, 0, 0.0f, 10.0f, 0, null, null, 955, null)
-        binding.actionPointGo.click {
+            DrawableUtils.createGradientDrawable(null, null, R.color.white, null, 0, 0.0f, 10.0f, 0, null, null)
+        binding.actionPointGo.setOnSingleClickListener {
             currentPointData?.start()
         }
-        binding.actionPointSave.click {
+        binding.actionPointSave.setOnSingleClickListener {
             val list = listOf(
                     SpannableUtils.getBuilder("")
                             .appendImage(R.drawable.main_ic_nav_home_select)

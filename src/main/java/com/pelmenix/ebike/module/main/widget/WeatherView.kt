@@ -119,7 +119,7 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             visibility = GONE
             open = false
         }
-        binding.actionLeftFl.click {
+        binding.actionLeftFl.setOnSingleClickListener {
             animateOpen()
         }
         binding.recyclerView.itemAnimator = MyDefaultItemAnimator()

@@ -51,9 +51,9 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         // The last stored username is prefilled, or the field stays empty when none is saved.
         binding.userNameEdit.setText(UserData.getUserLastData()?.userName ?: "")
         binding.visitorButton?.let { btn ->
-            DrawableUtils.d(
+            DrawableUtils.setCompoundDrawable(
                 btn, R.drawable.ic_arrow_right_92,
-                right = DimensUtils.dip2px(16),
+                size = DimensUtils.dip2px(16),
                 tintColor = ResUtils.getColor(R.color.white)
             )
         }

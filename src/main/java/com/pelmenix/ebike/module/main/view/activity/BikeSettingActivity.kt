@@ -71,7 +71,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             )
 
             //修改名字（车型名字）
-            bikeNameLiv.click {
+            bikeNameLiv.setOnSingleClickListener {
                 // The !! assumes the bike info LiveData already has a value when this row is
                 // tapped. If it is still empty, this throws.
                 val list = viewModel.getBikeInfo().value!!
@@ -87,21 +87,21 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             }
 
             //修改型号型号
-            bikeModelLiv.click {
+            bikeModelLiv.setOnSingleClickListener {
                 RouterJump.openBikeModel()
             }
 
             //信息
-            bikeInfoLiv.click {
+            bikeInfoLiv.setOnSingleClickListener {
                 RouterJump.openBikeSettingInfo()
             }
 
             //更新固件
-            otaLiv.click {
+            otaLiv.setOnSingleClickListener {
                 MainOtaUtils.startOta(context)
             }
             //单位
-            unitLiv.click {
+            unitLiv.setOnSingleClickListener {
                 if (BleManager.get().isConnected()) {
                     // The unit type is read over Bluetooth only while no value is cached. After a
                     // successful read, later taps open the dialog straight away.
@@ -134,7 +134,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                 }
             }
             //限速设置
-            speedLimitLiv.click {
+            speedLimitLiv.setOnSingleClickListener {
                 if (BleManager.get().isConnected()) {
                     viewModel.loadSpeedLimitConfig()
                 } else {
@@ -146,17 +146,17 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             // The geofence row is shown only when the current bike is a VBox. A null bike hides
             // it.
             genfenceLiv.visibility = if (bike?.isVBox == true) View.VISIBLE else View.GONE
-            genfenceLiv.click {
+            genfenceLiv.setOnSingleClickListener {
                 RouterJump.openGenFenceList()
             }
 
             //绑定摄像头
-            cameraLiv.click {
+            cameraLiv.setOnSingleClickListener {
                 RouterJump.openCameraAdd1()
             }
 
             // 自定义骑行模式
-            customRidingModesLiv.click {
+            customRidingModesLiv.setOnSingleClickListener {
                 if (BleManager.get().isConnected()) {
                     val handle = HttpUiHandle.get(context)
                     handle.start()
@@ -185,7 +185,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
 
 
             // 绑定 airmax 电池
-            batteryLiv.click {
+            batteryLiv.setOnSingleClickListener {
                 RouterJump.openAirMaxMain()
             }
         }

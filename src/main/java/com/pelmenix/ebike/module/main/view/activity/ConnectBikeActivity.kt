@@ -56,10 +56,10 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
             // without animating.
             recyclerView.itemAnimator = null
             recyclerView.adapter = adapter
-            actionNo?.click {
+            actionNo?.setOnSingleClickListener {
                 RouterJump.toMain(false)
             }
-            scanQrCodeFl?.click {
+            scanQrCodeFl?.setOnSingleClickListener {
                 RouterJump.toConnectBike()
             }
         }

@@ -39,7 +39,7 @@ class DealerItemBinder(
         binding.titleText.text = it.dealersName
         binding.contentText.text = it.address
         binding.distanceText.text = it.distanceUi()
-        DrawableUtils.d(binding.phoneTv, R.drawable.main_ic_find_dealars_phone, 1)
+        DrawableUtils.setCompoundDrawable(binding.phoneTv, R.drawable.main_ic_find_dealars_phone, 1)
         binding.phoneTv.text = it.contactNumber
         binding.phoneTv.setOnSingleClickListener {
             // The call starts only after CALL_PHONE is granted, and reads the number at tap time

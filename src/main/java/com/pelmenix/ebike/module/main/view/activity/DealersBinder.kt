@@ -30,7 +30,7 @@ internal class DealersBinder(private val activity: FindDealarsActivity) :
             contentTv.text = SpannableUtils.getBuilder(data.distanceUi() + " \u00b7 ")
                 .setBold()
                 .append(data.address).create()
-            DrawableUtils.d(
+            DrawableUtils.setCompoundDrawable(
                 phoneTv,
                 R.drawable.main_ic_find_dealars_phone,
                 1

@@ -47,7 +47,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
                 binding.contentTv.text = item.getContentUI()
                 // actionClose is nullable on the item binding, so the delete click is bound only
                 // when that view exists.
-                binding.actionClose?.click {
+                binding.actionClose?.setOnSingleClickListener {
                     openDeleteDialog(item)
                 }
             }

@@ -66,7 +66,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
         }
     }
     override fun initView() {
-        binding.bluetoothIv?.click {
+        binding.bluetoothIv?.setOnSingleClickListener {
             BleUtils.requestConnectPermission { granted ->
                 if (granted) {
                     if (BleManager.get().isConnected()) {
@@ -107,7 +107,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
         binding.ligthClick?.click(time = 0) {
             BleMsgSet.createTimeRequest()
         }
-        binding.heartTv?.click {
+        binding.heartTv?.setOnSingleClickListener {
             if (BleManager.get().isHrmConnected()) {
                 RouterJump.openHeartRateInfo()
             } else {

@@ -152,19 +152,19 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
             // 家、公司、收藏
             //============================================================
             updateHomeWorkIcons()
-            homeView.click {
+            homeView.setOnSingleClickListener {
                 viewModel.homePlace?.start()
             }
-            workView.click {
+            workView.setOnSingleClickListener {
                 viewModel.workPlace?.start()
             }
-            favorView.click {
+            favorView.setOnSingleClickListener {
                 RouterJump.openNavFavorPoint()
             }
             //============================================================
             // 选中的地址
             //============================================================
-            pointRoot.click {
+            pointRoot.setOnSingleClickListener {
                 pointRoot.currentPointData?.gpsLatLng?.let {
                     mapView.moveCamera(it, true)
                 }
@@ -174,7 +174,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
             // not a ConstraintLayout, nothing is bound.
             actionChooseGroup.referencedIds.forEach {
                 (actionChooseGroup.parent as? ConstraintLayout?)
-                    ?.findViewById<View>(it)?.click {
+                    ?.findViewById<View>(it)?.setOnSingleClickListener {
                         RouterJump.openNavSelectPoint()
                     }
             }
