@@ -249,7 +249,7 @@ public class SegmentControlInterior extends View {
         this.verticalGap = a.getDimensionPixelSize(R.styleable.SegmentControlInterior_sci_vertical_gap, defaultGap);
 
         cornerRadius = a.getDimensionPixelSize(R.styleable.SegmentControlInterior_sci_corner_radius, dpToPx(15));
-        textSize = a.getDimensionPixelSize(R.styleable.SegmentControl_android_textSize, dpToPx(18));
+        textSize = a.getDimensionPixelSize(R.styleable.SegmentControlInterior_android_textSize, dpToPx(18));
 
 
         a.recycle();
