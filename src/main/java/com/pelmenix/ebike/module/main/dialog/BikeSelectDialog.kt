@@ -90,7 +90,7 @@ class BikeSelectDialog(
                         delay(0L)
                         // Switching bikes is refused while a ride is not stopped; the user only
                         // gets a toast and no request is sent.
-                        if (!RidingManage.get().isStopped()) {
+                        if (!RidingManage.getInstance().isStopped()) {
                             val cannotSwitchEBike =
                                 ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike)
                             SuperToast.show(cannotSwitchEBike)
@@ -103,7 +103,7 @@ class BikeSelectDialog(
                         )
                         // The cache is cleared, the caller notified and the dialog closed only on
                         // success, so on failure the list stays as it was.
-                        if (response.isSucceed()) {
+                        if (response.isSucceed) {
                             BikeUpdateSnDialog.setCache(null)
                             onSelect(bike)
                             this@BikeSelectDialog.f()
@@ -139,7 +139,7 @@ class BikeSelectDialog(
                                 delay(0L)
                                 // Unbinding follows the same rule as switching: it is refused
                                 // while a ride is not stopped.
-                                if (!RidingManage.get().isStopped()) {
+                                if (!RidingManage.getInstance().isStopped()) {
                                     val cannotSwitchEBike =
                                         ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike)
                                     SuperToast.show(cannotSwitchEBike)
@@ -150,7 +150,7 @@ class BikeSelectDialog(
                                     bike.bikeId,
                                     HttpUiHandle.create(this@BikeSelectDialog),
                                 )
-                                if (response.isSucceed()) {
+                                if (response.isSucceed) {
                                     // 删除连接记录
                                     BleManager.get().removeConnectRecord(bike.bleMacAddress)
                                     onDelete(bike)

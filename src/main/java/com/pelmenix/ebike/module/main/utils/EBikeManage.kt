@@ -157,22 +157,22 @@ class EBikeManage private constructor() {
             //获取车辆信息
             startBikeInfo(isSwitchBike)
             //更新蓝牙地址
-            BleRepatConnect.getInstance().targetAddress = selectedBike!!.bleMacAddress
-            BleRepatConnect.getInstance().savedAddress = selectedBike!!.bleMacAdv
+            BleRepatConnect.instance.targetAddress = selectedBike!!.bleMacAddress
+            BleRepatConnect.instance.savedAddress = selectedBike!!.bleMacAdv
             // Reconnects when the address differs from the previously selected bike, or when that
             // address is neither connected nor connecting. If the address is unchanged and the
             // link is already up, nothing is done.
             val isNeConnect = selectedBike!!.bleMacAddress != oldBike?.bleMacAddress
             //连接到新的蓝牙车辆
-            if (isNeConnect || !BleManager.getInstance()
+            if (isNeConnect || !BleManager.get()
                     .isConnectedOrConnecting(selectedBike!!.bleMacAddress)
             ) {
                 LogUtils.c("handleBikeListResult 5555  ${selectedBike!!}!!.bleMacAddress", null)
                 if (isSwitch) {
                     // On an explicit switch the ignored address is cleared before connecting.
-                    BleRepatConnect.getInstance().ignoredAddress = ""
+                    BleRepatConnect.instance.ignoredAddress = ""
                 }
-                if (BleRepatConnect.getInstance().connect(selectedBike!!.bleMacAddress)) {
+                if (BleRepatConnect.instance.connect(selectedBike!!.bleMacAddress)) {
                     connectResultLiveData.value = true
                 }
             }
@@ -185,7 +185,7 @@ class EBikeManage private constructor() {
         // only this branch runs. It tears down BLE, both polling jobs and both cached keys.
         if (list.isEmpty()) {
             //没有车辆
-            BleRepatConnect.getInstance().stop(true)
+            BleRepatConnect.instance.stop(true)
             BleManager.get().disconnect()
             StoreUtils.remove("BIKE_SELECT_ID", "default")
             EventBus.get("BIKE_SELECT_CHANG").post("")
@@ -307,7 +307,7 @@ class EBikeManage private constructor() {
             LocPostData.createBle(bleMacAddress),
             HttpUiHandle.ofViewModelQuiet(this@EBikeManage.viewModel!!)
         )
-        if (!r.isSucceed()) {
+        if (!r.isSucceed) {
             isLoadUiTime = false
             return
         }
@@ -372,7 +372,7 @@ class EBikeManage private constructor() {
                     isAutoLoadingDialog = false
                 }
             )
-            if (r.isSucceed()) {
+            if (r.isSucceed) {
                 val list: List<Bike> = r.dataX.bikes ?: emptyList()
                 // The list is handled again only when it differs from the cached list in size or
                 // content. Equality depends on Bike's equals.
@@ -508,7 +508,7 @@ class EBikeManage private constructor() {
                 HttpUiHandle.ofViewModel(this@EBikeManage.viewModel!!).apply {
                     isAutoLoadingDialog = false
                 })
-            if (r.isSucceed()) {
+            if (r.isSucceed) {
                 (bikeInfo?.constInfo)?.let {
                     it.motorSn = blueSn
                     it.imei = blueImei
@@ -525,8 +525,6 @@ class EBikeManage private constructor() {
             cachedBikeInfo = bikeInfoData
         }
 
-        private val instance by lazy { EBikeManage() }
-
-        fun get(): EBikeManage = instance
+        val instance by lazy { EBikeManage() }
     }
 }
