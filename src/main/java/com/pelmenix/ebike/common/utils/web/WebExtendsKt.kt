@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.common.utils.web
 
 import com.welranor.okhttputils.http.response.HttpResponse
-import com.pelmenix.ebike.libcore.utils.flavors.currentAppType
+import com.pelmenix.ebike.libcore.utils.flavors.getCurrentAppType
 
 /**
  * 获取完整的协议内容
@@ -30,5 +30,5 @@ fun String.appendBrandId(): String {
     val key = "brandId"
     // The separator depends on whether a query is already present: "a?x=1" becomes
     // "a?x=1&brandId=N" and "a" becomes "a?brandId=N".
-    return this + (if (this.contains("?")) '&' else '?') + "$key=${currentAppType.code}"
+    return this + (if (this.contains("?")) '&' else '?') + "$key=${getCurrentAppType().code}"
 }

@@ -10,9 +10,6 @@ val isNeomouv: Boolean get() = getCurrentAppType() == AppType.NEOMOUV
 
 val isStorck: Boolean get() = getCurrentAppType() == AppType.Storck
 
-/** 当前app类型 */
-val currentAppType: AppType get() = getCurrentAppType()
-
 /** 法语市场的品牌 */
 fun isFrenchFlavor(): Boolean = getCurrentAppType() == AppType.NEOMOUV || getCurrentAppType() == AppType.Mixte
 

@@ -53,7 +53,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
 
         private fun geocode(lng: MyLatLng): AddressCodingData? {
             return runCatching {
-                val geo = Geocoder(AppUtils.app, LanguageUtils.currentLocale)
+                val geo = Geocoder(AppUtils.app, LanguageUtils.getCurrentLocale())
                 // Asks for at most two results, but only the first is used.
                 val list = geo.getFromLocation(lng.latitude, lng.longitude, 2)
                 val addr = list?.getOrNull(0)
