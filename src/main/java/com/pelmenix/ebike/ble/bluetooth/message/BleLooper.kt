@@ -10,6 +10,7 @@ import com.welranor.utils.other.coroutines.j
 import com.welranor.utils.other.coroutines.launchX
 import com.welranor.utils.other.coroutines.q
 import com.welranor.utils.other.coroutines.taskLaunch
+import com.welranor.utils.other.coroutines.taskLaunchIO
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.enumm.DeviceType
@@ -76,7 +77,8 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
     fun startLoop() {
         loopJob?.cancel()
         if (!isConnected()) return
-        loopJob = taskLaunch {
+        // The loop blocks on waitLock between messages, so it runs on an IO thread, never on main.
+        loopJob = taskLaunchIO {
             if (BleManager.isDebug) {
                 LogUtils.g(
                     "蓝牙连接->BleLooper：蓝牙Loop任务已经开启 $deviceType $address"

@@ -122,17 +122,17 @@ object BleClientFactory {
                     }
                     // 回到主线程处理
                     withContext(o()) {
-                        // The callback is attached before disconnect() so the reconnect result
-                        // started by disconnecting reaches this caller.
+                        // The callback is attached before start() so the result of the new
+                        // connection reaches this caller.
                         reCall()
-                        bleClient.disconnect()
+                        bleClient.start()
                         bleClient.pendingJob = null
                     }
                     MainHandle.n("Scope launchXCache", startTime)
                 }
             } else {
                 reCall()
-                result.disconnect()
+                result.start()
             }
             result
         }

@@ -30,7 +30,7 @@ open class BikeMessage(
      * 获取蓝牙包的内容长度字段
      */
     open fun getValueLengthHex(): ByteArray {
-        return HexUtils.j(value.size, true)
+        return HexUtils.i(value.size, 2, true)
     }
 
     /**
@@ -82,15 +82,15 @@ open class BikeMessage(
      */
     override fun toBytes(): ByteArray {
         // The frame order is: start marker, start and end command bytes, sign, value length,
-        // value, CRC, end marker. computeCrc covers the same fields between the markers, so a
+        // value, CRC, end marker; sign, length and CRC are two bytes each, low byte first. computeCrc covers the same fields between the markers, so a
         // change here must be matched there.
         return byteArrayOf() +
                 BleBikeGattCallback.getStartByte() + // Start
                 byteArrayOf(start.cmd, end.cmd) +
-                HexUtils.j(sign, true) +
+                HexUtils.i(sign, 2, true) +
                 getValueLengthHex() +
                 value +
-                HexUtils.j(computeCrc(), true) +
+                HexUtils.i(computeCrc(), 2, true) +
                 BleBikeGattCallback.getEndByte()
     }
 
@@ -196,7 +196,7 @@ open class BikeMessage(
     open fun computeCrc(): Int {
         return CrcUtils.CRC16.a(
             byteArrayOf(start.cmd, end.cmd) +
-                    HexUtils.j(sign, true) +
+                    HexUtils.i(sign, 2, true) +
                     getValueLengthHex() +
                     value,
             0
