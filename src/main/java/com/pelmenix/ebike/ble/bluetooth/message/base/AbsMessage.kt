@@ -19,7 +19,8 @@ abstract class AbsMessage : IMessage {
 
     override var send: Boolean = true
 
-    override fun toHex(): String = toHexString()
+    /** 消息的标识（同一条消息的请求、回复和缓存共用），默认为 [key] */
+    override fun toHex(): String = key()
 
     /** 原始数据 */
     override var data: ByteArray = byteArrayOf()
