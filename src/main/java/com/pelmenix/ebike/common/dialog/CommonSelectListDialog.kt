@@ -23,9 +23,9 @@ class CommonSelectListDialog<T>(
     private var showTitle: CharSequence,
     var select: Any? = null,
     var datas: List<T>? = null,
-    private var height: Int = (ScreenUtils.g() * 0.4).toInt(),
+    private var height: Int = (ScreenUtils.getScreenHeight() * 0.4).toInt(),
     private var hideThreshold: Float = 0.2f,
-    private val peekHeight: Int = minOf(height, (ScreenUtils.g() * 0.4).toInt()),
+    private val peekHeight: Int = minOf(height, (ScreenUtils.getScreenHeight() * 0.4).toInt()),
     private val width: Int? = -1,
     private val backgroundDrawable: Drawable? = DrawableUtils.e(
         null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null
@@ -54,7 +54,7 @@ class CommonSelectListDialog<T>(
         )
         binding.recycleView.layoutManager = LinearLayoutManager(context)
         binding.recycleView.addItemDecoration(
-            HorizontalDivider(r(), 1, ResUtils.a(R.color.gray_ee))
+            HorizontalDivider(r(), 1, ResUtils.getColor(R.color.gray_ee))
         )
         binding.recycleView.adapter = adapter
         // Matches the preselected value by equality against the adapter's items; with no match,
@@ -95,7 +95,7 @@ class CommonSelectListDialog<T>(
             // Rows equal to select use the primary colour, all others the default text colour;
             // select is compared by equality, so an item type without equals only matches the same
             // instance.
-            itemBinding.titleText.setTextColor(ResUtils.a(
+            itemBinding.titleText.setTextColor(ResUtils.getColor(
                 when (item) {
                     select -> R.color.colorPrimary
                     else -> R.color.black_33

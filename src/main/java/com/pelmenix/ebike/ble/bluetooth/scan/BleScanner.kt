@@ -89,7 +89,7 @@ class BleScanner(
 
         ScanSettings.Builder()
             .setScanMode(
-                if (ActivityUtils.d() && !isLowPower())
+                if (ActivityUtils.isAppForeground && !isLowPower())
                     ScanSettings.SCAN_MODE_LOW_LATENCY
                 else ScanSettings.SCAN_MODE_LOW_POWER
             )
@@ -263,7 +263,7 @@ class BleScanner(
                     scanner.notifyDevices()
                 }
             }
-            AppUtils.t()
+            AppUtils.isDebug
         }
 
         fun setResultFound(resultFound: Boolean) {
@@ -390,5 +390,5 @@ fun ScanResult.toBleDevice() = BleDevice(
     null,
     scanResult = this,
     manuData = scanRecord?.getManufacturerSpecificData(0x59)
-        ?.let { HexUtils.b(it, false, false) }
+        ?.let { HexUtils.bytesToHexString(it, false, false) }
 )

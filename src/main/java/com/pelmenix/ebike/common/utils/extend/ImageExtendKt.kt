@@ -90,11 +90,11 @@ fun ImageView.loadImage(
     // 处理占位符
     if (finalPlaceholderResId != null || showBgColorRes != null) {
         try {
-            val placeholderDrawable = finalPlaceholderResId?.let { ResUtils.d(it) }
-            val bgColor = showBgColorRes?.let { ResUtils.a(it) }
+            val placeholderDrawable = finalPlaceholderResId?.let { ResUtils.getDrawable(it) }
+            val bgColor = showBgColorRes?.let { ResUtils.getColor(it) }
             placeholder = PlaceholderDrawable(
                 this, placeholderDrawable, placeholderSizeMax,
-                placeholderSize, DimensUtils.a(radiusDp).toFloat(), bgColor
+                placeholderSize, DimensUtils.dip2px(radiusDp).toFloat(), bgColor
             )
             options.j(placeholder)
             options.W(placeholder)
@@ -161,7 +161,7 @@ fun ImageView.createTransformation(
     return if (radiusDp > 0) {
         MultiTransformation(
             transformation,
-            RoundedCornersTransformation(DimensUtils.a(radiusDp), 0, cornerType)
+            RoundedCornersTransformation(DimensUtils.dip2px(radiusDp), 0, cornerType)
         )
     } else {
         MultiTransformation(transformation)

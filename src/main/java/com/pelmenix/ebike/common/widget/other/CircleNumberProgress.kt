@@ -28,16 +28,16 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
     private val bgPaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.gray_e5)
-            strokeWidth = DimensUtils.a(5)
+            color = ResUtils.getColor(R.color.gray_e5)
+            strokeWidth = DimensUtils.dip2px(5)
             style = Paint.Style.STROKE
         }
     }
     private val progressPaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.colorPrimary)
-            strokeWidth = DimensUtils.a(5)
+            color = ResUtils.getColor(R.color.colorPrimary)
+            strokeWidth = DimensUtils.dip2px(5)
             style = Paint.Style.STROKE
         }
     }
@@ -45,8 +45,8 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
         Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            color = ResUtils.a(R.color.text_color_33)
-            textSize = DimensUtils.a(25)
+            color = ResUtils.getColor(R.color.text_color_33)
+            textSize = DimensUtils.dip2px(25)
         }
     }
 
@@ -55,7 +55,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
      * Setting this keeps both ring paints in step; the ring inset in draw uses the same value, so
      * half the stroke stays inside the view.
      */
-    var progressWidth = DimensUtils.a(5)
+    var progressWidth = DimensUtils.dip2px(5)
         set(value) {
             field = value
             bgPaint.strokeWidth = value

@@ -1,5 +1,7 @@
 package com.pelmenix.ebike.module.device.dialog
 
+import com.welranor.utils.ui.extend.setOnSingleClickListener
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -26,6 +28,7 @@ import com.pelmenix.ebike.module.device.R
 import com.pelmenix.ebike.module.device.databinding.DeviceDialogTpmsConnectBinding
 import com.pelmenix.ebike.module.device.databinding.DeviceItemTpmsConnectBinding
 import com.pelmenix.ebike.module.device.utils.DeviceTpmsManage
+import com.pelmenix.ebike.module.device.utils.saveDeviceInfo
 import kotlinx.coroutines.Job
 
 /**
@@ -76,15 +79,15 @@ class TpmsConnectDialog(
             floatArrayOf(10f, 10f, 0f, 0f), null
         )
 
-        binding.closeButton.click {
+        binding.actionClose.setOnSingleClickListener {
             f()
         }
-        binding.titleText.text = if (isFront) {
+        binding.titleTv.text = if (isFront) {
             R.string.device_tpms_select_front_devices.res
         } else {
             R.string.device_tpms_select_rear_devices.res
         }
-        binding.ingIcon.apply {
+        binding.iconIngIv.apply {
             setImageResource(if (isFront) R.drawable.device_ic_tpms_lunzi_f else R.drawable.device_ic_tpms_lunzi_r)
             // The rotation pivot needs the view's measured size, so the animation is built only
             // once width and height are known.
@@ -143,13 +146,13 @@ class TpmsConnectDialog(
         if (binding.resultRoot.visibility != View.VISIBLE) {
             binding.resultRoot.visibility = View.VISIBLE
         }
-        // The sheet height and peek height are set to 70% of the value ScreenUtils.g() returns.
+        // The sheet height and peek height are set to 70% of the value ScreenUtils.getScreenHeight() returns.
         // For example, 2000 gives 1400.
         s().attributes = s().attributes.apply {
-            height = (ScreenUtils.g() * 0.7).toInt()
+            height = (ScreenUtils.getScreenHeight() * 0.7).toInt()
         }
         G().hideThreshold = 0.2f
-        G().peekHeight = (ScreenUtils.g() * 0.7).toInt()
+        G().peekHeight = (ScreenUtils.getScreenHeight() * 0.7).toInt()
     }
 
     private fun connect(bleDevice: BleDevice) {
@@ -164,7 +167,7 @@ class TpmsConnectDialog(
         launch(bindUiHandle.toCoroutineContext()) {
             BleManager.get().connect(bleDevice, false, false) { gatt, e ->
                 if (gatt == null) {
-                    SuperToast.k(R.string.ui_page_tips_failed.res)
+                    SuperToast.show(R.string.ui_page_tips_failed.res)
                     bindUiHandle.postNoResult()
                     e?.printStackTrace()
                     return@connect
@@ -175,7 +178,7 @@ class TpmsConnectDialog(
                     scanner?.stopScan()
                     scanner = null
                     //保存设备的address
-                    DeviceTpmsManage.saveDeviceInfo(isFront, bleDevice)
+                    saveDeviceInfo(isFront, bleDevice)
                     // Listeners for each wheel subscribe to their own key, so the key must match
                     // the isFront choice used when saving.
                     if (isFront) {
@@ -202,7 +205,7 @@ class TpmsConnectDialog(
             callback = { results ->
                 val result = results.map { it.toBleDevice() }.filter {
                     //过滤掉 已经绑定的设备
-                    it.address != DeviceTpmsManage.frontAddress && it.address != DeviceTpmsManage.rearAddress
+                    it.address != DeviceTpmsManage.getFrontAddress() && it.address != DeviceTpmsManage.getRearAddress()
                 }
                 adapter.p0(result, true)
                 if (binding.ingRoot.visibility == View.VISIBLE &&

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import java.lang.reflect.Type
 
-class DeviceTpmsManage private constructor() {
+class DeviceTpmsManage internal constructor() {
 
   val valueLiveDataF by lazy { XLiveData<TpmsValueMessage?>() }
 
@@ -267,14 +267,14 @@ class DeviceTpmsManage private constructor() {
     if (status == 0) {
       return
     }
-    val title = ResUtils.f(
+    val title = ResUtils.getString(
         if (status == 1) {
           R.string.device_tpms_too_low_title
         } else {
           R.string.device_tpms_too_high_title
         }
     )
-    val content = ResUtils.f(
+    val content = ResUtils.getString(
         if (isFront) {
           if (status == 1) {
             R.string.device_tpms_too_low_content_f
@@ -290,13 +290,9 @@ class DeviceTpmsManage private constructor() {
         }
     )
     // Each tyre has its own fixed notification id, so a new alert replaces that tyre's previous
-    // one rather than stacking up. The id also serves as the channel id string.
+    // one rather than stacking up. The builder posts on the "Default" channel.
     val notifyId = if (isFront) 565 else 567
-    val notifyMut = lazy {
-      NotificationCompat.Builder(AppUtils.app, notifyId.toString())
-          .setContentTitle(title)
-          .setContentText(content)
-    }
+    val notifyMut = lazy(NotificationBuilderFactory(title, content, notifyId))
     NotificationUtil.g(notifyId, getNotificationBuilder(notifyMut))
   }
 
@@ -308,7 +304,7 @@ class DeviceTpmsManage private constructor() {
   //endregion 通知栏
 
   companion object {
-    private val instance by lazy { DeviceTpmsManage() }
+    private val instance by lazy(InstanceFactory)
 
     private var frontDeviceKey = SpKey.deviceTpmsFrontKey
     private var rearDeviceKey = SpKey.deviceTpmsRearKey
@@ -322,7 +318,7 @@ class DeviceTpmsManage private constructor() {
     private var rearRepatConnectJob: Job? = null
 
     //region 单例
-    fun getManager(): DeviceTpmsManage = instance
+    val manager: DeviceTpmsManage get() = instance
     //endregion 单例
 
     // 胎压告警设置
@@ -470,11 +466,11 @@ class DeviceTpmsManage private constructor() {
           BleManager.getInstance()
               .disconnectDuplicateDevice(it.address)
         }
-        getManager().enterCmdModeF.post(false)
+        manager.enterCmdModeF.post(false)
         cachedFrontDevice = null
         // The stored pairing is cleared after the thresholds are reset. saveAlertRange needs
         // isFrontDevice to still match the old address, otherwise the reset would be skipped.
-        StoreUtils.s(SpKey.deviceTpmsFrontKey, "default")
+        StoreUtils.remove(SpKey.deviceTpmsFrontKey, "default")
         EventBus.get("TPMS_PAIR_F").post(false)
       } else {
         getRearDevice()?.let {
@@ -484,8 +480,8 @@ class DeviceTpmsManage private constructor() {
               .disconnectDuplicateDevice(it.address)
         }
         cachedRearDevice = null
-        getManager().enterCmdModeR.post(false)
-        StoreUtils.s(SpKey.deviceTpmsRearKey, "default")
+        manager.enterCmdModeR.post(false)
+        StoreUtils.remove(SpKey.deviceTpmsRearKey, "default")
         EventBus.get("TPMS_PAIR_R").post(false)
       }
     }
@@ -494,9 +490,9 @@ class DeviceTpmsManage private constructor() {
     fun loadAlertData(): TpmsAlertData? {
       // Returns null when no alert settings have been saved yet. Callers then skip sending
       // thresholds or receive null limits.
-      return if (StoreUtils.a(SpKey.deviceTpmsAlertKey, "default")) {
-        val json = StoreUtils.i(SpKey.deviceTpmsAlertKey, "", "default")
-        GsonHelper.d().fromJson<TpmsAlertData>(json, TpmsAlertData::class.java as Type)
+      return if (StoreUtils.contains(SpKey.deviceTpmsAlertKey, "default")) {
+        val json = StoreUtils.getString(SpKey.deviceTpmsAlertKey, "", "default")
+        GsonHelper.getGson().fromJson<TpmsAlertData>(json, TpmsAlertData::class.java as Type)
       } else null
     }
 
@@ -504,13 +500,13 @@ class DeviceTpmsManage private constructor() {
       // 只有设置Key变了才重新读取，否则直接返回缓存的数据
       if (cachedFrontDevice == null || frontDeviceKey != SpKey.deviceTpmsFrontKey) {
         frontDeviceKey = SpKey.deviceTpmsFrontKey
-        cachedFrontDevice = if (StoreUtils.a(
+        cachedFrontDevice = if (StoreUtils.contains(
                 SpKey.deviceTpmsFrontKey,
                 "default"
             )
         ) {
-          val json = StoreUtils.i(SpKey.deviceTpmsFrontKey, "", "default")
-          GsonHelper.d().fromJson<BleDevice>(json, BleDevice::class.java as Type)
+          val json = StoreUtils.getString(SpKey.deviceTpmsFrontKey, "", "default")
+          GsonHelper.getGson().fromJson<BleDevice>(json, BleDevice::class.java as Type)
         } else null
       }
       return cachedFrontDevice
@@ -520,13 +516,13 @@ class DeviceTpmsManage private constructor() {
       // 只有设置Key变了才重新读取，否则直接返回缓存的数据
       if (cachedRearDevice == null || rearDeviceKey != SpKey.deviceTpmsRearKey) {
         rearDeviceKey = SpKey.deviceTpmsRearKey
-        cachedRearDevice = if (StoreUtils.a(
+        cachedRearDevice = if (StoreUtils.contains(
                 SpKey.deviceTpmsRearKey,
                 "default"
             )
         ) {
-          val json = StoreUtils.i(SpKey.deviceTpmsRearKey, "", "default")
-          GsonHelper.d().fromJson<BleDevice>(json, BleDevice::class.java as Type)
+          val json = StoreUtils.getString(SpKey.deviceTpmsRearKey, "", "default")
+          GsonHelper.getGson().fromJson<BleDevice>(json, BleDevice::class.java as Type)
         } else null
       }
       return cachedRearDevice
@@ -548,11 +544,19 @@ class DeviceTpmsManage private constructor() {
         oldData.minR = newMin
         oldData.maxR = newMax
       }
-      StoreUtils.q(
+      StoreUtils.putString(
           SpKey.deviceTpmsAlertKey,
-          GsonHelper.d().toJson(oldData),
+          GsonHelper.getGson().toJson(oldData),
           "default"
       )
+    }
+
+    fun setCachedFrontDevice(device: BleDevice?) {
+      cachedFrontDevice = device
+    }
+
+    fun setCachedRearDevice(device: BleDevice?) {
+      cachedRearDevice = device
     }
 
     // 保存设备信息

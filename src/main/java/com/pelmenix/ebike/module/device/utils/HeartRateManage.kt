@@ -43,48 +43,41 @@ class HeartRateManage private constructor() {
         /** 重连任务的 Job */
         var scanJob: Job? = null
 
-        /** 单例初始化 */
-        private val instance: HeartRateManage by lazy {
+        /** 单例 */
+        val instance: HeartRateManage by lazy {
             HeartRateManage()
-        }
-
-        /**
-         * 获取单例实例
-         */
-        fun getInstance(): HeartRateManage {
-            return instance
         }
 
         /** 自动助力模式是否开启 */
         var isAutoAssistEnabled: Boolean
-            get() = StoreUtils.c(SpKey.bikeDetails, false, "default")
+            get() = StoreUtils.getBoolean(SpKey.bikeDetails, false, "default")
             set(value) {
-                StoreUtils.k(SpKey.bikeDetails, value, "default")
+                StoreUtils.putBoolean(SpKey.bikeDetails, value, "default")
             }
 
         /** 自动助力模式下的目标心率（默认 90） */
         var autoAssistHeartRate: Int
-            get() = StoreUtils.e(SpKey.bikeList, 90, "default")
+            get() = StoreUtils.getInt(SpKey.bikeList, 90, "default")
             set(value) {
-                StoreUtils.m(SpKey.bikeList, value, "default")
+                StoreUtils.putInt(SpKey.bikeList, value, "default")
             }
 
         /** 已绑定的心率带地址 */
         val currentAddress: String
-            get() = StoreUtils.i(SpKey.cameraId, "", "default")
+            get() = StoreUtils.getString(SpKey.cameraId, "", "default")
 
         /** 心率模式是否开启 */
         var isHeartRateEnableStatus: Boolean
-            get() = StoreUtils.c(SpKey.deviceTpmsAlert, false, "default")
+            get() = StoreUtils.getBoolean(SpKey.deviceTpmsAlert, false, "default")
             set(value) {
-                StoreUtils.k(SpKey.deviceTpmsAlert, value, "default")
+                StoreUtils.putBoolean(SpKey.deviceTpmsAlert, value, "default")
             }
 
         /** 心率模式下的目标心率（默认 120） */
         var heartRateEnableStatus: Int
-            get() = StoreUtils.e(SpKey.deviceTpmsFront, 120, "default")
+            get() = StoreUtils.getInt(SpKey.deviceTpmsFront, 120, "default")
             set(value) {
-                StoreUtils.m(SpKey.deviceTpmsFront, value, "default")
+                StoreUtils.putInt(SpKey.deviceTpmsFront, value, "default")
             }
 
         /**
@@ -101,7 +94,7 @@ class HeartRateManage private constructor() {
                 return
             }
             // 扫描中或者重连中都不做重连处理，防止重入
-            if (scanJob?.isActive ?: false || scanner?.isScanning() ?: false) {
+            if (scanJob?.isActive ?: false || scanner?.isScanning ?: false) {
                 return
             }
             if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 开始复位连接,currentAddress = ${currentAddress}")
@@ -139,7 +132,7 @@ class HeartRateManage private constructor() {
                     return@requestPermission
                 }
                 // 正在扫描时不重复扫描
-                if (scanner?.isScanning() ?: false) {
+                if (scanner?.isScanning ?: false) {
                     return@requestPermission
                 }
                 // Stops any idle previous scanner before it is replaced so it is not left running

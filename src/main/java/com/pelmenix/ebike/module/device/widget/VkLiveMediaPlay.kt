@@ -17,12 +17,11 @@ import com.welranor.media.video.status.VideoStatus
 import com.welranor.media.video.view.EasyMediaPlayer
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.d
-import com.welranor.utils.other.f
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.extend.a
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.extend.e
 import com.welranor.utils.ui.extend.h
 import com.welranor.utils.ui.extend.j
@@ -72,13 +71,13 @@ class VkLiveMediaPlay @JvmOverloads constructor(
     private var uiJob: Job? = null
     private var tipsHideJob: Job? = null
     private var paused = false
-    private var videoFormat: VkVideoParameter? = null
+    internal var videoFormat: VkVideoParameter? = null
     var showCameraImgJob: Job? = null
     //</editor-fold>
 
     //<editor-fold desc="生命周期 fun">
     init {
-        setBackgroundColor(ResUtils.a(R.color.activity_backgound_dark))
+        setBackgroundColor(ResUtils.getColor(R.color.activity_backgound_dark))
         setOnPlayerCreate { }
         //不保存位置
         setSaveProgress(false)
@@ -86,10 +85,10 @@ class VkLiveMediaPlay @JvmOverloads constructor(
         binding.apply {
             //返回
             backView.isVisible = isFull()
-            fullIv.click {
+            fullIv.setOnSingleClickListener {
                 onFullscreenClick()
             }
-            backView.click {
+            backView.setOnSingleClickListener {
                 when {
                     // In fullscreen the back button leaves fullscreen through the parent toggle,
                     // skipping the state check in onFullscreenClick; otherwise it closes the
@@ -98,12 +97,12 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                     else -> (this@VkLiveMediaPlay.context as? Activity)?.finish()
                 }
             }
-            lightIv.click {
+            lightIv.setOnSingleClickListener {
                 // The button's selected state is the switch value passed to the speed-limit alert.
                 lightIv.isSelected = !lightIv.isSelected
                 rsMessageView.setSpeedLimitAlertSwitch(lightIv.isSelected)
             }
-            cameraIv.click {
+            cameraIv.setOnSingleClickListener {
                 val path = RideSafetyUtils.saveJpegImage(context, this@VkLiveMediaPlay)
                 // The snapshot is handed on only when saving returned a non-blank path.
                 if (!path.isNullOrBlank()) {
@@ -111,13 +110,13 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 }
             }
 
-            refreshIv.click {
+            refreshIv.setOnSingleClickListener {
                 refresh()
             }
-            videoFormatText.click {
+            videoFormatText.setOnSingleClickListener {
                 val list = RideSafetyUtils.getVideoParameters()
                 AlertDialog.Builder(context)
-                    .setItems(list.map { it.getLable().orEmpty() }.toTypedArray()) { _, which ->
+                    .setItems(list.map { it.lable.orEmpty() }.toTypedArray()) { _, which ->
                         setVideoFormat(list[which])
                         refresh()
                     }
@@ -181,7 +180,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
      */
     fun setVideoFormat(videoFormat: VkVideoParameter?) {
         this.videoFormat = videoFormat
-        binding.videoFormatText.text = videoFormat?.getLable().orEmpty().let {
+        binding.videoFormatText.text = videoFormat?.lable.orEmpty().let {
             // An empty label is replaced by spaces so the view keeps a tappable width.
             if (it.isEmpty()) "     " else it
         }
@@ -199,8 +198,8 @@ class VkLiveMediaPlay @JvmOverloads constructor(
             var launchContext: CoroutineContext = EmptyCoroutineContext
             // Adds the shared exception handler only when one exists, so a failing battery query
             // does not crash the scope.
-            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                launchContext += BaseUtils.h()!!
+            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                launchContext += BaseUtils.coroutineExceptionHandler!!
             }
             owner.lifecycleScope.launch(launchContext) {
                 // delay(0) yields once, so the work runs after the current main-thread message
@@ -214,7 +213,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                     // Maps a percentage to image levels 1..4 by rounding down quarters, so 0–49
                     // gives 1, 50–74 gives 2, 75–99 gives 3 and 100 gives 4; level 0 is kept for
                     // charging or full.
-                    binding.batteryIv.setImageLevel((it / 25f).d(0).toInt().coerceAtLeast(1).coerceAtMost(4))
+                    binding.batteryIv.setImageLevel((it / 25f).formatNumber(0).toInt().coerceAtLeast(1).coerceAtMost(4))
                 } else {
                     // With no percentage known, the level defaults to 4.
                     binding.batteryIv.setImageLevel(4)
@@ -232,7 +231,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 if (isFull()) 0.5F else 0.15F
             (cardLeftGuideline.layoutParams as ConstraintLayout.LayoutParams).apply {
                 guideBegin =
-                    DimensUtils.a(
+                    DimensUtils.dip2px(
                         when {
                             isFull() -> 37F
                             else -> 12F
@@ -243,13 +242,13 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 root, null, null,
                 when {
                     isFull() -> 0
-                    else -> DimensUtils.a(45F) + ScreenUtils.d()
+                    else -> DimensUtils.dip2px(45F) + ScreenUtils.d()
                 },
                 null, null, 0L, null
             )
             val frontWidth = when {
-                isFull() -> DimensUtils.a(140F)
-                else -> DimensUtils.a(0F)
+                isFull() -> DimensUtils.dip2px(140F)
+                else -> DimensUtils.dip2px(0F)
             }
             tpmsFrontInfoView.layoutParams =
                 (tpmsFrontInfoView.layoutParams ?: ViewGroup.LayoutParams(-2, -2)).apply {
@@ -265,8 +264,8 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 tpmsFrontInfoView.layoutParams = this
             }
             val rearWidth = when {
-                isFull() -> DimensUtils.a(140F)
-                else -> DimensUtils.a(0F)
+                isFull() -> DimensUtils.dip2px(140F)
+                else -> DimensUtils.dip2px(0F)
             }
             tpmsRearInfoView.layoutParams =
                 (tpmsRearInfoView.layoutParams ?: ViewGroup.LayoutParams(-2, -2)).apply {
@@ -274,8 +273,8 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 }
             (rsMessageView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 rightMargin = when {
-                    isFull() -> DimensUtils.a(20F)
-                    else -> DimensUtils.a(12F)
+                    isFull() -> DimensUtils.dip2px(20F)
+                    else -> DimensUtils.dip2px(12F)
                 }
                 when {
                     // In fullscreen the message view is aligned to the top and left of the battery
@@ -300,8 +299,8 @@ class VkLiveMediaPlay @JvmOverloads constructor(
     fun initData() {
         this.e {
             var launchContext: CoroutineContext = EmptyCoroutineContext
-            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                launchContext += BaseUtils.h()!!
+            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                launchContext += BaseUtils.coroutineExceptionHandler!!
             }
             this.h.lifecycleScope.launch(launchContext) {
                 delay(0)
@@ -502,7 +501,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
             if (paused) return
             binding.speedText.text =
                 (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
-                    .f()
+                    .formatNumber()
             binding.cadenceText.text =
                 (BleMsgGet.getBatteryPercent() ?: 0).toString()
         }
@@ -511,19 +510,19 @@ class VkLiveMediaPlay @JvmOverloads constructor(
             if (paused) return
             binding.lichengText.text =
                 (RouterManage.homeService()?.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
-                    .f()
+                    .formatNumber()
         }
 
         private fun VkLiveMediaPlay.refreshAllValues(it: BikeMessage) {
             if (paused) return
             binding.speedText.text =
                 (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
-                    .f()
+                    .formatNumber()
             binding.cadenceText.text =
                 (BleMsgGet.getBatteryPercent() ?: 0).toString()
             binding.lichengText.text =
                 (RouterManage.homeService()?.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
-                    .f()
+                    .formatNumber()
             // Unit labels are refreshed together with the values when the display unit changes.
             updateUnitTexts()
         }
@@ -545,8 +544,8 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 // the latest event.
                 tipsHideJob?.cancel()
                 var launchContext: CoroutineContext = EmptyCoroutineContext
-                if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                    launchContext += BaseUtils.h()!!
+                if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                    launchContext += BaseUtils.coroutineExceptionHandler!!
                 }
                 tipsHideJob = this.h.lifecycleScope.launch(launchContext) {
                     delay(4000)

@@ -34,8 +34,8 @@ class LoginViewModel : BaseViewModel() {
         if (onError != null) {
             context += CoroutineExceptionHandler { _, throwable -> onError(throwable) }
         }
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context += BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
         }
         return context
     }
@@ -69,8 +69,8 @@ class LoginViewModel : BaseViewModel() {
     ) {
         delay(0)
         val uiHandle = HttpUiHandle.create(this@LoginViewModel)
-        uiHandle.setShowToast(false)
-        val pass = Md5Utils.b(password)
+        uiHandle.isToastEnabled = false
+        val pass = Md5Utils.md5(password)
         val result = ApiLogin.api.login(userName, pass, uiHandle)
         if (result.isSucceed && result.data?.userInfo != null) {
             c()
@@ -85,7 +85,7 @@ class LoginViewModel : BaseViewModel() {
             result.data?.userInfo?.let { userLiveData.value = it }
         } else {
             if (result.code == 10410) {
-                SuperToast.k(result.message)
+                SuperToast.show(result.message)
                 RouterJump.openForgotPassword(result.dataX.email)
             } else {
                 result.showResponseToast()

@@ -19,21 +19,21 @@ import kotlinx.coroutines.launch
 class UpdatePasswordViewModel : BaseViewModel() {
     val verifyCodeResult = MutableLiveData<String>()
     private val passwordResult = MutableLiveData<Any>()
-    val isLoggedIn = RouterManage.userService()?.isAuthenticated() == true
+    val isLoggedIn = RouterManage.userService?.isPasswordSet == true
 
 
     fun sendCode(email: String): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is set
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context += BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context += BaseUtils.coroutineExceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
             delay(0L)
             val response = ApiCommon.api.sendEmail(email, 6, HttpUiHandle.create(this@UpdatePasswordViewModel))
-            if (response != null && response.isSucceed()) {
+            if (response != null && response.isSucceed) {
                 verifyCodeResult.value = ""
             }
         }
@@ -43,19 +43,19 @@ class UpdatePasswordViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is set
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context += BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context += BaseUtils.coroutineExceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
             delay(0L)
             val response = ApiLogin.api.updatePassword(
-                email, verifyCode, Md5Utils.b(oldPassword), Md5Utils.b(password),
+                email, verifyCode, Md5Utils.md5(oldPassword), Md5Utils.md5(password),
                 HttpUiHandle.create(this@UpdatePasswordViewModel)
             )
-            if (response != null && response.isSucceed()) {
+            if (response != null && response.isSucceed) {
                 if (!isLoggedIn) {
-                    RouterManage.userService()?.setHasPassword(true)
+                    RouterManage.userService?.setHasPassword(true)
                 }
                 d()
             }

@@ -3,7 +3,7 @@ package com.pelmenix.ebike.module.main.dialog
 import android.content.Context
 import android.view.Gravity
 import com.welranor.customdialog.BaseDialog
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
@@ -41,7 +41,7 @@ class OtaWarningDialog(
             if (BleManager.get().isConnected()) {
                 RouterJump.o0(data)
             } else {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
             }
             f()
         }

@@ -7,7 +7,7 @@ import android.view.View
 import com.welranor.customdialog.BaseSheetDialog
 import com.welranor.utils.other.coroutines.withContextIO
 import com.welranor.utils.ui.ScreenUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.BitmapUtil
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.ToastUtils
@@ -27,7 +27,7 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
     context,
     R.style.Dialog_BottonFormTop,
     -1,
-    (ScreenUtils.g() * 0.9).toInt(),
+    (ScreenUtils.getScreenHeight() * 0.9).toInt(),
     background = DrawableUtils.f(colorRes = R.color.white, radius = floatArrayOf(20f, 20f, 0f, 0f)),
     dimAmount = 0.1f,
 ) {
@@ -47,7 +47,7 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
             // before the platform picker opens.
             context.requestPermissionsForContext(
                 PermissionConst.storageImagePermissions,
-                ResUtils.f(R.string.permission_share_file),
+                ResUtils.getString(R.string.permission_share_file),
             ) {
                 ShareDialog.show(r()) { item ->
                     val handle = HttpUiHandle.create(context)
@@ -74,7 +74,7 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
                         // Finished early so the progress is gone before the success toast appears;
                         // the later finish runs again on this path too.
                         handle.finish()
-                        ToastUtils.g(ResUtils.f(R.string.ui_showmessage_share_save_success))
+                        ToastUtils.g(ResUtils.getString(R.string.ui_showmessage_share_save_success))
                     }
                     handle.finish()
                     f()

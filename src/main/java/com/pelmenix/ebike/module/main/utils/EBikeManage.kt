@@ -11,7 +11,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.livedatabus.XLiveData
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.k
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import com.welranor.utils.other.coroutines.o
 import com.welranor.utils.other.store.StoreUtils
 import com.google.gson.reflect.TypeToken
@@ -29,7 +29,6 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeBleHighRefresh
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBleUiErrorData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeInfoData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeListData.Bike
-import com.pelmenix.ebike.module.main.mode.javabean.EditBikeData
 import com.pelmenix.ebike.module.main.mode.javabean.LocPostData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,8 +47,8 @@ class EBikeManage private constructor() {
             // loadBikeInfo is parsed. An empty or missing value gives null.
             var data = cachedBikeInfo
             if (data == null) {
-                val json = StoreUtils.i(SpKey.bikeDetailsKey, "", "default")
-                data = if (json.isNullOrEmpty()) null else GsonHelper.d().fromJson(json, BikeInfoData::class.java)
+                val json = StoreUtils.getString(SpKey.bikeDetailsKey, "", "default")
+                data = if (json.isNullOrEmpty()) null else GsonHelper.getGson().fromJson(json, BikeInfoData::class.java)
             }
             if (data != null) {
                 val finalData = data
@@ -142,11 +141,11 @@ class EBikeManage private constructor() {
 
             //切换选中车辆事件
             val isNewBikeId =
-                selectedBike!!.bikeId != StoreUtils.i("BIKE_SELECT_ID", "", "default")
+                selectedBike!!.bikeId != StoreUtils.getString("BIKE_SELECT_ID", "", "default")
             // The stored id is compared before it is overwritten, so BIKE_SELECT_CHANG fires only
             // when the persisted selection really changes.
             if (isNewBikeId) {
-                StoreUtils.q(
+                StoreUtils.putString(
                     "BIKE_SELECT_ID",
                     selectedBike!!.bikeId,
                     "default"
@@ -158,22 +157,22 @@ class EBikeManage private constructor() {
             //获取车辆信息
             startBikeInfo(isSwitchBike)
             //更新蓝牙地址
-            BleRepatConnect.getInstance().targetAddress = selectedBike!!.bleMacAddress
-            BleRepatConnect.getInstance().savedAddress = selectedBike!!.bleMacAdv
+            BleRepatConnect.instance.targetAddress = selectedBike!!.bleMacAddress
+            BleRepatConnect.instance.savedAddress = selectedBike!!.bleMacAdv
             // Reconnects when the address differs from the previously selected bike, or when that
             // address is neither connected nor connecting. If the address is unchanged and the
             // link is already up, nothing is done.
             val isNeConnect = selectedBike!!.bleMacAddress != oldBike?.bleMacAddress
             //连接到新的蓝牙车辆
-            if (isNeConnect || !BleManager.getInstance()
+            if (isNeConnect || !BleManager.get()
                     .isConnectedOrConnecting(selectedBike!!.bleMacAddress)
             ) {
                 LogUtils.c("handleBikeListResult 5555  ${selectedBike!!}!!.bleMacAddress", null)
                 if (isSwitch) {
                     // On an explicit switch the ignored address is cleared before connecting.
-                    BleRepatConnect.getInstance().ignoredAddress = ""
+                    BleRepatConnect.instance.ignoredAddress = ""
                 }
-                if (BleRepatConnect.getInstance().connect(selectedBike!!.bleMacAddress)) {
+                if (BleRepatConnect.instance.connect(selectedBike!!.bleMacAddress)) {
                     connectResultLiveData.value = true
                 }
             }
@@ -186,16 +185,16 @@ class EBikeManage private constructor() {
         // only this branch runs. It tears down BLE, both polling jobs and both cached keys.
         if (list.isEmpty()) {
             //没有车辆
-            BleRepatConnect.getInstance().stop(true)
+            BleRepatConnect.instance.stop(true)
             BleManager.get().disconnect()
-            StoreUtils.s("BIKE_SELECT_ID", "default")
+            StoreUtils.remove("BIKE_SELECT_ID", "default")
             EventBus.get("BIKE_SELECT_CHANG").post("")
             refreshJob?.cancel()
             refreshJob = null
             bleJob?.cancel()
             bleJob = null
-            StoreUtils.t(SpKey.bikeListKey)
-            StoreUtils.t(SpKey.bikeDetailsKey)
+            StoreUtils.remove(SpKey.bikeListKey)
+            StoreUtils.remove(SpKey.bikeDetailsKey)
             selectedBike = null
             bikeInfoLiveData.value = BikeInfoData()
         }
@@ -308,7 +307,7 @@ class EBikeManage private constructor() {
             LocPostData.createBle(bleMacAddress),
             HttpUiHandle.ofViewModelQuiet(this@EBikeManage.viewModel!!)
         )
-        if (!r.isSucceed()) {
+        if (!r.isSucceed) {
             isLoadUiTime = false
             return
         }
@@ -330,8 +329,8 @@ class EBikeManage private constructor() {
         }
         // Only the first load is persisted, so later 30 s polls do not rewrite storage.
         if (isLoadUiTime) {
-            withContext(n()) {
-                StoreUtils.q(SpKey.bikeDetailsKey, GsonHelper.d().toJson(r.dataX), "default")
+            withContext(ioDispatcher()) {
+                StoreUtils.putString(SpKey.bikeDetailsKey, GsonHelper.getGson().toJson(r.dataX), "default")
             }
         }
         data.constInfo?.let {
@@ -356,9 +355,9 @@ class EBikeManage private constructor() {
             // The flag stays set even if nothing was stored.
             if (!isLoadBleBikeList) {
                 //加载一次本地的
-                cacheBikeList = withContext(n()) {
-                    val s = StoreUtils.i(SpKey.bikeListKey, "", "default")
-                    if (s.isNullOrEmpty()) null else GsonHelper.d().fromJson<List<Bike>?>(
+                cacheBikeList = withContext(ioDispatcher()) {
+                    val s = StoreUtils.getString(SpKey.bikeListKey, "", "default")
+                    if (s.isNullOrEmpty()) null else GsonHelper.getGson().fromJson<List<Bike>?>(
                         s,
                         TypeToken.getParameterized(List::class.java, Bike::class.java).type
                     )
@@ -373,7 +372,7 @@ class EBikeManage private constructor() {
                     isAutoLoadingDialog = false
                 }
             )
-            if (r.isSucceed()) {
+            if (r.isSucceed) {
                 val list: List<Bike> = r.dataX.bikes ?: emptyList()
                 // The list is handled again only when it differs from the cached list in size or
                 // content. Equality depends on Bike's equals.
@@ -384,8 +383,8 @@ class EBikeManage private constructor() {
                     // An empty list is never persisted, but it is still handled, which clears the
                     // stored keys.
                     if (list.isNotEmpty()) {
-                        withContext(n()) {
-                            StoreUtils.q(SpKey.bikeListKey, GsonHelper.d().toJson(list), "default")
+                        withContext(ioDispatcher()) {
+                            StoreUtils.putString(SpKey.bikeListKey, GsonHelper.getGson().toJson(list), "default")
                         }
                     }
                     handleBikeList(list, isSwitch, isDelete)
@@ -503,13 +502,13 @@ class EBikeManage private constructor() {
         // The server is updated only when the values read over BLE differ. Local constInfo is
         // patched only after success, so a failed edit is retried on the next poll.
         if (oldSn != blueSn || oldImei != blueImei) {
-            val r = ApiMain.api.editBikeInfo(
-                selectedBike?.bikeId ?: "",
-                EditBikeData(motorSnCode = blueSn, imei = blueImei),
+            val r = ApiMain.api.updateMotorSn(
+                blueSn,
+                blueImei,
                 HttpUiHandle.ofViewModel(this@EBikeManage.viewModel!!).apply {
                     isAutoLoadingDialog = false
                 })
-            if (r.isSucceed()) {
+            if (r.isSucceed) {
                 (bikeInfo?.constInfo)?.let {
                     it.motorSn = blueSn
                     it.imei = blueImei
@@ -526,8 +525,6 @@ class EBikeManage private constructor() {
             cachedBikeInfo = bikeInfoData
         }
 
-        private val instance by lazy { EBikeManage() }
-
-        fun get(): EBikeManage = instance
+        val instance by lazy { EBikeManage() }
     }
 }

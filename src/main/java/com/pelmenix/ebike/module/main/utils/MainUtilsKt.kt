@@ -37,7 +37,7 @@ fun getMyCarBackgroundRes(): Int {
  * @param imgView 目标ImageView
  * @param bikeImgData 图片数据，为null时使用默认图片
  */
-fun loadBikeImage(imgView: ImageView, bikeImgData: BikeModelImgData? = EBikeManage.get().getSelectedBike()?.bikeModelPicture) {
+fun loadBikeImage(imgView: ImageView, bikeImgData: BikeModelImgData? = EBikeManage.instance.selectedBike?.bikeModelPicture) {
     val imageUrl = bikeImgData?.picture
     if (imageUrl.isNullOrEmpty()) {
         val defaultResId = getMyCarBackgroundRes()
@@ -59,5 +59,5 @@ fun loadBikeImage(imgView: ImageView, bikeImgData: BikeModelImgData? = EBikeMana
  * Returns null when no HomeActivity is held by ActivityManager.
  */
 fun getHomeActivity(): HomeActivity? {
-    return ActivityManager.getInstance().getActivity(HomeActivity::class.java) as HomeActivity?
+    return ActivityManager.get().getActivity(HomeActivity::class.java) as HomeActivity?
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
 import com.welranor.core.BaseUtils
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.utils.other.PelmenixScanUtils
@@ -44,7 +44,7 @@ class QrScanConnectHelp(
 
     /** 用于显示加载状态的 UI 句柄（懒加载） */
     private val scanLoadding: HttpUiHandle by lazy {
-        HttpUiHandle.get(b()).apply {
+        HttpUiHandle.get(currentComponentActivity()).apply {
             setCancelable(false)
         }
     }
@@ -73,13 +73,13 @@ class QrScanConnectHelp(
         PelmenixScanUtils.scanResult.observeX(requireLife) { qrIt ->
             qrCode = qrIt
             if (qrCode.isNotEmpty()) {
-                val bikes: List<BikeBaseInfoData> = EBikeManage.get().bikeListData.valueX ?: emptyList()
+                val bikes: List<BikeBaseInfoData> = EBikeManage.instance.bikeListData.valueX ?: emptyList()
                 bikes.forEach {
                     // A code matching a bike already in the list cancels the request; the toast
                     // may show once per matching bike.
                     if (it.bleName == qrCode) {
                         qrCode = ""
-                        SuperToast.k(ResUtils.f(R.string.main_bike_connect_already_added))
+                        SuperToast.show(ResUtils.getString(R.string.main_bike_connect_already_added))
                     }
                 }
                 // Re-checked because the loop above may have cleared the code.
@@ -94,8 +94,8 @@ class QrScanConnectHelp(
                         // Starts empty so only the global handler, when present, is added.
                         var context: CoroutineContext = EmptyCoroutineContext
                         // 未指定异常处理器时使用全局异常处理器
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                            context += BaseUtils.h()!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                            context += BaseUtils.coroutineExceptionHandler!!
                         }
                         // Runs on the owner's lifecycle scope, so the timeout is cancelled when
                         // the owner is destroyed; a new scan replaces the reference but does not

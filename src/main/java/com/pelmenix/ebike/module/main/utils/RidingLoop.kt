@@ -47,18 +47,18 @@ internal suspend fun RidingManage.runRidingLoop(isReStart: Boolean) {
                 // This is checked again because isStarted may turn false between launching the
                 // task and running it.
                 if (isStarted) {
-                    if (LogConfig.isLogEnabled()) {
+                    if (LogConfig.isLog()) {
                         LogUtils.g("骑行日志： 骑行时间：$timeText")
                     }
                     // 发送数据给服务器
                     ridingReport()
 
                     // 检查通知栏是否开启
-                    if (KeepLive.p() && PermissionUtils.c(currentActivity()!!, "android.permission.POST_NOTIFICATIONS")) {
+                    if (KeepLive.p() && PermissionUtils.hasPermissions(currentActivity()!!, "android.permission.POST_NOTIFICATIONS")) {
                         // The notification update runs on the o() context.
                         withContext(o()) {
                             keepNotificationBuilder?.let {
-                                it.setContentText("${ResUtils.f(R.string.ui_showmessage_notifica_keep)}  $timeText")
+                                it.setContentText("${ResUtils.getString(R.string.ui_showmessage_notifica_keep)}  $timeText")
                                 notificationManager.notify(KeepLive.g(), it.build())
                             }
                         }

@@ -22,8 +22,8 @@ import com.welranor.utils.other.coroutines.taskLaunch
 import com.welranor.utils.other.coroutines.taskLaunchMain
 import com.welranor.utils.other.coroutines.withContextIO
 import com.welranor.utils.other.store.StoreUtils
-import com.welranor.utils.ui.a
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentActivity
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
@@ -59,7 +59,7 @@ class RidingManage private constructor() {
     companion object {
         private val instance by lazy { RidingManage() }
 
-        fun get(): RidingManage {
+        fun getInstance(): RidingManage {
             return instance
         }
 
@@ -194,10 +194,10 @@ class RidingManage private constructor() {
     val keepNot: ForegroundNotification by lazy {
         ForegroundNotification()
     }
-    val nm by lazy { NotificationManagerCompat.from(AppUtils.c()) }
+    val nm by lazy { NotificationManagerCompat.from(AppUtils.app) }
     val keepNotification: NotificationCompat.Builder? by lazy {
         KeepLive.r(keepNot)
-        KeepLive.a(AppUtils.c())
+        KeepLive.a(AppUtils.app)
     }
 
     /**
@@ -235,7 +235,7 @@ class RidingManage private constructor() {
             return
         }
         taskLaunchMain {
-            val data = StoreUtils.i(SpKey.rid, "", "default")
+            val data = StoreUtils.getString(SpKey.rid, "", "default")
                 .takeIf { it.isNotEmpty() }
                 ?.let { RidingRestoreData.get(it) }
             if (LogConfig.isRidingLog()) {
@@ -252,7 +252,7 @@ class RidingManage private constructor() {
                         LogUtils.d("骑行日志： 满足恢复条件")
                     }
                     isRestoreChecking = true
-                    val dialog = MaterialDialog(a()!!)
+                    val dialog = MaterialDialog(currentActivity()!!)
                     dialog.a(false)
                     dialog.title(R.string.ui_showmessage_tips)
                     dialog.message(R.string.ui_showmessage_riding_continue)
@@ -295,7 +295,7 @@ class RidingManage private constructor() {
         // The connection check is skipped for test rides and when resuming from pause, so a paused
         // ride can continue after the bike disconnects.
         if (!isBleConnected && !this.isTest && !isPaused() && !BleManager.get().isConnected()) {
-            SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
             return
         }
         if (isStarted()) {
@@ -314,7 +314,7 @@ class RidingManage private constructor() {
                 RidingRestoreData.clean()
             }
         }
-        PelmenixUtils.checkLocationPermission(b()) {
+        PelmenixUtils.checkLocationPermission(currentComponentActivity()) {
             setStatus(RidingStatus.START)
             // A resumed ride already asked the server for a ride; only a new one calls
             // apiRidingStart.
@@ -342,7 +342,7 @@ class RidingManage private constructor() {
             return
         }
         ensureScope().j()
-        KeepLive.w(AppUtils.c())
+        KeepLive.w(AppUtils.app)
         locManage?.stop()
         locManage = null
         mainActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -363,7 +363,7 @@ class RidingManage private constructor() {
     fun uploadImg(compressPath: String): Job {
         return ensureScope().launchX {
             val response = ApiMain.api.uploadImg(compressPath)
-            if (response.isSucceed()) {
+            if (response.isSucceed) {
                 ridingReport(response.getStringValue("data", "resourceId"))
             }
         }
@@ -422,11 +422,11 @@ class RidingManage private constructor() {
                 pendingLogCopy,
                 HttpUiHandle.forTagQuiet()
             )
-            if (response.isSucceed()) {
+            if (response.isSucceed) {
                 // Keeps the current ridingId when the response has none, and stores it so a later
                 // restore reuses the same ride.
                 restoreData.ridingId = response.getStringValueDef(restoreData.ridingId, "data", "ridingId")
-                StoreUtils.q(SpKey.rid, restoreData.ridingId, "default")
+                StoreUtils.putString(SpKey.rid, restoreData.ridingId, "default")
             } else {
                 // Failed batches go back at index 0, ahead of anything added meanwhile, so the
                 // cache stays in time order for the next upload.
@@ -485,7 +485,7 @@ class RidingManage private constructor() {
     private suspend fun apiRidingStart() {
         val service = RouterManage.userService
         if (service != null && !service.isLogin()) {
-            SuperToast.b(ResUtils.f(R.string.ui_page_riding_activity_tracking)).s(5000).n()
+            SuperToast.b(ResUtils.getString(R.string.ui_page_riding_activity_tracking)).s(5000).n()
             return
         }
         // A restored ride already has an id, so no new server ride is created.
@@ -493,11 +493,11 @@ class RidingManage private constructor() {
             return
         }
         runCatching {
-            val response = ApiMain.api.ridingStart(HttpUiHandle.forActivity(b()))
+            val response = ApiMain.api.ridingStart(HttpUiHandle.forActivity(currentComponentActivity()))
             val rid = response.getStringValue("data", "ridingId")
-            if (response.isSucceed() && rid.isNotEmpty()) {
+            if (response.isSucceed && rid.isNotEmpty()) {
                 restoreData.ridingId = rid
-                StoreUtils.q(SpKey.rid, restoreData.ridingId, "default")
+                StoreUtils.putString(SpKey.rid, restoreData.ridingId, "default")
                 //提交缓存
                 if (pendingData.isNotEmpty()) {
                     ridingReport()
@@ -525,7 +525,7 @@ class RidingManage private constructor() {
                 call?.invoke(false)
             }) {
                 val response = ApiMain.api.ridingEnd(rid, time, isCancelSave, cadences, odoSize)
-                call?.invoke(response.isSucceed())
+                call?.invoke(response.isSucceed)
             }
             return
         }

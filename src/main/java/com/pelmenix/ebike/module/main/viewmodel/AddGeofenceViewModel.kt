@@ -34,10 +34,10 @@ class AddGeofenceViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未设置异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            // BaseUtils.h() is read twice, so a null second read would throw at the !! even though
+            // BaseUtils.coroutineExceptionHandler is read twice, so a null second read would throw at the !! even though
             // the first read passed.
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -47,7 +47,7 @@ class AddGeofenceViewModel : BaseViewModel() {
                 postRequestStart()
             }
             // 执行请求
-            val postData = GenFencePostData(getGenFenceData()?.id, LocationUtils.getAddress(gps),
+            val postData = GenFencePostData(getGenFenceData()?.id, LocationUtils.reverseGeocode(gps),
                     gps.latitude.toString(), gps.longitude.toString(), name, radius)
             val httpResponse = ApiMain.api.saveGenfence(postData, handle)
             // A null response or a failed isSucceed posts no event and leaves d() uncalled.

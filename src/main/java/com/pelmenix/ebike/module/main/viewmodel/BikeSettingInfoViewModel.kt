@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
-import com.welranor.utils.other.n2Str
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.utils.extend.convertDistance
@@ -58,7 +58,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
             viewModelScope.asyncCatch {
                 BleMsgGet.getMaxSpeed()
                     ?.convertDistance()
-                    ?.n2Str()
+                    ?.formatNumber()
                     ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel()}" else it }
                     .orEmpty()
                     .ifEmpty {
@@ -68,7 +68,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
             viewModelScope.asyncCatch {
                 BleMsgGet.getWalkSpeed()
                     ?.convertDistance()
-                    ?.n2Str()
+                    ?.formatNumber()
                     ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel()}" else it }
                     .orEmpty()
                     .ifEmpty {
@@ -77,7 +77,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
             },
             viewModelScope.asyncCatch {
                 // The raw value is divided by 1000 before unit conversion, e.g. 2500 becomes 2.5.
-                BleMsgGet.getNextServiceTurn()?.let { (it / 1000f).convertDistance().n2Str() }
+                BleMsgGet.getNextServiceTurn()?.let { (it / 1000f).convertDistance().formatNumber() }
                     ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel()}" else it }
                     .orEmpty()
                     .ifEmpty {
@@ -85,11 +85,11 @@ class BikeSettingInfoViewModel : BaseViewModel() {
                     }
             }
         ).let {
-            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_frame_number), content = it[0].await()))
-            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_wheel_diameter), content = it[1].await()))
-            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_max_speed), content = it[2].await()))
-            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_walk_speed), content = it[3].await()))
-            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_next_service_turn), content = it[4].await()))
+            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_frame_number), value = it[0].await()))
+            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_wheel_diameter), value = it[1].await()))
+            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_max_speed), value = it[2].await()))
+            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_walk_speed), value = it[3].await()))
+            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_next_service_turn), value = it[4].await()))
         }
     }
 

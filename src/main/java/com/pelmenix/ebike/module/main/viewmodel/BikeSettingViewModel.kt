@@ -6,7 +6,7 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.livedatabus.EventBus
 import com.welranor.okhttputils.http.response.HttpResult
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
@@ -44,7 +44,7 @@ class BikeSettingViewModel : BaseViewModel() {
     private fun updateSpeedLimitText() {
         // A null speed limit gives an empty string, and the unit label is added only when there is
         // a number, so the text is never a bare label.
-        speedLimitText.value = (speedLimit?.convertDistance()?.d() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
+        speedLimitText.value = (speedLimit?.convertDistance()?.formatNumber() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
     }
 
     // Empty context plus the global exception handler from BaseUtils, if one is set
@@ -52,8 +52,8 @@ class BikeSettingViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // The context starts empty, so the first check always passes; the handler is added only
         // when BaseUtils has one.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context = context + BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context = context + BaseUtils.coroutineExceptionHandler!!
         }
         return context
     }
@@ -79,7 +79,7 @@ class BikeSettingViewModel : BaseViewModel() {
         super.onCreate()
         // Each change in connection status re-reads the unit type and speed limit, but only while
         // a bike is connected.
-        BleLiveData.bike.connectStatusLiveData.observeX(x()) {
+        BleLiveData.bike.connectStatusLiveData.observeX(requireLifecycleOwner()) {
             if (BleManager.get().isConnected()) {
                 getBleData()
             }
@@ -110,12 +110,12 @@ class BikeSettingViewModel : BaseViewModel() {
         // This starts its own coroutine and is not awaited, so the Bluetooth reads run alongside
         // the steps below.
         getBleData()
-        EBikeManage.get().bikeInfoLiveData.value?.let {
+        EBikeManage.instance.bikeInfoLiveData.value?.let {
             bikeInfo.value = it
         }
         // The new-version check runs only when a bike is selected, and the result is tagged with
         // that bike's id before it is posted.
-        EBikeManage.get().selectedBike?.bikeId?.also { bikeId ->
+        EBikeManage.instance.selectedBike?.bikeId?.also { bikeId ->
             ApiMain.api.existNewVersion().apply {
                 if (isSucceed) {
                     dataX!!.bikeId = bikeId
@@ -139,7 +139,7 @@ class BikeSettingViewModel : BaseViewModel() {
         // Without a speed limit the dialog cannot be built, so the user gets a failure tip
         // instead.
         if (speedLimit == null) {
-            SuperToast.k(ResUtils.f(R.string.ui_page_tips_failed))
+            SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
             return@launchWithHandler
         }
         // A config that has loaded once is cached for the life of this view model; a failed load
@@ -160,7 +160,7 @@ class BikeSettingViewModel : BaseViewModel() {
 
     private fun handleResult() = launchWithHandler {
         if (BleManager.get().isConnected()) {
-            speedLimitText.value = (speedLimit?.convertDistance()?.d() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
+            speedLimitText.value = (speedLimit?.convertDistance()?.formatNumber() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
             SpeedLimitDialog(
                 l()!!, speedLimit, 5,
                 (commonConfigResult!!.dataX as CommonConfigData).speedLimit
@@ -169,11 +169,11 @@ class BikeSettingViewModel : BaseViewModel() {
                 // text shows what the bike holds.
                 launchWithHandler {
                     speedLimit = BleMsgGet.getSpeedLimit()
-                    speedLimitText.value = (speedLimit?.convertDistance()?.d() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
+                    speedLimitText.value = (speedLimit?.convertDistance()?.formatNumber() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
                 }
             }.show()
         } else {
-            SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
         }
     }
 

@@ -43,7 +43,7 @@ class BikeShareCodeInfoViewModel : BaseViewModel() {
             val result = ApiMain.api.bikeShareCheck(handle)
             // A null or failed result leaves codeLiveData unset, so observers receive nothing
             // rather than an empty item.
-            if (result != null && result.isSucceed()) {
+            if (result != null && result.isSucceed) {
                 b()
                 codeLiveData.value = result.dataX
             }
@@ -53,8 +53,8 @@ class BikeShareCodeInfoViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the global exception handler when none is given
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {

@@ -47,7 +47,7 @@ class GenfenceListViewModel : BaseListViewModel() {
             val result = ApiMain.api.genfenceList(
                 HttpUiHandle.config(this@GenfenceListViewModel).setViewModel(this@GenfenceListViewModel)
             )
-            if (result != null && result.isSucceed()) {
+            if (result != null && result.isSucceed) {
                 if (isStart) {
                     // Old data is cleared only on a start load and only after a successful result,
                     // so a failed refresh keeps the current list.
@@ -62,10 +62,10 @@ class GenfenceListViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                // The handler from BaseUtils.h() is attached only when it is non-null; otherwise
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                // The handler from BaseUtils.coroutineExceptionHandler is attached only when it is non-null; otherwise
                 // the coroutine runs with the scope's default handling.
-                context = context.plus(BaseUtils.h()!!)
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         // The coroutine is tied to viewModelScope and ends when the ViewModel is cleared; the
@@ -84,7 +84,7 @@ class GenfenceListViewModel : BaseListViewModel() {
             // An item with an empty id sends no request, and success is not called.
             if (data.id.isEmpty()) return@job
             val result = ApiMain.api.genfenceDelete(data.id, HttpUiHandle.config(this@GenfenceListViewModel))
-            if (result != null && result.isSucceed()) {
+            if (result != null && result.isSucceed) {
                 // The callback runs only for a non-null, succeeded result.
                 success()
             }
@@ -92,8 +92,8 @@ class GenfenceListViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {

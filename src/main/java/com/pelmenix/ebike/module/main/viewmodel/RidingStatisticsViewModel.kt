@@ -6,8 +6,8 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.gson.GsonHelper
 import com.welranor.livedatabus.EventBus
-import com.welranor.utils.other.coroutines.n
-import com.welranor.utils.other.f
+import com.welranor.utils.other.coroutines.ioDispatcher
+import com.welranor.utils.other.formatNumber
 import com.welranor.utils.other.store.StoreUtils
 import com.google.gson.reflect.TypeToken
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
@@ -57,7 +57,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
             // configuration.
             getDefaultData()
         }
-        RidingManage.instance.statusLive.observeXCreate(
+        RidingManage.getInstance().statusLive.observeXCreate(
             x()
         ) {
             // Only the STOP transition reloads the figures, so the list shows the final totals of
@@ -67,7 +67,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
             }
         }
         //刷新骑行数据
-        RidingManage.instance.ridingDataLive.observeResume(x()) {
+        RidingManage.getInstance().ridingDataLive.observeResume(x()) {
             getRidingData()
         }
         //注册蓝牙回调
@@ -80,9 +80,9 @@ class RidingStatisticsViewModel : BaseViewModel() {
     private fun launchJob(delayTime: Long = 0, job: suspend () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            // When BaseUtils.h() returns a handler, an uncaught failure in a job goes to it
+            // When BaseUtils.coroutineExceptionHandler returns a handler, an uncaught failure in a job goes to it
             // instead of the thread's default handler.
-            val handler = BaseUtils.h()
+            val handler = BaseUtils.coroutineExceptionHandler
             if (handler != null) {
                 context += handler
             }
@@ -96,9 +96,9 @@ class RidingStatisticsViewModel : BaseViewModel() {
 
     //加载配置表和设置默认值
     fun getDefaultData() = launchJob {
-        val value = withContext(n()) {
-            val json = StoreUtils.i("RIDING_STATISTICS_SORT", "", "default")
-            var vdata: MutableList<StatisticsItemData>? = GsonHelper.d().fromJson<ArrayList<StatisticsItemData>>(
+        val value = withContext(ioDispatcher()) {
+            val json = StoreUtils.getString("RIDING_STATISTICS_SORT", "", "default")
+            var vdata: MutableList<StatisticsItemData>? = GsonHelper.getGson().fromJson<ArrayList<StatisticsItemData>>(
                 json,
                 object : TypeToken<ArrayList<StatisticsItemData>>() {
                 }.type
@@ -129,9 +129,9 @@ class RidingStatisticsViewModel : BaseViewModel() {
                     }
                 }
                 //存储起来
-                StoreUtils.q(
+                StoreUtils.putString(
                     "RIDING_STATISTICS_SORT",
-                    GsonHelper.d().toJson(vdata),
+                    GsonHelper.getGson().toJson(vdata),
                     "default"
                 )
             }
@@ -162,22 +162,22 @@ class RidingStatisticsViewModel : BaseViewModel() {
     }
 
     private fun getRidingData() = launchJob {
-        withContext(n()) {
+        withContext(ioDispatcher()) {
             //刷新骑行里程
             statisticsItems.value?.find { it.type == 0 }?.value =
-                convertDistance(RidingManage.instance.odoSize).f()
+                convertDistance(RidingManage.getInstance().odoSize).formatNumber()
             //刷新骑行时间
             statisticsItems.value?.find { it.type == 1 }?.value =
-                RidingManage.instance.timeText
+                RidingManage.getInstance().timeText
             //刷新骑行踏频
             statisticsItems.value?.find { it.type == 5 }?.value =
-                RidingManage.instance.restoreData.cadence.f()
+                RidingManage.getInstance().restoreData.cadence.formatNumber()
             //刷新骑行爬升
             statisticsItems.value?.find { it.type == 6 }?.value =
-                RidingManage.instance.restoreData.climbingHeight.f()
+                RidingManage.getInstance().restoreData.climbingHeight.formatNumber()
             //平均时速
             statisticsItems.value?.find { it.type == 7 }?.value =
-                convertDistance(RidingManage.instance.avgSpeed).f()
+                convertDistance(RidingManage.getInstance().avgSpeed).formatNumber()
             // postValue is used because this runs off the main thread, and -1 means every riding
             // item changed.
             loadState.postValue(-1)
@@ -208,16 +208,16 @@ class RidingStatisticsViewModel : BaseViewModel() {
 
     private var pollJob: Job? = null
     private fun getBleData() = launchJob {
-        withContext(n()) {
+        withContext(ioDispatcher()) {
             //刷新trip数据，NaN按0处理
             statisticsItems.value?.find { it.type == 2 }?.value =
-                convertDistance(BleMsgGet.getTrip()?.takeIf { !it.isNaN() } ?: 0f).f()
+                convertDistance(BleMsgGet.getTrip()?.takeIf { !it.isNaN() } ?: 0f).formatNumber()
             // Trip (2) and odo (3) each post their own code, so the view can refresh just that
             // item.
             loadState.postValue(2)
             //刷新骑行里程，NaN按0处理
             statisticsItems.value?.find { it.type == 3 }?.value =
-                convertDistance(BleMsgGet.getOdo()?.takeIf { !it.isNaN() } ?: 0f).f()
+                convertDistance(BleMsgGet.getOdo()?.takeIf { !it.isNaN() } ?: 0f).formatNumber()
             loadState.postValue(3)
         }
     }

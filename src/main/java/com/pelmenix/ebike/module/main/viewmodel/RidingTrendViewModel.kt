@@ -51,7 +51,7 @@ class RidingTrendViewModel : BaseViewModel() {
             refreshTrendList()
         }
 
-        RidingManage.instance.statusLive.observeXCreate(x()) {
+        RidingManage.getInstance().statusLive.observeXCreate(x()) {
             if (it == RidingStatus.STOP) {
                 //清空数据
                 LogUtils.d("图表页面接收到停止")
@@ -64,11 +64,11 @@ class RidingTrendViewModel : BaseViewModel() {
             }
         }
 
-        RidingManage.instance.chartLive.observeResume(x()) {
+        RidingManage.getInstance().chartLive.observeResume(x()) {
             LogUtils.d("图表页面接收到数据")
             // Chart samples are applied only while a ride is started, so samples after a stop
             // cannot refill the cleared lists.
-            if (RidingManage.instance.statusLive.value == RidingStatus.START) {
+            if (RidingManage.getInstance().statusLive.value == RidingStatus.START) {
                 updateTrendData(it)
             }
         }
@@ -86,8 +86,8 @@ class RidingTrendViewModel : BaseViewModel() {
     fun loadDefaultData(): Job {
         val job: suspend () -> Unit = {
             val sort: ArrayList<TrendItemData>? =
-                GsonHelper.d().fromJson(
-                    StoreUtils.j("RIDING_TREND_SORT_V2", ""),
+                GsonHelper.getGson().fromJson(
+                    StoreUtils.getString("RIDING_TREND_SORT_V2", ""),
                     object : TypeToken<ArrayList<TrendItemData>>() {}.type
                 )
             val datas: ArrayList<TrendItemData> =
@@ -123,8 +123,8 @@ class RidingTrendViewModel : BaseViewModel() {
         // Attach the app-wide exception handler when the context has none
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context += BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context += BaseUtils.coroutineExceptionHandler!!
             }
         }
         // The body runs in viewModelScope, so it is cancelled when the view model is cleared;

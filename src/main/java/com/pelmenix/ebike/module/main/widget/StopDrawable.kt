@@ -40,22 +40,22 @@ class StopDrawable(
     private val strokePaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(strokeColorId)
-            strokeWidth = DimensUtils.a(3).toFloat()
+            color = ResUtils.getColor(strokeColorId)
+            strokeWidth = DimensUtils.dip2px(3).toFloat()
             style = Paint.Style.STROKE
         }
     }
     private val bgPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(normalId)
+            color = ResUtils.getColor(normalId)
             style = Paint.Style.FILL
         }
     }
     private val bgPaint2 by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(gradientColorId)
+            color = ResUtils.getColor(gradientColorId)
             style = Paint.Style.FILL
         }
     }
@@ -63,8 +63,8 @@ class StopDrawable(
 
     init {
         view.setOnTouchListener(this)
-        setColor(ResUtils.a(gradientColorId))
-        cornerRadius = DimensUtils.a(radius).toFloat()
+        setColor(ResUtils.getColor(gradientColorId))
+        cornerRadius = DimensUtils.dip2px(radius).toFloat()
     }
 
     private var job: Job? = null
@@ -74,8 +74,8 @@ class StopDrawable(
         var context: CoroutineContext = EmptyCoroutineContext
         // Attach the app-wide exception handler unless the context already has one
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context += BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context += BaseUtils.coroutineExceptionHandler!!
             }
         }
         job = scope.launch(context) {
@@ -100,29 +100,29 @@ class StopDrawable(
     }
 
     override fun draw(canvas: Canvas) {
-        val width = view.width - DimensUtils.a(1f)
-        val height = view.height - DimensUtils.a(1f)
+        val width = view.width - DimensUtils.dip2px(1f)
+        val height = view.height - DimensUtils.dip2px(1f)
         canvas.save()
         // Half of the 1px taken off the width and height shifts the drawing so it stays centred in
         // the view.
-        canvas.translate(DimensUtils.a(1f) / 2f, DimensUtils.a(1f) / 2f)
+        canvas.translate(DimensUtils.dip2px(1f) / 2f, DimensUtils.dip2px(1f) / 2f)
         if (progress > 0) {
             // The stroke is centred on its path, so the ring and arc are pulled in by the stroke
             // width less the 1px inset.
-            val delta = strokePaint.strokeWidth - DimensUtils.a(1f)
+            val delta = strokePaint.strokeWidth - DimensUtils.dip2px(1f)
             val centerX = width / 2f
             val centerY = height / 2f
             canvas.drawCircle(centerX, centerY, width / 2f, bgPaint2)
-            canvas.drawCircle(centerX, centerY, width / 2f - DimensUtils.a(8), bgPaint)
+            canvas.drawCircle(centerX, centerY, width / 2f - DimensUtils.dip2px(8), bgPaint)
             val rect = RectF(
                 delta,
                 delta,
                 (width - delta),
                 (height - delta)
             )
-            strokePaint.color = ResUtils.a(strokeColorId)
+            strokePaint.color = ResUtils.getColor(strokeColorId)
             canvas.drawCircle(centerX, centerY, width / 2f - delta, strokePaint)
-            strokePaint.color = ResUtils.a(strokeColorId2)
+            strokePaint.color = ResUtils.getColor(strokeColorId2)
             // Starts at -90 degrees so the arc grows clockwise from the top.
             canvas.drawArc(rect, -90f, (360 * (progress / 100f)), false, strokePaint)
         } else {
@@ -142,7 +142,7 @@ class StopDrawable(
                 // Only a release counts as a short tap: at 40 or below, about 14 ticks or roughly
                 // 280 ms of holding, the hint is shown. A cancel resets without the hint.
                 if (event.actionMasked == MotionEvent.ACTION_UP && progress <= 40) {
-                    SuperToast.k(clickTips)
+                    SuperToast.show(clickTips)
                 }
                 // Resetting to 0 makes draw fall back to the plain filled circle.
                 progress = 0

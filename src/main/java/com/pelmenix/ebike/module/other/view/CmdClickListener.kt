@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Builds and sends a BikeMessage from the test screen; with a positive delayTime it also blocks
  * repeat taps on targetView until the delay ends.
  */
-private class CmdClickListener(
+internal class CmdClickListener(
     private val delayTime: Long,
     private val targetView: View,
     private val endTypeRef: Ref.ObjectRef<BikeType?>,
@@ -26,11 +26,11 @@ private class CmdClickListener(
             targetView.setClickable(false)
         }
         when {
-            endTypeRef.element == null -> SuperToast.k("选择开始")
-            startTypeRef.element == null -> SuperToast.k("选择结束")
+            endTypeRef.element == null -> SuperToast.show("选择开始")
+            startTypeRef.element == null -> SuperToast.show("选择结束")
             // The sign must be exactly four characters, e.g. "0122", which parses as hex into two
             // bytes.
-            binding.cmdEt.text.length != 4 -> SuperToast.k("请正确输入4位数指令（0122），不需要0X")
+            binding.cmdEt.text.length != 4 -> SuperToast.show("请正确输入4位数指令（0122），不需要0X")
             else -> {
                 var valueBytes = ByteArray(0)
                 val valueStr = binding.cmdValueEt.text.toString().trim().replace(" ", "") //去除空格
@@ -62,12 +62,12 @@ private class CmdClickListener(
                     }
                 }
                 val req = BikeMessage(
-                    startType = startTypeRef.element,
-                    endType = endTypeRef.element,
+                    start = startTypeRef.element!!,
+                    end = endTypeRef.element!!,
                     sign = HexUtils.d(HexUtils.h(binding.cmdEt.text.toString())),
                     value = valueBytes)
                     .also { msg ->
-                        binding.cmdTipsZxTv.text = "执行：${HexUtils.g(msg.toBytes()).uppercase()}\n执行解析：start=${msg.startType}, end=${msg.endType}, sign=0x${HexUtils.g(HexUtils.j(msg.sign, false)).uppercase()}, value=${HexUtils.g(msg.value).ifEmpty { "null" }}"
+                        binding.cmdTipsZxTv.text = "执行：${HexUtils.g(msg.toBytes()).uppercase()}\n执行解析：start=${msg.start}, end=${msg.end}, sign=0x${HexUtils.g(HexUtils.j(msg.sign, false)).uppercase()}, value=${HexUtils.g(msg.value).ifEmpty { "null" }}"
                         binding.cmdTipsResultTv.text = "执行中"
                     }
                     .toRequest()

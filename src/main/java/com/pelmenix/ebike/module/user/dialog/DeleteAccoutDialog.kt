@@ -47,8 +47,8 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
         // shows the seconds left.
         CountdownUtils(
             60000, 1000,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
     val userInfo by lazy {
@@ -69,8 +69,8 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
         componentActivity?.let { activity ->
             var launchContext: CoroutineContext = EmptyCoroutineContext
             //没有异常处理器时加上全局的
-            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                launchContext += BaseUtils.h()!!
+            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                launchContext += BaseUtils.coroutineExceptionHandler!!
             }
             // If the dialog's context is not a ComponentActivity, nothing is launched and no code
             // is sent.
@@ -80,10 +80,10 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                     HttpUiHandle.create(activity).apply {
                         attachedView = binding.root
                     })?.apply {
-                    if (isSucceed()) {
+                    if (isSucceed) {
                         // The countdown only starts after a successful send; a failed send leaves
                         // the button in its initial state.
-                        countDownTimer.d(binding.actionSendCode)
+                        countDownTimer.start(binding.actionSendCode)
                         binding.codeEt.setText("")
                     }
                 }
@@ -126,14 +126,14 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                     if (userInfo?.visitorFlag != 1) {
                         val code = binding.codeEt.text.toString().trim()
                         if (code.isEmpty()) {
-                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_code))
+                            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_code))
                             return@run
                         }
                     }
                     componentActivity?.let { activity ->
                         var launchContext: CoroutineContext = EmptyCoroutineContext
-                        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-                            launchContext += BaseUtils.h()!!
+                        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+                            launchContext += BaseUtils.coroutineExceptionHandler!!
                         }
                         // Runs on the host activity's lifecycleScope rather than the dialog's, so
                         // the request is cancelled when the activity is destroyed, not when this
@@ -152,11 +152,11 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                                 // On success the callback runs before the dialog is dismissed,
                                 // then logout is triggered and the toast shown; onSuccess
                                 // therefore still sees the dialog open.
-                                if (isSucceed()) {
+                                if (isSucceed) {
                                     this@DeleteAccoutDialog.onSuccess.invoke()
                                     this@DeleteAccoutDialog.f()
                                     RouterManage.loginService()?.logout()
-                                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_privacy_delete_accout))
+                                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_privacy_delete_accout))
                                 }
                             }
                         }
@@ -170,6 +170,6 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
     override fun x() {
         super.x()
         // Stops the countdown when the dialog goes away so it no longer updates the send button.
-        countDownTimer.c()
+        countDownTimer.cancel()
     }
 }

@@ -67,7 +67,7 @@ class DeleteAllActDialog(
                     }
                     lifecycleScope.launch(launchContext) {
                         delay(0)
-                        val api = ApiUser.getApi()
+                        val api = ApiUser.api
                         val httpliveData = api.deleteActivitys(
                             HttpUiHandle.create(this@apply).apply {
                                 setCancelable(false)
@@ -76,7 +76,7 @@ class DeleteAllActDialog(
                             }
                         )
                         httpliveData.run {
-                            if (isSucceed()) {
+                            if (isSucceed) {
                                 SuperToast.show(
                                     ResUtils.getString(R.string.ui_showmessage_privacy_delete_activitise)
                                 )

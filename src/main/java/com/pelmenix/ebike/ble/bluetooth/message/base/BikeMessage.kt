@@ -37,7 +37,7 @@ open class BikeMessage(
      * 获取蓝牙包的内容，并转成16进制字符串
      */
     val valueHex: String get() {
-        return HexUtils.b(value, false, true)
+        return HexUtils.bytesToHexString(value, false, true)
     }
 
     /**
@@ -215,12 +215,12 @@ open class BikeMessage(
         private var logFile: File? = null
 
         /**
-         * The log file is set up only when AppUtils.t() is true. Otherwise logFile stays null and
+         * The log file is set up only when AppUtils.isDebug is true. Otherwise logFile stays null and
          * log skips the file write.
          */
         init {
-            if (AppUtils.t()) {
-                val logFilePath = "${AppUtils.c().cacheDir.path}${File.separator}ota"
+            if (AppUtils.isDebug) {
+                val logFilePath = "${AppUtils.app.cacheDir.path}${File.separator}ota"
                 FileUtils.b(logFilePath)
                 logFile = File(logFilePath + File.separator + "bleLogData" + ".txt")
                 FileUtils.c(logFile!!)

@@ -14,7 +14,7 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.PermissionUtils
-import com.welranor.utils.ui.a
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.image.BitmapUtil
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -36,34 +36,34 @@ import kotlin.math.abs
 class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
     private var marker: Marker? = null
     private val arrowIcon by lazy {
-        val iv = ImageView(AppUtils.c())
+        val iv = ImageView(AppUtils.app)
         // Both icons are measured at a fixed 36 dp square before being rendered to a bitmap, since
         // an unattached view has no size otherwise.
         iv.measure(
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             ),
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             )
         )
 
         iv.setImageResource(R.drawable.ic_location_centre2)
         BitmapDescriptorFactory.fromBitmap(
-            BitmapUtil.i(iv, 1.0f)
+            BitmapUtil.viewToBitmap(iv, 1.0f)
         )
     }
     private val noArrowIcon by lazy {
-        val iv = ImageView(AppUtils.c())
+        val iv = ImageView(AppUtils.app)
         iv.measure(
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             ),
             MeasureSpec.makeMeasureSpec(
-                DimensUtils.a(18f * 2),
+                DimensUtils.dip2px(18f * 2),
                 MeasureSpec.EXACTLY
             )
         )
@@ -71,7 +71,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
 
         iv.setImageResource(R.drawable.ic_location_centre_no_arror)
         BitmapDescriptorFactory.fromBitmap(
-            BitmapUtil.i(iv, 1.0f)
+            BitmapUtil.viewToBitmap(iv, 1.0f)
         )
     }
     private val markerOptions by lazy {
@@ -405,7 +405,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             if (!mapHelper.isMapVisible) return
             // The cast throws if no context is available; runCatching logs this instead of
             // crashing.
-            val sensorManager = a()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            val sensorManager = currentActivity()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             sensorManager.registerListener(
                 sensorListener,
                 sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
@@ -418,7 +418,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
 
     private fun stopSensor() {
         kotlin.runCatching {
-            val sensorManager = a()?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+            val sensorManager = currentActivity()?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
             sensorManager?.unregisterListener(sensorListener)
         }.onFailure {
             it.printStackTrace()
@@ -473,11 +473,11 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
                 if (change) {
                     // The marker is redrawn on a heading change only when location permission is
                     // still granted.
-                    if (PermissionUtils.c(AppUtils.c(), *LocationUtils.getLocationPermissions())) {
+                    if (PermissionUtils.hasPermissions(AppUtils.app, *LocationUtils.getLocationPermissions())) {
                         // lastLocation is already checked as non-null, so the fallback to the last
                         // known location is not reached here.
                         if (locationStarted && lastLocation != null) {
-                            (lastLocation ?: LocationUtils.getLastKnownLocation())?.also {
+                            (lastLocation ?: LocationUtils.lastLocation)?.also {
                                 updateLocationMarker(it, true)
                             }
                         }

@@ -105,7 +105,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
                         .width(20f)
                         .also { plOptions ->
                             if (colors != null) {
-                                plOptions.color(ResUtils.a(R.color.color_00ba21))
+                                plOptions.color(ResUtils.getColor(R.color.color_00ba21))
                             } else if (integer != null) {
                                 plOptions.color(integer)
                             }
@@ -140,8 +140,8 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         val lifecycleScope = view.h().lifecycleScope
         //没有异常处理器时使用全局的
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context.plus(BaseUtils.h()!!)
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
             }
         }
         lifecycleScope.launch(context) {
@@ -153,7 +153,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
                     map.animateCamera(
                         CameraUpdateFactory.newLatLngBounds(
                             boundsBuilder.build(),
-                            padding ?: DimensUtils.a(10)
+                            padding ?: DimensUtils.dip2px(10)
                         ), object : GoogleMap.CancelableCallback {
                             override fun onFinish() {
                                 // After fitting the bounds, zooms out a further 0.3 for extra
@@ -169,7 +169,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
                     map.moveCamera(
                         CameraUpdateFactory.newLatLngBounds(
                             boundsBuilder.build(),
-                            padding ?: DimensUtils.a(10)
+                            padding ?: DimensUtils.dip2px(10)
                         )
                     )
                 }

@@ -39,30 +39,30 @@ class HrmDataManage private constructor() {
 
         // 低心率辅助模式
         var lowAssistEnabled: Boolean
-            get() = StoreUtils.c(SpKey.lowAssistEnabledKey(), false, "default")
+            get() = StoreUtils.getBoolean(SpKey.lowAssistEnabledKey(), false, "default")
             set(value) {
-                StoreUtils.k(SpKey.lowAssistEnabledKey(), value, "default")
+                StoreUtils.putBoolean(SpKey.lowAssistEnabledKey(), value, "default")
             }
 
         // 低心率阈值
         var lowHeartRateThreshold: Int
-            get() = StoreUtils.e(SpKey.lowHeartRateThresholdKey(), 90, "default")
+            get() = StoreUtils.getInt(SpKey.lowHeartRateThresholdKey(), 90, "default")
             set(value) {
-                StoreUtils.m(SpKey.lowHeartRateThresholdKey(), value, "default")
+                StoreUtils.putInt(SpKey.lowHeartRateThresholdKey(), value, "default")
             }
 
         // 高心率辅助模式
         var highAssistEnabled: Boolean
-            get() = StoreUtils.c(SpKey.highAssistEnabledKey(), false, "default")
+            get() = StoreUtils.getBoolean(SpKey.highAssistEnabledKey(), false, "default")
             set(value) {
-                StoreUtils.k(SpKey.highAssistEnabledKey(), value, "default")
+                StoreUtils.putBoolean(SpKey.highAssistEnabledKey(), value, "default")
             }
 
         // 高心率阈值
         var highHeartRateThreshold: Int
-            get() = StoreUtils.e(SpKey.highHeartRateThresholdKey(), 120, "default")
+            get() = StoreUtils.getInt(SpKey.highHeartRateThresholdKey(), 120, "default")
             set(value) {
-                StoreUtils.m(SpKey.highHeartRateThresholdKey(), value, "default")
+                StoreUtils.putInt(SpKey.highHeartRateThresholdKey(), value, "default")
             }
     }
 
@@ -108,7 +108,7 @@ class HrmDataManage private constructor() {
                 disconnectJob = null
                 // A different device than the one last disconnected starts a fresh series; the
                 // same device within the 2-minute window keeps its history.
-                if (deviceAddress != device.address()) {
+                if (deviceAddress != device.address) {
                     deviceAddress = ""
                     clearHeartRates()
                 }
@@ -120,7 +120,7 @@ class HrmDataManage private constructor() {
                 // When isActivityDisconnect() is true the pending clear is left cancelled and no
                 // address is kept, so the series survives.
                 if (HrmManage.get().isActivityDisconnect()) return@observeForever
-                deviceAddress = device.address()
+                deviceAddress = device.address
                 // 断开2分钟后清空心率数据
                 disconnectJob = taskLaunchMain(delayTime = 2 * 60 * 1000L) {
                     clearHeartRates()

@@ -23,21 +23,15 @@ import com.pelmenix.ebike.module.device.viewmodel.HrmSelectTypeViewModel
 @Route(path = "/device/activity/heartratet/select")
 @IViewModel(HrmSelectTypeViewModel::class)
 class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
-    val binding by lazy {
+    override val binding by lazy {
         DeviceActivityHrmSelectTypeBinding.inflate(layoutInflater)
     }
 
-    override fun F(): DeviceActivityHrmSelectTypeBinding {
-        return binding
-    }
+    override val switchRoot: View get() = binding.recyclerView
 
-    override fun M(): View {
-        return F().recyclerView
-    }
-
-    override fun P() {
-        super.P()
-        h0().getDeviceTypesLiveData().observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.getDeviceTypesLiveData().observe(this) {
             // Each emission of device types is handed to the adapter together with true.
             adapter.p0(it, true)
         }
@@ -47,11 +41,11 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
         }
     }
 
-    override fun d() {
-        O()?.setBack(this)
+    override fun initView() {
+        getToolBar()?.setBack(this)
         binding.apply {
             // Two columns per row.
-            recyclerView.layoutManager = GridLayoutManager(f(), 2)
+            recyclerView.layoutManager = GridLayoutManager(context, 2)
             // The recycler view receives the "all devices" button, so it must be built before the
             // adapter is attached on the next line.
             recyclerView.e(allDeviceButton)
@@ -65,7 +59,7 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
      */
     val adapter by lazy {
         CommonAdapter<HrmDevicesData>(
-            f(),
+            context,
             null,
             DeviceItemHrmSelectTypeBinding::class.java,
             itemClickCallBackAdapter = {
@@ -85,15 +79,15 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
     val allDeviceButton by lazy {
         bindingAll.root.apply {
             // Recycler view layout params are used because the button is handed to the recycler
-            // view rather than to an ordinary layout; height is DimensUtils.a(45) on a full-width
+            // view rather than to an ordinary layout; height is DimensUtils.dip2px(45) on a full-width
             // row.
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensUtils.a(45)).apply {
-                topMargin = DimensUtils.a(10)
-                leftMargin = DimensUtils.a(25f)
-                rightMargin = DimensUtils.a(25f)
-                bottomMargin = DimensUtils.a(20)
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensUtils.dip2px(45)).apply {
+                topMargin = DimensUtils.dip2px(10)
+                leftMargin = DimensUtils.dip2px(25f)
+                rightMargin = DimensUtils.dip2px(25f)
+                bottomMargin = DimensUtils.dip2px(20)
             }
-            setText(ResUtils.f(R.string.device_hrm_all_devices))
+            setText(ResUtils.getString(R.string.device_hrm_all_devices))
             // Block repeated clicks for 500 ms
             setOnClickListener {
                 isClickable = false

@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.login.view.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welranor.core.e
+import com.welranor.core.finishDelay
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.CountdownUtils
@@ -20,11 +20,7 @@ import com.pelmenix.ebike.module.login.viewmodel.LoginBindViewModel
 @IViewModel(LoginBindViewModel::class)
 @Route(path = "/login/activity/loginbind")
 class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
-    private val binding by lazy { LoginActivityLoginBindBinding.inflate(layoutInflater) }
-    override fun F(): LoginActivityLoginBindBinding {
-        return binding
-    }
-
+    override val binding by lazy { LoginActivityLoginBindBinding.inflate(layoutInflater) }
     private val editHelper: EditHelper = EditHelper(this)
     /**
      * The countdown runs 60 000 ms in 1 000 ms steps, so the send button counts down from 60 s
@@ -34,57 +30,57 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         CountdownUtils(
             (60 * 1000).toLong(),
             1000,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
-    override fun P() {
-        super.P()
-        h0().userLiveData.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.userLiveData.observe(this) {
             handleUserData(it)
         }
         // The countdown starts only once a send result arrives, not on click, so a rejected email
         // leaves the button usable.
-        h0().sendCodeResult.observe(this) {
-            countDownTimer.d(binding.actionSendCode)
+        viewModel.sendCodeResult.observe(this) {
+            countDownTimer.start(binding.sendCodeButton)
             // A null result clears the code field instead of leaving an older code in place.
-            binding.codeEt.setText(it ?: "")
+            binding.codeEdit.setText(it ?: "")
         }
     }
 
-    override fun d() {
-        O()!!.setBack(this)
+    override fun initView() {
+        getToolBar()!!.setBack(this)
         //输入框样式
-        binding.emailEt.setStateBackground()
-        binding.codeEt.setStateBackground()
+        binding.emailEdit.setStateBackground()
+        binding.codeEdit.setStateBackground()
         // Throws if no user data is stored, so this screen expects a user record to exist already.
-        binding.emailEt.setText(UserData.getUserData()!!.email)
+        binding.emailEdit.setText(UserData.getUserData()!!.email)
         editHelper
             .a(
                 EditHelper.EditHelperData(
-                    binding.emailEt,
+                    binding.emailEdit,
                     ".+@.+\\.[a-z]+",
-                    ResUtils.f(R.string.ui_showmessage_login_input_email)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_email)
                 )
             )
         editHelper
             .a(
                 EditHelper.EditHelperData(
-                    binding.codeEt,
-                    Validators.a(4),
-                    ResUtils.f(R.string.ui_showmessage_login_input_code)
+                    binding.codeEdit,
+                    Validators.min(4),
+                    ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
         //发送验证码
-        binding.actionSendCode.run {
+        binding.sendCodeButton.run {
             setOnClickListener {
                 //500毫秒内防止重复点击
                 isClickable = false
                 // Only the email field is checked here, so a code can be requested before the code
                 // field holds four characters.
-                if (editHelper.d(binding.emailEt)) {
-                    h0().sendVerifyCode(binding.emailEt.text.toString().trim())
+                if (editHelper.validate(binding.emailEdit)) {
+                    viewModel.sendVerifyCode(binding.emailEdit.text.toString().trim())
                 }
                 // The re-enable runs whether or not validation passed, so a failed check still
                 // locks the button for 500 ms.
@@ -97,10 +93,10 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
             setOnClickListener {
                 //500毫秒内防止重复点击
                 isClickable = false
-                if (editHelper.c())
-                    h0().bindEmail(
-                        binding.emailEt.text.toString().trim(),
-                        binding.codeEt.text.toString().trim()
+                if (editHelper.validateAll())
+                    viewModel.bindEmail(
+                        binding.emailEdit.text.toString().trim(),
+                        binding.codeEdit.text.toString().trim()
                     )
                 postDelayed({ isClickable = true }, 500)
             }
@@ -110,7 +106,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         // Cancels the countdown so it stops updating the button after the activity is gone.
-        countDownTimer.c()
+        countDownTimer.cancel()
     }
 
     /**
@@ -120,13 +116,13 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         if (UserData.isLogin()) {
             // A route stopped for login is resumed in place of opening home, and the login screen
             // is passed true instead of false.
-            if (LoginInterceptor.hasInterceptedRoute()) {
-                LoginInterceptor.continueInterceptedRoute()
-                ActivityManager.a().k(LoginActivity::class.java, true)
+            if (LoginInterceptor.hasPendingTask()) {
+                LoginInterceptor.runPendingTask()
+                ActivityManager.get().finishToActivity(LoginActivity::class.java, true)
             } else {
-                ActivityManager.a().k(LoginActivity::class.java, false)
+                ActivityManager.get().finishToActivity(LoginActivity::class.java, false)
                 RouterJump.openHome()
-                e()
+                finishDelay()
             }
         }
     }

@@ -18,114 +18,112 @@ import com.pelmenix.ebike.module.login.viewmodel.UpdatePasswordViewModel
 @Route(path = "/login/activity/updatepassword")
 @IViewModel(UpdatePasswordViewModel::class)
 class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
-    private val binding by lazy { LoginActivityUpdatePasswordBinding.inflate(layoutInflater) }
+    override val binding by lazy { LoginActivityUpdatePasswordBinding.inflate(layoutInflater) }
     private val editHelper = EditHelper(this)
     val countDownTimer by lazy {
         // Counts 60000 ms in 1000 ms steps, so the button label shows 60 s down to 0 s before the
         // get-code text returns.
         CountdownUtils(
             60000, 1000,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
-    override fun P() {
-        super.P()
+    override fun initData() {
+        super.initData()
         // A code result restarts the countdown on the send button and fills the code field, with
         // null shown as empty.
-        h0().verifyCodeResult.observe(this) { token ->
-            countDownTimer.d(binding.actionSendCode)
-            binding.codeEt.setText(token ?: "")
+        viewModel.verifyCodeResult.observe(this) { token ->
+            countDownTimer.start(binding.sendCodeButton)
+            binding.codeEdit.setText(token ?: "")
         }
     }
 
-    override fun d() {
-        O()!!.setBack(this)
+    override fun initView() {
+        getToolBar()!!.setBack(this)
 
         // The logged-out flow resets by email code, the logged-in flow by old password; exactly
         // one of the two inputs is shown.
-        binding.codeGroup.setVisibilityIfChanged(if (!h0().isLoggedIn) View.VISIBLE else View.GONE)
-        binding.oldPasswordEt.setVisibilityIfChanged(if (h0().isLoggedIn) View.VISIBLE else View.GONE)
+        binding.codeGroup.setVisibilityIfChanged(if (!viewModel.isLoggedIn) View.VISIBLE else View.GONE)
+        binding.oldPasswordEdit.setVisibilityIfChanged(if (viewModel.isLoggedIn) View.VISIBLE else View.GONE)
 
-        binding.emailEt.setText(RouterManage.userDetailsService?.nickname ?: "")
-        binding.emailEt.setStateBackground()
-        binding.codeEt.setStateBackground()
-        binding.oldPasswordEt.setStateBackground()
-        binding.passWordEt.setStateBackground()
-        binding.rePassWordEt.setStateBackground()
+        binding.emailText.setText(RouterManage.userService?.email ?: "")
+        binding.emailText.setStateBackground()
+        binding.codeEdit.setStateBackground()
+        binding.oldPasswordEdit.setStateBackground()
+        binding.passwordEdit.setStateBackground()
+        binding.rePasswordEdit.setStateBackground()
 
         // Only fields registered with editHelper are checked by the submit validation, so the
         // hidden input is left out and cannot block submission.
-        if (!h0().isLoggedIn) {
-            editHelper.a(
+        if (!viewModel.isLoggedIn) {
+            editHelper.addData(
                 EditHelper.EditHelperData(
-                    binding.emailEt,
+                    binding.emailText,
                     ".+@.+\\.[a-z]+",
-                    ResUtils.f(R.string.ui_showmessage_login_input_email)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_email)
                 )
             )
-            editHelper.a(
+            editHelper.addData(
                 EditHelper.EditHelperData(
-                    binding.codeEt,
-                    Validators.a(4),
-                    ResUtils.f(R.string.ui_showmessage_login_input_code)
+                    binding.codeEdit,
+                    Validators.min(4),
+                    ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
         } else {
-            editHelper.a(
+            editHelper.addData(
                 EditHelper.EditHelperData(
-                    binding.oldPasswordEt,
-                    Validators.b(6, 20),
-                    ResUtils.f(R.string.login_old_password)
+                    binding.oldPasswordEdit,
+                    Validators.max(6, 20),
+                    ResUtils.getString(R.string.login_old_password)
                 )
             )
         }
 
-        editHelper.a(
+        editHelper.addData(
             EditHelper.EditHelperData(
-                binding.passWordEt,
-                Validators.b(6, 40),
-                ResUtils.f(R.string.ui_showmessage_login_input_password)
+                binding.passwordEdit,
+                Validators.max(6, 40),
+                ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
-        editHelper.a(
+        editHelper.addData(
             EditHelper.EditHelperData(
-                binding.rePassWordEt,
-                Validators.b(6, 40),
-                ResUtils.f(R.string.ui_showmessage_login_input_password)
+                binding.rePasswordEdit,
+                Validators.max(6, 40),
+                ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
-        binding.actionSendCode.setOnSingleClickListener {
-            if (editHelper.d(binding.emailEt)) {
-                h0().sendCode(binding.emailEt.text.toString().trim())
+        binding.sendCodeButton.setOnSingleClickListener {
+            if (editHelper.validate(binding.emailText)) {
+                viewModel.sendCode(binding.emailText.text.toString().trim())
             }
         }
         binding.signUpButton.setOnSingleClickListener {
-            if (editHelper.c()) {
+            if (editHelper.validateAll()) {
                 // Both fields are trimmed before comparing, so entries that differ only by leading
                 // or trailing spaces count as a match.
-                if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_reenter_password))
+                if (binding.passwordEdit.text.toString().trim() != binding.rePasswordEdit.text.toString().trim()) {
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password))
                     return@setOnSingleClickListener
                 }
-                h0().postPassword(
-                    binding.emailEt.text.toString().trim(),
-                    binding.codeEt.text.toString().trim(),
-                    binding.oldPasswordEt.text.toString().trim(),
-                    binding.passWordEt.text.toString().trim()
+                viewModel.postPassword(
+                    binding.emailText.text.toString().trim(),
+                    binding.codeEdit.text.toString().trim(),
+                    binding.oldPasswordEdit.text.toString().trim(),
+                    binding.passwordEdit.text.toString().trim()
                 )
             }
         }
     }
-    override fun F() = binding
-
     /**
      * The countdown is stopped here so it does not keep ticking after the screen is gone.
      */
     override fun onDestroy() {
         super.onDestroy()
-        countDownTimer.c()
+        countDownTimer.cancel()
     }
 }
 

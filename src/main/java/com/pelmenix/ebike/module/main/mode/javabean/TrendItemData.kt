@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.module.main.R
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class TrendItemData() : TongjiSordData() {
             2 -> R.color.blue
             3 -> R.color.color_DD2526
             else -> R.color.color_4CD964
-        }.let { ResUtils.a(it) }
+        }.let { ResUtils.getColor(it) }
     }
 
     /**
@@ -39,11 +39,11 @@ class TrendItemData() : TongjiSordData() {
             2 -> R.color.color_FFCC00
             3 -> R.color.color_DD2526
             else -> R.color.color_4CD964
-        }.let { ResUtils.a(it) }
+        }.let { ResUtils.getColor(it) }
     }
 
     suspend fun getMax(): Float {
-        return withContext(n()) {
+        return withContext(ioDispatcher()) {
             datas.maxOrNull() ?: 0f
         }
 
@@ -53,7 +53,7 @@ class TrendItemData() : TongjiSordData() {
      * An empty list gives 0, and a list of zeros also gives 0, so 0 does not mean no data.
      */
     suspend fun getAvg(): Float {
-        return withContext(n()) {
+        return withContext(ioDispatcher()) {
             if (datas.isEmpty()) {
                 0f
             } else {

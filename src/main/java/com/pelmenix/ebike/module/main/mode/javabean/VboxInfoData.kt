@@ -49,17 +49,17 @@ data class VboxInfoData(
         // The status row is always first, ahead of the fixed list below.
         datas.add(
             BikeOtherInfoData(
-                title = ResUtils.f(R.string.ui_page_ebike_vbox_status),
+                title = ResUtils.getString(R.string.ui_page_ebike_vbox_status),
 
-                content = if (status==5){
-                    ResUtils.f(R.string.ui_page_ebike_vbox_status_sleep)
+                value = if (status==5){
+                    ResUtils.getString(R.string.ui_page_ebike_vbox_status_sleep)
                 }else{
                 // An unmapped or zero status gives no BikeState, so the row shows an empty string
                 // rather than failing.
                 statusObj?.text ?: ""
             },
-                color = if (status==5){
-                    ResUtils.a(R.color.ble_color_warning)
+                valueColor = if (status==5){
+                    ResUtils.getColor(R.color.ble_color_warning)
                 }else{
                     // May be null for an unmapped status; the row then carries no color.
                     statusObj?.color
@@ -70,34 +70,34 @@ data class VboxInfoData(
         datas.addAll(
             mutableListOf(
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_model),
-                    content = model
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_model),
+                    value = model
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_imei),
-                    content = imei
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_imei),
+                    value = imei
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_iccid),
-                    content = iccid
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_iccid),
+                    value = iccid
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_versions),
-                    formatt = "version",
-                    type = 3,
-                    isUpdateIconView = "1" == hasNewVersion
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_versions),
+                    type = "version",
+                    flag = 3,
+                    isShowMsgTips = "1" == hasNewVersion
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_protocol),
-                    content = protocol
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_protocol),
+                    value = protocol
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_battery_model),
-                    content = batteryModel
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_model),
+                    value = batteryModel
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_battery_full_capacity),
-                    content = if (batteryFullCapacity.length > 0){
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_full_capacity),
+                    value = if (batteryFullCapacity.length > 0){
                         "$batteryFullCapacity mAh"
                     }else{
                         // The unit suffix is added only to a non-empty value, so a missing
@@ -107,8 +107,8 @@ data class VboxInfoData(
                     }
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_battery_voltage),
-                    content = if (batteryVoltage.length > 0){
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_voltage),
+                    value = if (batteryVoltage.length > 0){
                         "$batteryVoltage V"
                     }else{
                         // Same rule as capacity: "36" gives "36 V", empty stays empty.
@@ -116,20 +116,20 @@ data class VboxInfoData(
                     }
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_battery_cycle_life),
-                    content = batteryCycleLife
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_cycle_life),
+                    value = batteryCycleLife
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_battery_last_charge),
-                    content = batteryLastCharge
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_last_charge),
+                    value = batteryLastCharge
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_vbox_sn),
-                    content = sn
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_vbox_sn),
+                    value = sn
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_data_package),
-                    content = if (dataPackage.length > 0){
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_data_package),
+                    value = if (dataPackage.length > 0){
                         // Both branches yield dataPackage unchanged; no unit is appended here.
                         dataPackage.toString()
                     }else{
@@ -137,12 +137,12 @@ data class VboxInfoData(
                     }
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_network),
-                    content = network
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_network),
+                    value = network
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_rat),
-                    content = when(rat){
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_rat),
+                    value = when(rat){
                         // Radio access type codes 1 to 3 map to 2G, 3G and 4G; 0 or any other code
                         // shows blank.
                         1-> {
@@ -160,20 +160,20 @@ data class VboxInfoData(
                     }
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_active_date),
-                    content = activeDate
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_active_date),
+                    value = activeDate
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.ui_page_ebike_vbox_expired_date),
-                    content = expiredDate
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_expired_date),
+                    value = expiredDate
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.main_vbox_info_online_time),
-                    content = onlineTime
+                    title = ResUtils.getString(R.string.main_vbox_info_online_time),
+                    value = onlineTime
                 ),
                 BikeOtherInfoData(
-                    title = ResUtils.f(R.string.main_vbox_info_offline_time),
-                    content = offlineTime
+                    title = ResUtils.getString(R.string.main_vbox_info_offline_time),
+                    value = offlineTime
                 )
             )
         )

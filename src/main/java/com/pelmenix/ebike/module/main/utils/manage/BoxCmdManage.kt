@@ -7,8 +7,8 @@ import com.welranor.utils.other.coroutines.f
 import com.welranor.utils.other.coroutines.j
 import com.welranor.utils.other.coroutines.l
 import com.welranor.utils.other.coroutines.q
-import com.welranor.utils.ui.a
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentActivity
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.mode.ApiCommon
@@ -57,7 +57,7 @@ class BoxCmdManage private constructor() {
 
     private fun startCmd(cmd: VBoxCmd, isShowLoad: Boolean) {
         if (isShowLoad) {
-            loadingHandle = HttpUiHandle.create(b()).apply {
+            loadingHandle = HttpUiHandle.create(currentComponentActivity()).apply {
                 setCancelable(false)
                 // 3 × defaultTimeOut = 30 000 ms. This covers the send request plus a poll using
                 // the default 10 000 ms timeout.
@@ -145,7 +145,7 @@ class BoxCmdManage private constructor() {
                             break
                         }
                         //轮训调用cmd结果
-                        val cmdRlt = ApiCommon.api.vboxCmdResult(messageId, HttpUiHandle.create(a()).apply {
+                        val cmdRlt = ApiCommon.api.vboxCmdResult(messageId, HttpUiHandle.create(currentActivity()).apply {
                             setShowLoading(false)
                         })
                         // Throwing here moves control to the catch block. That skips finishCmd at
@@ -186,10 +186,10 @@ class BoxCmdManage private constructor() {
                                 // The bike info is changed in place above, so the same object is
                                 // assigned back to the LiveData to notify its observers.
                                 getBikeInfoLiveData().value = getBikeInfoLiveData().value
-                                EBikeManage.getInstance().refreshRealTimeData()
+                                EBikeManage.instance.refreshRealTimeData()
                             }
                         } else {
-                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail))
+                            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail))
                             isSuccess = false
                         }
                     }
@@ -198,7 +198,7 @@ class BoxCmdManage private constructor() {
                     // message is shown. An explicit failure shows the failure message at 170
                     // instead.
                     if (isSuccess == null) {
-                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_timeout))
+                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_timeout))
                     }
                     call?.invoke(isSuccess == true)
                     MainHandle.n("Scope", timetrack)
@@ -280,7 +280,7 @@ class BoxCmdManage private constructor() {
                     if (!isTimeOut) {
                         if (sceneResult == "1") {
                             isSuccess = true
-                            EBikeManage.getInstance().refreshRealTimeData()
+                            EBikeManage.instance.refreshRealTimeData()
                         } else {
                             isSuccess = false
                         }
@@ -316,7 +316,7 @@ class BoxCmdManage private constructor() {
                         pollSceneStatus(messageId)
                     } else if (messageId != -6L) {
                         // 刷新实时数据
-                        EBikeManage.getInstance().refreshRealTimeData()
+                        EBikeManage.instance.refreshRealTimeData()
                     }
                 }
                 MainHandle.n("Scope", timetrack)
@@ -351,7 +351,7 @@ class BoxCmdManage private constructor() {
             }
             if (getBikeInfoLiveData().value?.isVboxOnline() != true) {
                 notifyResult(isCheckMainBike, isMainBike, call, false)
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_vbox_offline))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_vbox_offline))
                 return
             }
         }
@@ -404,7 +404,7 @@ class BoxCmdManage private constructor() {
                         bikeId,
                         cmd.getCmdName(),
                         action,
-                        HttpUiHandle.create(a()).apply { setShowLoading(false) }
+                        HttpUiHandle.create(currentActivity()).apply { setShowLoading(false) }
                     )
                     // This depends only on values captured before the request. If it fails, the
                     // NullPointerException goes to handler() and skips the notifications below.
@@ -427,18 +427,18 @@ class BoxCmdManage private constructor() {
                                 when (messageId) {
                                     -1L -> {
                                         //VBOX离线
-                                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail_vbox_offline))
+                                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail_vbox_offline))
                                     }
                                     -2L -> {
                                         //车辆未启动
-                                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail_ebike_poweroff))
+                                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail_ebike_poweroff))
                                     }
                                     -3L, -4L -> {
-                                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail))
+                                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail))
                                     }
                                     -5L -> {
                                         //VBOX已休眠
-                                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail_vbox_sleep))
+                                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail_vbox_sleep))
                                     }
                                     else -> {
                                         retData.showErrorMessage()
@@ -449,7 +449,7 @@ class BoxCmdManage private constructor() {
                                 if (messageId != -6L) {
                                     // 刷新实时数据
                                 if (isMainBike) {
-                                           EBikeManage.getInstance().refreshRealTimeData()
+                                           EBikeManage.instance.refreshRealTimeData()
                                     }
                                 }
                                 finishCmd(cmd)
@@ -465,8 +465,8 @@ class BoxCmdManage private constructor() {
             }
     }
 
-    fun getBikeInfoLiveData() = EBikeManage.getInstance().getBikeInfoLiveData()
-    fun getBikeBaseInfo(): BikeBaseInfoData? = EBikeManage.getInstance().getBikeBaseInfo()
+    fun getBikeInfoLiveData() = EBikeManage.instance.getBikeInfoLiveData()
+    fun getBikeBaseInfo(): BikeBaseInfoData? = EBikeManage.instance.getBikeBaseInfo()
 
     companion object {
         // Kotlin's lazy is synchronized by default, so only one BoxCmdManage is ever created. Its

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BikeMsgHelp
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
@@ -37,8 +37,8 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
         convert = {
             val binding = a() as MainItemMyDeviceConnectBinding
             // 名称加粗，下一行显示缩小的灰色地址
-            binding.nameTv.text = SpannableUtils.b(it.name.toString()).g()
-                .a("\n" + it.address).k(0.625f).j(R.color.gray_92).c()
+            binding.nameTv.text = SpannableUtils.getBuilder(it.name.toString()).setBold()
+                .append("\n" + it.address).setProportion(0.625f).setForegroundColor(R.color.gray_92).create()
             val statusIv = binding.statusIv
             val visibility = if (it.isConnect) View.VISIBLE else View.GONE
             if (visibility != statusIv.visibility) {
@@ -49,7 +49,7 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
 
 
     override fun initView() {
-        toolBar?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.apply {
             recyclerView.layoutManager = LinearLayoutManager(this@ConnectBikeActivity)
             // With the item animator removed, frequent scan-list refreshes update rows in place
@@ -89,14 +89,14 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
         // Runs before super.onCreate so default bike messages are paused and auto-reconnect is on
         // before the base class builds the view and starts observing.
         BikeMsgHelp.instance.pauseDefaultMsg()
-        BleRepatConnect.getInstance().autoConnect = true
+        BleRepatConnect.instance.autoConnect = true
         super.onCreate(savedInstanceState)
     }
 
     /**
      * The recycler view is the root the base class switches for its state views.
      */
-    override fun getSwitchRoot(): View = binding.recyclerView
+    override val switchRoot: View get() = binding.recyclerView
 
     override fun onDestroy() {
         super.onDestroy()

@@ -29,8 +29,8 @@ private class MapReadyCallback(
         // A fresh empty context never holds a handler, so the global one is added whenever
         // BaseUtils provides it.
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.h() != null) {
-                context = context + BaseUtils.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
         }
         activity.lifecycleScope.launch(context) {
@@ -42,7 +42,7 @@ private class MapReadyCallback(
                 kotlin.runCatching<Unit> {
                     val bit = binding.mapView.getCameraSuspend()
                     val bitmap = bit?.let {
-                        BitmapUtil.n(bit, DimensUtils.a(100f), DimensUtils.a(100f))
+                        BitmapUtil.n(bit, DimensUtils.dip2px(100f), DimensUtils.dip2px(100f))
                     }
                     val f = CacheUtils.createCacheFile()
                     // The snapshot is posted only after it has been written at quality 70; a null

@@ -32,7 +32,7 @@ import com.pelmenix.ebike.module.main.databinding.MainViewMyRouterMarkerBinding
 import com.pelmenix.ebike.module.main.dialog.SharePreviewDialog
 import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsData
 import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsDataList
-import com.pelmenix.ebike.module.main.utils.setupBikeImage
+import com.pelmenix.ebike.module.main.utils.loadBikeImage
 import com.pelmenix.ebike.module.main.viewmodel.MyRoutesDetailsViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
@@ -53,7 +53,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
      * 数据
      */
     val dataAdapter by lazy {
-        CommonAdapter<MyRouterDetailsDataList>(f(), null, MainItemMyRoutesDetailsDataBinding::class.java) { t ->
+        CommonAdapter<MyRouterDetailsDataList>(context, null, MainItemMyRoutesDetailsDataBinding::class.java) { t ->
             binding<MainItemMyRoutesDetailsDataBinding>().run {
                 titleTv.text = t?.title
                 valueTv.text = t?.value
@@ -69,13 +69,13 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         // index.
         val itemTxt = listOf(">170 BPM", "152-170 BPM", "133-151 BPM", "114-132 BPM", "95-113 BPM")
         val itemColors = listOf(
-            ResUtils.a(R.color.color_FE0235),
-            ResUtils.a(R.color.color_FF9F10),
-            ResUtils.a(R.color.color_71EB26),
-            ResUtils.a(R.color.color_13A7EC),
-            ResUtils.a(R.color.color_888888),
+            ResUtils.getColor(R.color.color_FE0235),
+            ResUtils.getColor(R.color.color_FF9F10),
+            ResUtils.getColor(R.color.color_71EB26),
+            ResUtils.getColor(R.color.color_13A7EC),
+            ResUtils.getColor(R.color.color_888888),
         )
-        CommonAdapter<MyRouterDetailsData.HeartRateZones>(f(), null, MainItemMyRoutesDetailsHrmBinding::class.java) { _ ->
+        CommonAdapter<MyRouterDetailsData.HeartRateZones>(context, null, MainItemMyRoutesDetailsHrmBinding::class.java) { _ ->
             // 按位置取区间文字与颜色
             binding<MainItemMyRoutesDetailsHrmBinding>().run {
                 // Label and colour depend only on layoutPosition, not on the bound item. Rows past
@@ -86,10 +86,10 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         }
     }
 
-    override fun d() {
-        val bar = O()
+    override fun initView() {
+        val bar = getToolBar()
         if (bar != null) {
-            bar.setBack(J())
+            bar.setBack(context)
             bar.n(intent.getStringExtra("FLAG_TITLE"))
         }
         binding.run {
@@ -98,23 +98,23 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 // Nested scrolling is off for dateRecyclerView so the parent handles scrolling for
                 // this grid.
                 isNestedScrollingEnabled = false
-                layoutManager = GridLayoutManager(f(), 2)
+                layoutManager = GridLayoutManager(context, 2)
                 addItemDecoration(
                     HorizontalDivider(
-                        f(),
-                        DimensUtils.a(29),
-                        ResUtils.a(R.color.translucent)
+                        context,
+                        DimensUtils.dip2px(29),
+                        ResUtils.getColor(R.color.translucent)
                     )
                 )
                 adapter = dataAdapter
             }
             hrmZonesRv.run {
-                layoutManager = LinearLayoutManager(f())
+                layoutManager = LinearLayoutManager(context)
                 adapter = hrmAdapter
                 addItemDecoration(
                     HorizontalDivider(
-                        f(), DimensUtils.a(4),
-                        ResUtils.a(R.color.translucent)
+                        context, DimensUtils.dip2px(4),
+                        ResUtils.getColor(R.color.translucent)
                     )
                 )
             }
@@ -128,9 +128,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 val levels = (60..200).filter { it % 20 == 0 }
                 heartRateChartView.chartView.run {
                     yLevel = levels
-                    setColors(ResUtils.a(R.color.color_FFD10672), intArrayOf(
-                        ResUtils.a(R.color.color_AAD22007),
-                        ResUtils.a(R.color.color_AAD22295),
+                    setColors(ResUtils.getColor(R.color.color_FFD10672), intArrayOf(
+                        ResUtils.getColor(R.color.color_AAD22007),
+                        ResUtils.getColor(R.color.color_AAD22295),
                     ))
                 }
                 heartRateChartView.run {
@@ -143,9 +143,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 val levels = (0..60).filter { it % 10 == 0 }
                 speedChartView.chartView.run {
                     yLevel = levels
-                    setColors(ResUtils.a(R.color.color_FFB93941), intArrayOf(
-                        ResUtils.a(R.color.color_AAB93941),
-                        ResUtils.a(R.color.color_AAD19A09),
+                    setColors(ResUtils.getColor(R.color.color_FFB93941), intArrayOf(
+                        ResUtils.getColor(R.color.color_AAB93941),
+                        ResUtils.getColor(R.color.color_AAD19A09),
                     ))
                 }
                 speedChartView.run {
@@ -159,9 +159,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 val levels = (0..100).filter { it % 20 == 0 }
                 cadenceChartView.chartView.run {
                     yLevel = levels
-                    setColors(ResUtils.a(R.color.color_FF740683), intArrayOf(
-                        ResUtils.a(R.color.color_AA740683),
-                        ResUtils.a(R.color.color_AAD10672),
+                    setColors(ResUtils.getColor(R.color.color_FF740683), intArrayOf(
+                        ResUtils.getColor(R.color.color_AA740683),
+                        ResUtils.getColor(R.color.color_AAD10672),
                     ))
                 }
                 cadenceChartView.run {
@@ -174,24 +174,24 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 val levels = (0..35).filter { it % 5 == 0 }
                 elevationChartView.chartView.run {
                     yLevel = levels
-                    setColors(ResUtils.a(R.color.color_FF08A0C3), intArrayOf(
-                        ResUtils.a(R.color.color_AA08A0C3),
-                        ResUtils.a(R.color.color_AA6BD18A),
+                    setColors(ResUtils.getColor(R.color.color_FF08A0C3), intArrayOf(
+                        ResUtils.getColor(R.color.color_AA08A0C3),
+                        ResUtils.getColor(R.color.color_AA6BD18A),
                     ))
                 }
                 elevationChartView.run {
                     updateValueRow(1, text = "Total")
                 }
             }
-            setupBikeImage(haibaoBikeImg)
+            loadBikeImage(haibaoBikeImg)
         }
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
         // Each r() call fetches the detail again, and the detailLiveData observer redraws the
         // whole page.
-        h0().getData()
+        viewModel.getData()
     }
 
     /**
@@ -205,10 +205,10 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
     val markerEnd by lazy { createEndMarkerBitmap() }
     override fun initData() {
         super.initData()
-        val data = h0().detailLiveData
+        val data = viewModel.detailLiveData
         data.observe(this@MyRoutesDetailsActivity) {
             binding.run {
-                toolBar?.run {
+                getToolBar()?.run {
                     n(it.localizedDate)
                     k(shareAction)
                     b(shareAction)
@@ -298,9 +298,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 elevationChartView.setValueText(1, it.totalElevation)
                 var context: CoroutineContext = EmptyCoroutineContext
                 // The context starts empty, so this check always passes and the handler from
-                // BaseUtils.h() is added whenever it is non-null.
+                // BaseUtils.coroutineExceptionHandler is added whenever it is non-null.
                 if (context[CoroutineExceptionHandler] == null) {
-                    BaseUtils.h()?.let { handler -> context += handler }
+                    BaseUtils.coroutineExceptionHandler?.let { handler -> context += handler }
                 }
                 // Both chart refresh and share dialog launch on lifecycleScope, so the block is
                 // cancelled when the activity is destroyed and never touches views after that.
@@ -327,9 +327,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
     private fun loadMakView(item: MyRouterDetailsData.Route) {
         val c = MainViewMyRouterMarkerBinding.inflate(layoutInflater)
         c.root.run {
-            val w = DimensUtils.a(37)
-            val h = DimensUtils.a(43)
-            // Fixed pixel size from DimensUtils.a(37) by a(43). A freshly inflated root may have
+            val w = DimensUtils.dip2px(37)
+            val h = DimensUtils.dip2px(43)
+            // Fixed pixel size from DimensUtils.dip2px(37) by a(43). A freshly inflated root may have
             // no layoutParams, so wrap-content params are created before the size is set.
             val layoutParams = this.layoutParams ?: ViewGroup.LayoutParams(-2, -2)
             layoutParams.height = h
@@ -339,12 +339,12 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         // The marker is placed at once with the empty pin view, then re-placed under the same key
         // once the image loads. The key comes from the coordinates, so two routes at the same
         // point share one marker.
-        binding.mapView.addOrUpdateMarker("Router Img ${item.toLatLng()}", latLng = item.toLatLng(), bitmap = BitmapUtil.i(c.root, 1f), anchorX = 0.5f, anchorY = 1f)
+        binding.mapView.addOrUpdateMarker("Router Img ${item.toLatLng()}", latLng = item.toLatLng(), bitmap = BitmapUtil.viewToBitmap(c.root, 1f), anchorX = 0.5f, anchorY = 1f)
         // The callback snapshots c.root again, now with the picture, and replaces the placeholder
         // bitmap under the same key.
         c.imgIv.loadImage(item.picture, requestOptions = GlideUtils.e()) {
             // 图片加载完成后用新的标注图替换
-            binding.mapView.addOrUpdateMarker("Router Img ${item.toLatLng()}", latLng = item.toLatLng(), bitmap = BitmapUtil.i(c.root, 1f), anchorX = 0.5f, anchorY = 1f)
+            binding.mapView.addOrUpdateMarker("Router Img ${item.toLatLng()}", latLng = item.toLatLng(), bitmap = BitmapUtil.viewToBitmap(c.root, 1f), anchorX = 0.5f, anchorY = 1f)
         }
     }
 
@@ -352,15 +352,15 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
      * 分享预览按钮
      */
     val shareAction by lazy {
-        // O() is force-unwrapped here, and shareAction is first used inside the observer. A
+        // getToolBar() is force-unwrapped here, and shareAction is first used inside the observer. A
         // missing toolbar throws at that point, even though d() and the observer null-check the
         // bar.
-        val action = ImageAction(O()!!, R.drawable.ic_share)
+        val action = ImageAction(getToolBar()!!, R.drawable.ic_share)
         // l(1000) is applied before the click callback is set.
         action.l(1000)
         action.c { _, _ ->
-            val shareDialog = SharePreviewDialog(f())
-            val handle = HttpUiHandle.create(J())
+            val shareDialog = SharePreviewDialog(context)
+            val handle = HttpUiHandle.create(context)
             // The request-start UI is shown before the dialog is launched.
             handle.postRequestStart()
             var context: CoroutineContext = EmptyCoroutineContext + CoroutineExceptionHandler { _, _ ->
@@ -368,9 +368,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 shareDialog.dismiss()
             }
             // The context already holds the handler that dismisses the dialog, so this check is
-            // always false and the BaseUtils.h() handler is never added here.
+            // always false and the BaseUtils.coroutineExceptionHandler handler is never added here.
             if (context[CoroutineExceptionHandler] == null) {
-                BaseUtils.h()?.let { handler -> context += handler }
+                BaseUtils.coroutineExceptionHandler?.let { handler -> context += handler }
             }
             lifecycleScope.launch(context) {
                 delay(0)

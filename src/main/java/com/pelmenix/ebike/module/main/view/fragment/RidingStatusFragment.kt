@@ -9,7 +9,7 @@ import com.welranor.core.mvvm.BaseMvvmFragment
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
@@ -38,14 +38,14 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
 
     var uiHandle: HttpUiHandle? = null
 
-    override fun B(): Boolean = true
+    override fun isLazyLoad(): Boolean = true
 
     override val binding by lazy {
         MainFragmentRidingStatusBinding.inflate(layoutInflater)
     }
 
     private fun setBatteryWidth(type: Int) {
-        val width = if (type == 1) DimensUtils.a(60) else DimensUtils.a(50)
+        val width = if (type == 1) DimensUtils.dip2px(60) else DimensUtils.dip2px(50)
         binding.batteryProgress1?.let {
             val l = it.layoutParams ?: ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -71,14 +71,14 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                 if (granted) {
                     if (BleManager.get().isConnected()) {
                         // 已连接：记录忽略的地址后断开
-                        BleRepatConnect.getInstance().ignoredAddress =
+                        BleRepatConnect.instance.ignoredAddress =
                             BleManager.get().currentService?.address ?: ""
                         BleManager.get().disconnect()
                     } else {
                         // Stopping any running reconnect first means the list check below starts
                         // from a known state: with no bikes it goes to the connect page, otherwise
                         // one fresh reconnect with its own failure message starts.
-                        BleRepatConnect.getInstance()
+                        BleRepatConnect.instance
                             .stop()
 
                         if (EBikeManage.instance.bikeListLiveData.value.isNullOrEmpty()) {
@@ -88,14 +88,14 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                             RouterJump.startDevicesConnect()
                         } else {
                             //代表自动回连
-                            uiHandle = HttpUiHandle.create(f())
+                            uiHandle = HttpUiHandle.create(requireContext())
                             // The wait indicator is closed in the serviceLiveData observer; if no
                             // service update arrives, it stays up until this 30000 ms (30 s)
                             // timeout ends it.
                             uiHandle?.setTimeout(30000)
-                            BleRepatConnect.getInstance()
+                            BleRepatConnect.instance
                                 .connect(
-                                    failMessage = ResUtils.f(R.string.ui_showmessage_reconnect_fail))
+                                    failMessage = ResUtils.getString(R.string.ui_showmessage_reconnect_fail))
                         }
 
                     }

@@ -7,7 +7,7 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.livedatabus.EventBus
 import com.welranor.livedatabus.XLiveData
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -83,17 +83,17 @@ class NavSearchViewModel : BaseViewModel() {
      */
     fun loadSaveHistoryData(): Job {
         var context: CoroutineContext = EmptyCoroutineContext
-        // Adds the handler from BaseUtils.h() only when it is non-null and the context has no
+        // Adds the handler from BaseUtils.coroutineExceptionHandler only when it is non-null and the context has no
         // CoroutineExceptionHandler of its own, so failures in the launched loader go to that
         // handler.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.h() != null) {
-            context = context + BaseUtils.h()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context = context + BaseUtils.coroutineExceptionHandler!!
         }
         return viewModelScope.launch(context) {
             // delay(0) suspends once before the load starts, so launch returns the Job before any
             // reading happens.
             delay(0)
-            withContext(n()) {
+            withContext(ioDispatcher()) {
                 // postValue is used here because the read runs inside withContext(n()), not on the
                 // caller's context.
                 historyLiveData.postValue(MapNavPlaceData.getSaveHistory())
@@ -104,13 +104,13 @@ class NavSearchViewModel : BaseViewModel() {
     override fun onCreate() {
         super.onCreate()
         // 家的地点变化回调
-        EventBus.get("NAV_SEARCH_HOME_CHANGED").observeX(x(), Observer { onHomeChanged(it) })
+        EventBus.get("NAV_SEARCH_HOME_CHANGED").observeX(requireLifecycleOwner(), Observer { onHomeChanged(it) })
         // 公司的地点变化
-        EventBus.get("NAV_SEARCH_WORK_CHANGED").observeX(x(), Observer { onWorkChanged(it) })
+        EventBus.get("NAV_SEARCH_WORK_CHANGED").observeX(requireLifecycleOwner(), Observer { onWorkChanged(it) })
         // 收藏的位置变化
-        EventBus.get("NAV_SEARCH_FAVOR_CHANGED").observeX(x(), Observer { onFavorChanged(it) })
+        EventBus.get("NAV_SEARCH_FAVOR_CHANGED").observeX(requireLifecycleOwner(), Observer { onFavorChanged(it) })
         // 历史记录变化
-        EventBus.get("NAV_SEARCH_HISTORY_CHANGED").observeX(x(), Observer { onHistoryChanged(it) })
+        EventBus.get("NAV_SEARCH_HISTORY_CHANGED").observeX(requireLifecycleOwner(), Observer { onHistoryChanged(it) })
         // 默认加载一次历史位置信息
         loadSaveHistoryData()
     }

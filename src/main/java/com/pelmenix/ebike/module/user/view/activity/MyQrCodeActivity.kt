@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
-import com.welranor.utils.other.coroutines.n
+import com.welranor.utils.other.coroutines.ioDispatcher
 import com.welranor.utils.ui.image.DrawableUtils
 import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.module.user.R
@@ -23,18 +23,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Route(path = "/user/activity/myqrcode")
 class MyQrCodeActivity : BaseMvvmActivity<MyQrCodeViewModel>() {
     /**
-     * Lazy inflation ensures F() and initView share one binding instance.
+     * Lazy inflation ensures binding and initView share one binding instance.
      */
-    private val binding: UserActivityMyQrCodeBinding by lazy {
+    override val binding: UserActivityMyQrCodeBinding by lazy {
         UserActivityMyQrCodeBinding.inflate(layoutInflater)
     }
 
-    override fun F(): UserActivityMyQrCodeBinding {
-        return binding
-    }
-
     override fun initView() {
-        O()?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.constraintLayout.background =
             DrawableUtils.a.e(null, null, R.color.white, null, 0, 0f, 10f, 0, null, null)
         // Without user info the header shows a fixed name, and loadImage gets an empty URL and
@@ -50,8 +46,8 @@ class MyQrCodeActivity : BaseMvvmActivity<MyQrCodeViewModel>() {
         // Use the app-wide exception handler when the context has none
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.a.h() != null) {
-                context = context + BaseUtils.a.h()!!
+            if (BaseUtils.coroutineExceptionHandler != null) {
+                context = context + BaseUtils.coroutineExceptionHandler!!
             }
         }
         // lifecycleScope cancels this job when the activity is destroyed, so the binding is not
@@ -60,7 +56,7 @@ class MyQrCodeActivity : BaseMvvmActivity<MyQrCodeViewModel>() {
             delay(0)
             // The bitmap is built inside withContext, so the code after it resumes in
             // lifecycleScope's context before touching qrcodeIv.
-            val bitmap = withContext(n()) {
+            val bitmap = withContext(ioDispatcher()) {
                 UserInfoData.userInfo?.qrBitmap()
             }
             // With no user info or no bitmap, qrcodeIv keeps whatever image the layout gave it.

@@ -13,7 +13,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.photo_hander.PhotoHander
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.store.StoreUtils
-import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.resources.ResUtils
 import com.mapbox.api.directions.v5.models.LegStep
 import com.mapbox.api.directions.v5.models.RouteOptions
@@ -56,7 +56,7 @@ import com.pelmenix.ebike.module.main.viewmodel.map_nav.MapNavViewModel
 import com.pelmenix.ebike.module.main.widget.mapbox.CustSpeedLimitBinder
 import com.pelmenix.ebike.module.main.widget.mapbox.MyMapBoxBinders
 import com.pelmenix.ebike.module.main.widget.mapbox.MyMapboxMapViewBinder
-import com.pelmenix.ebike.module.main.widget.mapbox.applyViewStyles
+import com.pelmenix.ebike.module.main.widget.mapbox.applyCircleButtonStyles
 
 /**
  * 骑行导航页
@@ -67,7 +67,7 @@ import com.pelmenix.ebike.module.main.widget.mapbox.applyViewStyles
 @Route(path = "/main/activity/mapnav")
 class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
-    private val binding by lazy { MainActivityMapNavBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityMapNavBinding.inflate(layoutInflater) }
 
 
     /**
@@ -92,7 +92,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
      */
     val bleActionButton: MapboxExtendableButton by lazy {
         MapboxExtendableButton(
-            f(),
+            context,
             null,
             0,
             R.style.Main_MyCustomBleNavigationButtonCircular
@@ -105,14 +105,14 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             // The initial selected state reflects the live connection; afterwards
             // updateBleButtonState drives it from isAutoConnect instead.
             iconImage.isSelected = BleManager.get().isConnected()
-            click {
+            setOnSingleClickListener {
                 BleUtils.requestPermission { isGranted ->
                     if (isGranted) {
                     // The tap toggles the link. When connected, the current address is marked
                     // ignored first so auto-reconnect does not reopen the link we are closing; an
                     // absent service yields an empty address.
                     if (BleManager.get().isConnected()) {
-                        BleRepatConnect.getInstance().setIgnoredAddress(
+                        BleRepatConnect.instance.setIgnoredAddress(
                             BleManager.get().currentService?.getAddress() ?: ""
                         )
                         /**
@@ -123,13 +123,13 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         // Auto-connect is started in every case, but a reconnect attempt and its
                         // 10-second result handle are made only when the bike list is loaded and
                         // non-empty.
-                        BleRepatConnect.getInstance().startAutoConnect()
-                        EBikeManage.getInstance().getBikeListLiveData().value?.let {
+                        BleRepatConnect.instance.startAutoConnect()
+                        EBikeManage.instance.getBikeListLiveData().value?.let {
                             if (it.isNotEmpty()) {
-                                reconnectHandle = HttpUiHandle.create(f())
+                                reconnectHandle = HttpUiHandle.create(context)
                                     .apply { setTimeout(10000) }
-                                BleRepatConnect.getInstance().reconnect(
-                                    failMessage = ResUtils.f(R.string.ui_showmessage_reconnect_fail)
+                                BleRepatConnect.instance.reconnect(
+                                    failMessage = ResUtils.getString(R.string.ui_showmessage_reconnect_fail)
                                 )
                             }
                         }
@@ -146,14 +146,14 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
      */
     val cameraActionButton: MapboxExtendableButton by lazy {
         MapboxExtendableButton(
-            f(),
+            context,
             null,
             0,
             R.style.Main_MyCustomBleNavigationButtonCircular
         ).apply {
             //设置状态 只显示图片
             iconImage.setImageResource(R.drawable.main_ic_riding_camera_nav)
-            click {
+            setOnSingleClickListener {
                 // Only the first returned item is used, and only when its compressed path is
                 // non-blank.
                 PhotoHander.c().l().g(true).a(true).m(com.welranor.utils.ui.b()) {
@@ -234,8 +234,6 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
         HttpUiHandle.create(this)
     }
 
-
-    override fun getBinding(): MainActivityMapNavBinding = binding
     override fun isImmersive(): Boolean = true
     /**
      * Back always closes the page instead of letting the navigation view step back through its own
@@ -263,8 +261,8 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
 
     override fun initView() {
-        K()?.f()
-        O()?.setBack(this)
+        statusBarCompat?.f()
+        getToolBar()?.setBack(this)
         // Route requests may take up to 20 seconds before the loading handle times out.
         requestRouterHandle.setTimeout(20000)
         binding.navigationView.apply {
@@ -294,14 +292,14 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             }
 
             customizeViewStyles {
-                applyViewStyles(this)
+                applyCircleButtonStyles()
             }
         }
     }
 
     override fun initData() {
         super.initData()
-        BleLiveData.bike.connectStatusLiveData.observeX(J()) { bleService ->
+        BleLiveData.bike.connectStatusLiveData.observeX(context) { bleService ->
             updateBleButtonState(bleService)
         }
         RidingManage.getInstance().getStatusLive().observeXCreate(this) { status ->
@@ -311,9 +309,9 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
         // Every result emission starts a new route request; destination and origin must both be
         // set before this fires or it throws.
-        h0().resultLiveData.observe(this){
-            val destination = h0().destination!!
-            val origin = h0().origin!!
+        viewModel.resultLiveData.observe(this){
+            val destination = viewModel.destination!!
+            val origin = viewModel.origin!!
             requestRoutes(
                 destination,
                 origin,
@@ -331,11 +329,11 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
     private fun setupMapView(mapView: MapView) {
         // A custom provider is installed only when a mock location exists, so the puck follows the
         // mocked position.
-        if (MockLocationUtils.getMockLocation() != null) {
+        if (MockLocationUtils.mockLocation != null) {
             mapView.location
                 .setLocationProvider(MapBoxLocationProvider())
         }
-        MapboxUtils.setupStyle(mapView)
+        MapboxUtils.initMapView(mapView)
 
         // 隐藏 MapboxLogo 界面元素
         val logoPlugin: LogoViewPlugin? =
@@ -362,7 +360,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             RouteOptions.builder()
                 .applyDefaultNavigationOptions("cycling")
                 .applyLanguageAndVoiceUnitOptions(this)
-                .coordinatesList(listOf(origin, destination))
+                .coordinates(listOf(origin, destination))
                 .alternatives(true)
                 .steps(true)
                 // 根据实际需求设置更多选项
@@ -378,9 +376,9 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     // Dialogs are launched on the lifecycle scope because router callbacks may
                     // arrive off the main thread.
                     lifecycleScope.launch {
-                        MaterialDialog(f()).show {
+                        MaterialDialog(context).show {
                             cancelable(false)
-                            message(text = ResUtils.f(R.string.ui_page_tips_cancel))
+                            message(text = ResUtils.getString(R.string.ui_page_tips_cancel))
                             okButton {
                                 finish()
                             }
@@ -396,17 +394,17 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     // Applies the stored "NAV_AUTO" flag (default false) before the routes are
                     // set.
                     binding.navigationView.api.a(
-                        StoreUtils.c("NAV_AUTO", false, "default")
+                        StoreUtils.getBoolean("NAV_AUTO", false, "default")
                     )
                     // A failed route set shows its error text, or a generic failure text, in a
                     // dialog that cannot be cancelled and closes the page on OK.
                     binding.navigationView.api.b(routes).let {
                         if (it.isError) {
                             lifecycleScope.launch {
-                                MaterialDialog(f()).show {
+                                MaterialDialog(context).show {
                                     cancelable(false)
                                     message(
-                                        text = it.error?.message ?: ResUtils.f(R.string.ui_page_tips_failed)
+                                        text = it.error?.message ?: ResUtils.getString(R.string.ui_page_tips_failed)
                                     )
                                     okButton {
                                         finish()
@@ -428,9 +426,9 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     }
                     LogUtils.d("导航：路线规划失败 $error")
                     lifecycleScope.launch {
-                        MaterialDialog(f()).show {
+                        MaterialDialog(context).show {
                             cancelable(false)
-                            message(text = error?.message ?: ResUtils.f(R.string.ui_page_tips_failed))
+                            message(text = error?.message ?: ResUtils.getString(R.string.ui_page_tips_failed))
                             okButton {
                                 finish()
                             }
