@@ -30,7 +30,7 @@ class HomeServiceIml : IHomeService {
         it.ifEmpty { savedId }
     } ?: ""
 
-    override fun getHomeTitle(): String = EBikeManage.instance.getBleMacAddress() ?: ""
+    override fun getHomeTitle(): String = EBikeManage.instance.bleMacAddress ?: ""
 
     //从骑行数据管理中获取
     override fun getSpeed() = RidingManage.getInstance().getOdoSize()

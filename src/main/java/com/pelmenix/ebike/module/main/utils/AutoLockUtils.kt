@@ -19,7 +19,7 @@ class AutoLockUtils {
 
     private fun handleLockState(isLock: Boolean, address: String) {
         //只处理当前车辆的蓝牙
-        if (EBikeManage.instance.getBleMacAddress() != address) {
+        if (EBikeManage.instance.bleMacAddress != address) {
             return
         }
         // Locking clears autoLocked, so a later unlock may send ble_on again.

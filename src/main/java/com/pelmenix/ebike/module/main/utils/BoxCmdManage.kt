@@ -116,7 +116,7 @@ class BoxCmdManage private constructor() {
                         // Reassigning the same value makes observers see the status fields that
                         // were just changed in place.
                         bikeInfoLive.value = bikeInfoLive.value
-                        EBikeManage.instance.refreshData()
+                        EBikeManage.instance.startBikeInfo()
                     }
                 }else{
                     SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail))
@@ -173,7 +173,7 @@ class BoxCmdManage private constructor() {
                 // Only a final result of "1" refreshes the data; other results and timeouts end
                 // without feedback to the user.
                 if(cmdResult=="1"){
-                    EBikeManage.instance.refreshData()
+                    EBikeManage.instance.startBikeInfo()
                 }
             }
         }
@@ -274,7 +274,7 @@ class BoxCmdManage private constructor() {
                     // After a refused command on the main bike, the data is refreshed so the shown
                     // state matches the server again.
                     if(isMainBike){
-                        EBikeManage.instance.refreshData()
+                        EBikeManage.instance.startBikeInfo()
                     }
                     cancelCmd(cmd)
                     call?.invoke(false)
@@ -319,7 +319,7 @@ class BoxCmdManage private constructor() {
                 } else {
                     // A non-positive id also refreshes the data, while a failed response does
                     // nothing.
-                    EBikeManage.instance.refreshData()
+                    EBikeManage.instance.startBikeInfo()
                 }
             }
         }

@@ -19,7 +19,7 @@ object MainOtaUtils {
     }
     fun openOtaPage(activity: ComponentActivity){
         // With no bike info, nothing opens.
-        val  bikeInfo= EBikeManage.instance.getBikeInfo()?:return
+        val  bikeInfo= EBikeManage.instance.bikeInfo?:return
         if(!bikeInfo.isVBox){
             //检查蓝牙连接
             openOtaIfConnected(activity)

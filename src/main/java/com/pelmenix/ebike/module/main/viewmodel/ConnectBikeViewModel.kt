@@ -229,7 +229,7 @@ class ConnectBikeViewModel : BaseViewModel() {
      * 我的车辆
      */
     fun getMyDevices() = viewModelScope.launch(EmptyCoroutineContext.withBaseHandler()) {
-        val data = EBikeManage.instance.bikeList.value
+        val data = EBikeManage.instance.bikeListLiveData.value
         // The list is refilled in place and then reassigned so LiveData notifies. An empty or null
         // bike list leaves it empty, which also drops the initial placeholder.
         myDevices.value!!.clear()

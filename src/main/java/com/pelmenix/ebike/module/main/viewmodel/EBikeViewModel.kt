@@ -31,7 +31,7 @@ class EBikeViewModel : BaseViewModel() {
 
     val tripLiveData get() = EBikeManage.instance.connectResultLiveData
     val currentBike get() = EBikeManage.instance.selectedBike
-    val stateLiveData get() = EBikeManage.instance.errorCodeLiveData
+    val stateLiveData get() = EBikeManage.instance.errorCodeDataLiveData
     val settingLiveData get() = EBikeManage.instance.remainMileageLiveData
 
     private var otaShown = false
@@ -139,7 +139,7 @@ class EBikeViewModel : BaseViewModel() {
     override fun onCreate() {
         super.onCreate()
         // Binding comes before initData so the observers below see the shared manager state.
-        EBikeManage.instance.bind(this)
+        EBikeManage.instance.init(this)
         initData()
     }
 

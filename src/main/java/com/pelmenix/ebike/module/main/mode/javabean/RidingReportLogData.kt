@@ -14,7 +14,7 @@ import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
  * Snapshot of the device's GPS, permission and power state for a riding report log.
  */
 data class RidingReportLogData(
-    val isOpenGps: Boolean = GpsCheck.isOpenGps(),
+    val isOpenGps: Boolean = GpsCheck.isOpen(),
     // "true"/"false" for the current activity, "null" when there is none
     val ignoreBattery: String = currentActivity()?.let { f(it) }.toString(),
     val hasGpsPermisson: Boolean = PermissionUtils.hasPermissions(

@@ -186,7 +186,7 @@ class BoxCmdManage private constructor() {
                                 // The bike info is changed in place above, so the same object is
                                 // assigned back to the LiveData to notify its observers.
                                 getBikeInfoLiveData().value = getBikeInfoLiveData().value
-                                EBikeManage.instance.refreshRealTimeData()
+                                EBikeManage.instance.startBikeInfo()
                             }
                         } else {
                             SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail))
@@ -280,7 +280,7 @@ class BoxCmdManage private constructor() {
                     if (!isTimeOut) {
                         if (sceneResult == "1") {
                             isSuccess = true
-                            EBikeManage.instance.refreshRealTimeData()
+                            EBikeManage.instance.startBikeInfo()
                         } else {
                             isSuccess = false
                         }
@@ -316,7 +316,7 @@ class BoxCmdManage private constructor() {
                         pollSceneStatus(messageId)
                     } else if (messageId != -6L) {
                         // 刷新实时数据
-                        EBikeManage.instance.refreshRealTimeData()
+                        EBikeManage.instance.startBikeInfo()
                     }
                 }
                 MainHandle.n("Scope", timetrack)
@@ -449,7 +449,7 @@ class BoxCmdManage private constructor() {
                                 if (messageId != -6L) {
                                     // 刷新实时数据
                                 if (isMainBike) {
-                                           EBikeManage.instance.refreshRealTimeData()
+                                           EBikeManage.instance.startBikeInfo()
                                     }
                                 }
                                 finishCmd(cmd)
@@ -465,7 +465,7 @@ class BoxCmdManage private constructor() {
             }
     }
 
-    fun getBikeInfoLiveData() = EBikeManage.instance.getBikeInfoLiveData()
+    fun getBikeInfoLiveData() = EBikeManage.instance.bikeInfoLiveData
     fun getBikeBaseInfo(): BikeBaseInfoData? = EBikeManage.instance.getBikeBaseInfo()
 
     companion object {

@@ -142,7 +142,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                 }
             }
             //电子围栏
-            val bike = EBikeManage.instance.getBikeInfo()
+            val bike = EBikeManage.instance.bikeInfo
             // The geofence row is shown only when the current bike is a VBox. A null bike hides
             // it.
             genfenceLiv.visibility = if (bike?.isVBox == true) View.VISIBLE else View.GONE

@@ -124,7 +124,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         // 10-second result handle are made only when the bike list is loaded and
                         // non-empty.
                         BleRepatConnect.instance.startAutoConnect()
-                        EBikeManage.instance.getBikeListLiveData().value?.let {
+                        EBikeManage.instance.bikeListLiveData.value?.let {
                             if (it.isNotEmpty()) {
                                 reconnectHandle = HttpUiHandle.create(context)
                                     .apply { setTimeout(10000) }
