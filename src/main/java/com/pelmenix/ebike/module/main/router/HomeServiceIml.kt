@@ -39,7 +39,7 @@ class HomeServiceIml : IHomeService {
      * Unchecked cast: callers receive the riding-data live object typed as Any.
      */
     override fun getStatusLiveData(): XLiveData<Any> =
-        RidingManage.getInstance().getRidingDataLive() as XLiveData<Any>
+        RidingManage.getInstance().ridingDataLive as XLiveData<Any>
 
     /**
      * True only while a HomeActivity instance is held by the activity manager.
@@ -47,12 +47,12 @@ class HomeServiceIml : IHomeService {
     override fun isHomeLoaded(): Boolean = ActivityManager.get().getActivity(HomeActivity::class.java) != null
 
     override fun refreshHome() {
-        RidingManage.getInstance().setBleConnected(true)
+        RidingManage.getInstance().isBleConnected = true
     }
 
     override fun onHomeResume() {
-        RidingManage.getInstance().refreshRidingData(true)
+        RidingManage.getInstance().let { it.ridingDataLive.post(it.restoreData) }
     }
 
-    override fun isRiding(): Boolean = RidingManage.getInstance().isAutoConnect()
+    override fun isRiding(): Boolean = RidingManage.getInstance().isStarted()
 }

@@ -230,7 +230,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                             if (bike.isSelect()) {
                                 finish()
                             } else {
-                                if (RidingManage.getInstance().isStopped) {
+                                if (RidingManage.getInstance().isStopped()) {
                                     viewModelScope.launch(ceBikeHandler(device.address)) {
                                         replaceBike(bike, this@DevicesConnectViewModel, dev)
                                     }

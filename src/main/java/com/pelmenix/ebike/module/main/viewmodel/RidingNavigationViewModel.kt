@@ -83,17 +83,17 @@ class RidingNavigationViewModel : BaseViewModel() {
         })
         // Signals are posted once here for the current state, because the status observer below
         // only fires on later changes.
-        if (RidingManage.getInstance().isStarted) {
+        if (RidingManage.getInstance().isStarted()) {
             startSignal.postValue("")
         }
-        if (RidingManage.getInstance().isStopped) {
+        if (RidingManage.getInstance().isStopped()) {
             stopSignal.postValue("")
         }
         // Saved track points are restored only while the ride is not stopped, so a stopped ride
         // shows an empty track.
-        if (!RidingManage.getInstance().isStopped) {
+        if (!RidingManage.getInstance().isStopped()) {
             launchWithHandler {
-                trackPoints.value = RidingManage.getInstance().loadTrackPoints()
+                trackPoints.value = RidingManage.getInstance().gpsPoint()
             }
         }
     }

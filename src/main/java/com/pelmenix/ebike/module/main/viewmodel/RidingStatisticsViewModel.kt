@@ -165,10 +165,10 @@ class RidingStatisticsViewModel : BaseViewModel() {
         withContext(ioDispatcher()) {
             //刷新骑行里程
             statisticsItems.value?.find { it.type == 0 }?.value =
-                convertDistance(RidingManage.getInstance().odoSize).formatNumber()
+                convertDistance(RidingManage.getInstance().getOdoSize()).formatNumber()
             //刷新骑行时间
             statisticsItems.value?.find { it.type == 1 }?.value =
-                RidingManage.getInstance().timeText
+                RidingManage.getInstance().getTimeText()
             //刷新骑行踏频
             statisticsItems.value?.find { it.type == 5 }?.value =
                 RidingManage.getInstance().restoreData.cadence.formatNumber()
@@ -177,7 +177,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
                 RidingManage.getInstance().restoreData.climbingHeight.formatNumber()
             //平均时速
             statisticsItems.value?.find { it.type == 7 }?.value =
-                convertDistance(RidingManage.getInstance().avgSpeed).formatNumber()
+                convertDistance(RidingManage.getInstance().getAvgSpeed()).formatNumber()
             // postValue is used because this runs off the main thread, and -1 means every riding
             // item changed.
             loadState.postValue(-1)

@@ -118,7 +118,7 @@ class RidingStatusLayout @JvmOverloads constructor(
         setElevation(DimensUtils.dip2px(10).toFloat())
         // The current status is applied once at construction, since the observers below only run
         // once a lifecycle is available. Distance and time are skipped while stopped.
-        RidingManage.getInstance().getStatusLive().value?.let {
+        RidingManage.getInstance().statusLive.value?.let {
             changActionStatus()
             if (it != RidingStatus.STOP) {
                 getRidingData()
@@ -128,12 +128,12 @@ class RidingStatusLayout @JvmOverloads constructor(
         e {
             // Every status change refreshes the buttons, the riding data and the panel look, in
             // that order.
-            RidingManage.getInstance().getStatusLive().observeXCreate(it) { it ->
+            RidingManage.getInstance().statusLive.observeXCreate(it) { it ->
                 changActionStatus()
                 getRidingData()
                 setUiStatus(it)
             }
-            RidingManage.getInstance().getRidingDataLive().observeResume(it) {
+            RidingManage.getInstance().ridingDataLive.observeResume(it) {
                 getRidingData()
             }
             it.lifecycle.addObserver(object : SimpleLifecycleObserver {
@@ -183,13 +183,13 @@ class RidingStatusLayout @JvmOverloads constructor(
                 // If a record should be saved, riding stops at once. Otherwise the user must
                 // confirm before stopping with the true flag.
                 if (RidingManage.getInstance().shouldSaveRecord()) {
-                    RidingManage.getInstance().stopRiding(false)
+                    RidingManage.getInstance().stop(false)
                 } else {
                     val dialog = MaterialDialog(context)
                     dialog.title(R.string.ui_showmessage_tips)
                     dialog.message(R.string.ui_showmessage_riding_cancel)
                     dialog.defaultNegativeButton()
-                    dialog.defaultPositiveButton { RidingManage.getInstance().stopRiding(true) }
+                    dialog.defaultPositiveButton { RidingManage.getInstance().stop(true) }
                     dialog.show()
                 }
             }
@@ -328,7 +328,7 @@ class RidingStatusLayout @JvmOverloads constructor(
         } else {
             AnimUtils.f(binding.startGroup)
         }
-        if (RidingManage.getInstance().isAutoConnect() && !binding.actionPhoto.isVisible) {
+        if (RidingManage.getInstance().isStarted() && !binding.actionPhoto.isVisible) {
             binding.actionPhoto.alpha = 1F
             // Alpha is reset to 1 first, because a fade-out that was cut short may have left it
             // lower.

@@ -276,7 +276,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                                 //不是开始导航功能
                                 if (!RidingManage.getInstance().isNavStart()) {
                                         //进入骑行状态，自动跳转到骑行界面
-                                        if (RidingManage.getInstance().isAutoConnect() || !isInit) {
+                                        if (RidingManage.getInstance().isStarted() || !isInit) {
                                                 // Tab 1 is the riding page, the second item in the
                                                 // adapter. It is skipped while navigation has
                                                 // started. On the initial call it is selected only

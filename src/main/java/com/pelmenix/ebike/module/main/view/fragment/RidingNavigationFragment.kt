@@ -166,7 +166,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
         locationJob?.cancel()
         locationJob = null
         // Only while riding; when not riding, the map keeps whatever location mode the user chose.
-        if (RidingManage.getInstance().isStarted) {
+        if (RidingManage.getInstance().isStarted()) {
             if (binding.mapView.mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) {
                 var context: CoroutineContext = EmptyCoroutineContext
                 // 没有异常处理时使用全局的

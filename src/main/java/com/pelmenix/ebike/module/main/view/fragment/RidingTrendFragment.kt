@@ -142,8 +142,8 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             0 -> {
                 // Speed shows the ride-wide average and maximum from RidingManage, converted with
                 // convertDistance. It does not use the item's own values.
-                valueTv2.textIfChanged = (RidingManage.getInstance().avgSpeed.convertDistance().formatNumber())
-                valueTv3.textIfChanged = (RidingManage.getInstance().maxSpeed.convertDistance().formatNumber())
+                valueTv2.textIfChanged = (RidingManage.getInstance().getAvgSpeed().convertDistance().formatNumber())
+                valueTv3.textIfChanged = (RidingManage.getInstance().getMaxSpeed().convertDistance().formatNumber())
             }
 
             else -> {

@@ -159,7 +159,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                 PhotoHander.c().l().g(true).a(true).m(com.welranor.utils.ui.b()) {
                     it.firstOrNull()?.let { data ->
                         if (data.compressPath.isNotBlank()) {
-                            RidingManage.getInstance().addPhoto(data.compressPath)
+                            RidingManage.getInstance().uploadImg(data.compressPath)
                         }
                     }
                 }
@@ -182,7 +182,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                 getNavigationActive = true
                 LogUtils.d("NAV  onActiveNavigation")
                 // 开启导航 骑行的开始
-                RidingManage.getInstance().startRiding(isNavStart = true)
+                RidingManage.getInstance().start(isNavStart = true)
 
             }
 
@@ -201,7 +201,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                 if (getNavigationActive) {
                     // Reached when active navigation returns to free drive. The ride is stopped,
                     // then the home page is opened and the riding tab index is reset to 0.
-                    RidingManage.getInstance().stopRiding(!RidingManage.getInstance().isRiding()) {
+                    RidingManage.getInstance().stop(!RidingManage.getInstance().isStarted()) {
                         RouterJump.openHome(1)
                         EventBus.get("RIDING_INDEX").post(0)
                     }
@@ -302,7 +302,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
         BleLiveData.bike.connectStatusLiveData.observeX(context) { bleService ->
             updateBleButtonState(bleService)
         }
-        RidingManage.getInstance().getStatusLive().observeXCreate(this) { status ->
+        RidingManage.getInstance().statusLive.observeXCreate(this) { status ->
             syncCameraButtonVisibility(status)
         }
 
