@@ -316,6 +316,16 @@ class RidingManage private constructor() {
         }
         PelmenixUtils.checkLocationPermission(currentComponentActivity()) {
             setStatus(RidingStatus.START)
+            //开启定位，轨迹点由 locationCall 加入
+            if (locManage?.isRunning != true) {
+                locManage = LocationUtils.createLocManage(
+                    isOnce = false,
+                    isBackground = true,
+                    priority = LocPriority.GPS,
+                    interval = TICK_INTERVAL,
+                    callback = { it?.let(locationCall) }
+                ).requestLocation()
+            }
             // A resumed ride already asked the server for a ride; only a new one calls
             // apiRidingStart.
             if (!isPause) {
@@ -343,7 +353,7 @@ class RidingManage private constructor() {
         }
         ensureScope().j()
         KeepLive.w(AppUtils.app)
-        locManage?.stop()
+        locManage?.stopLocation()
         locManage = null
         mainActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         wakeLock.b()
