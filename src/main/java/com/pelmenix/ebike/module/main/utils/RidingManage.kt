@@ -34,6 +34,8 @@ import com.pelmenix.ebike.common.utils.extend.cancelButton
 import com.pelmenix.ebike.common.utils.extend.confirmButton
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.ILocManage
+import com.pelmenix.ebike.common.utils.map.localtion.LocPriority
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.common.utils.other.PelmenixUtils
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.libcore.router.RouterManage
