@@ -50,8 +50,8 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
         getToolBar()?.setBack(this)
 
         binding.actionPairingButton.text = buildPairingLabel()
-            .a(ResUtils.getString(R.string.device_camera_pairing))
-            .c()
+            .append(ResUtils.getString(R.string.device_camera_pairing))
+            .create()
 
         launchWithHandler {
             // Retries the connection every 15 s until the lifecycle scope is cancelled. It never
@@ -76,8 +76,8 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
             }
                 .onStart {
                     binding.actionPairingButton.text = buildPairingLabel()
-                        .a(ResUtils.getString(R.string.device_camera_pairing) + "(" + duration + "s)")
-                        .c()
+                        .append(ResUtils.getString(R.string.device_camera_pairing) + "(" + duration + "s)")
+                        .create()
                 }
                 .onCompletion { cause ->
                     if (cause == null) {
@@ -86,16 +86,16 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
                 }
                 .collect { second ->
                     binding.actionPairingButton.text = buildPairingLabel()
-                        .a(ResUtils.getString(R.string.device_camera_pairing) + "(" + second + "s)")
-                        .c()
+                        .append(ResUtils.getString(R.string.device_camera_pairing) + "(" + second + "s)")
+                        .create()
                 }
         }
     }
 
     fun showPairingText() {
         binding.actionPairingButton.text = buildPairingLabel()
-            .a(ResUtils.getString(R.string.device_camera_pairing))
-            .c()
+            .append(ResUtils.getString(R.string.device_camera_pairing))
+            .create()
     }
 
     fun buildPairingLabel(): SpannableUtils.Builder {
