@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class UpdatePasswordViewModel : BaseViewModel() {
     val verifyCodeResult = MutableLiveData<String>()
     private val passwordResult = MutableLiveData<Any>()
-    val isLoggedIn = RouterManage.userService()?.isAuthenticated() == true
+    val isLoggedIn = RouterManage.userService?.isPasswordSet == true
 
 
     fun sendCode(email: String): Job {
@@ -33,7 +33,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             val response = ApiCommon.api.sendEmail(email, 6, HttpUiHandle.create(this@UpdatePasswordViewModel))
-            if (response != null && response.isSucceed()) {
+            if (response != null && response.isSucceed) {
                 verifyCodeResult.value = ""
             }
         }
@@ -53,9 +53,9 @@ class UpdatePasswordViewModel : BaseViewModel() {
                 email, verifyCode, Md5Utils.md5(oldPassword), Md5Utils.md5(password),
                 HttpUiHandle.create(this@UpdatePasswordViewModel)
             )
-            if (response != null && response.isSucceed()) {
+            if (response != null && response.isSucceed) {
                 if (!isLoggedIn) {
-                    RouterManage.userService()?.setHasPassword(true)
+                    RouterManage.userService?.setHasPassword(true)
                 }
                 d()
             }

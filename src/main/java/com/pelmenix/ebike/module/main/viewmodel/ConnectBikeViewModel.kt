@@ -59,7 +59,7 @@ class ConnectBikeViewModel : BaseViewModel() {
     private var scanJob: Job? = null
 
     val bindUiHandle by lazy {
-        HttpUiHandle.create(i()).apply {
+        HttpUiHandle.create(currentActivity()).apply {
             setCancelable(false)
             setOnCancel(bindUiHandleCallback())
         }
@@ -229,7 +229,7 @@ class ConnectBikeViewModel : BaseViewModel() {
      * 我的车辆
      */
     fun getMyDevices() = viewModelScope.launch(EmptyCoroutineContext.withBaseHandler()) {
-        val data = EBikeManage.get().bikeList.value
+        val data = EBikeManage.instance.bikeList.value
         // The list is refilled in place and then reassigned so LiveData notifies. An empty or null
         // bike list leaves it empty, which also drops the initial placeholder.
         myDevices.value!!.clear()
@@ -253,7 +253,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                 val response = ApiMain.api.bikeBind(data, bindUiHandle)
                 // A non-success response is turned into an exception so that onFailure disconnects
                 // the bike.
-                if (!response.isSucceed()) {
+                if (!response.isSucceed) {
                     throw RuntimeException(response.message)
                 }
                 // 绑定成功，更新选择的车辆
@@ -275,7 +275,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                     SuperToast.show(ResUtils.getString(R.string.main_bind_bike_tips3))
                 }
                 bikeBound = true
-                BleRepatConnect.getInstance().setAutoConnect(true)
+                BleRepatConnect.instance.setAutoConnect(true)
                 // Posting the sync event reaches onSyncFinish through the observer set in
                 // onCreate, which then calls c().
                 EventBus.get<Any?>(syncFinishEvent).post(null)
@@ -332,7 +332,7 @@ class ConnectBikeViewModel : BaseViewModel() {
             bindUiHandle.setShowError(true)
             // A non-success result maps its code to a message. Codes other than 10411, 10412 and
             // 10414 get the generic failure text.
-            if (!result.isSucceed()) {
+            if (!result.isSucceed) {
                 errorMessage = when (result.code) {
                     10411 -> ResUtils.getString(R.string.main_bind_bike_tips6)
                     10412 -> ResUtils.getString(R.string.main_bind_bike_tips7)
@@ -369,7 +369,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                     var cusName = "My eBike"
                     // 没有绑定的车辆，弹出绑定确认的框
                     BikeBindInputDialog(
-                        i()!!,
+                        currentActivity()!!,
                         cusName,
                         scrollCallback = connectSuccessCallback5(device),
                         yesCallback = connectSuccessCallback6(data, this@ConnectBikeViewModel, device)
@@ -384,7 +384,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                 // The value "-1" is a sentinel. It still hides the loading and disconnects, but no
                 // tips dialog is shown.
                 if (errorMessage != "-1") {
-                    TipsDialog(i()!!, errorMessage, null, null, false, false)
+                    TipsDialog(currentActivity()!!, errorMessage, null, null, false, false)
                 }
             }
         }
