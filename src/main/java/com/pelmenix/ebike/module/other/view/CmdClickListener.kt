@@ -41,7 +41,7 @@ internal class CmdClickListener(
                         when {
                             // Binary input is read in 8-bit groups and any trailing bits are
                             // dropped, e.g. "0000000111" gives one byte, 0x01.
-                            binding.box2.u() -> {
+                            binding.box2.isCheck() -> {
                                 // 2进制
                                 valueBytes = ByteArray(valueStr.length / 8) { i ->
                                     valueStr.substring(i * 8, i * 8 + 8).toInt(2).toByte()
@@ -49,12 +49,12 @@ internal class CmdClickListener(
                             }
 
                             // Text that is not a number gives an empty value instead of failing.
-                            binding.box10.u() -> {
+                            binding.box10.isCheck() -> {
                                 // 10进制
                                 valueBytes = valueStr.toIntOrNull()?.let { HexUtils.j(it, true) } ?: ByteArray(0)
                             }
 
-                            binding.box16.u() -> {
+                            binding.box16.isCheck() -> {
                                 // 16进制
                                 valueBytes = HexUtils.h(valueStr)
                             }

@@ -28,8 +28,12 @@ class TestCmdActivity : BaseActivity() {
         binding.cmdEnd.setOnClickListener { selectType("结束") { endType.element = it } }
         // The three bases are exclusive: checking one unchecks the others.
         val boxes = listOf(binding.box2, binding.box10, binding.box16)
-        boxes.forEach { box -> box.setOnClickListener { boxes.forEach { it.setChecked(it === box) } } }
-        binding.box16.setChecked(true)
+        boxes.forEach { box ->
+            box.setOnCheckedChangeListener { checkedBox, checked ->
+                if (checked) boxes.filter { it !== checkedBox }.forEach { it.setChecked(false, notify = false) }
+            }
+        }
+        binding.box16.setChecked(true, anim = false)
         val send = CmdClickListener(500L, binding.actionCmd, endType, binding, startType)
         binding.actionCmd.setOnClickListener(send)
         binding.actionCmd2.setOnClickListener {
