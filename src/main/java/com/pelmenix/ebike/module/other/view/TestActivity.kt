@@ -150,23 +150,23 @@ class TestActivity : BaseActivity() {
         binding.ceshiButton7.setOnClickListener { setMessageType(it) }
         binding.ceshiButton8.setOnClickListener { setSpeedLimit(it) }
         binding.ceshiButton9.setOnClickListener { showMapTypeDialog(this, it) }
-        binding.androidLocation.click {
+        binding.androidLocation.setOnSingleClickListener {
             LocationUtils.createLocManage(
                 priority = LocPriority.GPS
             ).requestLocation()
         }
-        binding.actionCmd.click {
+        binding.actionCmd.setOnSingleClickListener {
             RouterJump.navigate("/other/activity/test/cmd")
         }
-        binding.actionCmdDelay.click {
+        binding.actionCmdDelay.setOnSingleClickListener {
             RouterJump.navigate("/other/activity/test/cmd/delay")
         }
-        binding.actionZhengduan.click {
+        binding.actionZhengduan.setOnSingleClickListener {
             RouterJump.openDiagnosisReport(128)
         }
-        binding.actionSysShare.click {
+        binding.actionSysShare.setOnSingleClickListener {
         }
-        binding.actionSendPasswordUpdate.click {
+        binding.actionSendPasswordUpdate.setOnSingleClickListener {
             // The success log is written only when the result reports success; failures pass
             // silently.
             BleMsgSet.updatePassword("456789") {
@@ -175,7 +175,7 @@ class TestActivity : BaseActivity() {
                 }
             }
         }
-        binding.actionAppCrash.click {
+        binding.actionAppCrash.setOnSingleClickListener {
             MaterialDialog(this@TestActivity).show {
                 // The dialog cannot be dismissed by tapping outside it; it closes through its
                 // button.
@@ -205,7 +205,7 @@ class TestActivity : BaseActivity() {
         binding.actionNoPoxy.let { view ->
             view.text =
                 "代理${if (StoreUtils.getBoolean("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
-            view.click {
+            view.setOnSingleClickListener {
                 // The new value is the inverse of the current one, read with the same default of
                 // true, so each tap flips the setting once.
                 StoreUtils.putBoolean(
@@ -217,29 +217,29 @@ class TestActivity : BaseActivity() {
                     "代理${if (StoreUtils.getBoolean("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
             }
         }
-        binding.actionMockLocation.click(500) {
+        binding.actionMockLocation.setOnSingleClickListener(500) {
             PelmenixUtils.openAppOrWeb(
                 "com.example.fakelocation",
                 "https://www.pgyer.com/YOUR_APP_ID"
             )
         }
-        binding.actionDownload.click {
+        binding.actionDownload.setOnSingleClickListener {
             checkAppUpdate(getCurrentAppType())
         }
-        binding.actionDownload2.click {
+        binding.actionDownload2.setOnSingleClickListener {
             // Calls checkAppUpdate for every AppType value. Types with no branch there start
             // nothing.
             AppType.values().forEach { type ->
                 checkAppUpdate(type)
             }
         }
-        binding.startHome.click {
+        binding.startHome.setOnSingleClickListener {
             RouterJump.openHome()
         }
-        binding.actionNav.click {
+        binding.actionNav.setOnSingleClickListener {
             startActivity(Intent(this@TestActivity, TestNavActivity::class.java))
         }
-        binding.actionNavZuto.click {
+        binding.actionNavZuto.setOnSingleClickListener {
             // Flips "NAV_AUTO", whose default is false, and then reads it back so the label shows
             // the value after the flip.
             StoreUtils.putBoolean(
@@ -264,7 +264,7 @@ class TestActivity : BaseActivity() {
         // tap.
         binding.actionNavZuto.text =
             "自动导航（${StoreUtils.getBoolean("NAV_AUTO", false, "default")}）"
-        binding.actionCanNav.click {
+        binding.actionCanNav.setOnSingleClickListener {
             // Same flip-then-read-back pattern as "NAV_AUTO", with "CAN_NAV" defaulting to false.
             StoreUtils.putBoolean(
                 "CAN_NAV",
@@ -283,7 +283,7 @@ class TestActivity : BaseActivity() {
         // Sets the initial label for "CAN_NAV" before any tap.
         binding.actionCanNav.text =
             "允许导航（${StoreUtils.getBoolean("CAN_NAV", false, "default")}）"
-        binding.actionAddBle.click {
+        binding.actionAddBle.setOnSingleClickListener {
             MaterialDialog(this).show {
                 input(hint = "请输入Mck地址，用':'号隔开") { _, name ->
                     BleBikeGattCallback.bleAdapters.add(
@@ -294,7 +294,7 @@ class TestActivity : BaseActivity() {
                 positiveButton(R.string.ui_page_tips_ok)
             }
         }
-        binding.actionSwitchHost.click {
+        binding.actionSwitchHost.setOnSingleClickListener {
             MaterialDialog(this).show {
                 title(text = "当前：${HttpManager.getBaseUrl()}")
                 listItems(
@@ -325,7 +325,7 @@ class TestActivity : BaseActivity() {
                 positiveButton(R.string.ui_page_tips_ok)
             }
         }
-        binding.actionSwitchCmdDelay.click {
+        binding.actionSwitchCmdDelay.setOnSingleClickListener {
             CommonSelectListDialog(
                 this,
                 "指令间隔",

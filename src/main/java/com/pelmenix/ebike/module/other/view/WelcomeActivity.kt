@@ -2,6 +2,7 @@ package com.pelmenix.ebike.module.other.view
 
 import android.content.Intent
 import android.os.Build
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -12,7 +13,6 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.ActivityManager
-import com.welranor.utils.ui.extend.contentView
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.utils.jump.PullJumpManage
 import com.pelmenix.ebike.common.utils.jump.RouterJump
@@ -40,7 +40,7 @@ class WelcomeActivity : BaseActivity() {
     override fun initView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppStoreUtils.isXieyiAgreed) {
             // Returning false cancels drawing of the content view
-            contentView?.viewTreeObserver?.addOnPreDrawListener {
+            findViewById<View>(android.R.id.content)?.viewTreeObserver?.addOnPreDrawListener {
                 false
             }
         }
