@@ -13,7 +13,7 @@ import com.welranor.utils.main.ActivityUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.PermissionUtils
 import com.welranor.utils.other.store.StoreUtils
-import com.welranor.utils.ui.currentActivity
+import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.notify.NotifyActivity
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.BleConfig
@@ -31,14 +31,14 @@ import com.pelmenix.ebike.common.utils.skin.DayNightUtils
 import com.pelmenix.ebike.common.utils.ui.LayoutInflaterFactory
 import com.pelmenix.ebike.libcore.AbsApplication
 import com.pelmenix.ebike.libcore.router.RouterManage
-import com.pelmenix.ebike.libcore.utils.extend.requestPermissionsForActivity
+import com.pelmenix.ebike.libcore.utils.extend.requestPermission
 
 /**
  * Application entry point; wires language, theme, push, maps, keep-alive and BLE callbacks before
  * any activity starts.
  */
 class CommonApp : AbsApplication() {
-    override fun wrapBaseContext(base: Context): Context? {
+    override fun wrapBaseContext(base: Context): Context {
         // The language wrapper is applied first, so the locale-adjusted context is what the base
         // class receives.
         return super.wrapBaseContext(LanguageUtils.wrapContext(base))
@@ -115,7 +115,7 @@ class CommonApp : AbsApplication() {
         BleConfig.setAutoConnect(1)
         //蓝牙开关状态回调
         BleConfig.setRequestEnable { call ->
-            currentActivity()
+            currentComponentActivity()
                 ?.launchForResult(Intent(ACTION_REQUEST_ENABLE)) { res ->
                     call?.invoke(res.resultCode == RESULT_OK)
                 }
@@ -140,20 +140,19 @@ class CommonApp : AbsApplication() {
         }
         BleConfig.setPermissionRequest { permission, type, deny, success ->
             //蓝牙权限处理
-            currentActivity()?.let {
+            currentComponentActivity()?.let {
                 val content = when (type) {
                     // Type 2 shows the longer explanation text; every other type uses the short
                     // one.
                     2 -> R.string.permission_ble_content
                     else -> R.string.permission_ble
                 }
-                requestPermissionsForActivity(
-                    it,
+                it.requestPermission(
                     permission,
                     ResUtils.getString(content),
-                    showDialog = true,
-                    deny = deny,
-                    success = success
+                    isShowDialog = true,
+                    denied = deny,
+                    success = { success?.invoke() }
                 )
             }
         }

@@ -17,8 +17,8 @@ class LoadBackDialog protected constructor() : LoadDialog(null) {
         window?.setBackgroundDrawable(createBackgroundDrawable())
     }
 
-    override fun u() {
-        super.u()
+    override fun onPrepareContent() {
+        super.onPrepareContent()
     }
 
     private fun createBackgroundDrawable(): GradientDrawable {

@@ -32,6 +32,7 @@ interface ApiBase : Serializable {
     ): ExecuteCall? {
         // Posts to the "index" action and reports through handle and success; may return null,
         // leaving no call to cancel.
-        return toPostParam("index").executeWithCallbacks(handle, success)
+        @Suppress("UNCHECKED_CAST")
+        return "index".toPostParam.executeWithCallbacks(handle, { success(it as HttpResult<String>) })
     }
 }

@@ -19,9 +19,9 @@ data class AppUpdateData(var currentVersion: String = ""
      */
     fun jump() {
         if (isGooglePlay) {
-            PelmenixUtils.instance.openUrl(packageUrl)
+            PelmenixUtils.openUrl(packageUrl)
         } else {
-            PelmenixUtils.instance.openMarket(packageUrl)
+            PelmenixUtils.openMarket(packageUrl)
         }
     }
 }

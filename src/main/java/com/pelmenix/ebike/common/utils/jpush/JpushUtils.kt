@@ -85,7 +85,7 @@ object JpushUtils {
 
     fun init() {
         // 如果用户还未同意协议，延迟调用 setAuth 直到协议通过
-        if (!AppStoreUtils.isXieyiAgreed()) {
+        if (!AppStoreUtils.isXieyiAgreed) {
             protocolObserver?.let {
                 EventBus["PROTOCOL_OK"].observeForeverX(it)
             }

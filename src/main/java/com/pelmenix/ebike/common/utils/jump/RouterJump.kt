@@ -442,7 +442,7 @@ object RouterJump {
             // The activity is read again here, after the yield, because it may have changed since
             // launch.
             val result = ApiCommon.api.dicH5(key, HttpUiHandle.create(currentComponentActivity()))
-            if (result.isSucceed) {
+            if (result?.isSucceed == true) {
                 // openH5 returns early on a null or empty text, so a success without a matching
                 // agreement shows nothing.
                 openH5(result.getAgreementText(key, number), otherParams = mapOf("dayNight" to true))

@@ -52,7 +52,7 @@ class LanguageLayoutInflaterFactory(private val activity: Activity) :
         if (view is SuperToolBar) {
             // SuperToolBar and AnimCheckBox read their titles from app (res-auto) attributes, not
             // from android ones.
-            resolveResourceAttr(attrs, false, "stb_title")?.let { view.n(it) }
+            resolveResourceAttr(attrs, false, "stb_title")?.let { view.setTitleText(it) }
         }
         if (view is AnimCheckBox) {
             resolveResourceAttr(attrs, false, "ab_text")?.let { view.setText(it) }

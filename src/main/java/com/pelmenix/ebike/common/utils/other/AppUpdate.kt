@@ -47,10 +47,10 @@ object AppUpdate {
             return
         }
         val result = ApiCommon.api.checkUpdata(httpUi)
-        if (result.isSucceed) {
+        if (result?.isSucceed == true) {
             if (!result.dataX.packageUrl.isNullOrEmpty()) {
                 DownloadDialog(result.dataX).show()
-            } else if (httpUi.isShowToast) {
+            } else if (httpUi.isToastEnabled) {
                 SuperToast.show(ResUtils.getString(R.string.ui_showmessage_app_update_latest))
             }
         }

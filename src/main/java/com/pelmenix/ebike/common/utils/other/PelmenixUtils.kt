@@ -18,7 +18,7 @@ import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
 import com.pelmenix.ebike.common.R
 import com.pelmenix.ebike.common.utils.extend.confirmButton
-import com.pelmenix.ebike.libcore.utils.extend.requestPermissionsForActivity
+import com.pelmenix.ebike.libcore.utils.extend.requestPermission
 import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.min
@@ -241,13 +241,13 @@ object PelmenixUtils {
             success?.invoke()
         } else {
             // With a null activity nothing is requested and no callback runs.
-            activity?.requestPermissionsForActivity(
+            activity?.requestPermission(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 ResUtils.getString(R.string.permission_post_notifications),
                 isShowDialog = true,
-                permanentCanceled = permanent,
-                noCanceled = denied,
-                done = {
+                permanent = permanent,
+                denied = denied,
+                success = {
                     success?.invoke()
                 }
             )

@@ -21,7 +21,7 @@ open class HttpListResult<T> : HttpResponse() {
     open val newData: T by lazy {
         // Built once on first use; the type is resolved by walking this object's generic hierarchy
         // until HttpListResult itself is reached.
-        ClassUtils.getListOrArrayOrObject(getHttpListResult(getCurrentType())) as T
+        ClassUtils.getListOrArrayOrObject(getHttpListResult(javaClass)) as T
     }
 
     //查找HttpListResult<T>对象的真实类型如HttpListResult<List<String>>

@@ -25,7 +25,7 @@ open class HttpPageResult<T> {
     fun setPageHelp(pageHelp: PageHelp?) {
         // A null helper is ignored, so callers without paging can pass null.
         if (pageHelp != null) {
-            pageHelp.h(current, pages)
+            pageHelp.setPageInfo(current, pages)
         }
     }
 }

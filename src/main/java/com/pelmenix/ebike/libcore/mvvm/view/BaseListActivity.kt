@@ -54,6 +54,8 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
         viewModel.scrollPositionLiveData().observe(this) { position2 ->
             scrollToPosition2(position2)
         }
+        // The view model's clearData empties the list shown here.
+        viewModel.clearData.observe(this) { g0() }
     }
 
     open fun initRecyclerView() {
@@ -82,7 +84,7 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
      * On refresh a BaseAdapter is told whether it already holds items; a MultipleAdapter is reset
      * and set on the RecyclerView again. Both paths end scrolled to the top.
      */
-    override fun g0() {
+    open fun g0() {
         //刷新数据
         if (adapter is BaseAdapter<*, *>) {
             (adapter as BaseAdapter<*, *>).C(adapter!!.itemCount != 0)

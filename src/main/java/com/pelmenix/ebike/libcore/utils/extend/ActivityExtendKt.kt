@@ -11,6 +11,8 @@ import com.welranor.core.k
 import com.welranor.core.activity.BaseActivity
 import com.welranor.core.fragment.BaseFragment
 import com.welranor.core.mvvm.BaseViewModel
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.BaseMvvmFragment
 import com.welranor.loadswitch.ContextData
 import com.welranor.loadswitch.LoadSwitchService
 import com.welranor.utils.other.PermissionStatus
@@ -130,13 +132,13 @@ private fun showRationaleDialog(
     message: String?
 ) {
     // Built with false first; the dialog then offers only cancel and confirm to close it.
-    MaterialDialog(activity).a(
+    MaterialDialog(activity).cancelable(
         false
-    ).u(
+    ).title(
         null,
         title ?: ResUtils.getString(R.string.permission_rationale_title)
-    ).m(null, message ?: ResUtils.getString(R.string.permission_rationale), null)
-        .o(R.string.base_dialog_cancel, null) {
+    ).message(null, message ?: ResUtils.getString(R.string.permission_rationale), null)
+        .negativeButton(R.string.base_dialog_cancel, null) {
             if (denied != null) {
                 denied.invoke()
             } else {
@@ -145,7 +147,7 @@ private fun showRationaleDialog(
             // Cancelling unregisters the launcher after notifying, so this request cannot be
             // launched afterwards.
             launcher.unregister()
-        }.r(
+        }.positiveButton(
             R.string.base_dialog_confirm, null
         ) { dialog ->
             if (status === PermissionStatus.REFUSE_PERMANENT) {
@@ -172,21 +174,21 @@ private fun showRationaleDialog(
  * @receiver BaseActivity
  */
 fun BaseActivity.showActivityText(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) =
-    this.a0(ContextData(text, buttonText = ""))
+    (this as? BaseMvvmActivity<*>)?.switchService?.e(ContextData(text, buttonText = ""))
 
 /**
  * 片段：显示空数据视图
  * @receiver BaseFragment
  */
 fun BaseFragment.showFragmentText(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) =
-    this.J(ContextData(text, buttonText = ""))
+    (this as? BaseMvvmFragment<*>)?.switchService?.e(ContextData(text, buttonText = ""))
 
 /**
  * 视图模型：显示空数据视图
  * @receiver BaseViewModel
  */
 fun BaseViewModel.showViewModelText(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) =
-    this.P(ContextData(text, buttonText = ""))
+    this.showEmpty(ContextData(text, buttonText = ""))
 
 /**
  * 加载切换服务：显示空数据视图

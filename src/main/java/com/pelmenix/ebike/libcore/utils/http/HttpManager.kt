@@ -95,7 +95,7 @@ object HttpManager {
         manage.isJsonRequest = true
         // 接口请求经 HttpUiHandle 显示加载和错误，并做全局业务码处理
         Retrofit.get().callAdapter = { request, method, handle ->
-            request.parseByParseType(method).awaitExecute(handle as? HttpUiHandle, method.resultType)
+            request.awaitExecute(handle as? HttpUiHandle, method.resultType)
         }
     }
 

@@ -45,7 +45,7 @@ class HttpUiHandle private constructor() {
         // context and an Activity is used as is. Any other tag yields null, which makes
         // showLoading create no loading view.
         context ?: when (val dst = target) {
-            is BaseViewModel -> dst.l()
+            is BaseViewModel -> dst.context
             is Dialog -> dst.context
             is Activity -> dst
             else -> null
@@ -161,7 +161,7 @@ class HttpUiHandle private constructor() {
                 pageListener = viewModel.pageHelpListener
             }
         }
-        loadSwitchService = viewModel.v()
+        loadSwitchService = viewModel.loadSwitchService
         return this
     }
 
@@ -221,9 +221,9 @@ class HttpUiHandle private constructor() {
     fun showError(data: ContextData, isShowToast: Boolean? = null) {
         //loadSwitch显示有可能是局部的，所以当这边是全局变量时  需要显示Toast
         val message = StringBuilder()
-                .append(data.g())
+                .append(data.f())
                 .append(" (")
-                .append(data.c().toString())
+                .append(data.code.toString())
                 .append(")")
                 .toString()
         // Toast rules: an explicit true forces a toast, an explicit false suppresses it, and null
@@ -264,7 +264,7 @@ class HttpUiHandle private constructor() {
     }
 
     private fun showContent() {
-        loadSwitchService?.d()
+        loadSwitchService?.showContent()
     }
 
 

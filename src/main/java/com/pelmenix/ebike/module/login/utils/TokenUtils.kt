@@ -24,10 +24,10 @@ object TokenUtils {
         }
 
         val postParam =
-            "${HttpManager.baseUrl}/user/login/refresh-token"
-                .toPostParam()
+            "${HttpManager.getBaseUrl()}/user/login/refresh-token"
+                .toPostParam
                 .addParam("refreshToken", UserData.getUserData()?.refreshToken)
-        val response = postParam.syncExecuteWithUi(null, HttpResponse::class.java)
+        val response = postParam.syncExecuteWithUi(null, HttpResponse::class.java) as? HttpResponse
         response ?: return httpResponse
         // Both tokens are saved together only when the user data still exists after the call, so a
         // logout during the request is not undone.

@@ -117,7 +117,7 @@ object ShareManage {
          * 页面分享
          * @param activity 上下文
          */
-        fun share(activity: ComponentActivity? = b()) {
+        fun share(activity: ComponentActivity? = currentComponentActivity()) {
             // Callback codes: 1 started or fell back to the web, 2 the intent could not be built,
             // 3 launching failed with no web fallback.
             val intent = buildIntent()

@@ -118,7 +118,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
      * @return Boolean 是否同意
      */
     fun checkAgreement(): Boolean {
-        if (!binding.checkBox.u()) {
+        if (!binding.checkBox.isCheck()) {
             SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_check_acknowledge).toString())
             return false
         }
