@@ -63,9 +63,9 @@ class CommonSelectListDialog<T>(
             it == select
         }.run {
             if (this >= 0) {
-                binding.recycleView.l(this)
+                binding.recycleView.scrollToPosition(this)
             } else {
-                binding.recycleView.l(0)
+                binding.recycleView.scrollToPosition(0)
             }
         }
     }

@@ -33,4 +33,10 @@ object SpKey {
     val bikeDetailsKey: String get() = "BIKE_DETAILS${RouterManage.loginService()?.getUserId()}"
     val ridingReportDataKey: String get() = "RIDING_REPORT_DATA${RouterManage.loginService()?.getUserId()}"
     val ridingIdKey: String get() = "RIDING_ID${RouterManage.loginService()?.getUserId()}"
+    val autoLockKey: String get() = "AUTO_LOCK${RouterManage.loginService()?.getUserId()}"
+    val autoUnlockKey: String get() = "AUTO_UNLOCK${RouterManage.loginService()?.getUserId()}"
+    val highAssistEnabledKey: String get() = "HRM_HIGH_ASSIST_ENABLED${RouterManage.loginService()?.getUserId()}"
+    val lowAssistEnabledKey: String get() = "HRM_LOW_ASSIST_ENABLED${RouterManage.loginService()?.getUserId()}"
+    val highHeartRateThresholdKey: String get() = "HRM_HIGH_THRESHOLD${RouterManage.loginService()?.getUserId()}"
+    val lowHeartRateThresholdKey: String get() = "HRM_LOW_THRESHOLD${RouterManage.loginService()?.getUserId()}"
 }

@@ -12,7 +12,7 @@ object AppStoreUtils {
     fun clearStoreKeys() {
         StoreUtils.remove(SpKey.bikeListKey)
         StoreUtils.remove(SpKey.bikeDetailsKey)
-        StoreUtils.remove(SpKey.cachedDataKey)
+        StoreUtils.remove(SpKey.ridingReportDataKey)
         StoreUtils.remove("RIDING_TREND_SORT_V2")
         StoreUtils.remove("RIDING_STATISTICS_SORT")
         StoreUtils.remove("BIKE_SELECT_ID")

@@ -46,3 +46,13 @@ fun HttpResponse.showSuccessToast(defaultMessage: String? = null) {
     // Always uses the success-style toast, whatever the response code.
     SuperToast.show(getMessageOrDefault(defaultMessage ?: ""))
 }
+
+/**
+ * 请求成功且有回复时执行
+ * @receiver 回复，可为null
+ */
+inline fun <T : HttpResponse> T?.isSucceedNotNullStart(block: T.() -> Unit) {
+    if (this != null && isSucceed) {
+        block()
+    }
+}

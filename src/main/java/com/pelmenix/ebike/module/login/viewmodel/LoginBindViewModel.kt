@@ -37,7 +37,7 @@ class LoginBindViewModel : BaseViewModel() {
                 UserData.getUserData()!!.token, HttpUiHandle.create(this@LoginBindViewModel)
             )?.let {
                 if (it.isSucceed) {
-                    c()
+                    showContent()
                     it.data?.let { data ->
                         data.userInfo?.token = data.token.accessToken
                         data.userInfo?.refreshToken = data.token.refreshToken

@@ -73,7 +73,7 @@ class LoginViewModel : BaseViewModel() {
         val pass = Md5Utils.md5(password)
         val result = ApiLogin.api.login(userName, pass, uiHandle)
         if (result.isSucceed && result.data?.userInfo != null) {
-            c()
+            showContent()
             // 设置token
             result.data?.apply {
                 userInfo?.token = token.accessToken
@@ -108,13 +108,13 @@ class LoginViewModel : BaseViewModel() {
         }
         if (result.isSucceed) {
             if (result.data?.userInfo != null) {
-                c()
+                showContent()
                 // 设置token
                 result.data?.apply {
                     userInfo?.token = token.accessToken
                     userInfo?.refreshToken = token.refreshToken
                 }
-                if (result.getIntValue("data", "userInfo", "firstLoginFlag") == 1) {
+                if (result.getLongValue("data", "userInfo", "firstLoginFlag") == 1L) {
                     // 首登录,信息放入缓存
                     UserData.cacheData(result.data?.userInfo!!)
                     // 跳转绑定界面
@@ -139,7 +139,7 @@ class LoginViewModel : BaseViewModel() {
         val uiHandle = HttpUiHandle.create(this@LoginViewModel)
         val result = ApiLogin.api.visitor(uiHandle)
         if (result.isSucceed && result.data?.userInfo != null) {
-            c()
+            showContent()
             // 设置token
             result.data?.apply {
                 userInfo?.token = token.accessToken

@@ -7,6 +7,7 @@ import com.pelmenix.ebike.common.mode.ApiCommon
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.login.mode.ApiLogin
 import com.pelmenix.ebike.module.login.mode.javabean.UserData
+import com.pelmenix.ebike.libcore.utils.extend.isSucceedNotNullStart
 import kotlinx.coroutines.Job
 
 class RegisterViewModel : BaseViewModel() {
@@ -31,7 +32,7 @@ class RegisterViewModel : BaseViewModel() {
             )
                 .isSucceedNotNullStart {
                     if (data?.userInfo != null) {
-                        c()
+                        showContent()
                         data?.let { it.userInfo?.token = it.token.accessToken }
                         data?.let { it.userInfo?.refreshToken = it.token.refreshToken }
                         data?.let { it.userInfo?.save() }

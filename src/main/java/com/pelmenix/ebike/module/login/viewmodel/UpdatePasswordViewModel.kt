@@ -57,7 +57,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
                 if (!isLoggedIn) {
                     RouterManage.userService?.setHasPassword(true)
                 }
-                d()
+                finish()
             }
         }
     }

@@ -30,7 +30,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
     override fun initData() {
         super.initData()
 
-        viewModel.U().observe(this) {
+        viewModel.sendCodeResult.observe(this) {
             // The countdown starts only after the code request reports back, not on the click, so
             // a rejected email leaves the button text unchanged.
             countDownTimer.start(binding.sendCodeButton)
@@ -45,8 +45,8 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         }
 
         // A preset valid email is shown and made read-only
-        if (viewModel.T().isNotEmpty() && Validators.c(viewModel.T(), ".+@.+\\.[a-z]+")) {
-            binding.emailEdit.setText(PelmenixUtils.maskEmail(viewModel.T()))
+        if (viewModel.flagData.isNotEmpty() && Validators.c(viewModel.flagData, ".+@.+\\.[a-z]+")) {
+            binding.emailEdit.setText(PelmenixUtils.maskEmail(viewModel.flagData))
             binding.emailEdit.apply {
                 // Focus is removed so the masked address cannot be edited; the guard skips the
                 // change when the field is already unfocusable.
@@ -74,7 +74,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                 if (editHelper.validate(binding.emailEdit)) {
                     // The preset email is sent rather than the field text, since the field shows a
                     // masked version that would fail as an address.
-                    viewModel.W(if (viewModel.T().isNotEmpty()) viewModel.T() else binding.emailEdit.text.toString().trim())
+                    viewModel.sendCode(if (viewModel.flagData.isNotEmpty()) viewModel.flagData else binding.emailEdit.text.toString().trim())
                 }
 
                 // The button is re-enabled 500 ms later whether or not validation passed, so a
@@ -99,8 +99,8 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                     } else {
                         // When a preset email exists it is sent instead of the field text, because
                         // the field then holds only the masked form.
-                        viewModel.V(
-                            if (viewModel.T().isNotEmpty()) viewModel.T() else binding.emailEdit.text.toString().trim(),
+                        viewModel.postPassword(
+                            if (viewModel.flagData.isNotEmpty()) viewModel.flagData else binding.emailEdit.text.toString().trim(),
                             binding.codeEdit.text.toString().trim(), binding.passwordEdit.text.toString().trim()
                         )
                     }

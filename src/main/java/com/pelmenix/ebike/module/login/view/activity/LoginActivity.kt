@@ -65,7 +65,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         // The password must be 6 to 40 characters.
         editHelper.addData(EditHelper.EditHelperData(binding.passwordEdit, Validators.max(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)))
         binding.agreementText.movementMethod = FocusLinkMovementMethod.getInstance()
-        binding.agreementText.text = LoginXieyiClick.buildText()
+        binding.agreementText.text = LoginXieyiClick.buildLinkText()
 
         // 跳转注册
         binding.emailIcon?.setOnSingleClickListener {
@@ -135,7 +135,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
                 LoginInterceptor.runPendingTask()
                 ActivityManager.get().finishToActivity(LoginActivity::class.java, true)
             } else {
-                RouterJump.jumpMain()
+                RouterJump.openHome()
                 finishDelay()
             }
         }

@@ -80,7 +80,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 // Only the email field is checked here, so a code can be requested before the code
                 // field holds four characters.
                 if (editHelper.validate(binding.emailEdit)) {
-                    viewModel.sendVerifyCode(binding.emailEdit.text.toString().trim())
+                    viewModel.sendCode(binding.emailEdit.text.toString().trim())
                 }
                 // The re-enable runs whether or not validation passed, so a failed check still
                 // locks the button for 500 ms.
@@ -94,7 +94,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 //500毫秒内防止重复点击
                 isClickable = false
                 if (editHelper.validateAll())
-                    viewModel.bindEmail(
+                    viewModel.postBind(
                         binding.emailEdit.text.toString().trim(),
                         binding.codeEdit.text.toString().trim()
                     )

@@ -31,10 +31,10 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
         // Worked example: 60000 ms at a 1000 ms step gives about 60 ticks, the button showing the
         // reset text with "(%d s)" filled with the seconds left, then the get-code text again.
         CountdownUtils(
-                millisInFuture = 60000L,
-                countDownInterval = 1000,
-                textNor = ResUtils.getString(R.string.ui_page_login_get_code),
-                textRun = ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
+                totalMillis = 60000L,
+                intervalMillis = 1000,
+                normalText = ResUtils.getString(R.string.ui_page_login_get_code),
+                countingText = ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
@@ -53,7 +53,7 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
     }
 
     override fun initView() {
-        toolbar!!.setBack(this)
+        getToolBar()?.setBack(this)
 
         // initData also observes userInfoLiveData, so two observers are attached and
         // handleUserData can run twice for one update; both paths must stay harmless on repeat.
@@ -103,7 +103,7 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
             )
 
             agreementText.movementMethod = FocusLinkMovementMethod.getInstance()
-            agreementText.text = LoginXieyiClick.show()
+            agreementText.text = LoginXieyiClick.buildLinkText()
 
             sendCodeButton.setOnSingleClickListener {
                 // Only the email field is checked here; the code is sent to the trimmed address.
@@ -159,7 +159,7 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
                 ActivityManager.get().finishToActivity(
                         LoginActivity::class.java, false
                 )
-                RouterJump.jumpHome()
+                RouterJump.openHome()
                 finishDelay()
             }
         }

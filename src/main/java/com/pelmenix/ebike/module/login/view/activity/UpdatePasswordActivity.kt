@@ -60,13 +60,6 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
         if (!viewModel.isLoggedIn) {
             editHelper.addData(
                 EditHelper.EditHelperData(
-                    binding.emailText,
-                    ".+@.+\\.[a-z]+",
-                    ResUtils.getString(R.string.ui_showmessage_login_input_email)
-                )
-            )
-            editHelper.addData(
-                EditHelper.EditHelperData(
                     binding.codeEdit,
                     Validators.min(4),
                     ResUtils.getString(R.string.ui_showmessage_login_input_code)
@@ -97,7 +90,8 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
             )
         )
         binding.sendCodeButton.setOnSingleClickListener {
-            if (editHelper.validate(binding.emailText)) {
+            // The e-mail is the account's own, shown read-only, so only its presence is checked.
+            if (binding.emailText.text.isNotEmpty()) {
                 viewModel.sendCode(binding.emailText.text.toString().trim())
             }
         }
