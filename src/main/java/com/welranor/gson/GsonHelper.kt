@@ -2,6 +2,7 @@ package com.welranor.gson
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import java.lang.reflect.Type
 
 /**
  * 共用的 Gson
@@ -13,4 +14,34 @@ object GsonHelper {
     }
 
     fun getGson(): Gson = shared
+
+    /**
+     * 为“多类型”结果（条目以某个字段区分类型）配置一个 Gson
+     */
+    fun f(): MultiTypeBuilder = MultiTypeBuilder()
+
+    /**
+     * 多类型结果的 Gson 配置：[j] 区分类型的字段名，[h] 条目的基本类型，[a] 输出 null 字段，[b] 宽松解析
+     */
+    class MultiTypeBuilder internal constructor() {
+        private val builder = GsonBuilder().disableHtmlEscaping()
+
+        /** 区分条目类型的字段名 */
+        var typeField: String = "type"
+            private set
+
+        /** 条目的基本类型 */
+        var baseType: Type? = null
+            private set
+
+        fun j(typeField: String): MultiTypeBuilder = apply { this.typeField = typeField }
+
+        fun h(baseType: Type): MultiTypeBuilder = apply { this.baseType = baseType }
+
+        fun a(): MultiTypeBuilder = apply { builder.serializeNulls() }
+
+        fun b(): MultiTypeBuilder = apply { builder.setLenient() }
+
+        fun create(): Gson = builder.create()
+    }
 }

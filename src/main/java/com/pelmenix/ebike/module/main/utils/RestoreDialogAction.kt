@@ -2,7 +2,8 @@ package com.pelmenix.ebike.module.main.utils
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.other.coroutines.CoroutinesKt
+import com.welranor.utils.other.coroutines.b
+import com.welranor.utils.other.coroutines.l
 import com.pelmenix.ebike.module.main.mode.javabean.RidingRestoreData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay

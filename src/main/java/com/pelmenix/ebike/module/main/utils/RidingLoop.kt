@@ -7,7 +7,7 @@ import com.welranor.utils.other.PermissionUtils
 import com.welranor.utils.other.coroutines.b
 import com.welranor.utils.other.coroutines.l
 import com.welranor.utils.other.coroutines.o
-import com.welranor.utils.ui.b as currentActivity
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.libcore.utils.other.LogConfig
 import com.pelmenix.ebike.module.main.R

@@ -9,8 +9,8 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.ActivityExtendKt
-import com.welranor.utils.ui.extend.ViewExtendKt
+import com.welranor.utils.ui.extend.e
+import com.welranor.utils.ui.extend.layoutInflater
 import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.resources.ResUtils
@@ -28,7 +28,7 @@ class NavBottomPlacesView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding: MainViewNavBottomPlacesBinding by lazy {
-        MainViewNavBottomPlacesBinding.inflate(ViewExtendKt.a(this), this)
+        MainViewNavBottomPlacesBinding.inflate(layoutInflater, this)
     }
 
     var saveHomeChace: MapNavPlaceData? = null
@@ -51,7 +51,7 @@ class NavBottomPlacesView @JvmOverloads constructor(
         }
         // The observers are bound to the owner passed in here, and each change restyles the place
         // on display so its save button follows saves made elsewhere.
-        ActivityExtendKt.e(this) {
+        e {
             EventBus.get("NAV_SEARCH_HOME_CHANGED").observeX(it) { em ->
                 saveHomeChace = em as? MapNavPlaceData
                 currentPointData?.let {
