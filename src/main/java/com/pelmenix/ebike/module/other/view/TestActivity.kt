@@ -217,7 +217,7 @@ class TestActivity : BaseActivity() {
                     "代理${if (StoreUtils.getBoolean("NO_PROXY", true, "default")) "(No)" else "(Yes)"}"
             }
         }
-        binding.actionMockLocation.click(500) {
+        binding.actionMockLocation.setOnSingleClickListener(500) {
             PelmenixUtils.openAppOrWeb(
                 "com.example.fakelocation",
                 "https://www.pgyer.com/YOUR_APP_ID"
