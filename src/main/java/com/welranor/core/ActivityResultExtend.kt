@@ -31,13 +31,18 @@ fun <I, O> ComponentActivity.k(
 }
 
 /**
- * 启动界面并接收结果；once 为 true 时收到结果后注销回调
+ * 启动界面并接收结果；once 为 true 时收到结果后注销回调。
+ * 只有 ComponentActivity 能接收结果，其他 Activity 只启动界面
  */
-fun ComponentActivity.launchForResult(
+fun Activity.launchForResult(
     intent: Intent,
     once: Boolean = true,
     callback: (ActivityResult) -> Unit
 ) {
+    if (this !is ComponentActivity) {
+        startActivity(intent)
+        return
+    }
     var launcher: ActivityResultLauncher<Intent>? = null
     launcher = k(ActivityResultContracts.StartActivityForResult()) {
         if (once) launcher?.unregister()
