@@ -62,8 +62,9 @@ object VideoUtils {
         return null
     }
 
-    /** Context 所在 Activity 的 DecorView */
+    /** Context 所在 Activity 的 DecorView（Context 不在 Activity 里时抛出异常） */
     @JvmStatic
-    fun getDecorView(context: Context?): ViewGroup? =
+    fun getDecorView(context: Context?): ViewGroup =
         getActivity(context)?.window?.decorView as? ViewGroup
+            ?: throw IllegalStateException("no activity window for $context")
 }
