@@ -1,0 +1,42 @@
+package com.welranor.supertoobar
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SuperToolBarTest {
+
+    @Test
+    fun showsTitleBackAndActionsWithTheirIndex() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val bar = SuperToolBar(activity)
+        activity.setContentView(bar)
+        bar.setTitleText("Settings")
+        assertEquals("Settings", bar.titleView.text.toString())
+        assertEquals(View.GONE, bar.backButton.visibility)
+
+        val clicks = ArrayList<Int>()
+        bar.addAction(TextAction(bar, "Save").onActionClick { index, _ -> clicks.add(index) })
+        val share = ImageAction(bar, android.R.drawable.ic_menu_share).onActionClick { index, _ -> clicks.add(index) }.l(1000)
+        bar.addAction(share)
+        assertEquals(2, bar.actionCount)
+        share.view.performClick()
+        share.view.performClick()
+        bar.e(0).view.performClick()
+        assertEquals(listOf(1, 0), clicks)
+
+        bar.setBack(activity)
+        assertEquals(View.VISIBLE, bar.backButton.visibility)
+        bar.backButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
