@@ -119,12 +119,12 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             visibility = GONE
             open = false
         }
-        binding.actionLeftFl.click {
+        binding.actionLeftFl.setOnSingleClickListener {
             animateOpen()
         }
         binding.recyclerView.itemAnimator = MyDefaultItemAnimator()
         binding.recyclerView.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        binding.recyclerView.background = DrawableUtils.e(
+        binding.recyclerView.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.riding_panne_color, null, 0, 0f, 0f, 0,
             floatArrayOf(12f, 0f, 0f, 12f), null
         )

@@ -26,7 +26,7 @@ class DealerItemBinder(
     override operator fun invoke(holder: ViewHolder, it: FindDealersData) {
         val binding = holder.a() as MainItemViewPagerFindDealarsBinding
         // Rebuilt on every bind, giving each item a white background with radius 10.
-        binding.root.background = DrawableUtils.e(
+        binding.root.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.white, null, 0, 0f, 10f, 0, null, null
         )
 
@@ -39,7 +39,7 @@ class DealerItemBinder(
         binding.titleText.text = it.dealersName
         binding.contentText.text = it.address
         binding.distanceText.text = it.distanceUi()
-        DrawableUtils.d(binding.phoneTv, R.drawable.main_ic_find_dealars_phone, 1)
+        DrawableUtils.setCompoundDrawable(binding.phoneTv, R.drawable.main_ic_find_dealars_phone, 1)
         binding.phoneTv.text = it.contactNumber
         binding.phoneTv.setOnSingleClickListener {
             // The call starts only after CALL_PHONE is granted, and reads the number at tap time
