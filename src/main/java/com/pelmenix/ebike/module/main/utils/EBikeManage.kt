@@ -110,7 +110,7 @@ class EBikeManage private constructor() {
         isDelete: Boolean = false
     ) {
         val oldBike = selectedBike
-        selectedBike = list.find { it.isSelect }
+        selectedBike = list.find { it.isSelect() }
         bikeListLiveData.value = list
         if (selectedBike != null) {
             LogUtils.c("handleBikeListResult 111  ${this}", null)

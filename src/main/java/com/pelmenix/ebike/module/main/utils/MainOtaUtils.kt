@@ -20,13 +20,13 @@ object MainOtaUtils {
     fun openOtaPage(activity: ComponentActivity){
         // With no bike info, nothing opens.
         val  bikeInfo= EBikeManage.instance.bikeInfo?:return
-        if(!bikeInfo.isVBox){
+        if(!bikeInfo.isVBox()){
             //检查蓝牙连接
             openOtaIfConnected(activity)
         }else{
             // A VBox bike needs no BLE check here; isDisplayBleOta decides whether the type
             // chooser or the 4G OTA page opens.
-            if(bikeInfo.isDisplayBleOta){
+            if(bikeInfo.isDisplayBleOta()){
                 RouterJump.openOtaType()
             }else{
                 RouterJump.openOta4g()

@@ -249,7 +249,7 @@ class RidingManage private constructor() {
                 }
                 // Stored data that cannot be restored is deleted so it is not offered again on the
                 // next connection.
-                if (data.isCanRestore) {
+                if (data.isCanRestore()) {
                     if (LogConfig.isRidingLog()) {
                         LogUtils.d("骑行日志： 满足恢复条件")
                     }
@@ -399,7 +399,7 @@ class RidingManage private constructor() {
         if (getTime() % 5 == 0 || isBiXuAdd) {
             pendingData.add(oneData)
             pendingLog.add(
-                RidingReportLogData(gpsLocation = gpsLocation, gpsStatus = locManage?.gspStatus)
+                RidingReportLogData(gpsInfo = gpsLocation, gspStatus = locManage?.getGspStatus())
             )
         }
         // Uploads happen only on multiples of 10 seconds unless forced, so a forced add (an image

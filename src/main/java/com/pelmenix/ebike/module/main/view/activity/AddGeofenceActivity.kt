@@ -129,7 +129,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                             // Nothing is saved until the camera has reported a target or an
                             // existing fence set the center.
                             center?.let {
-                                viewModel.saveGeofence(addressTitle,radius,it)
+                                viewModel.postData(addressTitle,radius,it)
                             }
                         }else{
                             SuperToast.show(ResUtils.getString(R.string.main_geofence_name_tips))

@@ -100,7 +100,7 @@ class OtaTypeActivity : BaseActivity() {
         g4gRootView.setOnClickListener {
             g4gRootView.isClickable = false
             // A null bike info counts as not VBox, so 4G upgrade is refused with a tip.
-            if (EBikeManage.instance.bikeInfo?.isVBox == true) {
+            if (EBikeManage.instance.bikeInfo?.isVBox() == true) {
                 RouterJump.openOta4g()
             } else {
                 SuperToast.show(
@@ -114,7 +114,7 @@ class OtaTypeActivity : BaseActivity() {
         // The 4G entry is only shown for VBox bikes and is set once here, not refreshed on later
         // events.
         val g4gVisibility =
-            if (EBikeManage.instance.bikeInfo?.isVBox == true) View.VISIBLE else View.GONE
+            if (EBikeManage.instance.bikeInfo?.isVBox() == true) View.VISIBLE else View.GONE
         if (g4gVisibility != g4gRootView.visibility) {
             g4gRootView.visibility = g4gVisibility
         }
