@@ -24,7 +24,7 @@ import com.pelmenix.ebike.common.dialog.TipsDialog
 import com.pelmenix.ebike.common.utils.other.PelmenixScanUtils
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.libcore.utils.http.toCoroutineContext
-import com.pelmenix.ebike.map.localtion.GpsCheck
+import com.pelmenix.ebike.common.utils.map.localtion.GpsCheck
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.dialog.BikeBindInputDialog
 import com.pelmenix.ebike.module.main.mode.ApiMain
@@ -80,7 +80,7 @@ class ConnectBikeViewModel : BaseViewModel() {
         }
         BleCommonLiveData.instance.bleState.observeX(v()) {
             if (it) {
-                GpsCheck.check(gpsCheckCallback())
+                GpsCheck.check(ScanOnGpsLambda(this))
             } else {
                 // When Bluetooth turns off, the list is cleared in place and then reassigned to
                 // itself so observers are notified, and scanning is stopped. Turning it back on
