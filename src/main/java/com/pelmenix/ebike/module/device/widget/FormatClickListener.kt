@@ -41,12 +41,12 @@ internal class FormatClickListener(
             // 0.4 otherwise, e.g. 1000 gives 800 or 400.
             CommonSelectListDialog<VkVideoParameter?>(
                 context = context,
-                title = ResUtils.getString(R.string.device_camera_format_title),
-                selected = play.videoFormat,
-                data = VkVideoParameter.values().toList(),
+                showTitle = ResUtils.getString(R.string.device_camera_format_title),
+                select = play.videoFormat,
+                datas = VkVideoParameter.values().toList(),
                 width = (if (play.isFull()) 0.8 * ScreenUtils.getScreenHeight() else 0.4 * ScreenUtils.getScreenHeight()).toInt(),
                 height = (if (play.isFull()) 0.8 * ScreenUtils.getScreenHeight() else 0.4 * ScreenUtils.getScreenHeight()).toInt(),
-                listener = play.onVideoFormatSelected(),
+                onSelectChang = { (it as? VkVideoParameter)?.let(play.onVideoFormatSelected()) },
             ).show()
         }
     }

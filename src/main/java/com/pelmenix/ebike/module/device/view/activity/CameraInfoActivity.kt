@@ -103,9 +103,9 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                 val select = RideSafetyUtils.getVideoDirection()
                 CommonSelectListDialog(
                     context = context,
-                    title = ResUtils.getString(R.string.device_camera_video_direction),
-                    selected = directionOptions.getOrNull(select ?: -1),
-                    dataList = directionOptions,
+                    showTitle = ResUtils.getString(R.string.device_camera_video_direction),
+                    select = directionOptions.getOrNull(select ?: -1),
+                    datas = directionOptions,
                 ) {
                     var selectContext: CoroutineContext = EmptyCoroutineContext
                     if (selectContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
