@@ -138,13 +138,13 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
             // Only a non-null about fills the detail rows; otherwise just the connection state is
             // set and the other rows keep their layout defaults.
             about?.let { about ->
-                binding.connectStateLiv.setSubTitle(ResUtils.getString(R.string.device_camera_state_connected))
-                binding.macLiv.setSubTitle(about.wifiAddress)
-                binding.snLiv.setSubTitle(about.serialNumber)
-                binding.firmwareVersionLiv.setSubTitle(about.version)
-                binding.hardwareVersionLiv.setSubTitle(about.model)
+                binding.connectStateLiv.subTitle = ResUtils.getString(R.string.device_camera_state_connected)
+                binding.macLiv.subTitle = about.wifiAddress
+                binding.snLiv.subTitle = about.serialNumber
+                binding.firmwareVersionLiv.subTitle = about.version
+                binding.hardwareVersionLiv.subTitle = about.model
             } ?: kotlin.run {
-                binding.connectStateLiv.setSubTitle(ResUtils.getString(R.string.device_camera_state_dis_connected))
+                binding.connectStateLiv.subTitle = ResUtils.getString(R.string.device_camera_state_dis_connected)
             }
         }
     }
