@@ -13,8 +13,8 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
-import com.pelmenix.ebike.common.utils.extend.defaultNegativeButton
-import com.pelmenix.ebike.common.utils.extend.defaultPositiveButton
+import com.pelmenix.ebike.common.utils.extend.cancelButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.module.device.R
 import com.pelmenix.ebike.module.device.databinding.DeviceActivityCameraInfoBinding
@@ -46,8 +46,8 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                 cancelOnTouchOutside(false)
                 title(R.string.device_camera_forget_camera_name)
                 message(R.string.device_camera_tips_forget_camera)
-                defaultNegativeButton()
-                defaultPositiveButton {
+                cancelButton()
+                okButton {
                     // attach the global exception handler when the context has none
                     var launchContext: CoroutineContext = EmptyCoroutineContext
                     // The context starts empty, so this check always passes and the handler from
@@ -76,8 +76,8 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                 cancelOnTouchOutside(false)
                 title(R.string.device_camera_dis_camera)
                 message(R.string.device_camera_tips_dis_camera)
-                defaultNegativeButton()
-                defaultPositiveButton {
+                cancelButton()
+                okButton {
                     var launchContext: CoroutineContext = EmptyCoroutineContext
                     if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
                         launchContext += BaseUtils.coroutineExceptionHandler!!
