@@ -104,7 +104,7 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
          * Runs [onOk] directly when the protocols were already agreed to, otherwise asks first.
          */
         fun show(context: Context, onOk: () -> Unit) {
-            if (AppStoreUtils.isProtocolAgreed()) {
+            if (AppStoreUtils.isXieyiAgreed) {
                 onOk.invoke()
             } else {
                 val dialog = ProtocolDialog(context, onOk)

@@ -18,7 +18,7 @@ interface ApiOther : ApiBase {
 
     suspend fun testx(handle: HttpUiHandle): HttpResponse {
         // Plain GET of the "index" path, parsed as a bare HttpResponse.
-        return "index".toGetParam().awaitExecute(handle, HttpResponse::class.java)
+        return "index".toGetParam.awaitExecute(handle, HttpResponse::class.java) as HttpResponse
     }
 
     companion object {

@@ -52,7 +52,7 @@ object SplashUtils {
         taskLaunch(delayTime = 1000) {
             val res = ApiOther.api.appSplash()
             // On a failed reply the stored data is kept.
-            if (res.isSucceed) {
+            if (res?.isSucceed == true) {
                 val data = res.data
                 val pictures = data?.pictures
                 // A successful reply with no pictures removes the stored data.

@@ -7,6 +7,7 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.activity.BaseActivity
 import com.welranor.supertoobar.TextAction
 import com.welranor.utils.ui.modal.SuperToast
+import com.pelmenix.ebike.common.utils.map.MyCameraPosition
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.common.utils.map.localtion.MockLocationUtils
 import com.pelmenix.ebike.module.other.databinding.OtherActivityTestMockLocationSelectBinding
@@ -35,7 +36,7 @@ class MockLocationSelectActivity : BaseActivity() {
             // Suspends once, so the launch returns before waiting on the map.
             delay(0)
             //地图停止
-            val mapFrame = binding.mapView.awaitMapIdle()
+            val mapFrame = binding.mapView.awaitMapIdle() as MyCameraPosition?
             if (mapFrame != null) {
                 // Copying the last known location keeps its other fields (accuracy, altitude,
                 // time). Only position and bearing come from the map centre. Without a last

@@ -83,8 +83,8 @@ class TestActivity : BaseActivity() {
         CommonSelectListDialog(
             activity,
             "请选择地图类型",
-            list = listOf("自动", "Google地图", "高德地图"),
-            block = {
+            datas = listOf("自动", "Google地图", "高德地图"),
+            onSelectChang = {
                 StoreUtils.putInt(
                     "FORCE_MAP_TYPE",
                     -1,
@@ -329,8 +329,9 @@ class TestActivity : BaseActivity() {
             CommonSelectListDialog(
                 this,
                 "指令间隔",
-                list = listOf("默认", "50", "100", "200", "300", "400", "500"),
-            ) {
+                datas = listOf("默认", "50", "100", "200", "300", "400", "500"),
+            ) { selected ->
+                val it = selected as String
                 // "默认" fails toIntOrNull and takes the null branch, so only numeric entries pass a
                 // value for "CMD_DELAY".
                 it.toIntOrNull().run {
