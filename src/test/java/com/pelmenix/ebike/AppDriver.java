@@ -32,6 +32,8 @@ public class AppDriver {
 
     public AppDriver() {
         com.pelmenix.ebike.stubs.cloud.CloudServer.startForApp();
+        // ble: the stand-in bike (a BLE device) when the start command asks for it, -Dapp.bike=true
+        com.pelmenix.ebike.stubs.bike.StandInBike.startForApp();
     }
 
     /** Launches the manifest's launcher activity. */

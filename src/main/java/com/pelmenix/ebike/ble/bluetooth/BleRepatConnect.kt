@@ -86,7 +86,7 @@ class BleRepatConnect private constructor() {
             // Any uncaught error in the job ends the flow with END, like a deliberate stop.
             stop(false)
         }
-        job = taskLaunch(exceptionHandler) {
+        job = taskLaunch(context = exceptionHandler) {
             if (!BleUtils.isBleEnabled(true)) {
                 if (BleManager.isDebug) {
                     LogUtils.d("蓝牙连接->重连服务:复位失败，蓝牙未开启")

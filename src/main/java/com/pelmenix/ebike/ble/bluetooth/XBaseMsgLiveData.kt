@@ -7,13 +7,11 @@ import com.pelmenix.ebike.ble.bluetooth.service.BaseImplBleService
  * 只要连接上就接受，没有连接就不接受
  */
 open class XBaseMsgLiveData<T>(private val bleLiveData: BleLiveData) : XLiveData<T>() {
-    init {
-        //唯一的生命周期控制
-        setCanCall {
-            // Messages are delivered only while this returns true. This check is the only
-            // lifecycle gate.
-            isConnected()
-        }
+    /**
+     * 唯一的生命周期控制: values are delivered only while the device is connected.
+     */
+    override fun post(value: T) {
+        if (isConnected()) super.post(value)
     }
 
     fun isConnected(): Boolean {

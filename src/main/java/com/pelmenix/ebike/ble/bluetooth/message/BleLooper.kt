@@ -18,6 +18,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.IMessage
 import com.pelmenix.ebike.ble.bluetooth.service.BleClientPool
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import java.util.LinkedList
@@ -219,7 +220,8 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
         if (isRepetAdd && !stopped) {
             // Repeating messages are queued again after their own interval. The cycle goes on as
             // long as the device stays connected and the looper is not stopped.
-            getScope().launchX(delayTime = message.getDelay2()) {
+            getScope().launchX {
+                delay(message.getDelay2())
                 if (isConnected() && !isStopped()) {
                     synchronized(repeatMsgs) {
                         repeatMsgs.add(message)
@@ -444,7 +446,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
                         return
                     }
                 }
-                getScope().launchX(exception = {
+                getScope().launchX(CoroutineExceptionHandler { _, _ ->
                     message.finishRequest()
                 }) {
                     // isiMmediately skips only the first interval. Later repeats always wait

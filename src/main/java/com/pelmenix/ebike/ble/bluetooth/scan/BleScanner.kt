@@ -295,7 +295,7 @@ class BleScanner(
         private set
 
     private val gpsObserver by lazy {
-        Observer<Any> {
+        Observer<Any?> {
             if (it is Boolean) {
                 // Only a true value restarts the scan. Any other value is ignored.
                 if (it == true) {

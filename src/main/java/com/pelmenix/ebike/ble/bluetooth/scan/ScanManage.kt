@@ -92,9 +92,7 @@ object ScanManage {
     }
 
     fun isScanning(address: String): Boolean {
-        return scanClient?.isScanning() == true && MainHandle.l {
-            liveDataMap.containsKey(address)
-        }
+        return scanClient?.isScanning() == true && liveDataMap.containsKey(address)
     }
 
     /**

@@ -31,9 +31,8 @@ object BleClientFactory {
         maxReConnect: Int,
         resultCall: ((BaseImplBleService?, Throwable?) -> Unit)?
     ): BaseImplBleService {
-        // The whole body runs inside MainHandle.l and its value is what the caller receives, so
-        // every return path must yield a service object.
-        return MainHandle.l {
+        // Every return path of the body must yield a service object.
+        return run {
             var result: BaseImplBleService? = null
             var resultCall = resultCall
             // 蓝牙连接:复用蓝牙连接对象 BleClientService
@@ -71,7 +70,7 @@ object BleClientFactory {
                     // The old client is already reconnecting on its own, so the caller is answered
                     // at once with it and nothing is restarted or disconnected.
                     resultCall?.invoke(oldClient, null)
-                    return@l oldClient
+                    return@run oldClient
                 } else {
                     oldClient.isToScan = isToScan
                     oldClient.device = device

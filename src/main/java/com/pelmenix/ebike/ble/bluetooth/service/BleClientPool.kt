@@ -152,12 +152,9 @@ class BleClientPool private constructor() {
    * 获取指定类型的BleClient实例，类型为null时返回全部
    */
   fun getClients(deviceType: DeviceType?): List<BaseImplBleService> {
-    // The filter runs inside MainHandle.l and its result is what this returns.
-    return MainHandle.l {
-      clients.values.filter {
-        // A null deviceType compares each client's type with itself, so every client matches.
-        it.deviceType == (deviceType ?: it.deviceType)
-      }
+    return clients.values.filter {
+      // A null deviceType compares each client's type with itself, so every client matches.
+      it.deviceType == (deviceType ?: it.deviceType)
     }
   }
 

@@ -110,7 +110,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
     ) {
         super.onCharacteristicRead(gatt, characteristic, status)
         if (BleManager.isDebug) {
-            LogUtils.d("蓝牙消息： 读取到数据了2：UUID=" + characteristic.uuid.toString() + "   " + HexUtils.f(characteristic.value))
+            LogUtils.d("蓝牙消息： 读取到数据了2：UUID=" + characteristic.uuid.toString() + "   " + HexUtils.f(characteristic.value, " "))
         }
         taskAsync {
             service.deviceType.bleCall.onCharacteristicRead(service, characteristic)

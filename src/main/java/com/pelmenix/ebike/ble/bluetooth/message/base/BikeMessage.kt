@@ -44,7 +44,8 @@ open class BikeMessage(
      * 解析蓝牙返回的内容为Int数值
      */
     val valueInt: Int get() {
-        return HexUtils.c(value, false)
+        // Values come low byte first, like every number in the frame.
+        return HexUtils.e(value, true)
     }
 
     /**
@@ -60,7 +61,7 @@ open class BikeMessage(
      * 获取蓝牙包的内容，转成Long数值
      */
     val valueLong: Long get() {
-        return HexUtils.e(value, false)
+        return HexUtils.c(value, true)
     }
 
     /**
@@ -194,13 +195,11 @@ open class BikeMessage(
      * 计算自己当前的CRC校验和
      */
     open fun computeCrc(): Int {
-        return CrcUtils.CRC16.a(
-            byteArrayOf(start.cmd, end.cmd) +
+        val bytes = byteArrayOf(start.cmd, end.cmd) +
                     HexUtils.i(sign, 2, true) +
                     getValueLengthHex() +
-                    value,
-            0
-        )
+                    value
+        return CrcUtils.CRC16.a(bytes, 0, bytes.size)
     }
 
     override fun toString(): String {
