@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
-import androidx.core.app.ComponentActivity
+import androidx.activity.ComponentActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.welranor.supertoobar.ImageAction
 import com.welranor.supertoobar.SuperToolBar
@@ -17,7 +17,7 @@ import com.welranor.utils.ui.resources.ColorUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
 import com.pelmenix.ebike.common.R
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.libcore.utils.extend.requestPermission
 import java.util.regex.Pattern
 import kotlin.math.abs
@@ -72,9 +72,9 @@ object PelmenixUtils {
             if (isShowTips) {
                 currentComponentActivity()?.let {
                     MaterialDialog(it).show {
-                        u(R.string.ui_showmessage_tips)
-                        m(R.string.ui_showmessage_power_saving)
-                        confirmButton { dia ->
+                        title(R.string.ui_showmessage_tips)
+                        message(R.string.ui_showmessage_power_saving)
+                        okButton {
                         }
                     }
                 }

@@ -57,7 +57,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
         // Throws if no user data is stored, so this screen expects a user record to exist already.
         binding.emailEdit.setText(UserData.getUserData()!!.email)
         editHelper
-            .a(
+            .addData(
                 EditHelper.EditHelperData(
                     binding.emailEdit,
                     ".+@.+\\.[a-z]+",
@@ -65,7 +65,7 @@ class LoginBindActivity : BaseMvvmActivity<LoginBindViewModel>() {
                 )
             )
         editHelper
-            .a(
+            .addData(
                 EditHelper.EditHelperData(
                     binding.codeEdit,
                     Validators.min(4),

@@ -38,7 +38,7 @@ data class FeedbackHistoryData(
      * they follow later changes to the profile picture.
      */
     fun getHeadImg(): String {
-        return RouterManage.Companion.userProvider().currentUser().headImage()
+        return RouterManage.userService?.avatarUrl ?: ""
     }
 
     /**
