@@ -13,8 +13,10 @@ object StoreUtils {
 
     private val gson by lazy { Gson() }
 
+    // The base context: the application's own is not attached yet while modules wrap it (the
+    // saved language is read then).
     private fun sp(name: String): SharedPreferences =
-        AppUtils.app.getSharedPreferences(name, Context.MODE_PRIVATE)
+        AppUtils.base.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun getString(key: String, default: String = "", name: String = DEFAULT): String =
         sp(name).getString(key, default) ?: default
