@@ -36,8 +36,31 @@ public class AccountsTestApp extends BaseApplication {
                     register.invoke(null, name);
                 }
             }
+            if (!registered("com.alibaba.android.arouter.routes.ARouter$$Group$$users")) {
+                java.lang.reflect.Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
+                index.setAccessible(true);
+                @SuppressWarnings("unchecked")
+                java.util.Map<String, Class<?>> groups = (java.util.Map<String, Class<?>>) index.get(null);
+                groups.put("users", UsersRouteGroup.class);
+            }
+            if (!registered("com.alibaba.android.arouter.routes.ARouter$$Group$$login")) {
+                java.lang.reflect.Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
+                index.setAccessible(true);
+                @SuppressWarnings("unchecked")
+                java.util.Map<String, Class<?>> groups = (java.util.Map<String, Class<?>>) index.get(null);
+                groups.put("login", LoginRouteGroup.class);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean registered(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
         }
     }
 }

@@ -26,6 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = AccountsTestApp.class)
 public class LoginScreenTest {
 
+    /** The signed-in user is kept in memory for the process: each test starts signed out. */
+    @org.junit.Before
+    public void signedOut() {
+        UserData.Companion.exit();
+    }
+
     /** Runs the main looper until the condition holds (the HTTP reply comes on another thread). */
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
