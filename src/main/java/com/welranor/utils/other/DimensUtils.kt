@@ -13,12 +13,7 @@ object DimensUtils {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppUtils.resources2.displayMetrics)
 
     /**
-     * dp 转为像素（整数）
+     * dp 转为像素（四舍五入为整数）
      */
-    fun dip2px(dp: Int): Int = px(dp.toFloat()).roundToInt()
-
-    /**
-     * dp 转为像素（小数）
-     */
-    fun dip2px(dp: Float): Float = px(dp)
+    fun dip2px(dp: Number): Int = px(dp.toFloat()).roundToInt()
 }

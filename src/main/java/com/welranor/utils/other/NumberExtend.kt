@@ -31,7 +31,7 @@ fun Int.formatTwoDigits(): String = String.format("%02d", this)
  * dp 转为像素
  */
 val Number.dp: Int
-    get() = DimensUtils.dip2px(toInt())
+    get() = DimensUtils.dip2px(this)
 
 /**
  * URL 编码（UTF-8）

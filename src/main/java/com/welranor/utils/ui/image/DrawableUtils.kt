@@ -246,7 +246,7 @@ object DrawableUtils {
             // direct stroke color wins over the resource id.
             normalDrawable.setStroke(
                 max(
-                    DimensUtils.dip2px(strokeSize).toInt(), strokeSizePx
+                    DimensUtils.dip2px(strokeSize), strokeSizePx
                 ), strokeColor ?: strokeColorId?.let { ResUtils.getColor(it) }!!
             )
         }

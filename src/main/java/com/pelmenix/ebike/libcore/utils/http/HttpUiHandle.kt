@@ -161,7 +161,7 @@ class HttpUiHandle private constructor() {
                 pageListener = viewModel.pageHelpListener
             }
         }
-        loadSwitchService = viewModel.v()
+        loadSwitchService = viewModel.loadSwitchService
         return this
     }
 

@@ -18,7 +18,7 @@ import kotlin.math.min
 class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
     //大刻度虚线
-    private val dashEffect: DashPathEffect = DashPathEffect(floatArrayOf(DimensUtils.dip2px(4f), DimensUtils.dip2px(9f)), 0f)
+    private val dashEffect: DashPathEffect = DashPathEffect(floatArrayOf(DimensUtils.dip2px(4f).toFloat(), DimensUtils.dip2px(9f).toFloat()), 0f)
 
     //用来设置进度颜色
     private val xfermode: PorterDuffXfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
@@ -71,8 +71,8 @@ class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: A
         super.onDraw(canvas)
         val mRect =
             RectF(
-                DimensUtils.dip2px(13f),
-                DimensUtils.dip2px(13f),
+                DimensUtils.dip2px(13f).toFloat(),
+                DimensUtils.dip2px(13f).toFloat(),
                 width - DimensUtils.dip2px(13f),
                 height - DimensUtils.dip2px(13f),
             )
