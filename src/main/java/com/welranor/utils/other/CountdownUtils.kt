@@ -6,13 +6,13 @@ import android.widget.TextView
 /**
  * 倒计时按钮（如获取验证码）：计时中不可点击，显示剩余秒数
  *
- * @param countingText 计时中的文字，%d 为剩余秒数
+ * @param textRun 计时中的文字，%d 为剩余秒数
  */
 class CountdownUtils(
-    private val totalMillis: Long,
-    private val intervalMillis: Long,
-    private val normalText: String,
-    private val countingText: String
+    private val millisInFuture: Long,
+    private val countDownInterval: Long,
+    private val textNor: String,
+    private val textRun: String
 ) {
     private var timer: CountDownTimer? = null
 
@@ -22,13 +22,13 @@ class CountdownUtils(
     fun start(view: TextView) {
         cancel()
         view.isEnabled = false
-        timer = object : CountDownTimer(totalMillis, intervalMillis) {
+        timer = object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
-                view.text = String.format(countingText, (millisUntilFinished + 999) / 1000)
+                view.text = String.format(textRun, (millisUntilFinished + 999) / 1000)
             }
 
             override fun onFinish() {
-                view.text = normalText
+                view.text = textNor
                 view.isEnabled = true
             }
         }.start()

@@ -66,9 +66,18 @@ object MainHandle {
     }
 
     /**
-     * 在主线程执行：已经在主线程时立即执行，否则投递
+     * 在主线程执行并返回结果：已经在主线程时直接执行，否则投递并等待执行完
      */
-    fun l(block: () -> Unit) = i(block)
+    fun <T> l(block: () -> T): T {
+        if (g()) return block()
+        val task = java.util.concurrent.FutureTask(block)
+        handler.post(task)
+        return try {
+            task.get()
+        } catch (e: java.util.concurrent.ExecutionException) {
+            throw e.cause ?: e
+        }
+    }
 
     /**
      * 延迟 delayMillis 毫秒在主线程执行，owner 已销毁时不执行

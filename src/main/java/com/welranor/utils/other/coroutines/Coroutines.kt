@@ -140,20 +140,37 @@ fun <T> taskAsync(
     job: suspend CoroutineScope.() -> T
 ): Deferred<T> = GlobalScope.async((Dispatchers.IO + context).withDefaultHandler(), block = job)
 
+/** exception 不为 null 时作为异常处理，否则上下文里没有时用全局默认的 */
+private fun CoroutineContext.withHandler(exception: ((Throwable) -> Unit)?): CoroutineContext =
+    if (exception != null) this + CoroutineExceptionHandler { _, e -> exception(e) } else withDefaultHandler()
+
 /**
- * 在作用域里启动，未设置异常处理时使用全局默认的
+ * 在作用域里启动，delayTime 毫秒后执行；异常交给 exception，未设置时使用全局默认的
  */
 fun CoroutineScope.launchX(
     context: CoroutineContext = EmptyCoroutineContext,
+    delayTime: Long = 0,
+    exception: ((Throwable) -> Unit)? = null,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     job: suspend CoroutineScope.() -> Unit
-): Job = launch(context.withDefaultHandler(), start, job)
+): Job = launch(context.withHandler(exception), start) {
+    if (delayTime > 0) delay(delayTime)
+    job()
+}
 
+/**
+ * 在作用域里异步执行，delayTime 毫秒后执行；异常交给 exception，未设置时使用全局默认的
+ */
 fun <T> CoroutineScope.asyncX(
     context: CoroutineContext = EmptyCoroutineContext,
+    delayTime: Long = 0,
+    exception: ((Throwable) -> Unit)? = null,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     job: suspend CoroutineScope.() -> T
-): Deferred<T> = async(context.withDefaultHandler(), start, job)
+): Deferred<T> = async(context.withHandler(exception), start) {
+    if (delayTime > 0) delay(delayTime)
+    job()
+}
 
 /**
  * 在新的作用域里执行并等待结果，作用域随之结束

@@ -26,7 +26,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
     private val bindingLazy = lazy { MainActivityMainScanBinding.inflate(layoutInflater) }
     private val immersiveMode: Boolean = true
 
-    private val tipsActionLazy = lazy { ImageAction(getToolBar(), R.drawable.main_ic_scan_tips).c { index, action -> onTipsItemClick(index, action) }.k() }
+    private val tipsActionLazy = lazy { ImageAction(getToolBar()!!, R.drawable.main_ic_scan_tips).c { index, action -> onTipsItemClick(index, action) }.k() }
     val tipsAction: Action by tipsActionLazy
 
     private fun onTipsItemClick(Action_Item: Int, action: Action?) {
