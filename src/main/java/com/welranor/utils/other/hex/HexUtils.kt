@@ -34,19 +34,20 @@ object HexUtils {
     }
 
     /**
-     * 字节转为无符号整数；littleEndian 为 true 时低位在前
+     * 字节转为无符号整数（最多 4 个字节）；littleEndian 为 true 时低位在前
      */
-    fun e(bytes: ByteArray, littleEndian: Boolean): Int = d(if (littleEndian) bytes.reversedArray() else bytes)
+    fun c(bytes: ByteArray, littleEndian: Boolean): Int = d(if (littleEndian) bytes.reversedArray() else bytes)
 
     /**
-     * 字节转为有符号整数（按字节数的补码，最多 4 个字节）；littleEndian 为 true 时低位在前
+     * 字节转为无符号长整数（最多 8 个字节）；littleEndian 为 true 时低位在前
      */
-    fun c(bytes: ByteArray, littleEndian: Boolean): Int {
-        val ordered = (if (littleEndian) bytes.reversedArray() else bytes).takeLast(4)
-        if (ordered.isEmpty()) return 0
-        val bits = 8 * ordered.size
-        val v = d(ordered.toByteArray())
-        return if (bits < 32 && v and (1 shl (bits - 1)) != 0) v - (1 shl bits) else v
+    fun e(bytes: ByteArray, littleEndian: Boolean): Long {
+        val ordered = if (littleEndian) bytes.reversedArray() else bytes
+        var v = 0L
+        for (b in ordered.takeLast(8)) {
+            v = (v shl 8) or (b.toLong() and 0xFF)
+        }
+        return v
     }
 
     /**

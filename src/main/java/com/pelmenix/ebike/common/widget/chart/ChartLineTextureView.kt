@@ -39,19 +39,19 @@ class ChartLineTextureView @JvmOverloads constructor(
     val borderPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.dip2px(1f)
+            strokeWidth = DimensUtils.dip2px(1f).toFloat()
         }
     }
     val borderSmallPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.dip2px(0.5f)
+            strokeWidth = DimensUtils.dip2px(0.5f).toFloat()
         }
     }
 
     val textLevelPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = DimensUtils.dip2px(10f)
+            textSize = DimensUtils.dip2px(10f).toFloat()
         }
     }
 
@@ -147,8 +147,8 @@ class ChartLineTextureView @JvmOverloads constructor(
         with(AppUtils) { initAppEditMode() }
         mainColor = ResUtils.getColor(R.color.colorPrimary)
         mainColor2 = ResUtils.getColor(R.color.colorPrimary)
-        mainStrokeWidth = DimensUtils.dip2px(1f)
-        mainStrokeWidth2 = DimensUtils.dip2px(1f)
+        mainStrokeWidth = DimensUtils.dip2px(1f).toFloat()
+        mainStrokeWidth2 = DimensUtils.dip2px(1f).toFloat()
         isNestedScrollingEnabled = true
         e {
             it.lifecycle.addObserver(ChartLineTextureLifecycleObserver(this@ChartLineTextureView))

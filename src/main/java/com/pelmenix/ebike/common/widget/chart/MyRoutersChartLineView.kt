@@ -49,14 +49,14 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             color = ResUtils.getColor(R.color.gray_92)
-            textSize = DimensUtils.dip2px(7)
+            textSize = DimensUtils.dip2px(7).toFloat()
         }
     }
     val lineMainPaint by lazy {
         Paint().apply {
             color = Color.RED
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.dip2px(1)
+            strokeWidth = DimensUtils.dip2px(1).toFloat()
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
         }
@@ -64,7 +64,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
     val mainPaint by lazy {
         Paint().apply {
             style = Paint.Style.FILL
-            strokeWidth = DimensUtils.dip2px(2)
+            strokeWidth = DimensUtils.dip2px(2).toFloat()
             isAntiAlias = true
         }
     }
@@ -291,7 +291,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         //文字开始位置
         startX = measureText(yLevel.max().toString()).width().toFloat() + DimensUtils.dip2px(10)
         //Y的顶部
-        startY = DimensUtils.dip2px(20)
+        startY = DimensUtils.dip2px(20).toFloat()
         //X的底部
         bottomY = height -
                 (measureText(xFormat(0L)).height() + DimensUtils.dip2px(15))

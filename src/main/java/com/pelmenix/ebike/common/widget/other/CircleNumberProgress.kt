@@ -29,7 +29,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
         Paint().apply {
             isAntiAlias = true
             color = ResUtils.getColor(R.color.gray_e5)
-            strokeWidth = DimensUtils.dip2px(5)
+            strokeWidth = DimensUtils.dip2px(5).toFloat()
             style = Paint.Style.STROKE
         }
     }
@@ -37,7 +37,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
         Paint().apply {
             isAntiAlias = true
             color = ResUtils.getColor(R.color.colorPrimary)
-            strokeWidth = DimensUtils.dip2px(5)
+            strokeWidth = DimensUtils.dip2px(5).toFloat()
             style = Paint.Style.STROKE
         }
     }
@@ -46,7 +46,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
             isAntiAlias = true
             style = Paint.Style.FILL
             color = ResUtils.getColor(R.color.text_color_33)
-            textSize = DimensUtils.dip2px(25)
+            textSize = DimensUtils.dip2px(25).toFloat()
         }
     }
 

@@ -15,7 +15,6 @@ private class FinishRestoreTask(
         // The log line, including the whole restoreData, is built only when logging is enabled.
         if (LogConfig.isLog()) {
             LogUtils.d(
-                LogUtils.a,
                 "骑行日志： 骑行数据恢复成功22 ridingData = ${manage.restoreData}",
                 null,
                 2,

@@ -42,7 +42,7 @@ class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: A
             isAntiAlias = true
             color = 0xFF929292.toInt()
             style = Paint.Style.FILL
-            strokeWidth = DimensUtils.dip2px(4f)
+            strokeWidth = DimensUtils.dip2px(4f).toFloat()
         }
 
     /**
@@ -53,7 +53,7 @@ class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: A
             isAntiAlias = true
             color = ResUtils.getColor(R.color.colorPrimary)
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.dip2px(13f)
+            strokeWidth = DimensUtils.dip2px(13f).toFloat()
             // SRC_IN makes the progress arc paint only where ticks are already drawn, so the
             // progress colours the ticks.
             xfermode = this@DashBordProgress2View.xfermode
@@ -73,8 +73,8 @@ class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: A
             RectF(
                 DimensUtils.dip2px(13f).toFloat(),
                 DimensUtils.dip2px(13f).toFloat(),
-                width - DimensUtils.dip2px(13f),
-                height - DimensUtils.dip2px(13f),
+                width - DimensUtils.dip2px(13f).toFloat(),
+                height - DimensUtils.dip2px(13f).toFloat(),
             )
         // This uses the full width times 2π, which is twice the real circumference; it only sets
         // the small start offset of the arc.

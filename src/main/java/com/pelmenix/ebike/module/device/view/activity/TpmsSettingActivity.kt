@@ -58,7 +58,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         //调用右侧删除按钮
         getToolBar()?.addAction(
             ImageAction(getToolBar()!!, R.drawable.device_ic_tpms_unpair)
-                .setOnSingleClickListener { _, _ ->
+                .click { _, _ ->
                     showUnpairDialog()
                 }
                 .build()

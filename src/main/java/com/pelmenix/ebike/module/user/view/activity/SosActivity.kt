@@ -88,7 +88,7 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
                 }
                 //长按
                 M0 { data ->
-                    MaterialDialog(getToolBar()).show {
+                    MaterialDialog(context).show {
                         //删除提示
                         message(R.string.ui_showmessage_delete)
                         //取消按钮
