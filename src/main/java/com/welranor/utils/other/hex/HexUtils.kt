@@ -36,12 +36,12 @@ object HexUtils {
     /**
      * 字节转为无符号整数（最多 4 个字节）；littleEndian 为 true 时低位在前
      */
-    fun c(bytes: ByteArray, littleEndian: Boolean): Int = d(if (littleEndian) bytes.reversedArray() else bytes)
+    fun e(bytes: ByteArray, littleEndian: Boolean): Int = d(if (littleEndian) bytes.reversedArray() else bytes)
 
     /**
      * 字节转为无符号长整数（最多 8 个字节）；littleEndian 为 true 时低位在前
      */
-    fun e(bytes: ByteArray, littleEndian: Boolean): Long {
+    fun c(bytes: ByteArray, littleEndian: Boolean): Long {
         val ordered = if (littleEndian) bytes.reversedArray() else bytes
         var v = 0L
         for (b in ordered.takeLast(8)) {
