@@ -20,10 +20,10 @@ class App : BaseApplication() {
     override fun onCreate() {
         // ARouter finds its route roots by scanning dex files or through its Gradle register plugin;
         // neither runs here, so each module's root and provider group is handed to LogisticsCenter's
-        // register, the call that the plugin writes into ARouter.
+        // register, the call that the plugin writes into ARouter (arouterapi: ARouter's own services).
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        for (module in listOf("common", "libcore", "login", "main", "device", "other", "user")) {
+        for (module in listOf("arouterapi", "common", "libcore", "login", "main", "device", "other", "user")) {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
         }
