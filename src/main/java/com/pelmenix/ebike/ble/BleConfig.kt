@@ -166,4 +166,7 @@ object BleConfig {
 
     /** 缓存键：按用户和车辆区分的显示单位等缓存 */
     fun cacheKey(): () -> String = { defaultAddress() }
+
+    /** 当前车辆的显示单位（0 公制 1 英制） */
+    fun displayUnit(): Int = com.pelmenix.ebike.ble.bluetooth.enumm.BikeUnitType.getUnitType(defaultAddress()).value
 }

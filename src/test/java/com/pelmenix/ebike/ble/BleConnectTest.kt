@@ -4,6 +4,7 @@ import android.app.Application
 import android.bluetooth.le.ScanResult
 import android.os.Looper
 import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.nordic.PelmenixDfuService
 import com.pelmenix.ebike.ble.bluetooth.enumm.BikeErrorCode
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeState
@@ -166,5 +167,14 @@ class BleConnectTest {
         assertEquals(OtaStatus.OTA_FAIL, result.status)
         assertEquals(60, result.errorCode)
         assertTrue(bike.otaFrames.none { it[0] == 0x08.toByte() })
+    }
+
+    @Test
+    fun vboxFirmwareGoesToTheDfuService() {
+        scanAndConnect()
+        val zip = File.createTempFile("vbox", ".zip").apply { writeBytes(byteArrayOf(0x50, 0x4B, 3, 4)) }
+        assertNotNull(OtaManage.getInstanceLazy().startOta(BikeType.VBOX_BLE, zip, DeviceInfoData()))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(PelmenixDfuService::class.java.name, started.component!!.className)
     }
 }

@@ -12,6 +12,7 @@ import com.pelmenix.ebike.ble.utils.ota.model.DisplayOtaManage
 import com.pelmenix.ebike.ble.utils.ota.model.MotorE50DWManage
 import com.pelmenix.ebike.ble.utils.ota.model.MotorOtaManage
 import com.pelmenix.ebike.ble.utils.ota.model.MotorOtaS20Manage
+import com.pelmenix.ebike.ble.utils.ota.model.VBoxOtaManage
 import java.io.File
 
 /**
@@ -84,6 +85,7 @@ class OtaManage private constructor() {
                     null
                 }
             }
+            BikeType.VBOX_BLE -> VBoxOtaManage()
             else -> null
         }
                 )
