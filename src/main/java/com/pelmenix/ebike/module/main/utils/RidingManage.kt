@@ -34,6 +34,8 @@ import com.pelmenix.ebike.common.utils.extend.cancelButton
 import com.pelmenix.ebike.common.utils.extend.confirmButton
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.ILocManage
+import com.pelmenix.ebike.common.utils.map.localtion.LocPriority
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.common.utils.other.PelmenixUtils
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.libcore.router.RouterManage
@@ -247,7 +249,7 @@ class RidingManage private constructor() {
                 }
                 // Stored data that cannot be restored is deleted so it is not offered again on the
                 // next connection.
-                if (data.isCanRestore) {
+                if (data.isCanRestore()) {
                     if (LogConfig.isRidingLog()) {
                         LogUtils.d("骑行日志： 满足恢复条件")
                     }
@@ -316,6 +318,16 @@ class RidingManage private constructor() {
         }
         PelmenixUtils.checkLocationPermission(currentComponentActivity()) {
             setStatus(RidingStatus.START)
+            //开启定位，轨迹点由 locationCall 加入
+            if (locManage?.isRunning != true) {
+                locManage = LocationUtils.createLocManage(
+                    isOnce = false,
+                    isBackground = true,
+                    priority = LocPriority.GPS,
+                    interval = TICK_INTERVAL,
+                    callback = { it?.let(locationCall) }
+                ).requestLocation()
+            }
             // A resumed ride already asked the server for a ride; only a new one calls
             // apiRidingStart.
             if (!isPause) {
@@ -343,7 +355,7 @@ class RidingManage private constructor() {
         }
         ensureScope().j()
         KeepLive.w(AppUtils.app)
-        locManage?.stop()
+        locManage?.stopLocation()
         locManage = null
         mainActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         wakeLock.b()
@@ -387,7 +399,7 @@ class RidingManage private constructor() {
         if (getTime() % 5 == 0 || isBiXuAdd) {
             pendingData.add(oneData)
             pendingLog.add(
-                RidingReportLogData(gpsLocation = gpsLocation, gpsStatus = locManage?.gspStatus)
+                RidingReportLogData(gpsInfo = gpsLocation, gspStatus = locManage?.getGspStatus())
             )
         }
         // Uploads happen only on multiples of 10 seconds unless forced, so a forced add (an image

@@ -9,8 +9,8 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.ActivityExtendKt
-import com.welranor.utils.ui.extend.ViewExtendKt
+import com.welranor.utils.ui.extend.e
+import com.welranor.utils.ui.extend.layoutInflater
 import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.resources.ResUtils
@@ -28,7 +28,7 @@ class NavBottomPlacesView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding: MainViewNavBottomPlacesBinding by lazy {
-        MainViewNavBottomPlacesBinding.inflate(ViewExtendKt.a(this), this)
+        MainViewNavBottomPlacesBinding.inflate(layoutInflater, this)
     }
 
     var saveHomeChace: MapNavPlaceData? = null
@@ -51,7 +51,7 @@ class NavBottomPlacesView @JvmOverloads constructor(
         }
         // The observers are bound to the owner passed in here, and each change restyles the place
         // on display so its save button follows saves made elsewhere.
-        ActivityExtendKt.e(this) {
+        e {
             EventBus.get("NAV_SEARCH_HOME_CHANGED").observeX(it) { em ->
                 saveHomeChace = em as? MapNavPlaceData
                 currentPointData?.let {
@@ -75,23 +75,23 @@ class NavBottomPlacesView @JvmOverloads constructor(
         }
         UiUtils.l(binding.root, null, null, null, null, DimensUtils.dip2px(15), 0L, null)
         background =
-            DrawableUtils.f(DrawableUtils.a, null, null, R.color.white, null, 0, 0.0f, 10.0f, 0, null, null, 955, null)
-        binding.actionPointGo.click {
+            DrawableUtils.createGradientDrawable(null, null, R.color.white, null, 0, 0.0f, 10.0f, 0, null, null)
+        binding.actionPointGo.setOnSingleClickListener {
             currentPointData?.start()
         }
-        binding.actionPointSave.click {
+        binding.actionPointSave.setOnSingleClickListener {
             val list = listOf(
-                    SpannableUtils.getBuilder(SpannableUtils.a, "", null, 2, null)
+                    SpannableUtils.getBuilder("")
                             .appendImage(R.drawable.main_ic_nav_home_select)
                             .append("  ")
                             .append(ResUtils.getString(R.string.main_nav_home))
                             .create(),
-                    SpannableUtils.getBuilder(SpannableUtils.a, "", null, 2, null)
+                    SpannableUtils.getBuilder("")
                             .appendImage(R.drawable.main_ic_nav_work_select)
                             .append("  ")
                             .append(ResUtils.getString(R.string.main_nav_work))
                             .create(),
-                    SpannableUtils.getBuilder(SpannableUtils.a, "", null, 2, null)
+                    SpannableUtils.getBuilder("")
                             .appendImage(R.drawable.main_ic_nav_favor)
                             .append("  ")
                             .append(ResUtils.getString(R.string.main_nav_favor))
