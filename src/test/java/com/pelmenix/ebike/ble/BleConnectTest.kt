@@ -4,6 +4,7 @@ import android.app.Application
 import android.bluetooth.le.ScanResult
 import android.os.Looper
 import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
 import com.pelmenix.ebike.ble.nordic.PelmenixDfuService
 import com.pelmenix.ebike.ble.bluetooth.enumm.BikeErrorCode
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
@@ -176,5 +177,12 @@ class BleConnectTest {
         assertNotNull(OtaManage.getInstanceLazy().startOta(BikeType.VBOX_BLE, zip, DeviceInfoData()))
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(PelmenixDfuService::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun reconnectServiceFindsTheBikeByAddress() {
+        assertTrue(BleRepatConnect.getInstance().connect(bike.address))
+        idle(6000)
+        assertTrue(BleManager.get().isConnected(bike.address))
     }
 }

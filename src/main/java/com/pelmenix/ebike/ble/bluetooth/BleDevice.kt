@@ -72,8 +72,9 @@ data class BleDevice(
     }
 
     private fun initDevType() {
-        // A null result keeps the existing type, so deviceType stays BIKE unless a type was given
-        // or detected.
+        // A type given by the caller stays (the OTHER filter matches every device, so detection
+        // would replace it); otherwise the filters pick it, and BIKE is kept when none matches.
+        if (type != null) return
         DeviceType.fromDevice(this)?.let {
             type = it
             deviceType = it

@@ -23,7 +23,7 @@ class BleRepatConnect private constructor() {
          */
         private val instanceLazy = lazy { BleRepatConnect() }
         private val lazyInstance get() = instanceLazy.value
-        val instance get() = lazyInstance
+        fun getInstance(): BleRepatConnect = lazyInstance
     }
 
 
