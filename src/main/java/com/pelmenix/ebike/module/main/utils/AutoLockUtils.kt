@@ -36,7 +36,7 @@ class AutoLockUtils {
     }
 
     private fun sendBoxCommand(isLock: Boolean) {
-        val boxCmdManage = BoxCmdManage.getInstance()
+        val boxCmdManage = BoxCmdManage.instance
         //解锁 ble_on
         if (isLock) {
             boxCmdManage.vobxScene("ble_off")

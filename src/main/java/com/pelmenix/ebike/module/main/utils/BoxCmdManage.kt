@@ -334,9 +334,7 @@ class BoxCmdManage private constructor() {
          * Single shared instance, created on first use, so pendingHandle and cmdStatusLive are
          * shared by all callers.
          */
-        private val instance by lazy { (BoxCmdManage()) }
-
-        fun get(): BoxCmdManage = instance
+        val instance by lazy { (BoxCmdManage()) }
 
         /**
          * 超时时间
