@@ -215,9 +215,9 @@ class EBikeManage private constructor() {
         }
         // Removing first keeps the shared observer from being registered twice when init is called
         // again with the same owner.
-        vm.u()?.lifecycle?.removeObserver(obs)
-        vm.u()?.lifecycle?.addObserver(obs)
-        val owner = vm.x()
+        vm.lifecycleOwner?.lifecycle?.removeObserver(obs)
+        vm.lifecycleOwner?.lifecycle?.addObserver(obs)
+        val owner = vm.requireLifecycleOwner()
         BleLiveData.bike.connectStatusLiveData.observeX(owner) {
             if (it.isAutoConnect()) {
                 startBikeBleInfo()
@@ -305,7 +305,7 @@ class EBikeManage private constructor() {
         val r = ApiMain.api.bikeInfo(
             if (isLoadUiTime) 0 else 1,
             LocPostData.createBle(bleMacAddress),
-            HttpUiHandle.ofViewModelQuiet(this@EBikeManage.viewModel!!)
+            HttpUiHandle.forViewModelQuiet(this@EBikeManage.viewModel!!)
         )
         if (!r.isSucceed) {
             isLoadUiTime = false
@@ -368,9 +368,7 @@ class EBikeManage private constructor() {
                 }
             }
             val r = ApiMain.api.bikeList(
-                HttpUiHandle.ofViewModel(this@EBikeManage.viewModel!!).apply {
-                    isAutoLoadingDialog = false
-                }
+                HttpUiHandle.forViewModelQuiet(this@EBikeManage.viewModel!!)
             )
             if (r.isSucceed) {
                 val list: List<Bike> = r.dataX.bikes ?: emptyList()
@@ -505,9 +503,7 @@ class EBikeManage private constructor() {
             val r = ApiMain.api.updateMotorSn(
                 blueSn,
                 blueImei,
-                HttpUiHandle.ofViewModel(this@EBikeManage.viewModel!!).apply {
-                    isAutoLoadingDialog = false
-                })
+                HttpUiHandle.forViewModelQuiet(this@EBikeManage.viewModel!!))
             if (r.isSucceed) {
                 (bikeInfo?.constInfo)?.let {
                     it.motorSn = blueSn

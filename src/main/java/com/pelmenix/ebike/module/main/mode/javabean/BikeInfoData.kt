@@ -106,10 +106,10 @@ data class BikeInfoData(
                 if (isVBox()) {
                     // Adds " · " only after a non-empty status; when the status is empty, rtv
                     // itself (empty) is appended, so no separator leads the address.
-                    a(if (rtv.isNotEmpty()) " · " else rtv)
-                    a(if (address.isEmpty()) ResUtils.getString(R.string.ui_page_ebike_unknownlocation) else address)
+                    append(if (rtv.isNotEmpty()) " · " else rtv)
+                    append(if (address.isEmpty()) ResUtils.getString(R.string.ui_page_ebike_unknownlocation) else address)
                 }
-            }.c()
+            }.create()
     }
 
     /**
@@ -129,7 +129,7 @@ data class BikeInfoData(
 
     fun remainMileageUi(): CharSequence {
         return SpannableUtils
-            .b("")
+            .getBuilder("")
             .apply {
                 if (isSocOnline()) {
                     val remainMileageV2 = realTimeInfo?.remainMileageV2
@@ -139,7 +139,7 @@ data class BikeInfoData(
                         if (realTimeInfo?.remainMileageV2 == "-2") {
                             return "∞"
                         } else {
-                            a(
+                            append(
                                 (remainMileageV2.toFloatOrNull() ?: 0f)
                                     .convertDistance()
                                     .formatNumber(0)
@@ -148,13 +148,13 @@ data class BikeInfoData(
                     } else {
                         // The placeholder dash and the unit share the 0.38 relative size, so a
                         // missing value reads smaller than a real number.
-                        a("-").k(0.38f)
+                        append("-").setProportion(0.38f)
                     }
                 } else {
-                    a("-").k(0.38f)
+                    append("-").setProportion(0.38f)
                 }
-            }.a(" " + getUnitString()).k(0.38f)
-            .c()
+            }.append(" " + getUnitString()).setProportion(0.38f)
+            .create()
     }
 
     /**
