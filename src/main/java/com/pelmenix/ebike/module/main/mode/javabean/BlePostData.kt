@@ -56,7 +56,7 @@ data class BlePostData(
                 // data is returned.
                 data.displayInfo.loadData(this) + data.motorInfo.loadData(this)
             }.forEach {
-                it.k()
+                it.await()
             }
             return data
 

@@ -99,7 +99,7 @@ data class MyRouterDetailsData(
     fun speedUI(): SpannableStringBuilder {
         // Renders the trip distance through formatDistance at 0.9 scale, then the unit label at
         // 0.46 scale in gray_92 after two spaces.
-        return SpannableUtils.getBuilder(tripMileage.formatDistance).setBold().setProportion(0.9F)
+        return SpannableUtils.getBuilder(tripMileage.formatDistance()).setBold().setProportion(0.9F)
             .append("  ${getUnitString()}").setProportion(0.46F).setForegroundColor(R.color.gray_92).create()
     }
 
@@ -117,7 +117,7 @@ data class MyRouterDetailsData(
             MyRouterDetailsDataList(ResUtils.getString(R.string.ui_page_ebike_details_calorie), calorie, "KCAL"),
             MyRouterDetailsDataList(
                 ResUtils.getString(R.string.ui_page_ebike_details_avg_speed),
-                avgSpeed.formatDistance,
+                avgSpeed.formatDistance(),
                 getUnitHLabel()
             ),
             MyRouterDetailsDataList(
@@ -127,7 +127,7 @@ data class MyRouterDetailsData(
             ),
             MyRouterDetailsDataList(
                 ResUtils.getString(R.string.ui_page_ebike_details_max_speed),
-                maxSpeed.formatDistance,
+                maxSpeed.formatDistance(),
                 getUnitHLabel()
             ),
             MyRouterDetailsDataList(
