@@ -33,7 +33,7 @@ class TipsDialog(
         return@lazy CommonDialogTipsBinding.inflate(layoutInflater)
     }
     override val backgroundDrawable: GradientDrawable by lazy {
-        return@lazy DrawableUtils.createShape(fillColorRes = R.color.white, radius = 15.0f)
+        return@lazy DrawableUtils.createGradientDrawable(normalId = R.color.white, radius = 15.0f)
     }
 
     override val binding: CommonDialogTipsBinding
@@ -61,17 +61,17 @@ class TipsDialog(
             actionCancel.isVisible = isCancel
             actionDel.isVisible = isDelete
 
-            actionCancel.click {
+            actionCancel.setOnSingleClickListener {
                 onCancel?.invoke()
                 close()
             }
             // The close button runs onCancel just like the cancel button, so the caller cannot
             // tell which one was pressed.
-            actionDel.click {
+            actionDel.setOnSingleClickListener {
                 onCancel?.invoke()
                 close()
             }
-            updateAction.click {
+            updateAction.setOnSingleClickListener {
                 onOk?.invoke()
                 close()
             }

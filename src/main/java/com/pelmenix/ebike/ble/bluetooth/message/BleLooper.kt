@@ -10,6 +10,7 @@ import com.welranor.utils.other.coroutines.j
 import com.welranor.utils.other.coroutines.launchX
 import com.welranor.utils.other.coroutines.q
 import com.welranor.utils.other.coroutines.taskLaunch
+import com.welranor.utils.other.coroutines.taskLaunchIO
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.enumm.DeviceType
@@ -17,6 +18,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.IMessage
 import com.pelmenix.ebike.ble.bluetooth.service.BleClientPool
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import java.util.LinkedList
@@ -76,7 +78,8 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
     fun startLoop() {
         loopJob?.cancel()
         if (!isConnected()) return
-        loopJob = taskLaunch {
+        // The loop blocks on waitLock between messages, so it runs on an IO thread, never on main.
+        loopJob = taskLaunchIO {
             if (BleManager.isDebug) {
                 LogUtils.g(
                     "蓝牙连接->BleLooper：蓝牙Loop任务已经开启 $deviceType $address"
@@ -217,7 +220,8 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
         if (isRepetAdd && !stopped) {
             // Repeating messages are queued again after their own interval. The cycle goes on as
             // long as the device stays connected and the looper is not stopped.
-            getScope().launchX(delayTime = message.getDelay2()) {
+            getScope().launchX {
+                delay(message.getDelay2())
                 if (isConnected() && !isStopped()) {
                     synchronized(repeatMsgs) {
                         repeatMsgs.add(message)
@@ -442,7 +446,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
                         return
                     }
                 }
-                getScope().launchX(exception = {
+                getScope().launchX(CoroutineExceptionHandler { _, _ ->
                     message.finishRequest()
                 }) {
                     // isiMmediately skips only the first interval. Later repeats always wait

@@ -30,7 +30,7 @@ open class BikeMessage(
      * 获取蓝牙包的内容长度字段
      */
     open fun getValueLengthHex(): ByteArray {
-        return HexUtils.j(value.size, true)
+        return HexUtils.i(value.size, 2, true)
     }
 
     /**
@@ -44,7 +44,8 @@ open class BikeMessage(
      * 解析蓝牙返回的内容为Int数值
      */
     val valueInt: Int get() {
-        return HexUtils.c(value, false)
+        // Values come low byte first, like every number in the frame.
+        return HexUtils.e(value, true)
     }
 
     /**
@@ -60,7 +61,7 @@ open class BikeMessage(
      * 获取蓝牙包的内容，转成Long数值
      */
     val valueLong: Long get() {
-        return HexUtils.e(value, false)
+        return HexUtils.c(value, true)
     }
 
     /**
@@ -82,15 +83,15 @@ open class BikeMessage(
      */
     override fun toBytes(): ByteArray {
         // The frame order is: start marker, start and end command bytes, sign, value length,
-        // value, CRC, end marker. computeCrc covers the same fields between the markers, so a
+        // value, CRC, end marker; sign, length and CRC are two bytes each, low byte first. computeCrc covers the same fields between the markers, so a
         // change here must be matched there.
         return byteArrayOf() +
                 BleBikeGattCallback.getStartByte() + // Start
                 byteArrayOf(start.cmd, end.cmd) +
-                HexUtils.j(sign, true) +
+                HexUtils.i(sign, 2, true) +
                 getValueLengthHex() +
                 value +
-                HexUtils.j(computeCrc(), true) +
+                HexUtils.i(computeCrc(), 2, true) +
                 BleBikeGattCallback.getEndByte()
     }
 
@@ -194,13 +195,11 @@ open class BikeMessage(
      * 计算自己当前的CRC校验和
      */
     open fun computeCrc(): Int {
-        return CrcUtils.CRC16.a(
-            byteArrayOf(start.cmd, end.cmd) +
-                    HexUtils.j(sign, true) +
+        val bytes = byteArrayOf(start.cmd, end.cmd) +
+                    HexUtils.i(sign, 2, true) +
                     getValueLengthHex() +
-                    value,
-            0
-        )
+                    value
+        return CrcUtils.CRC16.a(bytes, 0, bytes.size)
     }
 
     override fun toString(): String {
