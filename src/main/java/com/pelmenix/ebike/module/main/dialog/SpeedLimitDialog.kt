@@ -38,7 +38,7 @@ class SpeedLimitDialog(
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        val unit = getUnitHLabel()
+        val unit = getUnitHLabel
         binding.minTv.text = "${min.toFloat().convertDistance()} $unit"
         binding.maxTv.text = "${max.toFloat().convertDistance()} $unit"
         binding.seekBar.max = maxOf(0, max - min)
@@ -60,6 +60,6 @@ class SpeedLimitDialog(
     }
 
     private fun showCurrent() {
-        binding.currentTv.text = "${speedLimit?.convertDistance() ?: "--"} ${getUnitHLabel()}"
+        binding.currentTv.text = "${speedLimit?.convertDistance() ?: "--"} ${getUnitHLabel}"
     }
 }

@@ -59,7 +59,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
                 BleMsgGet.getMaxSpeed()
                     ?.convertDistance()
                     ?.formatNumber()
-                    ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel()}" else it }
+                    ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel}" else it }
                     .orEmpty()
                     .ifEmpty {
                         "N/A"
@@ -69,7 +69,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
                 BleMsgGet.getWalkSpeed()
                     ?.convertDistance()
                     ?.formatNumber()
-                    ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel()}" else it }
+                    ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel}" else it }
                     .orEmpty()
                     .ifEmpty {
                         "N/A"
@@ -78,7 +78,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
             viewModelScope.asyncCatch {
                 // The raw value is divided by 1000 before unit conversion, e.g. 2500 becomes 2.5.
                 BleMsgGet.getNextServiceTurn()?.let { (it / 1000f).convertDistance().formatNumber() }
-                    ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel()}" else it }
+                    ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel}" else it }
                     .orEmpty()
                     .ifEmpty {
                         "N/A"

@@ -10,7 +10,7 @@ private class BikeSnFetcher(
     private val viewModel: BikeInfoViewModel
 ) {
     suspend operator fun invoke(): String? {
-        val value = BleMsgGet.getSn(bikeType)
+        val value = BleMsgGet.getSerialNumber(bikeType)
         bikeBindData.displayInfo.sn = value
         // Display slot 2 holds the serial number; a null reply is shown as an empty string while
         // the stored field stays null.

@@ -14,7 +14,7 @@ internal suspend fun fetchSn(
 ): String? {
     // A null SN is stored as null on the bind data but shown as an empty string in the row at
     // index 2.
-    val sn = BleMsgGet.getSn(st)
+    val sn = BleMsgGet.getSerialNumber(st)
     info.motorInfo.sn = sn
     model.updateItemValue(2, sn ?: "")
     return sn

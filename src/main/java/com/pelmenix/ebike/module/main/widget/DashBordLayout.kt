@@ -39,7 +39,7 @@ class DashBordLayout @JvmOverloads constructor(
         binding.run {
             gearsText.text = AssisLevel.OFF.text
             speedTv.text = "0.0"
-            kmFlagText.text = if (isInEditMode) "KM/H" else getUnitHLabel()
+            kmFlagText.text = if (isInEditMode) "KM/H" else getUnitHLabel
             pedalTv.text = "0"
             progressLeft.progress = 0
             progressRight.progress = 0
@@ -97,7 +97,7 @@ class DashBordLayout @JvmOverloads constructor(
             override fun onResume() {
                 super.onResume()
                 //更新单位
-                binding.kmFlagText.text = if (this@DashBordLayout.isInEditMode) "KM/H" else getUnitHLabel()
+                binding.kmFlagText.text = if (this@DashBordLayout.isInEditMode) "KM/H" else getUnitHLabel
             }
         })
 

@@ -243,7 +243,7 @@ class RidingStatusLayout @JvmOverloads constructor(
     private fun getRidingData() {
         val manage = RidingManage.getInstance()
         binding.juliTv.text = SpannableUtils.getBuilder(manage.getOdoSize().convertDistance().formatNumber()).setBold()
-            .append("\n" + getUnitString())
+            .append("\n" + getUnitString)
             .setProportion(0.4f)
             .create()
         binding.timeTv.text = manage.getTimeText()

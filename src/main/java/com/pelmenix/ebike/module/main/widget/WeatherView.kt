@@ -164,7 +164,7 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         currentData.forEach {
             when (it.type) {
                 1 -> {
-                    it.text = "${weather.windSpeed.convertDistance().formatNumber(1)}${if (isInEditMode) "KM/H" else getUnitHLabel()}"
+                    it.text = "${weather.windSpeed.convertDistance().formatNumber(1)}${if (isInEditMode) "KM/H" else getUnitHLabel}"
                     it.iconRotate = weather.windDeg
                 }
 
@@ -175,7 +175,7 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
 
                 4 -> it.text = "${weather.pressure}hPa"
-                5 -> it.text = "${weather.visibility.convertDistance().formatNumber(1)}${getUnitString()}"
+                5 -> it.text = "${weather.visibility.convertDistance().formatNumber(1)}${getUnitString}"
             }
         }
         // On first appearance, the panel is placed at the closed offset, then animated open from

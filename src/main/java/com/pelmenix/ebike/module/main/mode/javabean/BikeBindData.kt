@@ -121,19 +121,19 @@ data class BikeBindData(
                     scope.asyncX {
                         // Capacity, manufacture time, model, sn and vendor depend on batteryType,
                         // so it must be set before loadData is called.
-                        batteryCapacity = BleMsgGet.getBatteryCapacity(batteryType)
+                        batteryCapacity = BleMsgGet.getBatteryFullCapacity(batteryType)
                     },
                     scope.asyncX {
-                        manufactureTime = BleMsgGet.getManufactureTime(batteryType)
+                        manufactureTime = BleMsgGet.getBatteryDate(batteryType)
                     },
                     scope.asyncX {
-                        productModel = BleMsgGet.getProductModel(batteryType)
+                        productModel = BleMsgGet.getBatteryModel(batteryType)
                     },
                     scope.asyncX {
-                        sn = BleMsgGet.getSn(batteryType)
+                        sn = BleMsgGet.getSerialNumber(batteryType)
                     },
                     scope.asyncX {
-                        vendor = BleMsgGet.getVendor(batteryType)
+                        vendor = BleMsgGet.getBatteryBrand(batteryType)
                     }
             )
         }
@@ -232,7 +232,7 @@ data class BikeBindData(
                     protocol = BleMsgGet.getProtocol(BikeType.Display)
                 },
                 scope.asyncX {
-                    sn = BleMsgGet.getSn(BikeType.Display)
+                    sn = BleMsgGet.getSerialNumber(BikeType.Display)
                 },
                 scope.asyncX {
                     softwareVersion = BleMsgGet.getSoftwareVersion(BikeType.Display)
@@ -310,7 +310,7 @@ data class BikeBindData(
                     protocol = BleMsgGet.getProtocol(BikeType.MC)
                 },
                 scope.asyncX {
-                    sn = BleMsgGet.getSn(BikeType.MC)
+                    sn = BleMsgGet.getSerialNumber(BikeType.MC)
                 },
                 scope.asyncX {
                     softwareVersion = BleMsgGet.getSoftwareVersion(BikeType.MC)

@@ -25,7 +25,7 @@ object BikeBleHighRefresh {
                     //actual_mileage
                     val actualMil = convertDistance(mil.toFloatOrNull() ?: 0f)
                     SpannableUtils.getBuilder(actualMil.formatNumber(0))
-                        .append(" ${getUnitString()}")
+                        .append(" ${getUnitString}")
                         .setProportion(0.38f)
                         .create()
                 } else {

@@ -74,7 +74,7 @@ data class BikeInfoData(
         // A missing totalRoutes still produces the label and unit with an empty number between
         // them.
         totalRouteStr = ResUtils.getString(R.string.ui_page_ebike_total_routes) + "  " + (constInfo?.totalRoutes?.formatDistance()
-            ?: "") + " " + getUnitString()
+            ?: "") + " " + getUnitString
         daysUi = String.format(ResUtils.getString(R.string.ui_page_ebike_day_with), info?.bikeName ?: "", constInfo?.days ?: "")
         var rtv = ""
         // The offline label and the gray colour below use the same condition, so the text and its
@@ -153,7 +153,7 @@ data class BikeInfoData(
                 } else {
                     append("-").setProportion(0.38f)
                 }
-            }.append(" " + getUnitString()).setProportion(0.38f)
+            }.append(" " + getUnitString).setProportion(0.38f)
             .create()
     }
 

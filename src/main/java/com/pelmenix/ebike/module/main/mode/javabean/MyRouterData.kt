@@ -50,7 +50,7 @@ data class MyRouterData(
             val distance = tripMileage.formatDistance()
             // tripTime / 60 is integer division and drops the remainder, so 125 gives "2 min" and
             // anything under 60 gives "0 min".
-            return "$distance ${getUnitString()}, ${tripTime / 60} min"
+            return "$distance ${getUnitString}, ${tripTime / 60} min"
         }
     }
 }

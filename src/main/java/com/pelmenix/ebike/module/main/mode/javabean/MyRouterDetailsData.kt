@@ -100,7 +100,7 @@ data class MyRouterDetailsData(
         // Renders the trip distance through formatDistance at 0.9 scale, then the unit label at
         // 0.46 scale in gray_92 after two spaces.
         return SpannableUtils.getBuilder(tripMileage.formatDistance()).setBold().setProportion(0.9F)
-            .append("  ${getUnitString()}").setProportion(0.46F).setForegroundColor(R.color.gray_92).create()
+            .append("  ${getUnitString}").setProportion(0.46F).setForegroundColor(R.color.gray_92).create()
     }
 
     /**
@@ -118,7 +118,7 @@ data class MyRouterDetailsData(
             MyRouterDetailsDataList(
                 ResUtils.getString(R.string.ui_page_ebike_details_avg_speed),
                 avgSpeed.formatDistance(),
-                getUnitHLabel()
+                getUnitHLabel
             ),
             MyRouterDetailsDataList(
                 ResUtils.getString(R.string.ui_page_ebike_details_avg_cadence),
@@ -128,7 +128,7 @@ data class MyRouterDetailsData(
             MyRouterDetailsDataList(
                 ResUtils.getString(R.string.ui_page_ebike_details_max_speed),
                 maxSpeed.formatDistance(),
-                getUnitHLabel()
+                getUnitHLabel
             ),
             MyRouterDetailsDataList(
                 ResUtils.getString(R.string.ui_page_ebike_details_max_cadence),

@@ -49,20 +49,20 @@ open class TongjiSordData(
         // distances and type 7 is a speed, so those follow the unit setting.
         if (mode == 1) {
             return when (type) {
-                0 -> getUnitString()
+                0 -> getUnitString
                 1 -> "HH:MM:SS"
-                2 -> getUnitString()
-                3 -> getUnitString()
+                2 -> getUnitString
+                3 -> getUnitString
                 4 -> "RPM"
                 5 -> "KCal"
                 6 -> "M"
-                7 -> getUnitHLabel()
+                7 -> getUnitHLabel
                 else -> ""
             }
 
         } else {
             return when (type) {
-                0 -> getUnitHLabel()
+                0 -> getUnitHLabel
                 1 -> "RPM"
                 2 -> "W"
                 3 -> "BPM"

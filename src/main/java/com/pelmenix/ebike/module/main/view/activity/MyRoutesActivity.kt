@@ -43,7 +43,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
         viewModel.setTabPending(true)
         viewModel.routerData.observe(this){
             // The total is formatted as a distance and followed by the current unit label.
-            binding.topTitleTv.text = "${ResUtils.getString(R.string.ui_page_ebike_total_routes)} ${it.totalRoutes.formatDistance()}${getUnitString()}"
+            binding.topTitleTv.text = "${ResUtils.getString(R.string.ui_page_ebike_total_routes)} ${it.totalRoutes.formatDistance()}${getUnitString}"
             binding.imageView.loadImageWithOptions(it.backPicture)
         }
         viewModel.months2.observe(this){

@@ -151,7 +151,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 speedChartView.run {
                     updateValueRow(1, text = "AVG")
                     updateValueRow(2, text = "MAX")
-                    setDanwei(getUnitHLabel())
+                    setDanwei(getUnitHLabel)
                 }
             }
             run {

@@ -74,7 +74,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
             binding.mapView.myLocationEnabled()
             it.onMapLoaded { startLocation3d() }
         }
-        binding.speedUnitTv.text = getUnitHLabel()
+        binding.speedUnitTv.text = getUnitHLabel
     }
 
     override fun initData() {
@@ -121,7 +121,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
         }
         viewModel.ridingMapData.observe(this) {
             binding.let { binding ->
-                val unit = getUnitHLabel()
+                val unit = getUnitHLabel
                 if (binding.speedUnitTv.text != unit) {
                     binding.speedUnitTv.text = unit
                 }

@@ -57,7 +57,7 @@ class CustSpeedLimitBinder : UIBinder {
         // Messages that arrive with no binding are ignored.
         binding?.apply {
             mapData.loadData()
-            val unit = getUnitHLabel()
+            val unit = getUnitHLabel
             if (speedUnitTv.text != unit) speedUnitTv.text = unit
             val speed = mapData.speed
             if (speedTv.text != speed) speedTv.text = speed
@@ -70,7 +70,7 @@ class CustSpeedLimitBinder : UIBinder {
         override fun e(mapboxNavigation: MapboxNavigation) {
             super.e(mapboxNavigation)
             binding?.speedUnitTv?.let { speedUnitTv ->
-                val unit = getUnitHLabel()
+                val unit = getUnitHLabel
                 if (speedUnitTv.text != unit) speedUnitTv.text = unit
             }
             // Registered forever, not tied to a lifecycle; it stays until the matching removal in
