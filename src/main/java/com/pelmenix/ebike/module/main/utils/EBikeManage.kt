@@ -126,7 +126,7 @@ class EBikeManage private constructor() {
                 // so the screen shows the new bike at once. The full detail replaces it later, in
                 // the poll started below.
                 bikeInfoLiveData.value = BikeInfoData().apply {
-                    updateUi = false
+                    isUpdateUi = false
                 }.apply {
                     copyData(selectedBike)
                 }
