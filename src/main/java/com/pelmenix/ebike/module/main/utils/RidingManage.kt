@@ -237,7 +237,7 @@ class RidingManage private constructor() {
             return
         }
         taskLaunchMain {
-            val data = StoreUtils.getString(SpKey.rid, "", "default")
+            val data = StoreUtils.getString(SpKey.ridingIdKey, "", "default")
                 .takeIf { it.isNotEmpty() }
                 ?.let { RidingRestoreData.get(it) }
             if (LogConfig.isRidingLog()) {
@@ -438,7 +438,7 @@ class RidingManage private constructor() {
                 // Keeps the current ridingId when the response has none, and stores it so a later
                 // restore reuses the same ride.
                 restoreData.ridingId = response.getStringValueDef(restoreData.ridingId, "data", "ridingId")
-                StoreUtils.putString(SpKey.rid, restoreData.ridingId, "default")
+                StoreUtils.putString(SpKey.ridingIdKey, restoreData.ridingId, "default")
             } else {
                 // Failed batches go back at index 0, ahead of anything added meanwhile, so the
                 // cache stays in time order for the next upload.
@@ -509,7 +509,7 @@ class RidingManage private constructor() {
             val rid = response.getStringValue("data", "ridingId")
             if (response.isSucceed && rid.isNotEmpty()) {
                 restoreData.ridingId = rid
-                StoreUtils.putString(SpKey.rid, restoreData.ridingId, "default")
+                StoreUtils.putString(SpKey.ridingIdKey, restoreData.ridingId, "default")
                 //提交缓存
                 if (pendingData.isNotEmpty()) {
                     ridingReport()

@@ -80,7 +80,7 @@ data class RidingRestoreData(
     val time: Int
         get() {
             // 根据记录时间 拟合
-            return count * (RidingManage.tickInterval / 1000).toInt()
+            return count * (RidingManage.TICK_INTERVAL / 1000).toInt()
         }
 
     /**
@@ -131,7 +131,7 @@ data class RidingRestoreData(
         }
 
         //用功率,时间计算出 踩踏消耗
-        cadence += (data.humanPower * (RidingManage.tickInterval / 1000.0f)) / 1000f
+        cadence += (data.humanPower * (RidingManage.TICK_INTERVAL / 1000.0f)) / 1000f
         // 处理 爬坡高度
         if (data.altitudeCheck()) {
             val altitude: Double = data.gpsAltitude!!

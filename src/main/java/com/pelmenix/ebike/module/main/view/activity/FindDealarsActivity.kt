@@ -130,15 +130,15 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 //列表收起后，有数据时重新显示网点列表按钮
                 if (newState == BottomSheetBehavior.STATE_HIDDEN && !listAdapter.f0()) {
-                    binding.actionList.alpha = 1f
-                    binding.actionList.visibility = View.VISIBLE
+                    binding.actionListButton.alpha = 1f
+                    binding.actionListButton.visibility = View.VISIBLE
                 }
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 //列表展开过程中网点列表按钮逐渐淡出
                 if (slideOffset >= 0f) {
-                    binding.actionList.alpha = 1f - slideOffset
+                    binding.actionListButton.alpha = 1f - slideOffset
                 }
             }
         }
@@ -158,7 +158,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             }
             pagerAdapter.p0(data, true)
             //列表为空时网点列表按钮淡出隐藏
-            val actionList = binding.actionList
+            val actionList = binding.actionListButton
             val isShow = !listAdapter.f0()
             // Clearing the running animation first keeps a quick second reload from leaving the
             // button half faded or hidden after it was meant to be shown.

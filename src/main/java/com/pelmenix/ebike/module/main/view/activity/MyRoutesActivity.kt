@@ -46,15 +46,15 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
             binding.topTitleTv.text = "${ResUtils.getString(R.string.ui_page_ebike_total_routes)} ${it.totalRoutes.formatDistance()}${getUnitString}"
             binding.imageView.loadImageWithOptions(it.backPicture)
         }
-        viewModel.months2.observe(this){
+        viewModel.months.observe(this){
             applyMonths(it)
         }
 
     }
 
     override fun initView() {
-        superToolBar?.setBack(this)
-        superToolBar?.o()
+        getToolBar()?.setBack(this)
+        getToolBar()?.o()
         binding.actionRiliImg?.let { calendarIcon ->
             calendarIcon.setOnClickListener {
                 // Block repeated taps until the delay below has passed
@@ -81,13 +81,13 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
                         selectedDate = timeInMillis
                         // Until months2 has been loaded the picked date is only stored, and it is
                         // preselected the next time the dialog opens.
-                        if (viewModel.months2.value != null) {
+                        if (viewModel.months.value != null) {
                             // 格式：yyyy-MM
                             val simpleDate = DateUtils.c(timeInMillis, "yyyy-MM")
                             // Matches the picked month against the loaded tabs by its "yyyy-MM"
                             // key; a null list or no match gives -1, so the month is requested
                             // from the server instead of selecting a tab.
-                            var find = viewModel.months2.value?.indexOfFirst {
+                            var find = viewModel.months.value?.indexOfFirst {
                                 it.simpleDate == simpleDate
                             }?:-1
                             //在已有的月份中找到，则选择他

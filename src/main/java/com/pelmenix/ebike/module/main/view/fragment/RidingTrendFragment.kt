@@ -123,9 +123,9 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             }
             flagImage.setImageResource(it)
         }
-        valueTv1.setTextColor(item.mainColor)
-        valueTv2.setTextColor(item.mainColor)
-        valueTv3.setTextColor(item.mainColor)
+        valueTv1.setTextColor(item.getMainColor())
+        valueTv2.setTextColor(item.getMainColor())
+        valueTv3.setTextColor(item.getMainColor())
 
         when (item.type) {
             2 -> {
