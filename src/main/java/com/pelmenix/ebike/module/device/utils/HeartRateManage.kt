@@ -49,14 +49,14 @@ class HeartRateManage private constructor() {
         }
 
         /** 自动助力模式是否开启 */
-        var isAutoAssistEnabled: Boolean
+        var autoAssist: Boolean
             get() = StoreUtils.getBoolean(SpKey.bikeDetails, false, "default")
             set(value) {
                 StoreUtils.putBoolean(SpKey.bikeDetails, value, "default")
             }
 
         /** 自动助力模式下的目标心率（默认 90） */
-        var autoAssistHeartRate: Int
+        var heartRateTarget: Int
             get() = StoreUtils.getInt(SpKey.bikeList, 90, "default")
             set(value) {
                 StoreUtils.putInt(SpKey.bikeList, value, "default")
@@ -67,14 +67,14 @@ class HeartRateManage private constructor() {
             get() = StoreUtils.getString(SpKey.cameraId, "", "default")
 
         /** 心率模式是否开启 */
-        var isHeartRateEnableStatus: Boolean
+        var heartRateEnabled: Boolean
             get() = StoreUtils.getBoolean(SpKey.deviceTpmsAlert, false, "default")
             set(value) {
                 StoreUtils.putBoolean(SpKey.deviceTpmsAlert, value, "default")
             }
 
         /** 心率模式下的目标心率（默认 120） */
-        var heartRateEnableStatus: Int
+        var heartRateMax: Int
             get() = StoreUtils.getInt(SpKey.deviceTpmsFront, 120, "default")
             set(value) {
                 StoreUtils.putInt(SpKey.deviceTpmsFront, value, "default")
@@ -303,7 +303,7 @@ class HeartRateManage private constructor() {
         heartRateLiveData.post(heartRate)
 
         // 自动辅助功能开关检查
-        if (!isAutoAssistEnabled && !isHeartRateEnableStatus) return
+        if (!autoAssist && !heartRateEnabled) return
         // Readings taken while the strap or bike is disconnected are not counted toward the
         // average.
         if (!isBleReady()) return
@@ -402,8 +402,8 @@ class HeartRateManage private constructor() {
      */
     private fun getTargetHeartRate(): Int? {
         return when {
-            isAutoAssistEnabled -> autoAssistHeartRate
-            isHeartRateEnableStatus -> heartRateEnableStatus
+            autoAssist -> heartRateTarget
+            heartRateEnabled -> heartRateMax
             else -> null
         }
     }

@@ -62,7 +62,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             val b = this.binding() as DeviceItemHrmLiveInfoBinding
             b.titleTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - itemPosition))
                 .append("\n" + hrmZoneValue.getOrNull(itemPosition))
-                .setForegroundColorRes(R.color.gray_83)
+                .setForegroundColor(R.color.gray_83)
                 .create()
             // Positions beyond the colour list fall back to colour 0 instead of throwing.
             b.lineView.setBackgroundColor(zoneColors.getOrNull(itemPosition) ?: 0)
@@ -157,7 +157,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                 .setBold()
                 .append("\n" + it.address)
                 .setProportion(0.625F)
-                .setForegroundColorRes(R.color.gray_92)
+                .setForegroundColor(R.color.gray_92)
                 .create()
         }
         //实时心率
