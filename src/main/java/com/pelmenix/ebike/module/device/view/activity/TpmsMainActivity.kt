@@ -5,6 +5,7 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.core.view.isVisible
+import com.welranor.utils.ui.resources.ResUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
