@@ -12,10 +12,10 @@ import com.pelmenix.ebike.module.device.utils.RideSafetyUtils
 internal suspend fun VkLiveMediaPlay.refreshRideStatus() {
     // Distance card shows only when the home service reports riding; a missing service hides it.
     binding.lichengCV.visibility =
-        if (RouterManage.getHomeService()?.isRiding() == true) View.VISIBLE else View.GONE
+        if (RouterManage.homeService()?.isRiding() == true) View.VISIBLE else View.GONE
     // A missing or NaN speed is shown as 0 before convertDistance formats it.
     binding.lichengText.text =
-        (RouterManage.getHomeService()?.getSpeed()?.takeUnless { it.isNaN() } ?: 0f).convertDistance().formatNumber()
+        (RouterManage.homeService()?.getSpeed()?.takeUnless { it.isNaN() } ?: 0f).convertDistance().formatNumber()
     onCameraStateChanged(RideSafetyUtils.getCameraState())
     binding.lightIv.isSelected = RideSafetyUtils.isLightOn()
     videoFormat = RideSafetyUtils.getVideoFormat()

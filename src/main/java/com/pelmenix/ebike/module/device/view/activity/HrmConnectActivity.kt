@@ -71,11 +71,11 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
     /**
      * Builds one of the two list sections. Type 1 holds the saved sensors: tapping one asks before
      * removing it. Type 2 holds scan results: tapping one hands the item to the view model's
-     * bandDevice.
+     * connectDevice.
      */
     fun createAdapter(type: Int) = CommonAdapter<HrmConnectData>(this, null, DeviceItemHrmConnectBinding::class.java, onItemClick = {
         if (type == 2) {
-            viewModel.bandDevice(it)
+            viewModel.connectDevice(it)
         } else {
             // 点击 已连接的设备
             MaterialDialog(context).show {

@@ -124,7 +124,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                         // device is cleared.
                         HeartRateManage.instance.stop()
                         //连接信息
-                        val address = (viewModel().myDevicesLiveData.value)?.address
+                        val address = (viewModel.myDevicesLiveData.value)?.address
                         // A device is only disconnected when an address is known and the device is
                         // bonded.
                         if (!address.isNullOrEmpty()) {
@@ -152,7 +152,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             updateConnectionState(it)
         }
         //更新心率设备信息
-        viewModel().myDevicesLiveData.observe(this) {
+        viewModel.myDevicesLiveData.observe(this) {
             binding.titleText.text = SpannableUtils.getBuilder(it.name.toString())
                 .setBold()
                 .append("\n" + it.address)

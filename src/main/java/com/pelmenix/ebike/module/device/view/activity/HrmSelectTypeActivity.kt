@@ -31,7 +31,7 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
 
     override fun initData() {
         super.initData()
-        viewModel.getDeviceTypesLiveData().observe(this) {
+        viewModel.deviceTypesLiveData.observe(this) {
             // Each emission of device types is handed to the adapter together with true.
             adapter.p0(it, true)
         }
