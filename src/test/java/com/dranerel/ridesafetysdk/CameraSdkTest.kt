@@ -43,6 +43,7 @@ class CameraSdkTest {
 
     @After
     fun tearDown() {
+        runCatching { RideSafety.connection().stopDiscovery().get() }
         runCatching { RideSafety.connection().disconnect().get() }
         peer.close()
     }
