@@ -1,11 +1,11 @@
 package com.pelmenix.ebike.module.other.view
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.activity.BaseActivity
 import com.pelmenix.ebike.ble.bluetooth.message.BleResponse
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
-import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
 import com.pelmenix.ebike.module.other.databinding.OtherActivityTestCmdBinding
 import kotlin.jvm.internal.Ref
 
@@ -46,11 +46,14 @@ class TestCmdActivity : BaseActivity() {
     }
 
     private fun selectType(title: String, block: (BikeType) -> Unit) {
-        val types = BikeType.values().toList()
-        CommonSelectListDialog(this, title, datas = types.map { it.showText() }, onSelectChang = { text ->
-            types.firstOrNull { it.showText() == text }?.let(block)
-            showTypes()
-        }).show()
+        val types = BikeType.values()
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setItems(types.map { it.showText() }.toTypedArray()) { _, which ->
+                block(types[which])
+                showTypes()
+            }
+            .show()
     }
 
     private fun showTypes() {
