@@ -31,10 +31,10 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
         // Worked example: 60000 ms at a 1000 ms step gives about 60 ticks, the button showing the
         // reset text with "(%d s)" filled with the seconds left, then the get-code text again.
         CountdownUtils(
-                totalMillis = 60000L,
-                intervalMillis = 1000,
-                normalText = ResUtils.getString(R.string.ui_page_login_get_code),
-                countingText = ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
+                millisInFuture = 60000L,
+                countDownInterval = 1000,
+                textNor = ResUtils.getString(R.string.ui_page_login_get_code),
+                textRun = ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
