@@ -12,15 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.welranor.core.activity.BaseActivity
 import com.welranor.utils.ui.modal.SuperToast
-import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.mode.javabean.ImageData
-import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.module.other.R
 import com.pelmenix.ebike.module.other.databinding.OtherActivityImageLockBinding
 import com.pelmenix.ebike.module.other.databinding.OtherItemImageLockBinding
@@ -81,9 +80,9 @@ class ImageLockActivity : BaseActivity() {
                 runCatching { openImage(url).use { save(it, url) } }.getOrNull()
             }
             if (saved != null) {
-                SuperToast.show(ResUtils.getString(R.string.other_image_saved))
+                SuperToast.show(getString(R.string.other_image_saved))
             } else {
-                SuperToast.show(ResUtils.getString(R.string.other_image_save_failed))
+                SuperToast.show(getString(R.string.other_image_save_failed))
             }
         }
     }
@@ -125,7 +124,7 @@ class ImageLockActivity : BaseActivity() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val item = OtherItemImageLockBinding.inflate(layoutInflater, container, true)
             item.progressView.root.visibility = View.VISIBLE
-            item.photoView.loadImage(images[position], requestListener = object : RequestListener<Drawable> {
+            Glide.with(this@ImageLockActivity).load(images[position]).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     item.progressView.root.visibility = View.GONE
                     return false
@@ -135,7 +134,7 @@ class ImageLockActivity : BaseActivity() {
                     item.progressView.root.visibility = View.GONE
                     return false
                 }
-            })
+            }).into(item.photoView)
             item.photoView.setOnClickListener { finish() }
             return item.root
         }
