@@ -53,7 +53,7 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
     }
 
     override fun initView() {
-        toolbar!!.setBack(this)
+        getToolBar()?.setBack(this)
 
         // initData also observes userInfoLiveData, so two observers are attached and
         // handleUserData can run twice for one update; both paths must stay harmless on repeat.
@@ -103,7 +103,7 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
             )
 
             agreementText.movementMethod = FocusLinkMovementMethod.getInstance()
-            agreementText.text = LoginXieyiClick.show()
+            agreementText.text = LoginXieyiClick.buildLinkText()
 
             sendCodeButton.setOnSingleClickListener {
                 // Only the email field is checked here; the code is sent to the trimmed address.
@@ -159,7 +159,7 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
                 ActivityManager.get().finishToActivity(
                         LoginActivity::class.java, false
                 )
-                RouterJump.jumpHome()
+                RouterJump.openHome()
                 finishDelay()
             }
         }
