@@ -35,9 +35,10 @@ open class XLiveData<T> : MutableLiveData<T> {
     }
 
     /**
-     * 观察：界面可见（STARTED 之后）时收到，界面销毁后移除
+     * 观察：界面可见（STARTED 之后）时收到，界面销毁后移除；owner 为 null 时不观察
      */
-    fun observeX(owner: LifecycleOwner, observer: Observer<in T>) {
+    fun observeX(owner: LifecycleOwner?, observer: Observer<in T>) {
+        owner ?: return
         observe(owner, observer)
     }
 
