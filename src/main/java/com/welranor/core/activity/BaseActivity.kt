@@ -7,12 +7,15 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.welranor.core.BaseUtils
 import com.welranor.loadswitch.ContextData
 import com.welranor.loadswitch.OnLoadSwitchClick
 import com.welranor.supertoobar.SuperToolBar
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
 
 /**
@@ -139,6 +142,13 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
             }
         }
         return null
+    }
+
+    /**
+     * 提示一条字符串资源
+     */
+    fun m(@StringRes res: Int) {
+        SuperToast.show(ResUtils.getString(res))
     }
 
     /**

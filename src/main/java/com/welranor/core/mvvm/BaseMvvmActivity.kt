@@ -3,6 +3,7 @@ package com.welranor.core.mvvm
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.welranor.core.activity.BaseActivity
+import com.welranor.loadswitch.ContextData
 import com.welranor.loadswitch.LoadSwitch
 import com.welranor.loadswitch.LoadSwitchService
 
@@ -39,6 +40,13 @@ abstract class BaseMvvmActivity<VM : BaseViewModel> : BaseActivity(), MvvmBaseIn
         lifecycle.addObserver(vm)
         vm.finish.observe(this) { finish() }
         vm.addObserver.observe(this) { lifecycle.addObserver(it) }
+    }
+
+    /**
+     * 显示空数据页
+     */
+    fun showEmpty() {
+        viewModel.showEmpty(ContextData())
     }
 
     override fun A() {

@@ -33,7 +33,7 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
      */
     val adapter = CommonAdapter<DevicesConnectData>(
         this, null, MainItemMyDeviceConnectBinding::class.java,
-        onItemClick = { vM.setSelectedDevice(it) },
+        onItemClick = { viewModel.setSelectedDevice(it) },
         convert = {
             val binding = a() as MainItemMyDeviceConnectBinding
             // 名称加粗，下一行显示缩小的灰色地址
@@ -67,13 +67,13 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
 
     override fun initData() {
         super.initData()
-        vM.myDevices.observe(this) {
+        viewModel.myDevices.observe(this) {
 
         }
-        vM.scanResults.observe(this) {
+        viewModel.scanResults.observe(this) {
             adapter.p0(it, true)
         }
-        vM.connectState.observe(this) {
+        viewModel.connectState.observe(this) {
             // The action shows only while connectState is true.
             val actionNo = binding.actionNo
             val visibility = if (it) View.VISIBLE else View.GONE

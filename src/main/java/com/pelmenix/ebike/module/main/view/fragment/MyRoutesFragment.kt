@@ -108,8 +108,8 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
     }
 
     //重新加载
-    override fun onRetry(data: ContextData) {
-        super.onRetry(data)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
         // Retry reloads with true, the same flag onRefresh uses, while onLoadMore passes false.
         viewModel.loadData(true)
     }

@@ -137,7 +137,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
     }
 
     override fun initView() {
-        getToolbar()?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.photoCountTv.background = DrawableUtils.createGradientDrawable(null, null, R.color.color_DD2526, null, 0, 0f, 20f, 0, null, null)
         binding.inputView.background = DrawableUtils.createGradientDrawable(null, null, R.color.white, null, 0, 0f, 4f, 0, null, null)
         binding.root.onSoftPops.add {

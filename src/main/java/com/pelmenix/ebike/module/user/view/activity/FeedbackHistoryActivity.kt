@@ -109,8 +109,8 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
         binding.superRecyclerView.setLoadMoreEnabled(false)
     }
 
-    override fun onRetry(data: ContextData) {
-        super.onRetry(data)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
         // A retry from the load-switch view reruns the same full history load.
         viewModel.loadHistory()
     }

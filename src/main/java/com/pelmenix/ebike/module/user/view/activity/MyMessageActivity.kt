@@ -51,7 +51,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
     }
 
     override fun initView() {
-        getToolbar()?.setBack(this)
+        getToolBar()?.setBack(this)
         getViewBinding()
         recyclerView.addItemDecoration(
             StickyHeadersBuilder()
