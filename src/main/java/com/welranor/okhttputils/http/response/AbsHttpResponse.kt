@@ -48,7 +48,21 @@ abstract class AbsHttpResponse : IHttpResponse<Any?> {
     }
 
     /**
+     * 按键的路径读取原始 JSON 里的文字；没有时为 default
+     */
+    fun getStringValueDef(default: String, vararg keys: String): String {
+        val e = element(keys) ?: return default
+        return if (e.isJsonPrimitive) e.asString else e.toString()
+    }
+
+    /**
      * 按键的路径读取原始 JSON 里的整数；没有或不是数字时为 0
+     */
+    fun getIntValue(vararg keys: String): Int =
+        runCatching { element(keys)?.asInt }.getOrNull() ?: 0
+
+    /**
+     * 按键的路径读取原始 JSON 里的长整数；没有或不是数字时为 0
      */
     fun getLongValue(vararg keys: String): Long =
         runCatching { element(keys)?.asLong }.getOrNull() ?: 0L

@@ -215,9 +215,9 @@ class EBikeManage private constructor() {
         }
         // Removing first keeps the shared observer from being registered twice when init is called
         // again with the same owner.
-        vm.u()?.lifecycle?.removeObserver(obs)
-        vm.u()?.lifecycle?.addObserver(obs)
-        val owner = vm.x()
+        vm.lifecycleOwner?.lifecycle?.removeObserver(obs)
+        vm.lifecycleOwner?.lifecycle?.addObserver(obs)
+        val owner = vm.requireLifecycleOwner()
         BleLiveData.bike.connectStatusLiveData.observeX(owner) {
             if (it.isAutoConnect()) {
                 startBikeBleInfo()

@@ -66,8 +66,8 @@ class AddGeofenceViewModel : BaseViewModel() {
     }
 
 
-    override fun G(intent: Intent) {
-        super.G(intent)
+    override fun initIntent(intent: Intent) {
+        super.initIntent(intent)
 
         (intent.getSerializableExtra("FLAG_DATA") as? GenFenceData)?.let {
             fenceData = it

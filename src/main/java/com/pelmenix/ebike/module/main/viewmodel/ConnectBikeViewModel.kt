@@ -126,8 +126,8 @@ class ConnectBikeViewModel : BaseViewModel() {
      * Besides the base behaviour, this stops scanning and restores the default bike messages. The
      * bind loading is not hidden here, unlike in onDestroy.
      */
-    override fun c() {
-        super.c()
+    override fun onCleared() {
+        super.onCleared()
         scanClient?.stop()
         scanClient = null
         BikeMsgHelp.resumeDefaultMsg()
