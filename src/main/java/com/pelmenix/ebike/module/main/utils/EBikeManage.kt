@@ -126,7 +126,7 @@ class EBikeManage private constructor() {
                 // so the screen shows the new bike at once. The full detail replaces it later, in
                 // the poll started below.
                 bikeInfoLiveData.value = BikeInfoData().apply {
-                    updateUi = false
+                    isUpdateUi = false
                 }.apply {
                     copyData(selectedBike)
                 }
@@ -305,7 +305,7 @@ class EBikeManage private constructor() {
         val r = ApiMain.api.bikeInfo(
             if (isLoadUiTime) 0 else 1,
             LocPostData.createBle(bleMacAddress),
-            HttpUiHandle.ofViewModelQuiet(this@EBikeManage.viewModel!!)
+            HttpUiHandle.forViewModelQuiet(this@EBikeManage.viewModel!!)
         )
         if (!r.isSucceed) {
             isLoadUiTime = false
@@ -368,9 +368,7 @@ class EBikeManage private constructor() {
                 }
             }
             val r = ApiMain.api.bikeList(
-                HttpUiHandle.ofViewModel(this@EBikeManage.viewModel!!).apply {
-                    isAutoLoadingDialog = false
-                }
+                HttpUiHandle.forViewModelQuiet(this@EBikeManage.viewModel!!)
             )
             if (r.isSucceed) {
                 val list: List<Bike> = r.dataX.bikes ?: emptyList()
@@ -505,9 +503,7 @@ class EBikeManage private constructor() {
             val r = ApiMain.api.updateMotorSn(
                 blueSn,
                 blueImei,
-                HttpUiHandle.ofViewModel(this@EBikeManage.viewModel!!).apply {
-                    isAutoLoadingDialog = false
-                })
+                HttpUiHandle.forViewModelQuiet(this@EBikeManage.viewModel!!))
             if (r.isSucceed) {
                 (bikeInfo?.constInfo)?.let {
                     it.motorSn = blueSn

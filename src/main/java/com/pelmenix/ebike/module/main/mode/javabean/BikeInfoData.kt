@@ -74,7 +74,7 @@ data class BikeInfoData(
         // A missing totalRoutes still produces the label and unit with an empty number between
         // them.
         totalRouteStr = ResUtils.getString(R.string.ui_page_ebike_total_routes) + "  " + (constInfo?.totalRoutes?.formatDistance()
-            ?: "") + " " + getUnitString()
+            ?: "") + " " + getUnitString
         daysUi = String.format(ResUtils.getString(R.string.ui_page_ebike_day_with), info?.bikeName ?: "", constInfo?.days ?: "")
         var rtv = ""
         // The offline label and the gray colour below use the same condition, so the text and its
@@ -106,10 +106,10 @@ data class BikeInfoData(
                 if (isVBox()) {
                     // Adds " · " only after a non-empty status; when the status is empty, rtv
                     // itself (empty) is appended, so no separator leads the address.
-                    a(if (rtv.isNotEmpty()) " · " else rtv)
-                    a(if (address.isEmpty()) ResUtils.getString(R.string.ui_page_ebike_unknownlocation) else address)
+                    append(if (rtv.isNotEmpty()) " · " else rtv)
+                    append(if (address.isEmpty()) ResUtils.getString(R.string.ui_page_ebike_unknownlocation) else address)
                 }
-            }.c()
+            }.create()
     }
 
     /**
@@ -129,7 +129,7 @@ data class BikeInfoData(
 
     fun remainMileageUi(): CharSequence {
         return SpannableUtils
-            .b("")
+            .getBuilder("")
             .apply {
                 if (isSocOnline()) {
                     val remainMileageV2 = realTimeInfo?.remainMileageV2
@@ -139,7 +139,7 @@ data class BikeInfoData(
                         if (realTimeInfo?.remainMileageV2 == "-2") {
                             return "∞"
                         } else {
-                            a(
+                            append(
                                 (remainMileageV2.toFloatOrNull() ?: 0f)
                                     .convertDistance()
                                     .formatNumber(0)
@@ -148,13 +148,13 @@ data class BikeInfoData(
                     } else {
                         // The placeholder dash and the unit share the 0.38 relative size, so a
                         // missing value reads smaller than a real number.
-                        a("-").k(0.38f)
+                        append("-").setProportion(0.38f)
                     }
                 } else {
-                    a("-").k(0.38f)
+                    append("-").setProportion(0.38f)
                 }
-            }.a(" " + getUnitString()).k(0.38f)
-            .c()
+            }.append(" " + getUnitString).setProportion(0.38f)
+            .create()
     }
 
     /**
