@@ -55,7 +55,7 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
      */
     open val switchRoot: View? = null
 
-    private var toolBar: SuperToolBar? = null
+    private var cachedToolBar: SuperToolBar? = null
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(BaseUtils.wrapContext(newBase))
@@ -130,8 +130,8 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
      * 布局里的标题栏（第一个 [SuperToolBar]），没有时为 null
      */
     fun getToolBar(): SuperToolBar? {
-        toolBar?.let { return it }
-        return findToolBar(binding.root).also { toolBar = it }
+        cachedToolBar?.let { return it }
+        return findToolBar(binding.root).also { cachedToolBar = it }
     }
 
     private fun findToolBar(view: View): SuperToolBar? {

@@ -58,7 +58,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
         getToolBar()?.setBack(this)
         getToolBar()?.append(
             ImageAction(
-                toolBar!!, R.drawable.ic_add
+                getToolBar()!!, R.drawable.ic_add
             ).width(DimensUtils.dip2px(35f)).padding(DimensUtils.dip2px(35f))
                 .clickSrc { _, _ -> RouterJump.openGenfence() })
         // Load-more is switched off, so the list is expected to arrive in one request.

@@ -50,7 +50,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
             MainItemRidingStatisticsBinding::class.java,
             // Partial refresh: payload 2 means the display unit changed
             convertP = { item, payloads ->
-                override val binding: MainItemRidingStatisticsBinding = a() as MainItemRidingStatisticsBinding
+                val binding: MainItemRidingStatisticsBinding = a() as MainItemRidingStatisticsBinding
                 binding.valueTv.text = item.value
                 if (payloads.contains(2)) {
                     binding.danweiTv.text = item.danwei
@@ -130,7 +130,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
     }
 
 
-    private val binding: MainFragmentRidingStatisticsFragmentBinding by lazy {
+    override val binding: MainFragmentRidingStatisticsFragmentBinding by lazy {
         MainFragmentRidingStatisticsFragmentBinding.inflate(layoutInflater)
     }
 
