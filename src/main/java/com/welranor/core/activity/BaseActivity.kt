@@ -7,12 +7,15 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.welranor.core.BaseUtils
 import com.welranor.loadswitch.ContextData
 import com.welranor.loadswitch.OnLoadSwitchClick
 import com.welranor.supertoobar.SuperToolBar
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
 
 /**
@@ -52,7 +55,7 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
      */
     open val switchRoot: View? = null
 
-    private var toolBar: SuperToolBar? = null
+    private var cachedToolBar: SuperToolBar? = null
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(BaseUtils.wrapContext(newBase))
@@ -127,8 +130,8 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
      * 布局里的标题栏（第一个 [SuperToolBar]），没有时为 null
      */
     fun getToolBar(): SuperToolBar? {
-        toolBar?.let { return it }
-        return findToolBar(binding.root).also { toolBar = it }
+        cachedToolBar?.let { return it }
+        return findToolBar(binding.root).also { cachedToolBar = it }
     }
 
     private fun findToolBar(view: View): SuperToolBar? {
@@ -139,6 +142,13 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
             }
         }
         return null
+    }
+
+    /**
+     * 提示一条字符串资源
+     */
+    fun m(@StringRes res: Int) {
+        SuperToast.show(ResUtils.getString(res))
     }
 
     /**
