@@ -4,7 +4,10 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
 import com.pelmenix.ebike.ble.BleConfig
@@ -39,6 +42,36 @@ class BleManager private constructor() {
         /** 应用上下文 */
         @JvmStatic
         val context: Context get() = AppUtils.app
+    }
+
+    /**
+     * 系统蓝牙开关和配对状态的广播转给 [BleCommonLiveData]（bleStatus、bondChang）
+     */
+    private val stateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            when (intent.action) {
+                BluetoothAdapter.ACTION_STATE_CHANGED -> {
+                    when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)) {
+                        BluetoothAdapter.STATE_ON -> BleCommonLiveData.instance.bleStatus.post(true)
+                        BluetoothAdapter.STATE_OFF -> BleCommonLiveData.instance.bleStatus.post(false)
+                    }
+                }
+
+                BluetoothDevice.ACTION_BOND_STATE_CHANGED -> {
+                    @Suppress("DEPRECATION")
+                    intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)?.let {
+                        BleCommonLiveData.instance.bondChang.post(it)
+                    }
+                }
+            }
+        }
+    }
+
+    init {
+        context.registerReceiver(stateReceiver, IntentFilter().apply {
+            addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+            addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+        })
     }
 
     /** 蓝牙适配器，设备不支持蓝牙时为 null */
