@@ -4,6 +4,9 @@ import android.app.Application
 import android.bluetooth.le.ScanResult
 import android.os.Looper
 import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.toBikeLiveData
+import com.pelmenix.ebike.ble.bluetooth.message.formatValue
+import com.pelmenix.ebike.ble.bluetooth.message.parse.BikeMsgF104
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
 import com.pelmenix.ebike.ble.nordic.PelmenixDfuService
 import com.pelmenix.ebike.ble.bluetooth.enumm.BikeErrorCode
@@ -184,5 +187,15 @@ class BleConnectTest {
         assertTrue(BleRepatConnect.getInstance().connect(bike.address))
         idle(6000)
         assertTrue(BleManager.get().isConnected(bike.address))
+    }
+
+    @Test
+    fun rideDataFromTheBikeReachesItsLiveData() {
+        var status: BikeMsgF104? = null
+        BleApi.CMD_F104.toBikeLiveData().observeForever { status = it.formatValue() }
+        scanAndConnect()
+        idle(3000)
+        assertEquals(25.0f, status!!.speed, 0.01f)
+        assertEquals(80, status!!.battaryPercent)
     }
 }
