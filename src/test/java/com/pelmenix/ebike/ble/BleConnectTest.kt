@@ -54,6 +54,15 @@ class BleConnectTest {
         private var count = 0
     }
 
+    /** Runs the main looper until [done] holds, up to ten seconds of real time. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
     private fun idle(ms: Long) {
         // The message loop runs on its own thread in real time, the main looper in test time.
         repeat((ms / 100).toInt()) {
@@ -72,6 +81,7 @@ class BleConnectTest {
     fun setUp() {
         AppUtils.init(RuntimeEnvironment.getApplication(), "test", false)
         BleConfig.setDebug(System.getProperty("ble.log") != null)
+        OtaManage.getInstanceLazy().otaLiveData.value = null
         bike.install()
     }
 
@@ -79,12 +89,12 @@ class BleConnectTest {
         var found: List<ScanResult> = emptyList()
         val scanner = BleScanner(deviceType = DeviceType.BIKE, success = { found = it })
         scanner.startScan()
-        idle(3000)
+        idleUntil { found.any { it.device.address == bike.address } }
         scanner.stopScan()
         val hit = found.single { it.device.address == bike.address }
         var connected: BaseImplBleService? = null
         BleManager.get().connect(hit.toBleDevice()) { service, error -> error?.printStackTrace(); connected = service }
-        idle(5000)
+        idleUntil { connected != null }
         return connected!!
     }
 
@@ -101,11 +111,11 @@ class BleConnectTest {
         scanAndConnect()
         var set: BleResponse? = null
         BleMsgSet.setUnitType(1) { set = it }
-        idle(2000)
+        idleUntil { set != null }
         assertTrue(set!!.isSuccess)
         var read: BleResponse? = null
         BleApi.DISPLAY_UNIT_TYPE.toRequest().send { read = it }
-        idle(2000)
+        idleUntil { read != null }
         assertNotNull(read!!.bikeMessage)
         assertArrayEquals(bike.valueOf(BikeType.MC, 292), read!!.bikeMessage!!.value)
         assertEquals(set!!.bikeMessage!!.valueInt, read!!.bikeMessage!!.valueInt)
@@ -117,7 +127,7 @@ class BleConnectTest {
         scanAndConnect()
         var code: BikeErrorCode? = null
         CoroutineScope(Dispatchers.Main).launch { code = BleMsgGet.getErrorCodeType(BikeType.MC) }
-        idle(2000)
+        idleUntil { code != null }
         assertEquals(BikeErrorCode.Error90, code)
         assertEquals(BikeState.Error, code!!.status)
     }
@@ -149,7 +159,7 @@ class BleConnectTest {
         val image = image()
         val manage = OtaManage.getInstanceLazy().startOta(BikeType.Display, hexFile(image), displayInfo)
         assertNotNull(manage)
-        idle(8000)
+        idleUntil { OtaManage.getInstanceLazy().otaLiveData.value?.status == OtaStatus.OTA_SUCCESS }
         assertEquals(OtaStatus.OTA_SUCCESS, OtaManage.getInstanceLazy().otaLiveData.value?.status)
         val data = bike.otaFrames.filter { it[0] == 0x08.toByte() }
         val sent = data.fold(ByteArray(0)) { all, f -> all + f.copyOfRange(7, f.size) }
@@ -166,7 +176,7 @@ class BleConnectTest {
         scanAndConnect()
         val image = image().also { it[it.size - 1] = (it[it.size - 1] + 1).toByte() }
         OtaManage.getInstanceLazy().startOta(BikeType.Display, hexFile(image), displayInfo)
-        idle(3000)
+        idleUntil { OtaManage.getInstanceLazy().otaLiveData.value?.status == OtaStatus.OTA_FAIL }
         val result = OtaManage.getInstanceLazy().otaLiveData.value!!
         assertEquals(OtaStatus.OTA_FAIL, result.status)
         assertEquals(60, result.errorCode)
@@ -185,7 +195,7 @@ class BleConnectTest {
     @Test
     fun reconnectServiceFindsTheBikeByAddress() {
         assertTrue(BleRepatConnect.getInstance().connect(bike.address))
-        idle(6000)
+        idleUntil { BleManager.get().isConnected(bike.address) }
         assertTrue(BleManager.get().isConnected(bike.address))
     }
 
@@ -194,7 +204,7 @@ class BleConnectTest {
         var status: BikeMsgF104? = null
         BleApi.CMD_F104.toBikeLiveData().observeForever { status = it.formatValue() }
         scanAndConnect()
-        idle(3000)
+        idleUntil { status != null }
         assertEquals(25.0f, status!!.speed, 0.01f)
         assertEquals(80, status!!.battaryPercent)
     }
