@@ -98,6 +98,12 @@ class StandInBike(
     fun install() {
         val adapter = adapter
         shadowOf(adapter).setEnabled(true)
+        // The rider has allowed the app to find and connect to the bike.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.BLUETOOTH_SCAN,
+            android.Manifest.permission.BLUETOOTH_CONNECT,
+            android.Manifest.permission.ACCESS_FINE_LOCATION
+        )
         val device = adapter.getRemoteDevice(address)
         shadowOf(device).setName(name)
         shadowOf(device).setGattConnectionInterceptor { gatt -> attach(gatt) }
