@@ -47,11 +47,14 @@ abstract class AbsLocManage : ILocManage {
     }
 
     override fun stopLocation() {
+        isRunning = false
         stop()
     }
 
+    /**
+     * 子类在此释放定位资源；重新开始前也会调用，所以不改变运行状态
+     */
     open fun stop() {
-        isRunning = false
     }
 
     /**
