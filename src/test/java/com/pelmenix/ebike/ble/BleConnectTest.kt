@@ -4,6 +4,8 @@ import android.app.Application
 import android.bluetooth.le.ScanResult
 import android.os.Looper
 import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
+import com.pelmenix.ebike.ble.nordic.PelmenixDfuService
 import com.pelmenix.ebike.ble.bluetooth.enumm.BikeErrorCode
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeState
@@ -166,5 +168,21 @@ class BleConnectTest {
         assertEquals(OtaStatus.OTA_FAIL, result.status)
         assertEquals(60, result.errorCode)
         assertTrue(bike.otaFrames.none { it[0] == 0x08.toByte() })
+    }
+
+    @Test
+    fun vboxFirmwareGoesToTheDfuService() {
+        scanAndConnect()
+        val zip = File.createTempFile("vbox", ".zip").apply { writeBytes(byteArrayOf(0x50, 0x4B, 3, 4)) }
+        assertNotNull(OtaManage.getInstanceLazy().startOta(BikeType.VBOX_BLE, zip, DeviceInfoData()))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(PelmenixDfuService::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun reconnectServiceFindsTheBikeByAddress() {
+        assertTrue(BleRepatConnect.getInstance().connect(bike.address))
+        idle(6000)
+        assertTrue(BleManager.get().isConnected(bike.address))
     }
 }

@@ -62,7 +62,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             val b = this.binding() as DeviceItemHrmLiveInfoBinding
             b.titleTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - itemPosition))
                 .append("\n" + hrmZoneValue.getOrNull(itemPosition))
-                .setForegroundColorRes(R.color.gray_83)
+                .setForegroundColor(R.color.gray_83)
                 .create()
             // Positions beyond the colour list fall back to colour 0 instead of throwing.
             b.lineView.setBackgroundColor(zoneColors.getOrNull(itemPosition) ?: 0)
@@ -124,7 +124,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                         // device is cleared.
                         HeartRateManage.instance.stop()
                         //连接信息
-                        val address = (viewModel().myDevicesLiveData.value)?.address
+                        val address = (viewModel.myDevicesLiveData.value)?.address
                         // A device is only disconnected when an address is known and the device is
                         // bonded.
                         if (!address.isNullOrEmpty()) {
@@ -152,12 +152,12 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             updateConnectionState(it)
         }
         //更新心率设备信息
-        viewModel().myDevicesLiveData.observe(this) {
+        viewModel.myDevicesLiveData.observe(this) {
             binding.titleText.text = SpannableUtils.getBuilder(it.name.toString())
                 .setBold()
                 .append("\n" + it.address)
                 .setProportion(0.625F)
-                .setForegroundColorRes(R.color.gray_92)
+                .setForegroundColor(R.color.gray_92)
                 .create()
         }
         //实时心率
