@@ -34,7 +34,7 @@ object HexUtils {
     }
 
     /**
-     * 字节转为无符号整数；littleEndian 为 true 时低位在前
+     * 字节转为无符号整数（最多 4 个字节）；littleEndian 为 true 时低位在前
      */
     fun e(bytes: ByteArray, littleEndian: Boolean): Int = d(if (littleEndian) bytes.reversedArray() else bytes)
 
