@@ -12,21 +12,20 @@ class App : BaseApplication() {
     init {
         addApplication(CommonApp())
         addApplication(com.pelmenix.ebike.module.login.ModuleApp())
-        addApplication(com.pelmenix.ebike.module.main.ModuleApp())
         addApplication(com.pelmenix.ebike.module.device.ModuleApp())
         addApplication(com.pelmenix.ebike.module.other.ModuleApp())
     }
 
     override fun onCreate() {
+        super.onCreate()
         // ARouter finds its route roots by scanning dex files or through its Gradle register plugin;
-        // neither runs here, so each module's root and provider group is handed to LogisticsCenter's
-        // register, the call that the plugin writes into ARouter (arouterapi: ARouter's own services).
+        // neither runs here, so once BaseApplication has initialised ARouter, each module's root and
+        // provider group is handed to LogisticsCenter's register, the call that the plugin writes into ARouter (arouterapi: ARouter's own services).
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         for (module in listOf("arouterapi", "common", "libcore", "login", "main", "device", "other", "user")) {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
         }
-        super.onCreate()
     }
 }

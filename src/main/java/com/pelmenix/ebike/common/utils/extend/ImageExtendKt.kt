@@ -96,8 +96,8 @@ fun ImageView.loadImage(
                 this, placeholderDrawable, placeholderSizeMax,
                 placeholderSize, DimensUtils.dip2px(radiusDp).toFloat(), bgColor
             )
-            options.j(placeholder)
-            options.W(placeholder)
+            options.placeholder(placeholder)
+            options.error(placeholder)
             // With no path, the placeholder is shown directly and no request is made.
             if (path.isNullOrEmpty()) {
                 this.setImageDrawable(placeholder)
@@ -116,9 +116,9 @@ fun ImageView.loadImage(
         // Bitmap entry exists whenever the map is non-empty, otherwise the !! throws.
         if (!options.transformations.isNullOrEmpty()) {
             val oldTransForm = options.transformations[Bitmap::class.java]!! as Transformation<Bitmap>
-            options.f0(MultiTransformation<Bitmap>(oldTransForm, createTransformation(radiusDp)))
+            options.transform(MultiTransformation<Bitmap>(oldTransForm, createTransformation(radiusDp)))
         } else {
-            options.j0(createTransformation(radiusDp))
+            options.transform(createTransformation(radiusDp))
         }
     }
 

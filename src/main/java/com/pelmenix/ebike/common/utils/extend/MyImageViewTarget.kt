@@ -18,30 +18,30 @@ class MyImageViewTarget(private val imageView: ImageView, val url: String?) : Im
     private var createTime: Long = System.currentTimeMillis()
 
 
-    override fun d(placeholder: Drawable?) {
+    override fun onLoadStarted(placeholder: Drawable?) {
         // A null placeholder, or any placeholder for a cached url, leaves the view unchanged.
         if (placeholder != null && !hasCache) {
-            super.d(placeholder)
+            super.onLoadStarted(placeholder)
         }
     }
 
 
-    override fun f(resource: Drawable, transition: Transition<in Drawable>?) {
-        super.f(resource, transition)
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        super.onResourceReady(resource, transition)
     }
 
-    override fun b(drawable: Drawable?) {
-        super.b(drawable)
+    override fun onLoadCleared(drawable: Drawable?) {
+        super.onLoadCleared(drawable)
     }
 
-    override fun h(errorDrawable: Drawable?) {
-        super.h(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
     }
 
     /**
      * Sets the drawable directly, so a null resource clears the image.
      */
-    override fun p(resource: Drawable?) {
+    override fun setResource(resource: Drawable?) {
         imageView.setImageDrawable(resource)
     }
 }

@@ -97,7 +97,7 @@ class PlaceholderDrawable(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // 2 = failed; returning false lets Glide still show the error drawable.
@@ -106,10 +106,10 @@ class PlaceholderDrawable(
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // 1 = loaded; returning false leaves the target to display the resource.
