@@ -20,7 +20,8 @@ class App : BaseApplication() {
         super.onCreate()
         // ARouter finds its route roots by scanning dex files or through its Gradle register plugin;
         // neither runs here, so once BaseApplication has initialised ARouter, each module's root and
-        // provider group is handed to LogisticsCenter's register, the call that the plugin writes into ARouter (arouterapi: ARouter's own services).
+        // provider group is handed to LogisticsCenter's register, the call that the plugin writes
+        // into ARouter (arouterapi: ARouter's own services).
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         for (module in listOf("arouterapi", "common", "libcore", "login", "main", "device", "other", "user")) {
