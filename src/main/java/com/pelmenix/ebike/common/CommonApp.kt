@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import com.welranor.core.launchForResult
 import com.welranor.keeplive.KeepLive
 import com.welranor.livedatabus.EventBus
+import com.welranor.loadswitch.LoadSwitch
 import com.welranor.utils.AppUtils
 import com.welranor.utils.main.ActivityUtils
 import com.welranor.utils.other.LogUtils
@@ -29,6 +30,7 @@ import com.pelmenix.ebike.common.utils.sdk.mob.MobUtils
 import com.pelmenix.ebike.common.utils.sdk.um.UmSdkUtils
 import com.pelmenix.ebike.common.utils.skin.DayNightUtils
 import com.pelmenix.ebike.common.utils.ui.LayoutInflaterFactory
+import com.pelmenix.ebike.common.widget.other.AppOnLoadLayoutListener
 import com.pelmenix.ebike.libcore.AbsApplication
 import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.libcore.utils.extend.requestPermission
@@ -63,6 +65,8 @@ class CommonApp : AbsApplication() {
         LanguageUtils.init()
         DayNightUtils.init()
         LayoutInflaterFactory.init(AppUtils.app)
+        // 加载、空数据、错误页由 AppOnLoadLayoutListener 填写
+        LoadSwitch.layoutListenerFactory = { context, click -> AppOnLoadLayoutListener(context, click) }
         // Any text between double braces in a resource string is replaced by the result of
         // resLaterHandleResult on the whole value.
         ResUtils.setStringHandler { res, value ->

@@ -24,42 +24,43 @@ class CommonSelectListDialog<T>(
     var select: Any? = null,
     var datas: List<T>? = null,
     private var height: Int = (ScreenUtils.getScreenHeight() * 0.4).toInt(),
-    private var hideThreshold: Float = 0.2f,
-    private val peekHeight: Int = minOf(height, (ScreenUtils.getScreenHeight() * 0.4).toInt()),
+    override var hideThreshold: Float = 0.2f,
+    override val peekHeight: Int = minOf(height, (ScreenUtils.getScreenHeight() * 0.4).toInt()),
     private val width: Int? = -1,
     private val backgroundDrawable: Drawable? = DrawableUtils.createGradientDrawable(
         null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null
     ),
     onSelectChang: ((Any?) -> Unit)? = null,
 ) : BaseSheetDialog(context, R.style.Dialog_BottonFormTop, width) {
+    @get:JvmName("contentBinding")
     private val binding by lazy {
         CommonDialogSelectListBinding.inflate(layoutInflater)
     }
-    override fun u() {
+    override fun onPrepareContent() {
         binding.actionClose?.run {
             // 500ms 内防止重复点击
             setOnClickListener {
                 // The button is disabled before closing and re-enabled after 500 ms, so a double
                 // tap cannot run the close twice.
                 it.isClickable = false
-                f()
+                dismissDialog()
                 it.postDelayed({
                     it.isClickable = true
                 }, 500)
             }
         }
-        binding.titleText.setText(showTitle)
-        binding.layout.background = DrawableUtils.createGradientDrawable(
+        binding.titleTv.setText(showTitle)
+        binding.constraintLayout.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(4f, 4f, 0f, 0f), null
         )
         binding.recycleView.layoutManager = LinearLayoutManager(context)
         binding.recycleView.addItemDecoration(
-            HorizontalDivider(r(), 1, ResUtils.getColor(R.color.gray_ee))
+            HorizontalDivider(context, 1, ResUtils.getColor(R.color.gray_ee))
         )
         binding.recycleView.adapter = adapter
         // Matches the preselected value by equality against the adapter's items; with no match,
         // indexOfFirst gives -1 and the list falls back to the first row.
-        adapter.Q().indexOfFirst {
+        adapter.datas.indexOfFirst {
             it == select
         }.run {
             if (this >= 0) {
@@ -70,17 +71,15 @@ class CommonSelectListDialog<T>(
         }
     }
 
-    override fun i(): CommonDialogSelectListBinding = binding
+    override fun getBinding(): CommonDialogSelectListBinding = binding
 
-    override fun t(): Int? = width
+    override fun getWidth2(): Int? = width
 
-    override fun g(): Drawable? = backgroundDrawable
-    override fun k(): Int? = height
-    override fun H(): Float = hideThreshold
-    override fun J(): Int? = peekHeight
+    override fun getBackgroundDrawable(): Drawable? = backgroundDrawable
+    override fun getHeight2(): Int? = height
 
     /**
-     * Built lazily and assigned to the list in u, so datas and select must be set before the
+     * Built lazily and assigned to the list in onPrepareContent, so datas and select must be set before the
      * dialog content is first created; later changes to datas are not picked up here.
      */
     val adapter: CommonAdapter<Any?> by lazy {
@@ -88,14 +87,14 @@ class CommonSelectListDialog<T>(
             context,
             datas, CommonDialogItemSelectListBinding::class.java, onItemClick = {
                 onSelectChang?.invoke(it)
-                f()
+                dismissDialog()
             }
-        ) { holder, item ->
-            val itemBinding = holder.a() as CommonDialogItemSelectListBinding
+        ) { item ->
+            val itemBinding = this.binding<CommonDialogItemSelectListBinding>()
             // Rows equal to select use the primary colour, all others the default text colour;
             // select is compared by equality, so an item type without equals only matches the same
             // instance.
-            itemBinding.titleText.setTextColor(ResUtils.getColor(
+            itemBinding.titleTv.setTextColor(ResUtils.getColor(
                 when (item) {
                     select -> R.color.colorPrimary
                     else -> R.color.black_33
@@ -104,10 +103,10 @@ class CommonSelectListDialog<T>(
             // Item types outside Number, CharSequence, IBaseSelectList and IBleSelectShowText fall
             // through every branch and leave the row text unset.
             when (item) {
-                is Number -> itemBinding.titleText.text = item.toString()
-                is CharSequence -> itemBinding.titleText.text = item
-                is IBaseSelectList -> itemBinding.titleText.text = item.showText()
-                is IBleSelectShowText -> itemBinding.titleText.text = item.showText()
+                is Number -> itemBinding.titleTv.text = item.toString()
+                is CharSequence -> itemBinding.titleTv.text = item
+                is IBaseSelectList -> itemBinding.titleTv.text = item.showText()
+                is IBleSelectShowText -> itemBinding.titleTv.text = item.showText()
             }
         }
     }

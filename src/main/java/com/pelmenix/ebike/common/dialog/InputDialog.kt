@@ -32,13 +32,14 @@ class InputDialog(
     null,
     DrawableUtils.createGradientDrawable(null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null)
 ) {
+    @get:JvmName("contentBinding")
     private val binding by lazy {
         CommonDialogInputBinding.inflate(layoutInflater)
     }
 
-    override fun i(): CommonDialogInputBinding = binding
+    override fun getBinding(): CommonDialogInputBinding = binding
 
-    override fun u() {
+    override fun onPrepareContent() {
         // Back or outside-touch cancellation reports through onCancel just like the cancel and
         // close buttons.
         setOnCancelListener {
@@ -57,11 +58,11 @@ class InputDialog(
             editClose.background = DrawableUtils.createGradientDrawable(null, null, R.color.gray_d8, null, 0, 0f, 20f, 0, null, null)
             cancelView.setOnClickListener {
                 onCancel?.invoke()
-                f()
+                dismissDialog()
             }
             closeView.setOnClickListener {
                 onCancel?.invoke()
-                f()
+                dismissDialog()
             }
             editClose.setOnClickListener {
                 nameEt.setText("")
@@ -93,7 +94,7 @@ class InputDialog(
                         true -> SuperToast.show(emptyMsg)
                         else -> {
                             onInput(nameEt.text.toString().trim())
-                            f()
+                            dismissDialog()
                         }
                     }
                     // Re-enabled after 500 ms whether the input was accepted or rejected, so a

@@ -68,39 +68,39 @@ class ShareDialog(context: Context, item: List<Item>) : BaseDialog(
         CommonDialogShareBinding.inflate(layoutInflater)
     }
 
-    override fun i(): CommonDialogShareBinding = _binding
+    override fun getBinding(): CommonDialogShareBinding = _binding
 
     val bottomSheetBehavior by lazy {
         // The cast throws if the layout's behavior is not an XBottomSheetBehavior.
-        BottomSheetBehavior.from(i().constraintLayout) as XBottomSheetBehavior<ConstraintLayout>
+        BottomSheetBehavior.from(getBinding().constraintLayout) as XBottomSheetBehavior<ConstraintLayout>
     }
     val items: List<Item> = item
-    override fun initView() {
-        this.bottomSheetBehavior.setHideThreshold(0.4f)
-        // If k() is null, the peek height falls back to 0.
-        bottomSheetBehavior.peekHeight = k() ?: 0
+    override fun onPrepareContent() {
+        this.bottomSheetBehavior.hideThreshold = 0.4f
+        // If getHeight2() is null, the peek height falls back to 0.
+        bottomSheetBehavior.peekHeight = getHeight2() ?: 0
 
         bottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // Only STATE_HIDDEN leads to f(); every other state leaves the dialog as it is.
+                // Only STATE_HIDDEN leads to dismissDialog(); every other state leaves the dialog as it is.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    f()
+                    dismissDialog()
                 }
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
         })
-        i().actionClose?.let { closeView ->
+        getBinding().actionClose?.let { closeView ->
             // 防止重复点击：点击后500ms内不可再次点击
             closeView.setOnClickListener {
                 closeView.isClickable = false
-                f()
+                dismissDialog()
                 closeView.postDelayed({ closeView.isClickable = true }, 500L)
             }
         }
-        i().constraintLayout.background = DrawableUtils.createGradientDrawable(
+        getBinding().constraintLayout.background = DrawableUtils.createGradientDrawable(
             null,
             null, R.color.white, null, 0,
             0F,
@@ -113,8 +113,8 @@ class ShareDialog(context: Context, item: List<Item>) : BaseDialog(
             )
         )
         // Three columns, so the five default items fill one row of three and one row of two.
-        i().recycleView.layoutManager = GridLayoutManager(context, 3)
-        i().recycleView.adapter = adapter
+        getBinding().recycleView.layoutManager = GridLayoutManager(context, 3)
+        getBinding().recycleView.adapter = adapter
     }
 
     val adapter by lazy {
@@ -122,11 +122,11 @@ class ShareDialog(context: Context, item: List<Item>) : BaseDialog(
             context,
             items,
             CommonDialogShareItemBinding::class.java, convert = {
-                val itemBinding = this.a<CommonDialogShareItemBinding>()
-                itemBinding.titleText.setText(it.title)
+                val itemBinding = this.binding<CommonDialogShareItemBinding>()
+                itemBinding.titleTv.setText(it.title)
                 itemBinding.imageView.setImageResource(it.icon)
-            }, itemClick = { item ->
-                val owner = r().g()
+            }, onItemClick = { item ->
+                val owner = context.g()
                 var launchContext: CoroutineContext = EmptyCoroutineContext
                 // 未指定异常处理器时使用全局的
                 if (launchContext[CoroutineExceptionHandler] == null) {
@@ -138,10 +138,10 @@ class ShareDialog(context: Context, item: List<Item>) : BaseDialog(
                     // delay(0L) returns without suspending, so the callback starts right away
                     // inside the coroutine.
                     delay(0L)
-                    // f() runs only when the callback returns true; a missing callback or a false
+                    // dismissDialog() runs only when the callback returns true; a missing callback or a false
                     // result takes no further step.
                     if (onSelectChange?.invoke(item) == true) {
-                        f()
+                        dismissDialog()
                     }
                 }
             }

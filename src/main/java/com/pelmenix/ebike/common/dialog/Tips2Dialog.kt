@@ -42,8 +42,7 @@ class Tips2Dialog(
         return@lazy CommonDialogTips2Binding.inflate(layoutInflater)
     }
 
-    override val binding: CommonDialogTips2Binding
-        get() = _binding
+    override fun getBinding(): CommonDialogTips2Binding = _binding
 
     /**
      * Back press and outside touch are both tied to isCanceledOnTouchOutside, which defaults to
@@ -59,8 +58,8 @@ class Tips2Dialog(
         }
     }
 
-    override fun initView() {
-        binding.run {
+    override fun onPrepareContent() {
+        _binding.run {
             // An empty okText hides the OK button and changes the padding: content start 20dp
             // instead of 30dp, top 40dp instead of 24dp.
             val isOk = okText.isNotEmpty()
@@ -78,28 +77,28 @@ class Tips2Dialog(
                 root?.setUiPaddingTop(DimensUtils.dip2px(if (isOk) 24 else 40))
             }
 
-            actionDel.isVisible = isDelete
+            actionDelIv.isVisible = isDelete
 
             setOnCancelListener {
                 onCancel?.invoke()
             }
 
-            actionDel.setOnClickListener {
-                close()
+            actionDelIv.setOnClickListener {
+                dismissDialog()
             }
 
             okAction.setOnSingleClickListener {
                 onOk?.invoke()
-                close()
+                dismissDialog()
             }
         }
     }
 
     /**
-     * Sets the shared showEnabled flag back to true whenever this dialog resets its state.
+     * Sets the shared showEnabled flag back to true once this dialog is dismissed.
      */
-    override fun resetState() {
-        super.resetState()
+    override fun x() {
+        super.x()
         showEnabled = true
     }
 }

@@ -32,12 +32,14 @@ class TipsDialog(
     private val _binding: CommonDialogTipsBinding by lazy {
         return@lazy CommonDialogTipsBinding.inflate(layoutInflater)
     }
-    override val backgroundDrawable: GradientDrawable by lazy {
+    @get:JvmName("roundBackground")
+    private val backgroundDrawable: GradientDrawable by lazy {
         return@lazy DrawableUtils.createGradientDrawable(normalId = R.color.white, radius = 15.0f)
     }
 
-    override val binding: CommonDialogTipsBinding
-        get() = _binding
+    override fun getBackgroundDrawable() = backgroundDrawable
+
+    override fun getBinding(): CommonDialogTipsBinding = _binding
 
     /**
      * Shows right after construction unless isAutoShow is false.
@@ -48,32 +50,32 @@ class TipsDialog(
         }
     }
 
-    override fun initView() {
-        binding.run {
-            // Cancelable is applied in initView rather than in init, so it follows the view setup
+    override fun onPrepareContent() {
+        _binding.run {
+            // Cancelable is applied in onPrepareContent rather than in init, so it follows the view setup
             // that show triggers.
             setCanceledOnTouchOutside(isCanceledOnTouchOutside)
             setCancelable(isCanceledOnTouchOutside)
             infoTv.text = text
             actionCancel.text = cancelText
-            updateAction.text = okText
+            actionUpdate.text = okText
 
             actionCancel.isVisible = isCancel
-            actionDel.isVisible = isDelete
+            actionDelIv.isVisible = isDelete
 
             actionCancel.setOnSingleClickListener {
                 onCancel?.invoke()
-                close()
+                dismissDialog()
             }
             // The close button runs onCancel just like the cancel button, so the caller cannot
             // tell which one was pressed.
-            actionDel.setOnSingleClickListener {
+            actionDelIv.setOnSingleClickListener {
                 onCancel?.invoke()
-                close()
+                dismissDialog()
             }
-            updateAction.setOnSingleClickListener {
+            actionUpdate.setOnSingleClickListener {
                 onOk?.invoke()
-                close()
+                dismissDialog()
             }
         }
     }

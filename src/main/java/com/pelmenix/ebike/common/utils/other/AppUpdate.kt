@@ -18,6 +18,7 @@ import com.welranor.utils.ui.ActivityManager
 import com.welranor.utils.ui.NotificationUtil
 import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.currentActivity
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.notify.NotifyActivity
@@ -70,14 +71,17 @@ object AppUpdate {
         var percent: Int = 0
     )
 
-    class DownloadDialog(val data: AppUpdateData) : BaseDialog<CommonDialogAppUpdateBinding>(
+    class DownloadDialog(val data: AppUpdateData) : BaseDialog(
         currentActivity()!!,
         R.style.Dialog,
         (ScreenUtils.getScreenWidth() * 0.8).toInt()
     ) {
-        override val binding by lazy { CommonDialogAppUpdateBinding.inflate(layoutInflater) }
+        @get:JvmName("contentBinding")
+        private val binding by lazy { CommonDialogAppUpdateBinding.inflate(layoutInflater) }
 
-        override fun u() {
+        override fun getBinding() = binding
+
+        override fun onPrepareContent() {
             val actionCancel = binding.actionCancel
             actionCancel.isVisible = data.forceFlag == 0
             setCancelable(data.forceFlag == 0)
@@ -96,23 +100,26 @@ object AppUpdate {
                 .setProportion(0.875f)
                 .create())
             binding.actionCancel.setOnSingleClickListener {
-                f()
+                dismissDialog()
             }
             binding.actionUpdate.setOnSingleClickListener {
                 data.jump()
                 if (data.forceFlag == 1){//确定升级
                     ActivityManager.get().g()
                 }
-                f()
+                dismissDialog()
             }
         }
 
-        override val backgroundDrawable by lazy {
+        @get:JvmName("roundBackground")
+        private val backgroundDrawable by lazy {
             DrawableUtils.createGradientDrawable(
                 normalId = R.color.activity_backgound,
                 radius = 10f
             )
         }
+
+        override fun getBackgroundDrawable() = backgroundDrawable
     }
 
     class DownloadHandle {
@@ -154,7 +161,7 @@ object AppUpdate {
             DialogProgress(currentActivity()!!).apply {
                 setCancelable(false)
                 setOnShowListener {
-                    I(ResUtils.getString(R.string.ui_showmessage_app_update_download))
+                    message = ResUtils.getString(R.string.ui_showmessage_app_update_download)
                 }
             }
         }
@@ -179,7 +186,7 @@ object AppUpdate {
                         if (!isForce) {
                             NotificationUtil.b(notificationId)
                         } else if (progressDialog.isShowing) {
-                            progressDialog.f()
+                            progressDialog.dismissDialog()
                         }
                         AppUpdate.downloadInfo.apply {
                             totalSize = 0
@@ -207,7 +214,7 @@ object AppUpdate {
                             )
                             NotificationUtil.g(notificationId, notificationBuilder)
                         } else {
-                            progressDialog.G(percent.toInt())
+                            progressDialog.progress2 = percent.toInt()
                         }
                         AppUpdate.downloadInfo.apply {
                             this.totalSize = totalSize
@@ -225,7 +232,7 @@ object AppUpdate {
                             NotificationUtil.b(notificationId)
                         } else {
                             if (progressDialog.isShowing) {
-                                progressDialog.f()
+                                progressDialog.dismissDialog()
                             }
                             ActivityManager.get().g()
                         }

@@ -14,11 +14,11 @@ fun BaseAdapter<*, *>.setItemBackground(holder: ViewHolder, root: View = holder.
     // A single item is tested first because it is both first and last and needs all four corners.
     if (itemCount == 1) {
         // The single-item case styles holder.itemView, not root.
-        holder.itemView.background = DrawableUtils.createGradientDrawable(null, null, normalId, null, 0, 0f, radius, 0, null, null, null, holder.itemView.context)
-    } else if (holder.h()) {
-        root.background = DrawableUtils.createGradientDrawable(null, null, normalId, null, 0, 0f, 0f, 0, floatArrayOf(radius, radius, 0f, 0f), null, null, root.context)
-    } else if (holder.i()) {
-        root.background = DrawableUtils.createGradientDrawable(null, null, normalId, null, 0, 0f, 0f, 0, floatArrayOf(0f, 0f, radius, radius), null, null, root.context)
+        holder.itemView.background = DrawableUtils.createGradientDrawable(null, null, normalId, null, 0, 0f, radius, 0, null)
+    } else if (holder.isFirstItem()) {
+        root.background = DrawableUtils.createGradientDrawable(null, null, normalId, null, 0, 0f, 0f, 0, floatArrayOf(radius, radius, 0f, 0f))
+    } else if (holder.isLastItem()) {
+        root.background = DrawableUtils.createGradientDrawable(null, null, normalId, null, 0, 0f, 0f, 0, floatArrayOf(0f, 0f, radius, radius))
     } else {
         root.setBackgroundResource(normalId)
     }

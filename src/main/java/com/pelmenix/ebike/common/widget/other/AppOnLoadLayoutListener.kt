@@ -75,7 +75,7 @@ class AppOnLoadLayoutListener(context: Context, clickListion: OnLoadSwitchClick?
                 image.setImageResource(data.e())
             }
         }
-        // Flag 2 marks the retry state and routes clicks to r().
+        // Flag 2 marks the retry state and routes clicks to onLoadData().
         val onclick = MyOnClickListener(data, 2)
         // 3. 如果是TextView
         (retryView.findViewById<View>(R.id.loadSwitchReSet) as? TextView)?.also { ll ->
@@ -93,7 +93,7 @@ class AppOnLoadLayoutListener(context: Context, clickListion: OnLoadSwitchClick?
     }
 
     /**
-     * Flag 1 calls i() and any other value calls r(); with a null clickListener the click does
+     * Flag 1 calls i() and any other value calls onLoadData(); with a null clickListener the click does
      * nothing.
      */
     inner class MyOnClickListener(private val data: ContextData, private val flag: Int) : View.OnClickListener {
@@ -101,7 +101,7 @@ class AppOnLoadLayoutListener(context: Context, clickListion: OnLoadSwitchClick?
             if (this.flag == 1) {
                 this@AppOnLoadLayoutListener.clickListener?.i(this.data)
             } else {
-                this@AppOnLoadLayoutListener.clickListener?.r(this.data)
+                this@AppOnLoadLayoutListener.clickListener?.onLoadData(this.data)
             }
         }
     }
