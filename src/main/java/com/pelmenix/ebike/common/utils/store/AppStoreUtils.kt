@@ -24,6 +24,11 @@ object AppStoreUtils {
     val isXieyiAgreed: Boolean
         get() = StoreUtils.getBoolean("IS_XIEYI", false)
 
+    /** Saves that the user agreed to the protocols (read by isXieyiAgreed). */
+    fun saveProtocolAgreed() {
+        StoreUtils.putBoolean("IS_XIEYI", true)
+    }
+
 
     /**
      * Unlike isXieyiAgreed, this read treats a missing key as agreed.
