@@ -10,8 +10,8 @@ import com.pelmenix.ebike.common.databinding.CommonItemHeaderStyle1Binding
  * the loading indicator is shown only when isLoadding is true.
  */
 fun createHeaderStyle1(context: Context, title: String, isLoadding: Boolean = false) =
-    CommonAdapter(context, listOf(title), CommonItemHeaderStyle1Binding::class.java) { holder, _ ->
-        val binding = holder.a() as CommonItemHeaderStyle1Binding
+    CommonAdapter(context, listOf(title), CommonItemHeaderStyle1Binding::class.java) {
+        val binding = binding<CommonItemHeaderStyle1Binding>()
         binding.titleTv.setText(title)
         binding.loadding.visibility =
             if (isLoadding) View.VISIBLE else View.GONE

@@ -18,7 +18,7 @@ class CustomGestureDetector(
      */
     open class AdapterOnGestureListener {
         /** 按下，true 时消费 */
-        open fun a(event: MotionEvent): Boolean = false
+        open fun onDown(event: MotionEvent): Boolean = false
 
         /** 滑动（isFling 为惯性滑动），true 时消费 */
         open fun b(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean = false
@@ -34,7 +34,7 @@ class CustomGestureDetector(
         view,
         scrollDirection = scrollDirection,
         onScrollEnd = { listener.d() },
-        onDown = { listener.a(it) },
+        onDown = { listener.onDown(it) },
         onSingleTap = { listener.c(it) },
         onScroll = { x, y, isFling -> listener.b(x, y, isFling) }
     )

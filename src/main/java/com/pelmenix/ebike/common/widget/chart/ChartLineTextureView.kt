@@ -219,15 +219,15 @@ class ChartLineTextureView @JvmOverloads constructor(
         override fun c(e: MotionEvent) {
         }
 
-        override fun onDoubleTap(e: MotionEvent): Boolean {
+        fun onDoubleTap(e: MotionEvent): Boolean {
             return false
         }
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             return false
         }
 
-        override fun onLongPress(motionEvent: MotionEvent) {
+        fun onLongPress(motionEvent: MotionEvent) {
         }
     }
 

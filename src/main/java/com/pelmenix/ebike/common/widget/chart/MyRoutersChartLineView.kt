@@ -293,8 +293,8 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         //Y的顶部
         startY = DimensUtils.dip2px(20).toFloat()
         //X的底部
-        bottomY = height -
-                (measureText(xFormat(0L)).height() + DimensUtils.dip2px(15))
+        bottomY = (height -
+                (measureText(xFormat(0L)).height() + DimensUtils.dip2px(15))).toFloat()
         // Pixels per data unit between the top margin and the X axis. The yLevel setter already
         // moved maxY and minY to the new ticks, so this matches the grid. If yLevel held one
         // value, maxY equals minY and this divides by zero.

@@ -55,7 +55,7 @@ class CircleNumberProgress @JvmOverloads constructor(context: Context, attrs: At
      * Setting this keeps both ring paints in step; the ring inset in draw uses the same value, so
      * half the stroke stays inside the view.
      */
-    var progressWidth = DimensUtils.dip2px(5)
+    var progressWidth = DimensUtils.dip2px(5).toFloat()
         set(value) {
             field = value
             bgPaint.strokeWidth = value
