@@ -194,7 +194,7 @@ class BleConnectTest {
 
     @Test
     fun reconnectServiceFindsTheBikeByAddress() {
-        assertTrue(BleRepatConnect.getInstance().connect(bike.address))
+        assertTrue(BleRepatConnect.instance.connect(bike.address))
         idleUntil { BleManager.get().isConnected(bike.address) }
         assertTrue(BleManager.get().isConnected(bike.address))
     }

@@ -97,6 +97,10 @@ class BleManager private constructor() {
     /** 这个地址的设备是否连接 */
     fun isConnected(address: String): Boolean = BleClientPool.instance().isConnectedDevice(address)
 
+    /** 这个地址的设备已连接或正在连接 */
+    fun isConnectedOrConnecting(address: String): Boolean =
+        BleClientPool.instance().findByAddress(address)?.let { it.isConnecting || isConnected(address) } == true
+
     /** 心率带是否连接 */
     fun isHrmConnected(): Boolean = isConnected(DeviceType.HRM)
 

@@ -23,7 +23,7 @@ class BleRepatConnect private constructor() {
          */
         private val instanceLazy = lazy { BleRepatConnect() }
         private val lazyInstance get() = instanceLazy.value
-        fun getInstance(): BleRepatConnect = lazyInstance
+        val instance: BleRepatConnect get() = lazyInstance
     }
 
 
@@ -196,12 +196,12 @@ class BleRepatConnect private constructor() {
     /**
      * 连接
      * @param address 要连接的mac地址
-     * @param failToast 连接失败时的提示
+     * @param failMessage 连接失败时的提示
      */
     @Synchronized
     fun connect(
         address:String = targetAddress,
-        failToast: String = ""
+        failMessage: String = ""
     ): Boolean {
         // While binding is true, reconnects are refused so they don't interfere with pairing.
         if (binding) {
@@ -248,7 +248,7 @@ class BleRepatConnect private constructor() {
         }
         // The toast is stored and later shown at most once, on the first failed direct connect,
         // then cleared so later retries stay silent.
-        this.failToast = failToast
+        this.failToast = failMessage
         // currentAddress is set before the permission request, so a repeated call during the
         // request is rejected as the same address.
         currentAddress = address

@@ -171,57 +171,64 @@ object BleMsgGet {
      */
     suspend fun getOdoRange(): Float? {
         BleApi.ODO_RANGE.toRequest().awaitResponse()
-        return remainingRange
+        return getRemainingRange()
     }
     /** 缓存的助力等级，用于检测等级变化 */
     private var cachedAssistLevel: AssisLevel? = null
+
+    /**
+     * 助力等级变化后：记下新的等级，重新读取剩余里程（新值在之后的 [getRemainingRange] 里用到）
+     */
+    fun onAssistLevelChanged() {
+        cachedAssistLevel = readAssistLevel()
+        BleApi.ODO_RANGE.toRequest().send()
+    }
 
     /**
      * The cached ODO_RANGE value is used only when timestamp / 10000 reaches 1.0, meaning a raw
      * value of at least 10000. A raw 253000 gives 25.3. A missing response or a smaller value
      * falls through to the capacity estimate, or to null when no assist level is known.
      */
-    val remainingRange: Float?
-        get() {
-            // 读取当前助力等级
-            val currentLevel = readAssistLevel()
-            // 从缓存读取 ODO_RANGE 结果
-            val t = BleApi.ODO_RANGE.toRequest().cacheResponse
-            // ODO_RANGE 缓存数据 /10000.0F >= 1.0 时直接使用
-            val result = if ( (t?.timestamp ?: 0L) / 10000.0F >= 1.0F) {
-                // 助力等级发生变化时，重新发送 ODO_RANGE 读取指令
-                if (cachedAssistLevel != currentLevel) {
-                    // The level is stored before the request is sent, so later reads at the same
-                    // level do not send ODO_RANGE again. The value returned on this read still
-                    // comes from the older cached response.
-                    cachedAssistLevel = currentLevel
-                    // This only sends the request and does not wait. The fresh value appears in
-                    // the cache on a later read.
-                    BleApi.ODO_RANGE.toRequest().send()
-                }
-                // 直接使用 ODO_RANGE 返回的值（timestamp / 10000.0F）
-                val range = t!!.timestamp!! / 10000.0F
-                range.also {
-                    if (BleManager.isDebug) {
-                        LogUtils.f("蓝牙消息： 剩余里程 1:" + it, null)
-                    }
-                }
-            } else if (currentLevel != null) {
-                // ODO_RANGE 没有数据，按剩余容量和助力等级计算
-                val capacity = remainingCapacity
-                // The estimate divides remaining capacity by the level's powerMAH. With 50% main
-                // battery, capacity is 7000, so the result is 7000 / powerMAH. A level whose
-                // powerMAH is 0 gives Infinity, not an exception.
-                val range = if (capacity != null) {
-                    capacity / currentLevel.powerMAH.toFloat()
-                } else null
+    fun getRemainingRange(): Float? {
+        // 读取当前助力等级
+        val currentLevel = readAssistLevel()
+        // 从缓存读取 ODO_RANGE 结果
+        val t = BleApi.ODO_RANGE.toRequest().cacheResponse
+        // ODO_RANGE 缓存数据 /10000.0F >= 1.0 时直接使用
+        val result = if ( (t?.timestamp ?: 0L) / 10000.0F >= 1.0F) {
+            // 助力等级发生变化时，重新发送 ODO_RANGE 读取指令
+            if (cachedAssistLevel != currentLevel) {
+                // The level is stored before the request is sent, so later reads at the same
+                // level do not send ODO_RANGE again. The value returned on this read still
+                // comes from the older cached response.
+                cachedAssistLevel = currentLevel
+                // This only sends the request and does not wait. The fresh value appears in
+                // the cache on a later read.
+                BleApi.ODO_RANGE.toRequest().send()
+            }
+            // 直接使用 ODO_RANGE 返回的值（timestamp / 10000.0F）
+            val range = t!!.timestamp!! / 10000.0F
+            range.also {
                 if (BleManager.isDebug) {
-                    LogUtils.f("蓝牙消息： 剩余里程 2:" + range, null)
+                    LogUtils.f("蓝牙消息： 剩余里程 1:" + it, null)
                 }
-                range
+            }
+        } else if (currentLevel != null) {
+            // ODO_RANGE 没有数据，按剩余容量和助力等级计算
+            val capacity = remainingCapacity
+            // The estimate divides remaining capacity by the level's powerMAH. With 50% main
+            // battery, capacity is 7000, so the result is 7000 / powerMAH. A level whose
+            // powerMAH is 0 gives Infinity, not an exception.
+            val range = if (capacity != null) {
+                capacity / currentLevel.powerMAH.toFloat()
             } else null
-            return result
-        }
+            if (BleManager.isDebug) {
+                LogUtils.f("蓝牙消息： 剩余里程 2:" + range, null)
+            }
+            range
+        } else null
+        return result
+    }
 
 
 
@@ -300,7 +307,7 @@ object BleMsgGet {
      * This is non-suspending and sends nothing. It returns only a response already held for
      * SERIALNUMBER, or null.
      */
-    fun serialNumberSync(type: BikeType) =
+    fun getSerialNumberSync(type: BikeType) =
         BleApi.SERIALNUMBER(type).toRequest().response?.parseData<String>()
 
     suspend fun getSoftwareVersion(
@@ -324,68 +331,61 @@ object BleMsgGet {
 
     //------------------------------------------------------------------------
     // F103/F104
-    val msgF103: BikeMsgF103?
-        get() {
-            // This reads only what is already cached and sends no request. It is null until an
-            // F103 frame has been received.
-            val t = BleApi.CMD_F103.toRequest().cacheResponse
-            return t?.parseData<BikeMsgF103>()
-        }
+    fun getMsgF103(): BikeMsgF103? {
+        // This reads only what is already cached and sends no request. It is null until an
+        // F103 frame has been received.
+        val t = BleApi.CMD_F103.toRequest().cacheResponse
+        return t?.parseData<BikeMsgF103>()
+    }
 
-    val msgF104: BikeMsgF104?
-        get() {
-            // This reads only what is already cached. It is null until an F104 frame has been
-            // received.
-            val t = BleApi.CMD_F104.toRequest().cacheResponse
-            return t?.parseData<BikeMsgF104>()
+    fun getMsgF104(): BikeMsgF104? {
+        // This reads only what is already cached. It is null until an F104 frame has been
+        // received.
+        val t = BleApi.CMD_F104.toRequest().cacheResponse
+        return t?.parseData<BikeMsgF104>()
 
-        }
+    }
 
-    val batteryPercent: Int?
-        get() = msgF104?.cadenceRPM
+    fun getBatteryPercent(): Int? = getMsgF104()?.cadenceRPM
 
     /**
      * This falls back to OFF when no F103 frame is cached. Use readAssistLevel when "unknown" must
      * be told apart from OFF.
      */
-    val assistLevel: AssisLevel
-        get() = msgF103?.assisLevel ?: AssisLevel.OFF
+    fun getAssistLevel(): AssisLevel = getMsgF103()?.assisLevel ?: AssisLevel.OFF
 
     /**
      * This returns null when no F103 frame is cached, and remainingRange relies on that to skip
      * the capacity estimate.
      */
     fun readAssistLevel(): AssisLevel? {
-        val msg = msgF103
+        val msg = getMsgF103()
         return msg?.assisLevel
     }
 
     /**
      * This is a cache read only and returns null until a HUMAN_POWER response exists.
      */
-    val humanPower: Int?
-        get() = BleApi.HUMAN_POWER.toRequest().cacheResponse?.parseData<Int>()
+    fun getHumanPower(): Int? = BleApi.HUMAN_POWER.toRequest().cacheResponse?.parseData<Int>()
 
     /**
      * This is false both when the bike reports it off and when no F103 frame is cached.
      */
-    val isAutoAssist: Boolean
-        get() = msgF103?.isAutoAssist ?: false
+    fun isStatusBitC(): Boolean = getMsgF103()?.isAutoAssist ?: false
 
     /**
      * This is false both when the light is reported off and when no F103 frame is cached.
      */
-    val isLightOn: Boolean
-        get() = msgF103?.isLightOn ?: false
+    fun isStatusBitD(): Boolean = getMsgF103()?.isLightOn ?: false
 
     val battery2Percent: Int?
-        get() = msgF104?.battary2Percent
+        get() = getMsgF104()?.battary2Percent
 
     val battery3Percent: Int?
-        get() = msgF104?.battary3Percent
+        get() = getMsgF104()?.battary3Percent
 
     val mainBatteryPercent: Int?
-        get() = msgF104?.battaryPercent
+        get() = getMsgF104()?.battaryPercent
 
     /**
      * This is a fixed 14000 capacity scaled by the main battery percent, truncated toward zero.
@@ -397,16 +397,13 @@ object BleMsgGet {
     /**
      * This is a cache read only and returns null until a MOTOR_POWER response exists.
      */
-    val motorPower: Int?
-        get() =  BleApi.MOTOR_POWER.toRequest().cacheResponse?.parseData<Int>()
+    fun getMotorPower(): Int? = BleApi.MOTOR_POWER.toRequest().cacheResponse?.parseData<Int>()
 
     /**
      * This is the cached counterpart of getOdo and never triggers a read.
      */
-    val odoSync: Float?
-        get() = BleApi.ODO.toRequest().cacheResponse?.parseData<Float>()
+    fun getOdoSync(): Float? = BleApi.ODO.toRequest().cacheResponse?.parseData<Float>()
 
-    val speed: Float?
-        get() = msgF104?.speed
+    fun getF104Float(): Float? = getMsgF104()?.speed
 
 }

@@ -55,9 +55,9 @@ class AutoLockUtils {
             // Treated as locked only when the service is neither auto-connecting nor ready; any
             // other state counts as unlocked.
             if (!service.isAutoConnect() && !service.isReady()) {
-                handleLockState(true, service.getAddress2())
+                handleLockState(true, service.address)
             } else {
-                handleLockState(false, service.getAddress2())
+                handleLockState(false, service.address)
             }
         }
     }

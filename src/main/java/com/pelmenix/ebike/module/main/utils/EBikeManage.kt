@@ -19,6 +19,8 @@ import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgBoxGet
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
 import com.pelmenix.ebike.ble.bluetooth.toBikeLiveData
 import com.pelmenix.ebike.libcore.constant.SpKey
@@ -492,8 +494,8 @@ class EBikeManage private constructor() {
         ) {
             return@launch
         }
-        val blueSn = BleApi.getMotorSnInvoke()?.createSn
-        val blueImei = BleApi.getImeiInvoke()?.createImeiRegd
+        val blueSn = BleMsgGet.getSerialNumber()
+        val blueImei = BleMsgBoxGet.vboxImei()
         if (blueSn.isNullOrEmpty() || blueImei.isNullOrEmpty()) {
             return@launch
         }

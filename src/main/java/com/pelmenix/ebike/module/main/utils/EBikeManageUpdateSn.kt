@@ -32,7 +32,7 @@ internal suspend fun EBikeManage.updateSnCheck(
 
     // SN 优先走同步；兜底走异步
     val newSn = BleMsgGet.getSerialNumberSync(BikeType.MC) ?: BleMsgGet.getSerialNumber(BikeType.MC)
-    val newImei = BleMsgBoxGet.getImei() ?: BleMsgBoxGet.getImeiAsync()
+    val newImei = BleMsgBoxGet.getImei() ?: BleMsgBoxGet.vboxImei()
 
     LogUtils.d("检测电机SN $newSn , oldSn={$oldSn}")
     LogUtils.d("检测Imei $newImei , oldImei={$oldImei}")
@@ -80,5 +80,5 @@ internal suspend fun EBikeManage.updateSnCheck(
 private fun EBikeManage.isBleConnectedTo(mac: String?): Boolean =
     BleManager.get().isConnected() &&
             !mac.isNullOrBlank() &&
-            BleManager.get().currentService?.getAddress2() == mac &&
+            BleManager.get().currentService?.address == mac &&
             mac == bikeMac

@@ -22,7 +22,7 @@ internal suspend fun checkBleOnCreate(model: DevicesConnectViewModel) {
         }
 
         // Paused before loading devices and starting the first scan.
-        BleHandle.instanceLazy.setPause(true)
+        BleHandle.instanceLazy.paused = true
         model.getMyDevices()
         model.scan()
     } else {

@@ -52,8 +52,12 @@ enum class BikeWheel(
          * Picks the first size whose half-open range [min, max) holds the perimeter. For example,
          * 2074 falls in W_27_5, not W_26. Values outside every range map to OTHER.
          */
-        fun fromMessage(msg: BikeMessage): BikeWheel {
-            val wheelPerimeter = msg.valueInt
+        fun fromMessage(msg: BikeMessage): BikeWheel = fromPerimeter(msg.valueInt)
+
+        /**
+         * 按周长(mm)取轮胎尺寸，规则同 [fromMessage]
+         */
+        fun fromPerimeter(wheelPerimeter: Int): BikeWheel {
             return (values().firstOrNull { it != OTHER && wheelPerimeter < it.max && it.min <= wheelPerimeter }
                 ?: OTHER).also { it.wheelPerimeter = wheelPerimeter }
         }

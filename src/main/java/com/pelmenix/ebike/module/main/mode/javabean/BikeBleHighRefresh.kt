@@ -71,9 +71,9 @@ object BikeBleHighRefresh {
             batterySoc2 = null
             batterySoc3 = null
             if (BleManager.get().isConnected()) {
-                val soc = BleMsgGet.getSoc()?.toString() ?: ""
-                val soc2 = BleMsgGet.getSoc2()?.toString()
-                val soc3 = BleMsgGet.getSoc3()?.toString()
+                val soc = BleMsgGet.mainBatteryPercent?.toString() ?: ""
+                val soc2 = BleMsgGet.battery2Percent?.toString()
+                val soc3 = BleMsgGet.battery3Percent?.toString()
                 if (soc.isNotEmpty()) {
                     batterySoc = soc
                 }

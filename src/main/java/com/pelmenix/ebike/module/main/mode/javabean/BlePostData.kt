@@ -26,9 +26,9 @@ data class BlePostData(
 ) {
     companion object {
         suspend fun create(): BlePostData {
-            val bs1 = BleMsgGet.get104CBatterySoc()
-            val bs2 = BleMsgGet.get104ABatterySoc()
-            val bs3 = BleMsgGet.get104BBatterySoc()
+            val bs1 = BleMsgGet.mainBatteryPercent
+            val bs2 = BleMsgGet.battery2Percent
+            val bs3 = BleMsgGet.battery3Percent
             // Battery 1 is always counted, and batteries 2 and 3 only when their reading is
             // non-null, so two readings present give a count of 3 and none give 1.
             val bc = 1 + (if (bs2 == null) 0 else 1) + (if (bs3 == null) 0 else 1)

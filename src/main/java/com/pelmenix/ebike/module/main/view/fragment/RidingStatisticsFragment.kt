@@ -105,7 +105,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
 
     override fun initData() {
         super.initData()
-        BleCommonLiveData.instance.getDisplayUnitType().observeX(this) {
+        BleCommonLiveData.instance.displayUnitType.observeX(this) {
             // Payload 2 sends every row through convertP, which rewrites the value and also the
             // unit text, without rebinding the background, title or icon.
             adapter.notifyItemRangeChanged(0, adapter.itemCount, 2)

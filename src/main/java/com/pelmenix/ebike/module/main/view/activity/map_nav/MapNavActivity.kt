@@ -112,9 +112,8 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     // ignored first so auto-reconnect does not reopen the link we are closing; an
                     // absent service yields an empty address.
                     if (BleManager.get().isConnected()) {
-                        BleRepatConnect.instance.setIgnoredAddress(
-                            BleManager.get().currentService?.getAddress() ?: ""
-                        )
+                        BleRepatConnect.instance.ignoredAddress =
+                            BleManager.get().currentService?.address ?: ""
                         /**
                          * 关闭链接
                          */
@@ -123,12 +122,12 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         // Auto-connect is started in every case, but a reconnect attempt and its
                         // 10-second result handle are made only when the bike list is loaded and
                         // non-empty.
-                        BleRepatConnect.instance.startAutoConnect()
+                        BleRepatConnect.instance.binding = false
                         EBikeManage.instance.bikeListLiveData.value?.let {
                             if (it.isNotEmpty()) {
                                 reconnectHandle = HttpUiHandle.create(context)
                                     .apply { setTimeout(10000) }
-                                BleRepatConnect.instance.reconnect(
+                                BleRepatConnect.instance.connect(
                                     failMessage = ResUtils.getString(R.string.ui_showmessage_reconnect_fail)
                                 )
                             }
