@@ -1,9 +1,9 @@
 package com.pelmenix.ebike.libcore.utils.other
 
 import android.content.Context
-import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.didichuxing.doraemonkit.kit.AbstractKit
+import com.welranor.livedatabus.XLiveData
 import com.pelmenix.ebike.libcore.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,9 +35,9 @@ object LogConfig {
     }
 
     /**
-     * 一条测试日志
+     * 一条测试日志（type 为日志级别，如 d）
      */
-    data class TestLogData(val time: String, val message: String, val content: String)
+    data class TestLogData(val time: String, val message: String, val content: String, val tag: String = "", val type: String = "d")
 
     /**
      * 测试日志面板的数据：最近的日志和新日志的通知
@@ -51,10 +51,10 @@ object LogConfig {
         }
 
         val data: MutableList<TestLogData> = ArrayList()
-        val logLiveData = MutableLiveData<TestLogData>()
+        val logLiveData = XLiveData<TestLogData>()
 
         fun add(tag: String, content: String) {
-            val item = TestLogData(SimpleDateFormat("HH:mm:ss.SSS", Locale.ROOT).format(Date()), "$tag: $content", content)
+            val item = TestLogData(SimpleDateFormat("HH:mm:ss.SSS", Locale.ROOT).format(Date()), "$tag: $content", content, tag)
             synchronized(data) {
                 data.add(item)
                 if (data.size > MAX_SIZE) {
