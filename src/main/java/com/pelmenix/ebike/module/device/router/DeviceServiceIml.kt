@@ -2,6 +2,7 @@ package com.pelmenix.ebike.module.device.router
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.BaseUtils
@@ -36,7 +37,9 @@ class DeviceServiceIml : IDeviceService {
     }
 
     private fun refreshTpmsData() {
-        DeviceTpmsManage.l.refresh()
+        // Touching the manager sets up its observers; then both paired sensors are reconnected.
+        DeviceTpmsManage.manager
+        DeviceTpmsManage.reconnectAll()
     }
 
     override fun createTpmsView(
@@ -60,7 +63,7 @@ class DeviceServiceIml : IDeviceService {
         // Does nothing when the stored flag is off or no activity is current.
         if (isTpmsEnabled()) {
 
-            currentActivity()?.run {
+            (currentActivity() as? ComponentActivity)?.run {
                 // Attach the global exception handler unless the context already has one
                 var launchContext: CoroutineContext = EmptyCoroutineContext
                 // The context starts empty, so this check always passes and the global handler is

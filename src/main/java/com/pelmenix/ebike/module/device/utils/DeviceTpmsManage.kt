@@ -63,7 +63,7 @@ class DeviceTpmsManage internal constructor() {
 
   init {
     // 处理蓝牙开关
-    BleCommonLiveData.instance.bluetoothStateLiveData.observeForeverX {
+    BleCommonLiveData.instance.bleStatus.observeForeverX {
       if (it) {
         reconnectAll()
       }
@@ -84,7 +84,7 @@ class DeviceTpmsManage internal constructor() {
     // 处理蓝牙连接状态
     BleLiveData.tpms.connectStatusLiveData.observeForever {
       if (it.isAutoConnect()) {
-        if (it.getDevice().isFrontDevice()) {
+        if (it.device.isFrontDevice()) {
           // Clearing the remembered status means the first value after a reconnect always goes
           // through the alert check, even if it matches the status from before the disconnect.
           setFrontStatus(null)
@@ -92,9 +92,9 @@ class DeviceTpmsManage internal constructor() {
           setRearStatus(null)
         }
         connected = false
-        handleConnect(it.getDevice())
+        handleConnect(it.device)
       } else {
-        handleDisconnect(it.getDevice())
+        handleDisconnect(it.device)
         // 断开2秒后重连
         taskLaunchMain(delayTime = 2000) {
           reconnectFront()
@@ -103,7 +103,7 @@ class DeviceTpmsManage internal constructor() {
       }
     }
     // 处理命令模式状态
-    TpmsMessage.cmdModeLiveData.observeForever {
+    TpmsMessage.enterCmdMode.observeForever {
       LogUtils.d("进入命令模式${it.first}")
       if (it.second.isFrontDevice()) {
         enterCmdModeF.post(it.first)
@@ -116,7 +116,7 @@ class DeviceTpmsManage internal constructor() {
       it as TpmsValueMessage
       handleValueMessage(it)
     }
-    messageLiveData(TpmsBatteryMessage.batteryMessage).observeForever {
+    messageLiveData(TpmsBatteryMessage.default).observeForever {
       it as TpmsBatteryMessage
       handleBatteryMessage(it)
     }
@@ -193,43 +193,41 @@ class DeviceTpmsManage internal constructor() {
 
   private fun handleBatteryMessage(it: TpmsBatteryMessage) {
     // Messages with no device are dropped, so neither tyre's data is updated.
-    if (it.getDevice() == null) {
+    if (it.device == null) {
       return
     }
     // Messages are routed by address. Anything that does not match the front address, including a
     // device with no pairing, is treated as the rear tyre.
-    if (it.getDevice()!!.address == getFrontAddress()) {
+    if (it.device!!.address == getFrontAddress()) {
       batteryLiveDataF.post(it)
     } else {
       batteryLiveDataR.post(it)
     }
-    LogUtils.d("胎压电池 ${it.getStrength()}")
+    LogUtils.d("胎压电池 ${it.batteryLevel}")
   }
 
   private fun handleValueMessage(it: TpmsValueMessage) {
-    if (it.getDevice() != null) {
+    if (it.device != null) {
       // Value messages use the same rule: every address other than the front one goes to the rear
       // live data and to the rear alert state.
-      val isFront = it.getDevice()!!.address == getFrontAddress()
+      val isFront = it.device!!.address == getFrontAddress()
       if (isFront) {
         valueLiveDataF.postValue(it)
       } else {
         valueLiveDataR.postValue(it)
       }
       // 处理胎压状态
-      notifyPressureStatus(isFront, it.getPressureStatus())
-      LogUtils.d("胎压数据 ${it.getValue()},${it.getUnit()},${it.getPressureStatus()}")
+      notifyPressureStatus(isFront, it.getStatus())
+      LogUtils.d("胎压数据 ${it.getVoltage()},${it.getPressure()},${it.getStatus()}")
     }
   }
 
   // 请求胎压电池电量
   private fun requestBatteryStatus(device: BleDevice) {
-    val request = TpmsBatteryMessage.batteryMessage.defSend()
-    // The battery request is written without waiting for a response, using the write configuration
-    // from the TPMS callback. The reply comes back through batteryMessage.
-    request.writeNoResponse = true
-    request.writeCallBack = (DeviceType.TPMS.bleCall as BleTpmsGattCallback).writeConfig.uuidOnly
-    request.address = device.address
+    val request = TpmsBatteryMessage.default.toRequest()
+    // The request goes to this sensor's queue (the tag names its address); the reply comes back
+    // through the battery message.
+    request.tag = device.address
     request.send()
   }
 
@@ -340,7 +338,7 @@ class DeviceTpmsManage internal constructor() {
       // An empty address means the tyre is unpaired, because getFrontAddress and getRearAddress
       // return an empty string when nothing is stored.
       if (address.isEmpty()) return false
-      BleClientPool.instance().getPool()
+      BleClientPool.instance()
       // 打印连接结果
       if (BleManager.isDebug) {
         LogUtils.d(
@@ -348,11 +346,11 @@ class DeviceTpmsManage internal constructor() {
         )
       }
       val device = BleDevice(
-          address = address, deviceType = DeviceType.TPMS
+          addr = address, type = DeviceType.TPMS
       )
-      val pair = BleManager.getInstance()
-          .duplicateConnect(device, autoConnect = false)
-      if (pair?.first?.isAutoConnect == true) {
+      val pair = BleManager.get()
+          .connectSuspend(device)
+      if (pair.first?.isAutoConnect() == true) {
         // 打印连接结果
         if (BleManager.isDebug) {
           LogUtils.d(
@@ -363,20 +361,20 @@ class DeviceTpmsManage internal constructor() {
         // 打印连接结果
         if (BleManager.isDebug) {
           LogUtils.d(
-              "蓝牙连接->重连服务:${if (address != getFrontAddress()) "后" else "前"}胎压设备 复位连接失败,currentAddress = ${device.address}， callAddress = ${pair?.first}"
+              "蓝牙连接->重连服务:${if (address != getFrontAddress()) "后" else "前"}胎压设备 复位连接失败,currentAddress = ${device.address}， callAddress = ${pair.first}"
           )
         }
       }
       // Success means the connection attempt reports isAutoConnect. A null result counts as
       // failure.
-      return pair?.first?.isAutoConnect == true
+      return pair.first?.isAutoConnect() == true
     }
 
     private fun reconnectFront() {
       if (!isFrontConnected()) {
         // No new attempt is started while one is still running or while a scan is in progress, so
         // only one connect path per tyre is active at a time.
-        if (frontRepatConnectJob?.isActive != true && scanner?.isScan != true) {
+        if (frontRepatConnectJob?.isActive != true && scanner?.isScanning != true) {
           LogUtils.d("前胎压未连接，开始连接")
           frontRepatConnectJob?.cancel()
           frontRepatConnectJob = taskLaunch {
@@ -393,7 +391,7 @@ class DeviceTpmsManage internal constructor() {
 
     private fun reconnectRear() {
       if (!isRearConnected()) {
-        if (rearRepatConnectJob?.isActive != true && scanner?.isScan != true) {
+        if (rearRepatConnectJob?.isActive != true && scanner?.isScanning != true) {
           LogUtils.d("后胎压未连接，开始连接")
           rearRepatConnectJob?.cancel()
           rearRepatConnectJob = taskLaunch {
@@ -408,7 +406,7 @@ class DeviceTpmsManage internal constructor() {
 
     fun reconnectAll() {
       LogUtils.d("胎压设备 重新连接 ${getFrontAddress()},${getRearAddress()}")
-      BleClientPool.instance().reconnectDeviceType(
+      BleClientPool.instance().closeService(
           DeviceType.TPMS,
           getFrontAddress(),
           getRearAddress()
@@ -420,7 +418,7 @@ class DeviceTpmsManage internal constructor() {
     }
 
     fun reconnectSilently() {
-      BleClientPool.instance().reconnectDeviceType(
+      BleClientPool.instance().closeService(
           DeviceType.TPMS,
           getFrontAddress(),
           getRearAddress()
@@ -450,7 +448,7 @@ class DeviceTpmsManage internal constructor() {
       if (macList.isEmpty()) {
         return
       }
-      BleUtils.startScanAndConnect { macList }
+      scanner = BleScanner(addressList = macList) { }.also { it.startScan() }
     }
 
     //region 配对 重连清除设置
@@ -463,8 +461,8 @@ class DeviceTpmsManage internal constructor() {
         getFrontDevice()?.let {
           // 解除配对时清除设置
           saveAlertRange(it, null, null)
-          BleManager.getInstance()
-              .disconnectDuplicateDevice(it.address)
+          BleManager.get()
+              .disconnect(it.address)
         }
         manager.enterCmdModeF.post(false)
         cachedFrontDevice = null
@@ -476,8 +474,8 @@ class DeviceTpmsManage internal constructor() {
         getRearDevice()?.let {
           // 解除配对时清除设置
           saveAlertRange(it, null, null)
-          BleManager.getInstance()
-              .disconnectDuplicateDevice(it.address)
+          BleManager.get()
+              .disconnect(it.address)
         }
         cachedRearDevice = null
         manager.enterCmdModeR.post(false)
@@ -577,23 +575,23 @@ class DeviceTpmsManage internal constructor() {
         min: Float?,
         max: Float?
     ) {
-      if (BleManager.getInstance()
-              .isEixstConnect(device.address)
+      if (BleManager.get()
+              .isConnected(device.address)
       ) {
         min?.let {
           val iMessage = TpmsMessage.alertMinMessage
           // Frame is 0x01, the threshold times 1000 as a 2-byte value from HexUtils.i, then 0x00.
           // For example, 2.5 becomes 2500, which fits in 2 bytes; values above 65.535 do not fit.
           iMessage.data = byteArrayOf() + 0x01.toByte() + HexUtils.i((it * 1000).toInt(), 2, true) + 0x00.toByte()
-          iMessage.defSend().apply {
-            address = device.address
+          iMessage.toRequest().apply {
+            tag = device.address
           }.send()
         }
         max?.let {
           val iMessage = TpmsMessage.alertMaxMessage
           iMessage.data = byteArrayOf() + 0x01.toByte() + HexUtils.i((it * 1000).toInt(), 2, true) + 0x00.toByte()
-          iMessage.defSend().apply {
-            address = device.address
+          iMessage.toRequest().apply {
+            tag = device.address
           }.send()
         }
       }
@@ -604,7 +602,7 @@ class DeviceTpmsManage internal constructor() {
     //region 连接相关
 
     fun release() {
-      scanner?.close()
+      scanner?.stopScan()
       scanner = null
       frontRepatConnectJob?.cancel()
       frontRepatConnectJob = null
@@ -614,14 +612,14 @@ class DeviceTpmsManage internal constructor() {
 
     // 前胎压是否已连接
     fun isFrontConnected(): Boolean {
-      return BleManager.getInstance()
-          .isEixstConnect(getFrontAddress())
+      return BleManager.get()
+          .isConnected(getFrontAddress())
     }
 
     // 后胎压是否已连接
     fun isRearConnected(): Boolean {
-      return BleManager.getInstance()
-          .isEixstConnect(getRearAddress())
+      return BleManager.get()
+          .isConnected(getRearAddress())
     }
 
     // 前胎地址，前胎可能未配对

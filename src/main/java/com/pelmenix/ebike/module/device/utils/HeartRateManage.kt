@@ -50,34 +50,34 @@ class HeartRateManage private constructor() {
 
         /** 自动助力模式是否开启 */
         var autoAssist: Boolean
-            get() = StoreUtils.getBoolean(SpKey.bikeDetails, false, "default")
+            get() = StoreUtils.getBoolean(SpKey.hrmEasyModeSwitchKey, false, "default")
             set(value) {
-                StoreUtils.putBoolean(SpKey.bikeDetails, value, "default")
+                StoreUtils.putBoolean(SpKey.hrmEasyModeSwitchKey, value, "default")
             }
 
         /** 自动助力模式下的目标心率（默认 90） */
         var heartRateTarget: Int
-            get() = StoreUtils.getInt(SpKey.bikeList, 90, "default")
+            get() = StoreUtils.getInt(SpKey.hrmEasyModeValueKey, 90, "default")
             set(value) {
-                StoreUtils.putInt(SpKey.bikeList, value, "default")
+                StoreUtils.putInt(SpKey.hrmEasyModeValueKey, value, "default")
             }
 
         /** 已绑定的心率带地址 */
         val currentAddress: String
-            get() = StoreUtils.getString(SpKey.cameraId, "", "default")
+            get() = StoreUtils.getString(SpKey.hrmMacInfoKey, "", "default")
 
         /** 心率模式是否开启 */
         var heartRateEnabled: Boolean
-            get() = StoreUtils.getBoolean(SpKey.deviceTpmsAlert, false, "default")
+            get() = StoreUtils.getBoolean(SpKey.hrmWorkModeSwitchKey, false, "default")
             set(value) {
-                StoreUtils.putBoolean(SpKey.deviceTpmsAlert, value, "default")
+                StoreUtils.putBoolean(SpKey.hrmWorkModeSwitchKey, value, "default")
             }
 
         /** 心率模式下的目标心率（默认 120） */
         var heartRateMax: Int
-            get() = StoreUtils.getInt(SpKey.deviceTpmsFront, 120, "default")
+            get() = StoreUtils.getInt(SpKey.hrmWorkModeValueKey, 120, "default")
             set(value) {
-                StoreUtils.putInt(SpKey.deviceTpmsFront, value, "default")
+                StoreUtils.putInt(SpKey.hrmWorkModeValueKey, value, "default")
             }
 
         /**
@@ -101,14 +101,14 @@ class HeartRateManage private constructor() {
             scanJob = taskLaunch {
                 val bleDevice =
                     BleDevice(
-                        deviceType = DeviceType.HRM,
-                        address = currentAddress
+                        type = DeviceType.HRM,
+                        addr = currentAddress
                     )
-                val ble = BleManager.get().connect(bleDevice)
-                if (ble?.first?.isConnectedOf() ?: false) {
-                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位连接成功,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble?.first?.address}")
+                val ble = BleManager.get().connectSuspend(bleDevice)
+                if (ble.first?.isAutoConnect() ?: false) {
+                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位连接成功,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble.first?.address}")
                 } else {
-                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位连接失败,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble?.first?.address}")
+                    if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位连接失败,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble.first?.address}")
                     // Falling back to a scan only after a failed direct connect; scanDevice checks
                     // the address and connection again because they may have changed while
                     // connecting.
@@ -139,14 +139,14 @@ class HeartRateManage private constructor() {
                 // unreferenced.
                 scanner?.stopScan()
                 if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 开始复位--扫描${currentAddress}")
-                scanner = BleScanner(address = currentAddress, onResult = { bleDevices ->
+                scanner = BleScanner(address = currentAddress) { bleDevices ->
                     if (bleDevices.firstOrNull { x -> x.device.address == currentAddress } != null) {
                         // release cancels this scan and clears scanJob first, otherwise reconnect
                         // would see the active scanner and return without connecting.
                         release()
                         reconnect()
                     }
-                }, homing = true)
+                }
                 scanner?.startScan(false)
             }
         }
@@ -206,7 +206,7 @@ class HeartRateManage private constructor() {
     init {
         // 1. 订阅蓝牙连接状态
         BleLiveData.hrm.connectStatusLiveData.observeForever { event ->
-            if (event.isConnectedOf()) {
+            if (event.isAutoConnect()) {
                 stopped = false
                 sendJob?.cancel()
                 sendJob = null
@@ -236,13 +236,13 @@ class HeartRateManage private constructor() {
         EventBus.get("EBIKE_PAGET_ONRESUME").observeForeverX { reconnect() }
 
         // 3. 订阅心率数据
-        messageLiveData(HrmRateMessage.messageKey()).observeForever {
+        messageLiveData(HrmRateMessage.default).observeForever {
             val event = it as HrmRateMessage
             if (BleManager.get().isConnected()) {
                 // 转发心率
                 BleMsgSet.sendHeartRate(event.heartRate)
             }
-            onHeartRate(event.heartRate, event.heartRates)
+            onHeartRate(event.heartRate, event.heartRates.toMutableList())
         }
 
         // 4. 初始化拉起自动重连
@@ -358,9 +358,9 @@ class HeartRateManage private constructor() {
             assistLevels.forEach {
                 val bleRequest = BleApi.ASSIST_RATIO(it, AssistRatioType.SUPPORT)
                 // The parameter carries the assist ratio despite its name.
-                bleRequest.value2 = HexUtils.j(heartRate, true)
+                bleRequest.value = HexUtils.j(heartRate, true)
                 // 发送并等待结果
-                bleRequest.send(reSize = 2).getResultByte()
+                bleRequest.toRequest(2).awaitResponse()
             }
         }
     }

@@ -14,7 +14,7 @@ import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.libcore.mvvm.viewmodel.BaseListViewModel
 import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
-import com.pelmenix.ebike.libcore.utils.http.createCoroutineContext
+import com.pelmenix.ebike.libcore.utils.http.toCoroutineContext
 import com.pelmenix.ebike.module.device.R
 import com.pelmenix.ebike.module.device.mode.javabean.CameraPhotoData
 import com.pelmenix.ebike.module.device.utils.RideSafetyUtils
@@ -66,7 +66,7 @@ class CameraPhotoViewModel : BaseListViewModel() {
             // it.
             currentPage++
         }
-        var context = handle.createCoroutineContext()
+        var context = handle.toCoroutineContext()
         // 没有异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
             context += BaseUtils.coroutineExceptionHandler!!

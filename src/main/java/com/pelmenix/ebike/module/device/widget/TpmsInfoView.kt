@@ -11,7 +11,7 @@ import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.a
+import com.welranor.utils.ui.extend.layoutInflater
 import com.welranor.utils.ui.extend.e
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
@@ -34,7 +34,7 @@ class TpmsInfoView @JvmOverloads constructor(
     var type: Int = 1
         set(value) {
             field = value
-            binding.iconView.setType(field)
+            binding.iconView.type = field
             binding.nameFlagText.text = if (value == 1) "F" else "R"
         }
 
@@ -43,12 +43,12 @@ class TpmsInfoView @JvmOverloads constructor(
      * any update method reads it.
      */
     val binding: DeviceViewTpmsInfoBinding by lazy {
-        DeviceViewTpmsInfoBinding.inflate(a(), this)
+        DeviceViewTpmsInfoBinding.inflate(layoutInflater, this)
     }
 
     private fun updateColors() {
         val enabled = isTypeEnabled()
-        binding.iconView.setTintColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
+        binding.iconView.tintColor = if (enabled) R.color.colorPrimary else R.color.gray_92
         binding.nameFlagText.setTextColor(
             ResUtils.getColor(if (enabled) R.color.colorPrimary else R.color.gray_92)
         )
@@ -68,7 +68,7 @@ class TpmsInfoView @JvmOverloads constructor(
 
     private fun updateReadings(pressure: Float?, temp: Float?, status: Int) {
         binding.yaliText.setText(
-            SpannableUtils.getBuilder(pressure?.let { convertPressure(it).formatNumber(1) } ?: "-")
+            SpannableUtils.getBuilder(pressure?.let { it.convertPressure().formatNumber(1) } ?: "-")
                 .setProportion(1.5f)
                 .setBold()
                 .append(unitType.qiyaUnit)
@@ -76,7 +76,7 @@ class TpmsInfoView @JvmOverloads constructor(
         )
         var tempText: String = "-"
         if (temp != null) {
-            tempText = convertTemperature(temp).formatNumber(0) ?: "-"
+            tempText = temp.convertTemperature().formatNumber(0) ?: "-"
         }
         binding.tempText.setText(
             SpannableUtils.getBuilder(tempText)
@@ -89,9 +89,9 @@ class TpmsInfoView @JvmOverloads constructor(
         // animation.
         binding.warningFlagIv.gone(status == 0)
         if (status != 0) {
-            binding.iconView.startWarning()
+            binding.iconView.startAnim()
         } else {
-            binding.iconView.stopWarning()
+            binding.iconView.stopAnim()
         }
     }
 
@@ -101,10 +101,10 @@ class TpmsInfoView @JvmOverloads constructor(
     private fun refreshValues() {
         if (type == 1) {
             val value = DeviceTpmsManage.manager.valueLiveDataF.value
-            updateReadings(value?.voltage, value?.pressure, value?.status ?: 0)
+            updateReadings(value?.getVoltage(), value?.getPressure(), value?.getStatus() ?: 0)
         } else if (type == 2) {
             val value = DeviceTpmsManage.manager.valueLiveDataR.value
-            updateReadings(value?.voltage, value?.pressure, value?.status ?: 0)
+            updateReadings(value?.getVoltage(), value?.getPressure(), value?.getStatus() ?: 0)
         }
     }
 
@@ -211,7 +211,7 @@ class TpmsInfoView @JvmOverloads constructor(
                 }
             // Pressure and temperature text depend on the unit type, so a unit change redraws the
             // current values.
-            BleCommonLiveData.instance.getDisplayUnitType()
+            BleCommonLiveData.instance.displayUnitType
                 .observeX(owner) {
                     refreshValues()
                 }

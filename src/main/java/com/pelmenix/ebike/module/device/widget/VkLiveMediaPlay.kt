@@ -20,10 +20,10 @@ import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.a
+import com.welranor.utils.ui.extend.layoutInflater
 import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.extend.e
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.extend.j
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.resources.ResUtils
@@ -62,7 +62,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
     //<editor-fold desc="成员 fun">
     val binding by lazy {
         // Inflated into this view and stretched to match parent in both directions.
-        DeviceViewLiveMdeiaplayContBinding.inflate(this.a, this, true).apply {
+        DeviceViewLiveMdeiaplayContBinding.inflate(this.layoutInflater, this, true).apply {
             root.layoutParams = FrameLayout.LayoutParams(-1, -1)
         }
     }
@@ -302,7 +302,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
             if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
                 launchContext += BaseUtils.coroutineExceptionHandler!!
             }
-            this.h.lifecycleScope.launch(launchContext) {
+            this.lifecycleOwner.lifecycleScope.launch(launchContext) {
                 delay(0)
                 setBatteryUi(RideSafetyUtils.batteryLiveData().value)
             }
@@ -332,8 +332,8 @@ class VkLiveMediaPlay @JvmOverloads constructor(
     }
 
     private fun updateUnitTexts() {
-        binding.lichengUnitText.text = getUnitString()
-        binding.speedUnitText.text = if (isInEditMode) "KM/H" else getUnitHLabel()
+        binding.lichengUnitText.text = getUnitString
+        binding.speedUnitText.text = if (isInEditMode) "KM/H" else getUnitHLabel
     }
 
     //</editor-fold>
@@ -500,13 +500,13 @@ class VkLiveMediaPlay @JvmOverloads constructor(
         private fun VkLiveMediaPlay.updateSpeedViews(it: BikeMessage) {
             if (paused) return
             binding.speedText.text =
-                (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
+                (BleMsgGet.speed?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
                     .formatNumber()
             binding.cadenceText.text =
-                (BleMsgGet.getBatteryPercent() ?: 0).toString()
+                (BleMsgGet.batteryPercent ?: 0).toString()
         }
 
-        private fun VkLiveMediaPlay.updateHomeValueView(it: Any) {
+        private fun VkLiveMediaPlay.updateHomeValueView(it: Any?) {
             if (paused) return
             binding.lichengText.text =
                 (RouterManage.homeService()?.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
@@ -516,10 +516,10 @@ class VkLiveMediaPlay @JvmOverloads constructor(
         private fun VkLiveMediaPlay.refreshAllValues(it: BikeMessage) {
             if (paused) return
             binding.speedText.text =
-                (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
+                (BleMsgGet.speed?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
                     .formatNumber()
             binding.cadenceText.text =
-                (BleMsgGet.getBatteryPercent() ?: 0).toString()
+                (BleMsgGet.batteryPercent ?: 0).toString()
             binding.lichengText.text =
                 (RouterManage.homeService()?.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
                     .formatNumber()
@@ -547,7 +547,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
                     launchContext += BaseUtils.coroutineExceptionHandler!!
                 }
-                tipsHideJob = this.h.lifecycleScope.launch(launchContext) {
+                tipsHideJob = this.lifecycleOwner.lifecycleScope.launch(launchContext) {
                     delay(4000)
                     binding.root.background = null
                 }

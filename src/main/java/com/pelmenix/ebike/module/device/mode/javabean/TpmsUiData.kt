@@ -11,8 +11,8 @@ import java.io.Serializable
  */
 data class TpmsUiData(
     var type: Int = 0,
-    var pressure: String = "- ${getUnitType().qiyaUnit}",
-    var temp: String = "- ${getUnitType().tempUnit}",
+    var pressure: String = "- ${getUnitType.qiyaUnit}",
+    var temp: String = "- ${getUnitType.tempUnit}",
     var name: String = "",
     var battery: Int = 0,
     var status: Int = 0

@@ -49,7 +49,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
         getToolBar()?.setBack(this)
         binding.run {
             actionPariring.text = createTitleBuilder().append(ResUtils.getString(R.string.device_camera_pairing)).create()
-            wifiNameText.text = ssid
+            wifiNameTv.text = ssid
 
             var repeatContext: CoroutineContext = EmptyCoroutineContext
             if (repeatContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
@@ -129,7 +129,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
             context += BaseUtils.coroutineExceptionHandler!!
         }
         lifecycleScope.launch(context) {
-            RideSafetyUtils.checkCameraBind(context, true) { success, errorMsg ->
+            RideSafetyUtils.checkCameraBind(this@AddCamera3Activity, true) { success, errorMsg ->
                 if (success) {
                     // 通知相机绑定成功
                     EventBus.get<Unit?>("CAMERA_BIND_SUCCESS").post(null)

@@ -40,7 +40,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
      */
     val directionOptions = mutableListOf(ResUtils.getString(R.string.device_camera_video_direction_auto), ResUtils.getString(R.string.device_camera_video_direction_vertical), ResUtils.getString(R.string.device_camera_video_direction_horizontal))
     override fun initView() {
-        titleBar?.setBack(this)
+        getToolBar()?.setBack(this)
         binding.forgetLiv.setOnSingleClickListener {
             MaterialDialog(context).apply {
                 cancelOnTouchOutside(false)

@@ -19,7 +19,7 @@ import com.welranor.utils.other.LogUtils
 import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
-import com.pelmenix.ebike.libcore.utils.http.httpUiHandleContext
+import com.pelmenix.ebike.libcore.utils.http.toCoroutineContext
 import com.pelmenix.ebike.module.device.R
 import com.pelmenix.ebike.module.device.databinding.DeviceActivityCameraMainBinding
 import com.pelmenix.ebike.module.device.utils.RideSafetyUtils
@@ -101,11 +101,11 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
         getToolBar()?.setBack(this)
         // The screen is kept on while the live view is open, and the flag is cleared in onDestroy.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.toolbar.b(ImageAction(binding.toolbar, R.drawable.device_ic_camera_photo).c(::onPhotoClick))
-        binding.toolbar.b(ImageAction(binding.toolbar, R.drawable.device_ic_camera_setting).c(::onSettingClick))
+        binding.toolbar.addAction(ImageAction(binding.toolbar, R.drawable.device_ic_camera_photo).onActionClick(::onPhotoClick))
+        binding.toolbar.addAction(ImageAction(binding.toolbar, R.drawable.device_ic_camera_setting).onActionClick(::onSettingClick))
         // A loading state is shown until the connection check below finishes.
         httpUiHandle.postRequestStart()
-        var context: CoroutineContext = httpUiHandle.httpUiHandleContext()
+        var context: CoroutineContext = httpUiHandle.toCoroutineContext()
         // Fall back to the global exception handler when the context has none
         if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
             context += BaseUtils.coroutineExceptionHandler!!

@@ -13,7 +13,7 @@ import com.welranor.xrecycleview.RecyclerViewAutoLoadding
 import com.pelmenix.ebike.common.mode.javabean.ImageData
 import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.common.utils.jump.RouterJump
-import com.pelmenix.ebike.libcore.utils.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.pelmenix.ebike.libcore.utils.extend.showActivityText
 import com.pelmenix.ebike.module.device.databinding.DeviceActivityCameraPhotoBinding
 import com.pelmenix.ebike.module.device.databinding.DeviceItemCameraPhotoBinding
@@ -37,6 +37,8 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
 
     override fun initData() {
         super.initData()
+        // A first-page load clears the view model's data; the adapters are emptied with it.
+        viewModel.clearData.observe(this) { g0() }
         viewModel.groupsLiveData.observe(this) { data ->
             if (viewModel.hasNextPage) {
                 recyclerView.a()
@@ -47,7 +49,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
             for (item in data) {
                 // Headers are looked up by their title, which createAdapterHeader passes as the
                 // adapter key, so titles are expected to be unique across groups.
-                val adapter = adapterHelp.g().J(item.first) as CommonAdapter<*>?
+                val adapter = adapterHelp.adapter.J(item.first) as CommonAdapter<*>?
                 if (adapter == null) {
                     // The header goes in first so the grid lands at the header's position plus
                     // one, which the lookup below depends on.
@@ -56,7 +58,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                 } else {
                     // The photo grid was added right after its header, so the adapter one position
                     // past the header is taken as that group's grid.
-                    val adapterData = adapterHelp.g().K(adapter.t() + 1) as CommonAdapter<CameraPhotoData>?
+                    val adapterData = adapterHelp.adapter.findAdapter(adapter.t() + 1) as CommonAdapter<CameraPhotoData>?
                     if (adapterData == null) {
                         adapterHelp.c(createAdapterHeader(item.first))
                         adapterHelp.c(createAdapter(item.second))
@@ -76,8 +78,8 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     override fun initView() {
         getToolBar()?.setBack(this)
         binding.apply {
-            viewModel.setRefreshLayout(recyclerView.refreshLayout)
-            viewModel.setPageHelpListener(recyclerView.pageHelpListener)
+            recyclerView.refreshLayout?.let { viewModel.bindRefreshLayout(it) }
+            viewModel.bindPageHelpListener(recyclerView.pageHelpListener)
             recyclerView.f {
                 viewModel.loadPhotos(false)
             }
@@ -90,8 +92,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
         }
     }
 
-    override fun g0() {
-        super.g0()
+    fun g0() {
         adapterHelp.f()
     }
 
@@ -112,13 +113,13 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
 
     fun createAdapter(datas: List<CameraPhotoData>): CommonAdapter<CameraPhotoData> {
         return CommonAdapter(
-            context = context, data = datas, neVbClass = DeviceItemCameraPhotoBinding::class.java,
+            context = context, datas = datas, bindingClass = DeviceItemCameraPhotoBinding::class.java,
             style = LayoutStyle(spanCount = 3, itemMarginHorizontental = DimensUtils.dip2px(3)),
-            viewType = 20, bindData = { photo ->
-                val binding = a<DeviceItemCameraPhotoBinding>()
+            viewType = 20, convert = { photo ->
+                val binding = binding<DeviceItemCameraPhotoBinding>()
                 binding.imageView.apply {
                     loadImage(photo.url)
-                    click {
+                    setOnSingleClickListener {
                         // The index is taken in the whole flat photo list, not within this group,
                         // so the viewer opens on the same photo while paging across all groups.
                         // With no list loaded this gives -1 and nothing opens.
@@ -140,10 +141,10 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
 
 
     fun createAdapterHeader(title: String): CommonAdapter<String> {
-        return CommonAdapter(context = context, data = listOf(title),
-            neVbClass = DeviceItemCameraPhotoHeaderBinding::class.java,
-            style = LayoutStyle(fullSpanRor = true), viewType = 10, key = title, bindData = { str ->
-                a<DeviceItemCameraPhotoHeaderBinding>().tvTitle.setText(str)
+        return CommonAdapter(context = context, datas = listOf(title),
+            bindingClass = DeviceItemCameraPhotoHeaderBinding::class.java,
+            style = LayoutStyle(fullSpanRor = true), viewType = 10, key = title, convert = { str ->
+                binding<DeviceItemCameraPhotoHeaderBinding>().textView.setText(str)
             })
     }
 
