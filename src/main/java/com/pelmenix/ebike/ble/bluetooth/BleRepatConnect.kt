@@ -23,7 +23,7 @@ class BleRepatConnect private constructor() {
          */
         private val instanceLazy = lazy { BleRepatConnect() }
         private val lazyInstance get() = instanceLazy.value
-        fun getInstance(): BleRepatConnect = lazyInstance
+        val instance: BleRepatConnect get() = lazyInstance
     }
 
 

@@ -48,7 +48,7 @@ interface ApiGoogle
        * own interceptors removed.
        */
       fun getOkHttpClientBuilder(): OkHttpClient.Builder {
-         return HttpManager.get().okHttpClientBuilder().apply {
+         return HttpManager.okHttpClientBuilder().apply {
             // Only this builder is cleared; the shared app client keeps its interceptors, assuming
             // okHttpClientBuilder() returns a new builder.
             interceptors().clear()

@@ -23,13 +23,13 @@ class AutoLockUtils {
             return
         }
         // Locking clears autoLocked, so a later unlock may send ble_on again.
-        if (isLock && RouterManage.service()?.isLoginRequired() == true) {
+        if (isLock && RouterManage.userService?.isAutoLock == true) {
 
             sendBoxLockCommand(true)
             autoLocked = false
         }
         // Skipped while autoLocked is true; this class never sets it to true itself.
-        if (!isLock && !autoLocked && RouterManage.service()?.isProfileComplete() == true) {
+        if (!isLock && !autoLocked && RouterManage.userService?.isAutoUnlock == true) {
 
             sendBoxLockCommand(false)
         }
@@ -54,10 +54,10 @@ class AutoLockUtils {
             val service = (it as BaseImplBleService)
             // Treated as locked only when the service is neither auto-connecting nor ready; any
             // other state counts as unlocked.
-            if (!service.isAutoConnect() && !service.isReady()) {
-                handleLockState(true, service.getAddress2())
+            if (!service.isAutoConnect() && !service.isReady) {
+                handleLockState(true, service.address)
             } else {
-                handleLockState(false, service.getAddress2())
+                handleLockState(false, service.address)
             }
         }
     }

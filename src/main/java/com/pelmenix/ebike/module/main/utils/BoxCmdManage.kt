@@ -10,7 +10,7 @@ import com.pelmenix.ebike.common.mode.ApiCommon
 import com.pelmenix.ebike.common.mode.enumm.VBoxCmd
 import com.pelmenix.ebike.common.utils.extend.formatSwitchState
 import com.pelmenix.ebike.common.utils.extend.parseSwitchState
-import com.pelmenix.ebike.libcore.utils.extend.showResponseError
+import com.pelmenix.ebike.libcore.utils.extend.showResponseToast
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.mode.javabean.BikeInfoData
@@ -31,7 +31,7 @@ class BoxCmdManage private constructor() {
 
     private var pendingHandle: HttpUiHandle? = null
 
-    val bikeInfoLive: XLiveData<BikeInfoData> get() = EBikeManage.instance.bikeInfoLiveData
+    val bikeInfoLive: XLiveData<BikeInfoData?> get() = EBikeManage.instance.bikeInfoLiveData
     val bike: BikeListData.Bike? get() = EBikeManage.instance.selectedBike
     private fun cancelCmd(cmd: VBoxCmd) {
         pendingHandle?.postNoResult()
@@ -46,7 +46,7 @@ class BoxCmdManage private constructor() {
                 setCanceledOnTouchOutside(false)
                 // The loading UI gets three times the polling window (30000 ms), so it outlasts
                 // the send request plus a full 10000 ms of status polling.
-                setTimeout((timeoutMillis * 3))
+                startTimeOut((timeoutMillis * 3))
             }
         }
         cmdStatusLive.post(Pair(cmd, true))
@@ -90,7 +90,7 @@ class BoxCmdManage private constructor() {
                 // (10000 ms) has passed since st.
                 val response = ApiCommon.api.vboxCmdResult(messageId, HttpUiHandle.create(currentComponentActivity()).apply { setActive(false) })
 
-                if (response.isSucceed) {
+                if (response?.isSucceed == true) {
                     cmdResult = response.getStringValue("data","cmdResult")
                         if(cmdResult!="-1"){
                             isFinish = true
@@ -159,7 +159,7 @@ class BoxCmdManage private constructor() {
             do {
                 val response = ApiCommon.api.vBoxSceneResult(messageId, null)
 
-                if (response.isSucceed) {
+                if (response?.isSucceed == true) {
                     cmdResult = response.getStringValue("data","cmdResult")
                     if(cmdResult!="-1"){
                         isFinish = true
@@ -203,10 +203,10 @@ class BoxCmdManage private constructor() {
         }else{
             isMainBike = true
             //非在线状态取消
-            if (bikeInfoLive.value?.isVBox != true) {
+            if (bikeInfoLive.value?.isVBox() != true) {
                 return
             }
-            if (bikeInfoLive.value?.isVboxOnline != true) {
+            if (bikeInfoLive.value?.isVboxOnline() != true) {
                 SuperToast.show(ResUtils.getString(R.string.ui_showmessage_vbox_offline))
                 return
             }
@@ -216,24 +216,24 @@ class BoxCmdManage private constructor() {
         // info to be loaded.
         when (cmd) {
             VBoxCmd.bikeSwitch ->
-                action = (!bikeInfoLive.value!!.isStart).formatSwitchState()
+                action = (!bikeInfoLive.value!!.isStart()).formatSwitchState()
             VBoxCmd.flashLight ->
-                action = (!bikeInfoLive.value!!.isLight).formatSwitchState()
+                action = (!bikeInfoLive.value!!.isLight()).formatSwitchState()
             VBoxCmd.motorLock ->
-                action = (!bikeInfoLive.value!!.isLock).formatSwitchState()
+                action = (!bikeInfoLive.value!!.isLock()).formatSwitchState()
             else -> return
         }
 
         //命令执行中取消
-        if (pendingHandle?.isLoadingShowing == true) {
+        if (pendingHandle?.isLoadingShowing() == true) {
             return
         }
         //自动锁车
         if (cmd == VBoxCmd.motorLock && isUser) {
             // Auto lock is marked only when the user locks a bike that is currently unlocked,
             // before the request is sent.
-            if (bikeInfoLive.value?.isLock == false) {
-                AutoLockUtils.getInstance().setAutoLocked(true)
+            if (bikeInfoLive.value?.isLock() == false) {
+                AutoLockUtils.getInstance().autoLocked = true
             }
         }
         startCmd(cmd, isShowLoad)
@@ -250,7 +250,7 @@ class BoxCmdManage private constructor() {
                 action,
                 HttpUiHandle.create(currentComponentActivity()).apply { setActive(false) }
             )
-            if (response.isSucceed) {
+            if (response?.isSucceed == true) {
                 val messageId = response.getLongValue("data", "messageId")
                 // Zero and negative ids are codes for why the command was refused; -1, -2 and -5
                 // get specific messages, -3 and -4 a general failure, and any other code the
@@ -269,7 +269,7 @@ class BoxCmdManage private constructor() {
                         -2L -> SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail_ebike_poweroff))
                         -5L -> SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail_vbox_sleep))
                         -3L, -4L -> SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail))
-                        else -> showResponseError(response)
+                        else -> response.showResponseToast()
                     }
                     // After a refused command on the main bike, the data is refreshed so the shown
                     // state matches the server again.
@@ -294,7 +294,7 @@ class BoxCmdManage private constructor() {
     fun vobxScene(
         sceneKey: String
     ) {
-        if (bikeInfoLive.value?.isVBox != true) {
+        if (bikeInfoLive.value?.isVBox() != true) {
             return
         }
         //支持协程的异常捕获处理，未设置时使用全局的异常处理
@@ -310,7 +310,7 @@ class BoxCmdManage private constructor() {
                 sceneKey,
                 null
             )
-            if (response.isSucceed) {
+            if (response?.isSucceed == true) {
                 val messageId = response.getLongValue("data", "messageId")
                 if (messageId > 0) {
                     getVobxSceneStatus(

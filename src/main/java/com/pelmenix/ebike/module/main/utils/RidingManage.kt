@@ -12,6 +12,7 @@ import com.welranor.livedatabus.XLiveData
 import com.welranor.utils.AppUtils
 import com.welranor.utils.assist.WakeLock
 import com.welranor.utils.other.LogUtils
+import com.welranor.utils.other.PermissionUtils
 import com.welranor.utils.other.c
 import com.welranor.utils.other.coroutines.f
 import com.welranor.utils.other.coroutines.j
@@ -31,7 +32,7 @@ import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.BleHandle
 import com.pelmenix.ebike.common.utils.extend.cancelButton
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.ILocManage
 import com.pelmenix.ebike.common.utils.map.localtion.LocPriority
@@ -255,7 +256,7 @@ class RidingManage private constructor() {
                     }
                     isRestoreChecking = true
                     val dialog = MaterialDialog(currentActivity()!!)
-                    dialog.a(false)
+                    dialog.cancelable(false)
                     dialog.title(R.string.ui_showmessage_tips)
                     dialog.message(R.string.ui_showmessage_riding_continue)
                     // Cleared on any dismissal, cancel or confirm, so a later connection can ask
@@ -264,7 +265,7 @@ class RidingManage private constructor() {
                         isRestoreChecking = false
                     }
                     dialog.cancelButton { }
-                    dialog.confirmButton {
+                    dialog.okButton {
                         //恢复上次的骑行数据，继续骑行
                         restoreData = data
                         start(isCleanData = false)
@@ -316,8 +317,17 @@ class RidingManage private constructor() {
                 RidingRestoreData.clean()
             }
         }
-        PelmenixUtils.checkLocationPermission(currentComponentActivity()) {
+        LocationUtils.checkPermission(true, {}) {
+            if (!isPause) {
+                KeepLive.v(AppUtils.app, keepNotification)
+            }
+            restoreData.start()
+            //省电模式
+            PelmenixUtils.isPowerSaving(true)
             setStatus(RidingStatus.START)
+            //保持不能灭屏
+            currentActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            wakeLock.c()
             //开启定位，轨迹点由 locationCall 加入
             if (locManage?.isRunning != true) {
                 locManage = LocationUtils.createLocManage(
@@ -341,7 +351,10 @@ class RidingManage private constructor() {
                 // modulo checks below depend on this one-second tick.
                 while (true) {
                     delay(TICK_INTERVAL)
+                    // 增加骑行时间
+                    restoreData.count = restoreData.count + 1
                     ridingReport()
+                    updateKeepNotification()
                 }
             }
             success?.invoke()
@@ -357,7 +370,7 @@ class RidingManage private constructor() {
         KeepLive.w(AppUtils.app)
         locManage?.stopLocation()
         locManage = null
-        mainActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        currentActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         wakeLock.b()
         taskLaunch {
             RidingRestoreData.clean()
@@ -372,9 +385,22 @@ class RidingManage private constructor() {
         setStatus(RidingStatus.STOP)
     }
 
+    /**
+     * 通知栏显示骑行时间(通知开启时)
+     */
+    private fun updateKeepNotification() {
+        val activity = currentActivity() ?: return
+        if (KeepLive.p() && PermissionUtils.hasPermissions(activity, "android.permission.POST_NOTIFICATIONS")) {
+            keepNotification?.let {
+                it.setContentText("${ResUtils.getString(R.string.ui_showmessage_notifica_keep)}  ${getTimeText()}")
+                nm.notify(KeepLive.g(), it.build())
+            }
+        }
+    }
+
     fun uploadImg(compressPath: String): Job {
         return ensureScope().launchX {
-            val response = ApiMain.api.uploadImg(compressPath)
+            val response = ApiMain.api.ridingImgUpload(file = compressPath, handle = HttpUiHandle.forTagQuiet())
             if (response.isSucceed) {
                 ridingReport(response.getStringValue("data", "resourceId"))
             }
@@ -391,7 +417,7 @@ class RidingManage private constructor() {
     ) {
         val service = RouterManage.userService
         // With a user service present but no login, samples are neither cached nor sent.
-        if (service != null && !service.isLogin()) {
+        if (service != null && !service.isActivityTrackingEnabled()) {
             return
         }
         // A sample is cached every 5 seconds of riding time, e.g. at 5, 10 and 15; a forced add
@@ -496,7 +522,7 @@ class RidingManage private constructor() {
      */
     private suspend fun apiRidingStart() {
         val service = RouterManage.userService
-        if (service != null && !service.isLogin()) {
+        if (service != null && !service.isActivityTrackingEnabled()) {
             SuperToast.b(ResUtils.getString(R.string.ui_page_riding_activity_tracking)).s(5000).n()
             return
         }
@@ -505,7 +531,7 @@ class RidingManage private constructor() {
             return
         }
         runCatching {
-            val response = ApiMain.api.ridingStart(HttpUiHandle.forActivity(currentComponentActivity()))
+            val response = ApiMain.api.ridingStart(HttpUiHandle.forContext(currentComponentActivity()))
             val rid = response.getStringValue("data", "ridingId")
             if (response.isSucceed && rid.isNotEmpty()) {
                 restoreData.ridingId = rid
@@ -531,12 +557,12 @@ class RidingManage private constructor() {
         val service = RouterManage.userService
         // The server is told of the end only when the user is logged in (or no user service
         // exists) and a ride id was obtained; otherwise the callback gets false at once.
-        if (!(service != null && !service.isLogin()) && rid.isNotEmpty()) {
+        if (!(service != null && !service.isActivityTrackingEnabled()) && rid.isNotEmpty()) {
             val odoSize = getOdoSize()
             ensureScope().launchX(exception = {
                 call?.invoke(false)
             }) {
-                val response = ApiMain.api.ridingEnd(rid, time, isCancelSave, cadences, odoSize)
+                val response = ApiMain.api.ridingEnd(rid, time, if (isCancelSave) 1 else 0, cadences, odoSize, HttpUiHandle.forTagQuiet())
                 call?.invoke(response.isSucceed)
             }
             return

@@ -72,9 +72,7 @@ class WeatherManage private constructor() {
                     try {
                         val result = ApiMain.api.weather(LocPostData.create())
                         if (result.isSucceed) {
-                            if (result.data != null) {
-                                currentData.post(result.data)
-                            }
+                            result.data?.let { currentData.post(it) }
                         }
                     } catch (e: Throwable) {
                         // Any failure, including network errors, is swallowed here, and the loop

@@ -34,7 +34,7 @@ data class BikeBaseInfoData(
         if (bleMacAddress.isEmpty()) {
             null
         } else {
-            BleDevice.e(bleMacAddress, DeviceType.BIKE, bleMacAdv)
+            BleDevice(type = DeviceType.BIKE, addr = bleMacAddress, manuData = bleMacAdv)
         }
     }
 

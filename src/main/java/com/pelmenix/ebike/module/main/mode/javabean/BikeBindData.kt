@@ -170,16 +170,16 @@ data class BikeBindData(
          * the activation command, and each step waits 2 for a reply.
          */
         suspend fun activite() {
-            val code = BleMsgBoxGet.getVboxActivite(waitDuration = 2)
+            val code = BleMsgBoxGet.isVboxActivite(retryCount = 2)
             if (code != 0) return
             // The box is set to environment 1 when the app runs against the development server,
             // and to 0 otherwise.
             val r = if (HttpManager.isDevelopmentEnv()) 1 else 0
-            val envResultMessage = BleMsgSet.switchVboxEnvSuspend(r, waitDuration = 2)
+            val envResultMessage = BleMsgSet.switchVboxEnvSuspend(r, retryCount = 2)
             // A failed or missing reply sets env to null, overwriting any earlier value. The same
             // applies to activeStatus below.
             env = envResultMessage?.takeIf { it.isSuccess }?.value
-            val activeResultMessage = BleMsgSet.activateVbox(waitDuration = 2)
+            val activeResultMessage = BleMsgSet.activateVbox(retryCount = 2)
             activeStatus = activeResultMessage?.takeIf { it.isSuccess }?.value
         }
 
@@ -189,7 +189,7 @@ data class BikeBindData(
                 scope.asyncX {
                     // imei is filled in later by the coroutine, so it may still be null when
                     // loadData returns.
-                    imei = BleMsgBoxGet.getVboxImeiText()
+                    imei = BleMsgBoxGet.vboxImei()
                 }
             }
         }

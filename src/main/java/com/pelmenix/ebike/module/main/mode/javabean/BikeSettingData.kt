@@ -42,9 +42,9 @@ data class BikeSettingData (
         fun copyBikeInfoData(it: BikeInfoData) = BikeSettingData(
             it.info?.bikeId ?: "",
             it.info?.bikeName ?: "",
-            StoreUtils.getInt(SpKey.autoLockKey(), 0, "default"),
-            StoreUtils.getInt(SpKey.autoUnlockKey(), 0, "default"),
-            hasVBox = it.constInfo?.hasVBox ?: 0,
+            StoreUtils.getInt(SpKey.autoLockKey, 0, "default"),
+            StoreUtils.getInt(SpKey.autoUnlockKey, 0, "default"),
+            hasVBox = if (it.constInfo?.hasVBox == "1") 1 else 0,
             bikeModel = it.info?.bikeModel
         )
     }
@@ -52,11 +52,11 @@ data class BikeSettingData (
     fun save() {
         // Flags are written only while a current bike is selected; with no current bike, or no
         // home service, nothing is stored.
-        if (!RouterManage.homeService()?.currentBikeId().isNullOrEmpty()) {
-            StoreUtils.putInt(SpKey.autoLockKey(), autoLockFlag, "default")
+        if (!RouterManage.homeService()?.getVersionName().isNullOrEmpty()) {
+            StoreUtils.putInt(SpKey.autoLockKey, autoLockFlag, "default")
         }
-        if (!RouterManage.homeService()?.currentBikeId().isNullOrEmpty()) {
-            StoreUtils.putInt(SpKey.autoUnlockKey(), autoUnlockFlag, "default")
+        if (!RouterManage.homeService()?.getVersionName().isNullOrEmpty()) {
+            StoreUtils.putInt(SpKey.autoUnlockKey, autoUnlockFlag, "default")
         }
     }
 

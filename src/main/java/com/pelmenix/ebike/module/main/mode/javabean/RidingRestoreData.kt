@@ -240,10 +240,10 @@ data class RidingRestoreData(
         motorPowerOuts.add(oneData.motorPowerOut.toFloat())
         humanPowers.add(oneData.humanPower.toFloat())
         //心率
-        RouterManage.deviceService?.run {
+        RouterManage.getDeviceService()?.run {
             // This list is filled with batteryLevel from the device service, and nothing is added
             // when that service is null, so it can be shorter than the other chart lists.
-            heartRates.add(batteryLevel.toFloat())
+            heartRates.add(getBatteryLevel().toFloat())
         }
         avgSpeed = speeds.average().toFloat()
         // speeds is never empty here because a value was just added, so max() cannot throw.

@@ -57,13 +57,13 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
         private val statusBarColor by lazy { ResUtils.getColor(R.color.statusColorCustom) }
         private var pendingIndex = -1
         val adapter by lazy {
-                FragmentPagerAdapter.Builder.f(supportFragmentManager)
-                        .c(FragmentPagerItem.get("/main/fragment/bike"))
-                        .c(FragmentPagerItem.get("/home/fragment/riding"))
-                        .c(FragmentPagerItem.get("/home/fragment/discover"))
-                        .c(FragmentPagerItem.get("/user/fragment/me"))
-                        .g(true)
-                        .e()
+                FragmentPagerAdapter.Builder.create(supportFragmentManager)
+                        .addItem(FragmentPagerItem.get("/main/fragment/bike"))
+                        .addItem(FragmentPagerItem.get("/home/fragment/riding"))
+                        .addItem(FragmentPagerItem.get("/home/fragment/discover"))
+                        .addItem(FragmentPagerItem.get("/user/fragment/me"))
+                        .setCache(true)
+                        .build()
         }
 
         override fun L(): Int = statusBarColor
@@ -114,7 +114,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                 // which runs only after the BLE, riding and auto-lock singletons exist.
                 LocationUtils.startLocation()
                 //注册推送
-                JpushUtils.register(this)
+                JpushUtils.handlePendingPush(this)
 
                 // 4. 检查版本更新
                 var context: CoroutineContext = EmptyCoroutineContext
@@ -135,13 +135,13 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
 
                 // 注册骑行状态监听，骑行中隐藏底部 Tab，停止后恢复
                 RidingManage.getInstance()
-                        .getStatusLive()
+                        .statusLive
                         .observeXCreate(this, Observer { status ->
                                 handleRidingStatusEvent(status)
                         })
 
                 // 刷新用户信息
-                RouterManage.getUserService()?.refreshUser()
+                RouterManage.userService?.refreshUserInfo()
 
                 // 6. 天气数据
                 WeatherManage.get().startPolling()
@@ -149,7 +149,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                 RouterManage.getDeviceService()?.connect()
 
                 //请求通知权限
-                PelmenixUtils.requestPostNotification(this)
+                PelmenixUtils.postNotification(this)
         }
 
         /**
@@ -198,7 +198,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
          */
         override fun initView() {
                 //欢迎页面主动退出
-                EventBus.get<Any>("WELCOME_FINISH").post(null)
+                EventBus["WELCOME_FINISH"].post(null)
                 LogUtils.d("HomeActivity : initView")
                 //设置沉浸式
                 window.f()
@@ -274,7 +274,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                                 }
 
                                 //不是开始导航功能
-                                if (!RidingManage.getInstance().isNavStart()) {
+                                if (!RidingManage.getInstance().isNavStart) {
                                         //进入骑行状态，自动跳转到骑行界面
                                         if (RidingManage.getInstance().isStarted() || !isInit) {
                                                 // Tab 1 is the riding page, the second item in the
