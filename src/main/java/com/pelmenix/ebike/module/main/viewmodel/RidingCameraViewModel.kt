@@ -35,7 +35,7 @@ class RidingCameraViewModel : BaseViewModel() {
             // Suspends and yields at once, so the loading call runs on a later dispatch rather
             // than inside onCreate's own frame.
             delay(0)
-            HttpUiHandle.uiShowLoading(this@RidingCameraViewModel)
+            showContent()
         }
     }
 

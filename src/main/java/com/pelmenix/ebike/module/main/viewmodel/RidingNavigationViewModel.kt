@@ -110,7 +110,7 @@ class RidingNavigationViewModel : BaseViewModel() {
     }
 
     fun getHttpData() = launchWithHandler {
-        val handle = HttpUiHandle.of(this@RidingNavigationViewModel)
+        val handle = HttpUiHandle.forViewModel(this@RidingNavigationViewModel)
         // The handle is set inactive before the request is made.
         handle.setActive(false)
         val result = ApiMain.api.mapData(handle)

@@ -45,7 +45,7 @@ class RidingSortEditViewModel : BaseViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0)
-            HttpUiHandle.uiShowLoading(this@RidingSortEditViewModel)
+            showContent()
             val keyString =
                 if (flagType == 1) "RIDING_STATISTICS_SORT" else "RIDING_TREND_SORT_V2"
             val saveString = StoreUtils.getString(keyString, "")

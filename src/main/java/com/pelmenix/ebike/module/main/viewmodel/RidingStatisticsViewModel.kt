@@ -15,6 +15,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.formatValue
 import com.pelmenix.ebike.ble.bluetooth.message.parse.BikeMsgF104
 import com.pelmenix.ebike.ble.bluetooth.toLiveData
+import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 import com.pelmenix.ebike.ble.utils.extend.convertDistance
 import com.pelmenix.ebike.module.main.mode.javabean.StatisticsItemData
 import com.pelmenix.ebike.module.main.utils.RidingManage
@@ -165,7 +166,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
         withContext(ioDispatcher()) {
             //刷新骑行里程
             statisticsItems.value?.find { it.type == 0 }?.value =
-                convertDistance(RidingManage.getInstance().getOdoSize()).formatNumber()
+                RidingManage.getInstance().getOdoSize().convertDistance().formatNumber()
             //刷新骑行时间
             statisticsItems.value?.find { it.type == 1 }?.value =
                 RidingManage.getInstance().getTimeText()
@@ -177,7 +178,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
                 RidingManage.getInstance().restoreData.climbingHeight.formatNumber()
             //平均时速
             statisticsItems.value?.find { it.type == 7 }?.value =
-                convertDistance(RidingManage.getInstance().getAvgSpeed()).formatNumber()
+                RidingManage.getInstance().getAvgSpeed().convertDistance().formatNumber()
             // postValue is used because this runs off the main thread, and -1 means every riding
             // item changed.
             loadState.postValue(-1)
@@ -211,13 +212,13 @@ class RidingStatisticsViewModel : BaseViewModel() {
         withContext(ioDispatcher()) {
             //刷新trip数据，NaN按0处理
             statisticsItems.value?.find { it.type == 2 }?.value =
-                convertDistance(BleMsgGet.getTrip()?.takeIf { !it.isNaN() } ?: 0f).formatNumber()
+                (BleMsgGet.getTrip()?.takeIf { !it.isNaN() } ?: 0f).convertDistance().formatNumber()
             // Trip (2) and odo (3) each post their own code, so the view can refresh just that
             // item.
             loadState.postValue(2)
             //刷新骑行里程，NaN按0处理
             statisticsItems.value?.find { it.type == 3 }?.value =
-                convertDistance(BleMsgGet.getOdo()?.takeIf { !it.isNaN() } ?: 0f).formatNumber()
+                (BleMsgGet.getOdo()?.takeIf { !it.isNaN() } ?: 0f).convertDistance().formatNumber()
             loadState.postValue(3)
         }
     }
@@ -226,7 +227,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
         //F104 - 踏频
         BleApi.CMD_F104.toLiveData().observeResume(requireLifecycleOwner()) { msg ->
             statisticsItems.value?.find { it.type == 4 }?.value =
-                ((msg.formatValue() as BikeMsgF104).cadenceRPM ?: 0).toString()
+                (((msg as BikeMessage).formatValue<BikeMsgF104>()).cadenceRPM ?: 0).toString()
             loadState.value = 4
         }
     }

@@ -73,7 +73,7 @@ class RidingTrendViewModel : BaseViewModel() {
             }
         }
 
-        HrmRateMessage.instance().toLiveData().observeResume(requireLifecycleOwner()) {
+        HrmRateMessage.default.toLiveData().observeResume(requireLifecycleOwner()) {
             val rateMessage = it as HrmRateMessage
         }
     }

@@ -26,7 +26,7 @@ class DashBordLayout @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding by lazy {
-        MainRidingDashBordLayoutBinding.inflate(this.a, this)
+        MainRidingDashBordLayoutBinding.inflate(this.a(), this)
     }
 
     /**
@@ -38,19 +38,19 @@ class DashBordLayout @JvmOverloads constructor(
         with(AppUtils) { initAppEditMode() }
         binding.run {
             gearsText.text = AssisLevel.OFF.text
-            speedTv.text = "0.0"
+            speedText.text = "0.0"
             kmFlagText.text = if (isInEditMode) "KM/H" else getUnitHLabel
-            pedalTv.text = "0"
-            progressLeft.progress = 0
-            progressRight.progress = 0
-            leftDeraSizeIv.text = ""
-            leftDeraSizeIv.visibility = GONE
-            leftDeraTopIv.visibility = GONE
-            leftDeraBottomIv.visibility = GONE
-            rightDeraSizeIv.text = ""
-            rightDeraSizeIv.visibility = GONE
-            rightDeraTopIv.visibility = GONE
-            rightDeraBottomIv.visibility = GONE
+            pedalText.text = "0"
+            progressLeft.setProgress(0)
+            progressRight.setProgress(0)
+            leftDeraSizeText.text = ""
+            leftDeraSizeText.visibility = GONE
+            leftDeraTopIcon.visibility = GONE
+            leftDeraBottomIcon.visibility = GONE
+            rightDeraSizeText.text = ""
+            rightDeraSizeText.visibility = GONE
+            rightDeraTopIcon.visibility = GONE
+            rightDeraBottomIcon.visibility = GONE
         }
         // Local click helper: with delay above zero the view stays unclickable until the delay
         // passes, which blocks repeat taps.
@@ -113,8 +113,8 @@ class DashBordLayout @JvmOverloads constructor(
             updateAssistLevel(assisLevel, assisLevelNoAuto)
             updateRPM(speed)
             updatePedal(cadenceRPM)
-            binding.progressLeft.progress = motorPower
-            binding.progressRight.progress = humanPower
+            binding.progressLeft.setProgress(motorPower)
+            binding.progressRight.setProgress(humanPower)
             updateDera(fdPos, fdRcmd, rdPos, rdRcmd)
         }
     }
@@ -122,21 +122,21 @@ class DashBordLayout @JvmOverloads constructor(
     private fun updateRPM(speed: String) {
         // The text is set only when it differs, which skips needless layout passes on frequent
         // status updates.
-        if (binding.speedTv.text != speed) {
-            binding.speedTv.text = speed
+        if (binding.speedText.text != speed) {
+            binding.speedText.text = speed
         }
     }
 
     private fun updatePedal(cadenceRPM: String) {
         //踏频
-        if (binding.pedalTv.text != cadenceRPM) {
-            binding.pedalTv.text = cadenceRPM
+        if (binding.pedalText.text != cadenceRPM) {
+            binding.pedalText.text = cadenceRPM
         }
     }
 
     private fun updateAssistLevel(assisLevel: AssisLevel, assisLevelNoAuto: AssisLevel) {
         binding.gearsText.text = assisLevel.text
-        binding.gearsArrorLeft.let {
+        binding.gearsArrowLeft.let {
             // The left arrow is hidden at the first level (ordinal 0), where there is no level
             // below.
             val visibility = if (assisLevelNoAuto.ordinal == 0) GONE else VISIBLE
@@ -144,7 +144,7 @@ class DashBordLayout @JvmOverloads constructor(
                 it.visibility = visibility
             }
         }
-        binding.gearsArrorRight.let {
+        binding.gearsArrowRight.let {
             // The right arrow is hidden at the second-to-last enum value, which the code treats as
             // the top level the user can step to.
             val visibility = if (assisLevelNoAuto == AssisLevel.values()[AssisLevel.values().size - 2]) GONE else VISIBLE
@@ -156,58 +156,58 @@ class DashBordLayout @JvmOverloads constructor(
 
     private fun updateDera(fdPos: Int?, fdRcmd: DerRcmd?, rdPos: Int?, rdRcmd: DerRcmd?) {
 
-        binding.leftDeraSizeIv.text.let {
+        binding.leftDeraSizeText.text.let {
             val value = (fdPos?.toString() ?: "")
             if (it != value) {
-                binding.leftDeraSizeIv.text = value
+                binding.leftDeraSizeText.text = value
             }
         }
-        binding.leftDeraSizeIv.visibility.let {
+        binding.leftDeraSizeText.visibility.let {
             // A null or zero front position hides the size label; the text is still set, to an
             // empty string when null.
             val value = if ((fdPos ?: 0) == 0) GONE else VISIBLE
             if (it != value) {
-                binding.leftDeraSizeIv.visibility = value
+                binding.leftDeraSizeText.visibility = value
             }
         }
-        binding.leftDeraTopIv.visibility.let {
+        binding.leftDeraTopIcon.visibility.let {
             // UP and DOWN each show only their own arrow; any other value or null hides both.
             val value = if (fdRcmd == DerRcmd.UP) VISIBLE else GONE
             if (it != value) {
-                binding.leftDeraTopIv.visibility = value
+                binding.leftDeraTopIcon.visibility = value
             }
         }
-        binding.leftDeraBottomIv.visibility.let {
+        binding.leftDeraBottomIcon.visibility.let {
             val value = if (fdRcmd == DerRcmd.DOWN) VISIBLE else GONE
             if (it != value) {
-                binding.leftDeraBottomIv.visibility = value
+                binding.leftDeraBottomIcon.visibility = value
             }
         }
 
-        binding.rightDeraSizeIv.text.let {
+        binding.rightDeraSizeText.text.let {
             val value = (rdPos?.toString() ?: "")
             if (it != value) {
-                binding.rightDeraSizeIv.text = value
+                binding.rightDeraSizeText.text = value
             }
         }
-        binding.rightDeraSizeIv.visibility.let {
+        binding.rightDeraSizeText.visibility.let {
             // The rear derailleur follows the same rules as the front: zero or null hides the size
             // label.
             val value = if ((rdPos ?: 0) == 0) GONE else VISIBLE
             if (it != value) {
-                binding.rightDeraSizeIv.visibility = value
+                binding.rightDeraSizeText.visibility = value
             }
         }
-        binding.rightDeraTopIv.visibility.let {
+        binding.rightDeraTopIcon.visibility.let {
             val value = if (rdRcmd == DerRcmd.UP) VISIBLE else GONE
             if (it != value) {
-                binding.rightDeraTopIv.visibility = value
+                binding.rightDeraTopIcon.visibility = value
             }
         }
-        binding.rightDeraBottomIv.visibility.let {
+        binding.rightDeraBottomIcon.visibility.let {
             val value = if (rdRcmd == DerRcmd.DOWN) VISIBLE else GONE
             if (it != value) {
-                binding.rightDeraBottomIv.visibility = value
+                binding.rightDeraBottomIcon.visibility = value
             }
         }
     }

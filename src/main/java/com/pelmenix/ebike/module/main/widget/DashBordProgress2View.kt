@@ -90,7 +90,7 @@ class DashBordProgress2View @JvmOverloads constructor(context: Context, attrs: A
             canvas.rotate(126 + (i - 1) * 4.8813f) // 旋转画布（centerX，centerY为轴）
             canvas.translate(mRect.width() / 2f - tickLength / 2, 0f)
             //大刻度
-            canvas.drawLine(0f, 0f, tickLength, 0f, paintDefault)
+            canvas.drawLine(0f, 0f, tickLength.toFloat(), 0f, paintDefault)
             canvas.restore()
         }
         canvas.restore()

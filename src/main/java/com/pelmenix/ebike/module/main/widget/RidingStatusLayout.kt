@@ -33,8 +33,8 @@ import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.utils.extend.convertDistance
 import com.pelmenix.ebike.ble.utils.extend.getUnitString
 import com.pelmenix.ebike.common.R
-import com.pelmenix.ebike.common.utils.extend.defaultNegativeButton
-import com.pelmenix.ebike.common.utils.extend.defaultPositiveButton
+import com.pelmenix.ebike.common.utils.extend.cancelButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.libcore.utils.extend.setOnAnimationEnd
 import com.pelmenix.ebike.module.main.databinding.MainRidingStatusLayoutBinding
@@ -150,10 +150,10 @@ class RidingStatusLayout @JvmOverloads constructor(
             // moment.
             if (500 > 0) it.isClickable = false
             val manage = RidingManage.getInstance()
-            if (manage.isAutoConnect()) {
+            if (manage.isStarted()) {
                 manage.pause()
             } else {
-                manage.startRiding()
+                manage.start()
             }
             if (500 > 0) it.postDelayed({ it.isClickable = true }, 500)
         }
@@ -188,8 +188,8 @@ class RidingStatusLayout @JvmOverloads constructor(
                     val dialog = MaterialDialog(context)
                     dialog.title(R.string.ui_showmessage_tips)
                     dialog.message(R.string.ui_showmessage_riding_cancel)
-                    dialog.defaultNegativeButton()
-                    dialog.defaultPositiveButton { RidingManage.getInstance().stop(true) }
+                    dialog.cancelButton()
+                    dialog.okButton { RidingManage.getInstance().stop(true) }
                     dialog.show()
                 }
             }
@@ -209,15 +209,15 @@ class RidingStatusLayout @JvmOverloads constructor(
         binding.actionPhoto?.let {
             it.setOnClickListener {
                 if (500 > 0) it.isClickable = false
-                PhotoHander.c().l().g(true).a(true).m(currentComponentActivity()) {
-                    it.firstOrNull()?.let {
+                currentComponentActivity()?.let { activity -> PhotoHander.create().single().compress(true).showCamera(true).start(activity) {
+                    it?.firstOrNull()?.let {
                         // Only a non-blank compressed path of the first picked photo is uploaded.
                         // An empty pick does nothing.
                         if (it.compressPath.isNotBlank()) {
                             RidingManage.getInstance().uploadImg(it.compressPath)
                         }
                     }
-                }
+                } }
                 if (500 > 0) it.postDelayed({ it.isClickable = true }, 500)
             }
         }
@@ -279,7 +279,7 @@ class RidingStatusLayout @JvmOverloads constructor(
      */
     fun changActionStatus() {
         val manage = RidingManage.getInstance()
-        val isStart = manage.isAutoConnect()
+        val isStart = manage.isStarted()
         if (isStart) {
             binding.actionStart.setImageResource(R.drawable.ic_riding_pause)
             UiUtils.r(binding.actionStart, 0, null, null, null, 0L, null)

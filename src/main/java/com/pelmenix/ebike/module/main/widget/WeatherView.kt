@@ -61,7 +61,7 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
     val adapter by lazy {
         CommonAdapter(context, dataList, MainItemWeatherBinding::class.java) { data ->
-            val itemBinding = a() as MainItemWeatherBinding
+            val itemBinding = binding<MainItemWeatherBinding>()
             val root = itemBinding.root
             val width = itemWidth
             root.layoutParams = (root.layoutParams
@@ -69,16 +69,16 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 this.width = width
             }
             itemBinding.text.text = data.text
-            itemBinding.imageView.rotation = data.iconRotate.toFloat()
+            itemBinding.icon.rotation = data.iconRotate.toFloat()
             if (data.img.count() > 0) {
-                UiUtils.l(itemBinding.imageView, 0, null, null, null, null, 0L, null)
-                itemBinding.imageView.loadImage(data.img)
+                UiUtils.l(itemBinding.icon, 0, null, null, null, null, 0L, null)
+                itemBinding.icon.loadImage(data.img)
             } else {
-                UiUtils.l(itemBinding.imageView, DimensUtils.dip2px(8), null, null, null, null, 0L, null)
-                itemBinding.imageView.setImageResource(data.icon)
+                UiUtils.l(itemBinding.icon, DimensUtils.dip2px(8), null, null, null, null, 0L, null)
+                itemBinding.icon.setImageResource(data.icon)
             }
         }.apply {
-            J0 { false }
+            onItemLongClick { _, _, _, _, _ -> false }
         }
     }
     /**
@@ -204,10 +204,10 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val gestureDetector by lazy {
         XGestureDetector(
             this,
-            outsideTouchClose = true,
-            touchDirection = 1,
-            isDrag = false,
-            onClickCall = {
+            isUseGetRawX = true,
+            scrollDirection = 1,
+            isUseFling = false,
+            onScrollEnd = {
                 if (open && !binding.recyclerView.canScrollHorizontally(-1)) {
                     // On release, a drag of at least 20% of maxTranslation closes the panel,
                     // otherwise it springs back open. Example: maxTranslation 720 gives a 144 px

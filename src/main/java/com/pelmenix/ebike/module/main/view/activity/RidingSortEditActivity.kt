@@ -34,26 +34,26 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
             viewModel.sortData.value,
             MainItemRidingEditBinding::class.java
         ) { item ->
-            val binding = a() as MainItemRidingEditBinding
+            val binding = binding<MainItemRidingEditBinding>()
             // The tag holds the in-use flag so the drag listener can compare two rows without
             // reaching the data.
             itemView.tag = item.isUse
 
-            binding.useIv.setImageResource(if (item.isUse) R.drawable.main_ic_sort_red_sub else R.drawable.main_ic_sort_green_add)
-            item.icon?.let { icon ->
-                item.iconColor?.let { colorId ->
-                    binding.iconIv.imageTintList = ColorStateList.valueOf(colorId)
+            binding.actionAddOrSub.setImageResource(if (item.isUse) R.drawable.main_ic_sort_red_sub else R.drawable.main_ic_sort_green_add)
+            item.getIcon()?.let { icon ->
+                item.getIconColor()?.let { colorId ->
+                    binding.flagIv.imageTintList = ColorStateList.valueOf(colorId)
                 }
-                binding.iconIv.setImageResource(icon)
+                binding.flagIv.setImageResource(icon)
             }
-            binding.nameTv.text = item.name
-            binding.unitTv.text = item.danwei
-            binding.dragView.setOnLongClickListener {
+            binding.titleTv.text = item.getName()
+            binding.danweiTv.text = item.getDanwei()
+            binding.actionMore.setOnLongClickListener {
                 // Dragging starts only from the handle's long press, not from the whole row.
-                itemTouchHelper.startDrag(binding.recyclerView.getChildViewHolder(binding.root))
+                itemTouchHelper.startDrag(this@RidingSortEditActivity.binding.recyclerView.getChildViewHolder(binding.root))
                 true
             }
-            binding.useIv.setOnClickListener {
+            binding.actionAddOrSub.setOnClickListener {
                 item.isUse = !item.isUse
                 // Toggling is saved at once; the row does not move groups until sortData emits
                 // again.
@@ -92,7 +92,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
         viewModel.sortData.observe(this) {
             // The whole list is replaced and fully redrawn on each emission, because the change
             // set is not known here.
-            adapter.o0(it)
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
         }
     }
@@ -100,7 +100,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
     override fun initView() {
         getToolBar()?.setBack(this)
         // flagType 1 picks the statistics edit title; any other value picks the trend edit title.
-        getToolBar()?.n(
+        getToolBar()?.setTitleText(
             ResUtils.getString(
                 if (viewModel.flagType == 1) R.string.ui_page_riding_statistics_edit
                 else R.string.ui_page_riding_trend_edit

@@ -19,10 +19,10 @@ class DiscoverFragment : BaseMvvmFragment<HomeViewModel>() {
     override val binding by lazy { MainFragmentDiscoverBinding.inflate(layoutInflater) }
     override fun initView() {
         with(binding) {
-            viewPager.adapter = adapter
-            tabLayout.setupWithViewPager(viewPager)
+            viewPage.adapter = adapter
+            tabLayout.setupWithViewPager(viewPage)
             // The first tab, news, is selected when the view is set up.
-            viewPager.currentItem = 0
+            viewPage.currentItem = 0
         }
     }
     /**

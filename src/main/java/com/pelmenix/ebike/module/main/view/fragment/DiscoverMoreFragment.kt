@@ -62,7 +62,7 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
             twitterBackground.setBackground(
                 DrawableUtils.createGradientDrawable(null, null, R.color.color_FF5000, null, 0, 0f, 16f, 0, null, null)
             )
-            binding.twitterIcon.setImageResource(R.drawable.main_ic_discover_more_twitter2)
+            binding.twitterIv.setImageResource(R.drawable.main_ic_discover_more_twitter2)
         }
 
         // Each link view ignores further taps for 500 ms after a click
@@ -116,20 +116,20 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
             val binding = binding
             // A missing entry, title or url falls back to an empty string, so the label still
             // shows its second line instead of failing on null.
-            binding.wwwText.setText(
+            binding.wwwTv.setText(
                 SpannableUtils.getBuilder(it.website?.title.orEmpty())
                     .setBold()
                     .append("\n ${it.website?.url.orEmpty()}")
                     .setProportion(0.8f)
                     .create()
             )
-            binding.youtubeText.setText(
+            binding.youtubeTv.setText(
                 SpannableUtils.getBuilder(it.youtube?.title.orEmpty())
                     .setBold()
                     .append("\n@Youtube")
                     .create()
             )
-            binding.facebookText.setText(
+            binding.facebookTv.setText(
                 SpannableUtils.getBuilder(it.facebook?.title.orEmpty())
                     .setBold()
                     .append("\n@Facebook")
@@ -138,14 +138,14 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
             // The twitter label must use the same flavor check as the background and icon in
             // initView; otherwise the text and the artwork would disagree.
             if (isSecondaryFlavor()) {
-                binding.twitterText.setText(
+                binding.twitterTv.setText(
                     SpannableUtils.getBuilder(it.twitter?.title.orEmpty())
                         .setBold()
                         .append("\n" + ResUtils.getString(R.string.ui_page_discover_twiter))
                         .create()
                 )
             } else {
-                binding.twitterText.setText(
+                binding.twitterTv.setText(
                     SpannableUtils.getBuilder(it.twitter?.title.orEmpty())
                         .setBold()
                         .append("\n@X")
@@ -153,13 +153,13 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
                 )
             }
 
-            binding.instagramText.setText(
+            binding.instagramTv.setText(
                 SpannableUtils.getBuilder(it.instagram?.title.orEmpty())
                     .setBold()
                     .append("\n@Instagram")
                     .create()
             )
-            binding.inText.setText(
+            binding.inTv.setText(
                 SpannableUtils.getBuilder(it.linkedin?.title.orEmpty())
                     .setBold()
                     .append("\n@Linkedin")

@@ -23,16 +23,16 @@ class RidingFragment : BaseMvvmFragment<HomeViewModel>() {
     }
 
     val adapter by lazy {
-        FragmentPagerAdapter.Builder.f(childFragmentManager)
-                .c(
+        FragmentPagerAdapter.Builder.create(childFragmentManager)
+                .addItem(
                         FragmentPagerItem.get("/main/fragment/riding/navigation")
                                 .setTitle(ResUtils.getString(R.string.ui_page_riding_navigation))
                 )
-                .c(
+                .addItem(
                         FragmentPagerItem.get("/main/fragment/riding/status")
                                 .setTitle(ResUtils.getString(R.string.ui_page_riding_status))
                 )
-                .c(
+                .addItem(
                         FragmentPagerItem.get("/main/fragment/riding/statistics")
                                 .setTitle(ResUtils.getString(R.string.ui_page_riding_statistics))
                 )
@@ -40,14 +40,14 @@ class RidingFragment : BaseMvvmFragment<HomeViewModel>() {
                     // The trend tab exists only outside the alternate flavor, so the tab count is
                     // 4 or 3.
                     if (!isAlternateFlavor()) {
-                        c(
+                        addItem(
                                 FragmentPagerItem.get("/main/fragment/riding/trend")
                                         .setTitle(ResUtils.getString(R.string.ui_page_riding_trend))
                         )
                     }
                 }
-                .g(true)
-                .e()
+                .setCache(true)
+                .build()
     }
 
     override fun onResume() {

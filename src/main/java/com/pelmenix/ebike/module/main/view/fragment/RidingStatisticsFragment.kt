@@ -2,6 +2,8 @@ package com.pelmenix.ebike.module.main.view.fragment
 
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -46,26 +48,26 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
     private val adapterLazy = lazy {
 
         CommonAdapter<StatisticsItemData>(
-            requireContext(), viewModel.statisticsData.value,
+            requireContext(), viewModel.statisticsItems.value,
             MainItemRidingStatisticsBinding::class.java,
             // Partial refresh: payload 2 means the display unit changed
             convertP = { item, payloads ->
-                val binding: MainItemRidingStatisticsBinding = a() as MainItemRidingStatisticsBinding
+                val binding: MainItemRidingStatisticsBinding = binding()
                 binding.valueTv.text = item.value
                 if (payloads.contains(2)) {
-                    binding.danweiTv.text = item.danwei
+                    binding.danweiTv.text = item.getDanwei()
                 }
                 true
             },
             convert = { item ->
-                val binding: MainItemRidingStatisticsBinding = a() as MainItemRidingStatisticsBinding
+                val binding: MainItemRidingStatisticsBinding = binding()
                 binding.root.background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.home_card_color, null, 0, 0f, 14f, 0, null, null
                 )
-                binding.titleTv.text = item.name
+                binding.titleTv.text = item.getName()
                 binding.valueTv.text = item.value
-                binding.danweiTv.text = item.danwei
-                item.icon?.let {
+                binding.danweiTv.text = item.getDanwei()
+                item.getIcon()?.let {
                     binding.flagIv.setImageResource(it)
                 }
             }
@@ -105,18 +107,18 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
 
     override fun initData() {
         super.initData()
-        BleCommonLiveData.instance.getDisplayUnitType().observeX(this) {
+        BleCommonLiveData.instance.displayUnitType.observeX(this) {
             // Payload 2 sends every row through convertP, which rewrites the value and also the
             // unit text, without rebinding the background, title or icon.
             adapter.notifyItemRangeChanged(0, adapter.itemCount, 2)
         }
         // The second argument of p0 is passed as true on every emission, so each new statistics
         // list goes straight to the adapter.
-        viewModel.statisticsData.observe(this) { list ->
-            adapter.p0(list, true)
+        viewModel.statisticsItems.observe(this) { list ->
+            adapter.setDatas(list, true)
         }
         // -1 refreshes every item, any other value only that position
-        viewModel.refreshIndexData.observe(this) { index ->
+        viewModel.loadState.observe(this) { index ->
             if (index == -1) {
                 // Payload 1 goes through convertP too but only rewrites the value, leaving the
                 // unit text unchanged.
@@ -143,14 +145,33 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
         super.onResume()
         binding.recyclerView.apply {
             if (adapter == null) {
-                e(footerView)
                 addItemDecoration(GridDivider(DimensUtils.dip2px(20), ResUtils.getColor(R.color.translucent)))
-                layoutManager = GridLayoutManager(requireContext(), 2)
-                adapter = this@RidingStatisticsFragment.adapter
+                // 编辑按钮作为表格的页脚，占满一行
+                val concat = ConcatAdapter(this@RidingStatisticsFragment.adapter, footerAdapter)
+                layoutManager = GridLayoutManager(requireContext(), 2).apply {
+                    spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                        override fun getSpanSize(position: Int): Int =
+                            if (position >= this@RidingStatisticsFragment.adapter.itemCount) 2 else 1
+                    }
+                }
+                adapter = concat
             }
         }
     }
 
     val adapter: CommonAdapter<StatisticsItemData> by adapterLazy
     val footerView: FlatButton by footerViewLazy
+
+    /**
+     * 只有页脚一个条目的适配器
+     */
+    private val footerAdapter by lazy {
+        object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(footerView) {}
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount(): Int = 1
+        }
+    }
 }

@@ -92,10 +92,10 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                             // The wait indicator is closed in the serviceLiveData observer; if no
                             // service update arrives, it stays up until this 30000 ms (30 s)
                             // timeout ends it.
-                            uiHandle?.setTimeout(30000)
+                            uiHandle?.startTimeOut(30000)
                             BleRepatConnect.instance
                                 .connect(
-                                    failMessage = ResUtils.getString(R.string.ui_showmessage_reconnect_fail))
+                                    failToast = ResUtils.getString(R.string.ui_showmessage_reconnect_fail))
                         }
 
                     }
@@ -104,7 +104,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
 
         }
         // time = 0 passes a zero interval to click, so each tap sends its own time request.
-        binding.ligthClick?.click(time = 0) {
+        binding.ligthClick?.setOnSingleClickListener(0L) {
             BleMsgSet.createTimeRequest()
         }
         binding.heartTv?.setOnSingleClickListener {
@@ -115,11 +115,11 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             }
         }
         // 前后轮胎压视图
-        RouterManage.findTpmsService()?.let {
+        RouterManage.getDeviceService()?.let {
             // Point 1 is the front tyre view and point 2 the rear one, each filling its
             // container's width. With no TPMS service neither view is created.
-            it.createTpmsView(binding.tpmsRootViewF, point = 1, FrameLayout.LayoutParams(-1, -2))
-            it.createTpmsView(binding.tpmsRootViewR, point = 2, FrameLayout.LayoutParams(-1, -2))
+            it.createTpmsView(binding.tpmsRootViewF, 1, FrameLayout.LayoutParams(-1, -2))
+            it.createTpmsView(binding.tpmsRootViewR, 2, FrameLayout.LayoutParams(-1, -2))
         }
         // This sets the icon state at start-up, before the first serviceLiveData update.
         binding.bluetoothIv.isSelected = BleManager.get().isConnected()
@@ -162,7 +162,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                 // The progress is set only while the bar is visible; a null percent hides the bar,
                 // and the 0 fallback is never drawn.
                 if (binding.batteryProgress1.visibility == View.VISIBLE) {
-                    binding.batteryProgress1.setProgressInt(msg.battaryPercent ?: 0)
+                    binding.batteryProgress1.setProgress(msg.battaryPercent ?: 0)
                 }
 
                 val visibility2 = if (msg.battary2Percent != null) View.VISIBLE else View.GONE
@@ -170,7 +170,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                     binding.batteryProgress2.visibility = visibility2
                 }
                 if (binding.batteryProgress2.visibility == View.VISIBLE) {
-                    binding.batteryProgress2.setProgressInt(msg.battary2Percent ?: 0)
+                    binding.batteryProgress2.setProgress(msg.battary2Percent ?: 0)
                 }
 
                 val visibility3 = if (msg.battary3Percent != null) View.VISIBLE else View.GONE
@@ -178,7 +178,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                     binding.batteryProgress3.visibility = visibility3
                 }
                 if (binding.batteryProgress3.visibility == View.VISIBLE) {
-                    binding.batteryProgress3.setProgressInt(msg.battary3Percent ?: 0)
+                    binding.batteryProgress3.setProgress(msg.battary3Percent ?: 0)
                 }
 
                 // 根据可见的电量条数量设置电量条宽度
@@ -193,7 +193,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                 binding.batteryProgress1.visibility = visibility1
             }
             if (binding.batteryProgress1.visibility == View.VISIBLE) {
-                binding.batteryProgress1.setProgressInt(it.batterySoc ?: 0)
+                binding.batteryProgress1.setProgress(it.batterySoc ?: 0)
             }
 
             val visibility2 = if (it.batterySoc2 != null) View.VISIBLE else View.GONE
@@ -201,7 +201,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                 binding.batteryProgress2.visibility = visibility2
             }
             if (binding.batteryProgress2.visibility == View.VISIBLE) {
-                binding.batteryProgress2.setProgressInt(it.batterySoc2 ?: 0)
+                binding.batteryProgress2.setProgress(it.batterySoc2 ?: 0)
             }
 
             val visibility3 = if (it.batterySoc3 != null) View.VISIBLE else View.GONE
@@ -209,7 +209,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                 binding.batteryProgress3.visibility = visibility3
             }
             if (binding.batteryProgress3.visibility == View.VISIBLE) {
-                binding.batteryProgress3.setProgressInt(it.batterySoc3 ?: 0)
+                binding.batteryProgress3.setProgress(it.batterySoc3 ?: 0)
             }
 
             // 根据可见的电量条数量设置电量条宽度
