@@ -500,10 +500,10 @@ class VkLiveMediaPlay @JvmOverloads constructor(
         private fun VkLiveMediaPlay.updateSpeedViews(it: BikeMessage) {
             if (paused) return
             binding.speedText.text =
-                (BleMsgGet.speed?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
+                (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
                     .formatNumber()
             binding.cadenceText.text =
-                (BleMsgGet.batteryPercent ?: 0).toString()
+                (BleMsgGet.getBatteryPercent() ?: 0).toString()
         }
 
         private fun VkLiveMediaPlay.updateHomeValueView(it: Any?) {
@@ -516,10 +516,10 @@ class VkLiveMediaPlay @JvmOverloads constructor(
         private fun VkLiveMediaPlay.refreshAllValues(it: BikeMessage) {
             if (paused) return
             binding.speedText.text =
-                (BleMsgGet.speed?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
+                (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
                     .formatNumber()
             binding.cadenceText.text =
-                (BleMsgGet.batteryPercent ?: 0).toString()
+                (BleMsgGet.getBatteryPercent() ?: 0).toString()
             binding.lichengText.text =
                 (RouterManage.homeService()?.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
                     .formatNumber()
