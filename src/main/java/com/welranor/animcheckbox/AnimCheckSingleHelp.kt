@@ -7,6 +7,13 @@ class AnimCheckSingleHelp {
 
     private val boxes = ArrayList<AnimCheckBox>()
 
+    private var listener: ((AnimCheckBox, Int) -> Unit)? = null
+
+    /** 选中变化的回调：选中的框与它的序号 */
+    fun c(listener: (AnimCheckBox, Int) -> Unit) {
+        this.listener = listener
+    }
+
     /** 加入单选组 */
     fun b(vararg boxes: AnimCheckBox) {
         boxes.forEach { box ->
@@ -16,6 +23,7 @@ class AnimCheckSingleHelp {
             box.groupListener = { changed, checked ->
                 if (checked) {
                     this.boxes.forEach { if (it !== changed && it.isCheck()) it.setChecked(false) }
+                    listener?.invoke(changed, this.boxes.indexOf(changed))
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.welranor.utils.ui
 
 import android.app.Activity
 import android.widget.EditText
+import android.widget.TextView
 import com.welranor.utils.other.Validators
 import com.welranor.utils.ui.modal.SuperToast
 
@@ -17,7 +18,7 @@ class EditHelper(private val activity: Activity) {
      * @param showText 不通过时的提示
      */
     data class EditHelperData(
-        val editText: EditText,
+        val editText: TextView,
         val verify: String,
         val showText: String
     )

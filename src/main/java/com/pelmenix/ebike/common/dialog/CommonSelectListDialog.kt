@@ -30,7 +30,7 @@ class CommonSelectListDialog<T>(
     private val backgroundDrawable: Drawable? = DrawableUtils.createGradientDrawable(
         null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null
     ),
-    onSelectChang: ((Any?) -> Unit)? = null,
+    onSelectChang: ((T) -> Unit)? = null,
 ) : BaseSheetDialog(context, R.style.Dialog_BottonFormTop, width) {
     @get:JvmName("contentBinding")
     private val binding by lazy {
@@ -86,7 +86,8 @@ class CommonSelectListDialog<T>(
         CommonAdapter(
             context,
             datas, CommonDialogItemSelectListBinding::class.java, onItemClick = {
-                onSelectChang?.invoke(it)
+                @Suppress("UNCHECKED_CAST")
+                onSelectChang?.invoke(it as T)
                 dismissDialog()
             }
         ) { item ->

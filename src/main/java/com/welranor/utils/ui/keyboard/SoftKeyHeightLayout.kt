@@ -12,6 +12,12 @@ class SoftKeyHeightLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
+    /** 软键盘弹出时的回调，参数为键盘高度 */
+    val onSoftPops = ArrayList<(Int) -> Unit>()
+
+    /** 键盘弹出动画的时长（毫秒） */
+    var bottomDuration = 250L
+
     init {
         orientation = VERTICAL
         viewTreeObserver.addOnGlobalLayoutListener {
@@ -19,7 +25,10 @@ class SoftKeyHeightLayout @JvmOverloads constructor(
             rootView.getWindowVisibleDisplayFrame(visible)
             val keyboard = (rootView.height - visible.bottom).coerceAtLeast(0)
             val bottom = if (keyboard > rootView.height / 5) keyboard else 0
-            if (paddingBottom != bottom) setPadding(paddingLeft, paddingTop, paddingRight, bottom)
+            if (paddingBottom != bottom) {
+                setPadding(paddingLeft, paddingTop, paddingRight, bottom)
+                if (bottom > 0) onSoftPops.forEach { it(bottom) }
+            }
         }
     }
 }

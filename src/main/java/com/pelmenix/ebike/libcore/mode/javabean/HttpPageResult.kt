@@ -22,10 +22,13 @@ open class HttpPageResult<T> {
      *
      * @param pageHelp
      */
-    fun setPageHelp(pageHelp: PageHelp?) {
-        // A null helper is ignored, so callers without paging can pass null.
-        if (pageHelp != null) {
-            pageHelp.setPageInfo(current, pages)
+    @Transient
+    var pageHelp: PageHelp? = null
+        set(pageHelp) {
+            field = pageHelp
+            // A null helper is ignored, so callers without paging can pass null.
+            if (pageHelp != null) {
+                pageHelp.setPageInfo(current, pages)
+            }
         }
-    }
 }

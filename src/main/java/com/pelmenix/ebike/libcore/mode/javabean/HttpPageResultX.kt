@@ -10,11 +10,12 @@ open class HttpPageResultX<T> : HttpResult<HttpPageResult<T>>() {
     /**
      * //直接获取Data中的数据
      */
-    fun getDataList(): MutableList<T> {
-        // Never returns null: a missing page or records gives a new empty list, and an immutable
-        // list is copied so the caller can modify it.
-        return super.data?.data?.let { if (it is MutableList<T>) it else it.toMutableList() } ?: arrayListOf()
-    }
+    val dataList: MutableList<T>
+        get() {
+            // Never returns null: a missing page or records gives a new empty list, and an immutable
+            // list is copied so the caller can modify it.
+            return super.data?.data?.let { if (it is MutableList<T>) it else it.toMutableList() } ?: arrayListOf()
+        }
 
     /**
      * 分页数据
@@ -23,6 +24,6 @@ open class HttpPageResultX<T> : HttpResult<HttpPageResult<T>>() {
      */
     fun setPageHelp(pageHelp: PageHelp?) {
         // Does nothing when the page payload is null, leaving the helper's state unchanged.
-        data?.setPageHelp(pageHelp)
+        data?.pageHelp = pageHelp
     }
 }

@@ -23,9 +23,9 @@ abstract class BaseListViewModel : BaseViewModel() {
     val pageHelp: PageHelp?
         get() = pageHelpListener?.pageHelp
 
-    private val scrollPosition = MutableLiveData<Int>()
-
     /** 列表要滚动到的位置 */
+    val scrollPosition = MutableLiveData<Int>()
+
     fun scrollPositionLiveData(): LiveData<Int> = scrollPosition
 
     fun bindRefreshLayout(layout: RefreshLayout) {
@@ -35,6 +35,9 @@ abstract class BaseListViewModel : BaseViewModel() {
     fun bindPageHelpListener(listener: PageHelpListener) {
         pageHelpListener = listener
     }
+
+    /** 是否正在下拉刷新 */
+    fun isRefreshing(): Boolean = refreshLayout?.isRefreshing() == true
 
     /** 分页回到第一页 */
     fun resetPage() {

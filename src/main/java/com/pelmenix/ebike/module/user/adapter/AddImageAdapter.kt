@@ -75,7 +75,7 @@ class AddImageAdapter(
             imgView.loadImageWithOptions(
                 s.path,
                 4f,
-                options = RequestOptions.overrideOf(itemWidth * 2)
+                requestOptions = RequestOptions.overrideOf(itemWidth * 2)
             )
         }
         holder.setOnClickListener(R.id.actionDelete) { view ->

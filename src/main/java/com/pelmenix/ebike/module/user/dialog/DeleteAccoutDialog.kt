@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import com.welranor.utils.main.ActivityUtils
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
 import com.welranor.customdialog.BaseDialog
@@ -54,12 +55,13 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
     val userInfo by lazy {
         UserInfoData.userInfo
     }
+    @get:JvmName("contentBinding")
     private val binding by lazy {
         UserDialogDeleteAccoutBinding.inflate(layoutInflater)
     }
-    val componentActivity get() = r() as? ComponentActivity
+    val componentActivity get() = ActivityUtils.getActivity(context) as? ComponentActivity
 
-    override fun i(): UserDialogDeleteAccoutBinding = binding
+    override fun getBinding(): UserDialogDeleteAccoutBinding = binding
 
     private fun sendEmail() {
         // Visitors may have no email, so sending is skipped and the dialog works without a code.
@@ -78,7 +80,7 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                 delay(0)
                 ApiCommon.api.sendEmail(userInfo?.email ?: "", 5,
                     HttpUiHandle.create(activity).apply {
-                        attachedView = binding.root
+                        setAttachedView(binding.root)
                     })?.apply {
                     if (isSucceed) {
                         // The countdown only starts after a successful send; a failed send leaves
@@ -98,12 +100,12 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
         sendEmail()
     }
 
-    override fun u() {
+    override fun onPrepareContent() {
         // An empty cancel listener replaces any previously set one.
         setOnCancelListener { }
         binding.apply {
             codeEt.setStateBackground()
-            mailText.text = userInfo?.emailPassword() ?: ""
+            mailTv.text = userInfo?.emailPassword() ?: ""
             val emailGroupVisibility = if (userInfo?.visitorFlag == 1) View.GONE else View.VISIBLE
             // Visibility is only written when it differs from the current value.
             if (emailGroupVisibility != emailGroup.visibility) {
@@ -115,13 +117,13 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                 sendEmail()
                 actionSendCode.postDelayed({ actionSendCode.isClickable = true }, 500)
             }
-            closeIcon.setOnClickListener { f() }
-            cancelButton.setOnClickListener { f() }
-            okButton.setOnClickListener {
+            actionClose.setOnClickListener { dismissDialog() }
+            cancelAction.setOnClickListener { dismissDialog() }
+            okAction.setOnClickListener {
                 // Clickability is restored 500 ms later regardless of the outcome, so an early
                 // return on an empty code and a running request both re-enable the button after
                 // that delay.
-                okButton.isClickable = false
+                okAction.isClickable = false
                 run {
                     if (userInfo?.visitorFlag != 1) {
                         val code = binding.codeEt.text.toString().trim()
@@ -147,14 +149,14 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                                 HttpUiHandle.create(activity).apply {
                                     setCancelable(false)
                                     setCanceledOnTouchOutside(false)
-                                    attachedView = binding.root
-                                }).apply {
+                                    setAttachedView(binding.root)
+                                })?.apply {
                                 // On success the callback runs before the dialog is dismissed,
                                 // then logout is triggered and the toast shown; onSuccess
                                 // therefore still sees the dialog open.
                                 if (isSucceed) {
                                     this@DeleteAccoutDialog.onSuccess.invoke()
-                                    this@DeleteAccoutDialog.f()
+                                    this@DeleteAccoutDialog.dismissDialog()
                                     RouterManage.loginService()?.logout()
                                     SuperToast.show(ResUtils.getString(R.string.ui_showmessage_privacy_delete_accout))
                                 }
@@ -162,7 +164,7 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
                         }
                     }
                 }
-                okButton.postDelayed({ okButton.isClickable = true }, 500)
+                okAction.postDelayed({ okAction.isClickable = true }, 500)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
 import androidx.activity.ComponentActivity
+import com.welranor.utils.main.ActivityUtils
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
 import com.welranor.customdialog.BaseDialog
@@ -34,30 +35,30 @@ class DeleteAllActDialog(
     -1,
     -2,
     Gravity.BOTTOM,
-    backgroundDrawable = DrawableUtils.createGradientDrawable(
+    background = DrawableUtils.createGradientDrawable(
         normalId = R.color.white,
         radiusArr = floatArrayOf(20f, 20f, 0f, 0f)
     )
 ) {
     private val _binding by lazy { UserDialogDeleteAllActBinding.inflate(layoutInflater) }
 
-    override fun initView() {
+    override fun onPrepareContent() {
 
         setOnCancelListener {
             onCancel(it)
         }
         val binding = getBinding()
-        binding.closeIcon.setOnClickListener {
+        binding.actionClose.setOnClickListener {
             onCancelClick(it)
         }
-        binding.cancelButton.setOnClickListener {
+        binding.cancelAction.setOnClickListener {
             onDismissClick(it)
         }
-        binding.okButton?.let { okButton ->
+        binding.okAction.let { okButton ->
             okButton.setOnClickListener {
                 //防止重复点击，500毫秒后恢复可点击
                 okButton.isClickable = false
-                (activity as? ComponentActivity)?.apply {
+                (ActivityUtils.getActivity(context) as? ComponentActivity)?.apply {
                     //未指定异常处理时使用全局的协程异常处理
                     var launchContext: CoroutineContext = EmptyCoroutineContext
                     // An exception handler is added only when none is set and a global one exists,
@@ -75,7 +76,7 @@ class DeleteAllActDialog(
                                 setAttachedView(getBinding().root)
                             }
                         )
-                        httpliveData.run {
+                        httpliveData?.run {
                             if (isSucceed) {
                                 SuperToast.show(
                                     ResUtils.getString(R.string.ui_showmessage_privacy_delete_activitise)
@@ -83,7 +84,7 @@ class DeleteAllActDialog(
                                 onSuccess.invoke()
                                 // The dialog is closed only on success; on failure it stays open
                                 // so the user can retry or cancel.
-                                close()
+                                dismissDialog()
 
                             }
 
@@ -108,11 +109,11 @@ class DeleteAllActDialog(
      *  取消
      */
     private fun onCancelClick(view: View) {
-        close()
+        dismissDialog()
     }
 
     private fun onDismissClick(view: View) {
-        close()
+        dismissDialog()
     }
 
     override fun getBinding(): UserDialogDeleteAllActBinding {

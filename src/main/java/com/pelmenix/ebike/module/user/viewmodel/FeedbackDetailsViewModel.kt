@@ -12,6 +12,7 @@ import com.pelmenix.ebike.libcore.mvvm.viewmodel.BaseListViewModel
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.user.R
 import com.pelmenix.ebike.module.user.mode.ApiUser
+import com.pelmenix.ebike.module.user.mode.javabean.FeedbackHistoryData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,7 +28,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
 
     var feedbackId = ""
         private set
-    val feedbackList = MutableLiveData<MutableList<ApiUser.FeedBackListItem>>()
+    val feedbackList = MutableLiveData<MutableList<FeedbackHistoryData>>()
 
     val selectedImages = MutableLiveData<ArrayList<MediaSelectData>>()
     val replySucceed = MutableLiveData<Boolean>()
@@ -37,8 +38,8 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
         getData()
     }
 
-    override fun onIntent(intent: Intent) {
-        super.onIntent(intent)
+    override fun initIntent(intent: Intent) {
+        super.initIntent(intent)
         // A missing or empty "FLAG_ID" closes the page, because every request here is keyed by
         // this id.
         feedbackId = intent.getStringExtra("FLAG_ID") ?: ""
@@ -66,7 +67,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
                 ApiUser.api.feedbackReplay(
                     feedbackId,
                     msg,
-                    selectedImages.value?.map { it.c }, handle
+                    selectedImages.value?.map { it.path }, handle
                 )
                     ?.let {
                         if (it.isSucceed) {
@@ -84,7 +85,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
                             // adding to the list in place does not.
                             feedbackList.value = feedbackList.value
                             // Scrolls to the last index, so a thread of 5 items scrolls to 4.
-                            wvScrollEnd.value = feedbackList.value!!.size - 1
+                            scrollPosition.value = feedbackList.value!!.size - 1
                         }
                     }
             } else {
@@ -106,13 +107,13 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
             val handle = HttpUiHandle.create(this@FeedbackDetailsViewModel).setViewModel(this@FeedbackDetailsViewModel)
             // The refresh state is captured before the request so a pull-to-refresh keeps the
             // scroll position, while the first load jumps to the end.
-            val isRefreshing = refreshLayout!!.isRefreshing
+            val isRefreshing = refreshLayout!!.isRefreshing()
             ApiUser.api.feedbackDetails(feedbackId, handle)
                 ?.let {
                     if (it.isSucceed) {
-                        feedbackList.value = it.dataX as? MutableList<ApiUser.FeedBackListItem> ?: it.dataX.toMutableList()
+                        feedbackList.value = it.dataX as? MutableList<FeedbackHistoryData> ?: it.dataX.toMutableList()
                         if (!isRefreshing) {
-                            wvScrollEnd.value = feedbackList.value!!.size - 1
+                            scrollPosition.value = feedbackList.value!!.size - 1
                         }
                         // 发送已读事件
                         EventBus.get("FEEDBACK_READ").post(feedbackId)

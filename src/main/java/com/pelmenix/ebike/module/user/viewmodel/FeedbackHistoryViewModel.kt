@@ -26,7 +26,7 @@ class FeedbackHistoryViewModel : BaseListViewModel() {
 
         // A "FEEDBACK_READ" event carries a feedback id; the history entry whose id matches it is
         // marked read locally, without reloading.
-        EventBus.get("FEEDBACK_READ").observeX(lifecycleOwner(), Observer {
+        EventBus.get("FEEDBACK_READ").observeX(requireLifecycleOwner(), Observer {
             history.value?.forEach { historyItem ->
                 if (historyItem.id == it) {
                     historyItem.readFlag = 1 // 更新为已读

@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 class FeedbackViewModel : BaseViewModel() {
-    val itemsLiveData = MutableLiveData<Any?>()
+    val itemsLiveData = MutableLiveData<List<FeedbackData>?>()
     var feedbackData: FeedbackData? = null
     var bikeErrorCode: BikeErrorCode? = null
         private set

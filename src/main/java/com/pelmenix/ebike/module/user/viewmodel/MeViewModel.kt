@@ -25,7 +25,7 @@ class MeViewModel : BaseViewModel() {
         if (!RouterManage.isLogin()) {
             //用户没有登陆
             val values =
-                UserInfoData.getUserInfo() ?: UserInfoData()
+                UserInfoData.userInfo ?: UserInfoData()
             mainData.postValue(values)
             return@launchGo
         }
@@ -37,7 +37,7 @@ class MeViewModel : BaseViewModel() {
         if (httpResult != null && httpResult.isSucceed) {
             // Read the cached user before saving the new one, so the gender comparison sees the
             // old value.
-            val userInfo2 = UserInfoData.getUserInfo()
+            val userInfo2 = UserInfoData.userInfo
             httpResult.data?.save()
             // A gender change, including from no cached user, fires GENDER_CHANG so other screens
             // can refresh.
@@ -51,7 +51,7 @@ class MeViewModel : BaseViewModel() {
     override fun onCreate() {
         super.onCreate()
         // Show cached info at once; the network result replaces it when it arrives.
-        val userInfo = UserInfoData.getUserInfo()
+        val userInfo = UserInfoData.userInfo
         if (userInfo != null) {
             mainData.value = userInfo
         }

@@ -37,7 +37,7 @@ class MyMessageViewModel() :
                 )
             // success runs only when the delete request reports success; a failure leaves the
             // caller untouched.
-            if (x.isSucceed) {
+            if (x?.isSucceed == true) {
                 success()
             }
         }
@@ -61,7 +61,7 @@ class MyMessageViewModel() :
                     HttpUiHandle.create(this@MyMessageViewModel)
                         .setViewModel(this@MyMessageViewModel)
                 )
-            if (x.isSucceed) {
+            if (x?.isSucceed == true) {
                 // The page helper is handed to the response data so the shared paging state can
                 // follow the result.
                 x.dataX?.pageHelp = pageHelp!!
@@ -73,7 +73,7 @@ class MyMessageViewModel() :
                 // Pages accumulate into the list already held in messages, so a later page appends
                 // to earlier ones; an empty start gives a fresh list.
                 val list = messages.value ?: mutableListOf<MyMessageData>()
-                x.dataList?.forEach {
+                x.dataList.forEach {
                     (it.notifications?.let { notifications ->
                         if (notifications is MutableList<MyMessageData>) notifications else notifications.toMutableList()
                     } ?: mutableListOf<MyMessageData>()).let {
@@ -81,14 +81,14 @@ class MyMessageViewModel() :
                         // check may clear it.
                         it.forEachIndexed { index, myMessageData ->
                             if (index == 0) {
-                                myMessageData.header = true
+                                myMessageData.isHeader = true
                             }
                         }
                         list.lastOrNull()?.apply {
                             // A group's first item keeps its header only when its date differs
                             // from the last item already listed, so a page that continues the same
                             // date shows no second header.
-                            it.getOrNull(0)?.header = this.date != it.getOrNull(0)?.date
+                            it.getOrNull(0)?.isHeader = this.date != it.getOrNull(0)?.date
                         }
                         list.addAll(it)
                     }

@@ -37,7 +37,7 @@ class SosViewModel : BaseListViewModel() {
                 // The first response replaces the empty value, and later pages are appended to the
                 // existing list.
                 if (sosList.value == null) {
-                    sosList.value = response.data
+                    sosList.value = response.data?.let { ArrayList(it) }
                 } else {
                     sosList.value?.addAll(response.dataX)
                     // Reassigning the same list notifies observers, because addAll changes it in

@@ -22,7 +22,7 @@ class UserInfoViewModel : BaseViewModel() {
     override fun onCreate() {
         super.onCreate()
         if (userInfo == null) {
-            d()
+            finish()
         }
     }
 
@@ -38,7 +38,7 @@ class UserInfoViewModel : BaseViewModel() {
         // A null response counts as failure, so nothing is saved.
         if (apiUserInfo?.isSucceed == true) {
             userInfo.save()
-            d()
+            finish()
         }
     }
 
@@ -53,7 +53,7 @@ class UserInfoViewModel : BaseViewModel() {
         }
         val handle = HttpUiHandle.create(this@UserInfoViewModel)
         val uploadData = ApiCommon.api.fileUpload(img!!.compressPath, handle)
-        if (uploadData.isSucceed) {
+        if (uploadData?.isSucceed == true) {
             headImgLiveData.value = uploadData.dataX.url
         }
     }

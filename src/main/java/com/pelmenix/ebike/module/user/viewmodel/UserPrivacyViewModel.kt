@@ -49,7 +49,7 @@ class UserPrivacyViewModel : BaseViewModel() {
     }) {
         val uiHandle = HttpUiHandle.create(this@UserPrivacyViewModel)
         val result = ApiUser.api.postSetting(data, uiHandle)
-        if (result.isSucceed) {
+        if (result?.isSucceed == true) {
             settings.value = result.data?.userSettings
             // Persist only after a successful response, so the cached user settings match what the
             // server accepted.

@@ -29,22 +29,19 @@ data class FeedbackHistoryData(
      * Types 1 and 3 count as entries written by the current user; any other type is treated as a
      * reply from the other side.
      */
-    fun isMe(): Boolean {
-        return type == 1 || type == 3
-    }
+    val isMe: Boolean
+        get() = type == 1 || type == 3
 
     /**
      * Entries written by the user always take the current user's head image, read at call time, so
      * they follow later changes to the profile picture.
      */
-    fun getHeadImg(): String {
-        return RouterManage.userService?.avatarUrl ?: ""
-    }
+    val headImg: String
+        get() = RouterManage.userService?.avatarUrl ?: ""
 
     /**
      * Only readFlag 1 counts as read; 0 and any other value count as unread.
      */
-    fun isRead(): Boolean {
-        return readFlag == 1
-    }
+    val isRead: Boolean
+        get() = readFlag == 1
 }

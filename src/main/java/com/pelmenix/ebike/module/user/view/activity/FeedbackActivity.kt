@@ -18,6 +18,7 @@ import com.welranor.photo_hander.bean.MediaSelectData
 import com.welranor.supertoobar.ImageAction
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.ScreenUtils
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.keyboard.KeyboardUtils
 import com.welranor.utils.ui.modal.SuperToast
@@ -53,15 +54,15 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
             ) {
                 // The picker is seeded with the current images so earlier picks stay selected, and
                 // is capped at AddImageAdapter.maxCount.
-                PhotoHander.create().showCamera(true).multi()
+                PhotoHander.create().showCamera(true).multiSelect()
                     .showCamera(true)
                     .compress(true)
-                    .selected(addImageAdapter.getImages() as ArrayList<MediaSelectData>?).maxCount(AddImageAdapter.maxCount).start(this, ActivityResultCallback {
+                    .selected(addImageAdapter.datas).maxCount(AddImageAdapter.maxCount).start(this, ActivityResultCallback {
                         // A null result leaves the current images untouched; otherwise the whole
                         // list is replaced, so a full refresh is used instead of per-item
                         // notifications.
                         it?.apply {
-                            addImageAdapter.setImages(this)
+                            addImageAdapter.setDatas(this)
                             addImageAdapter.notifyDataSetChanged()
                         }
                     })
@@ -78,7 +79,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
                 }.build()
             )
         }
-        binding.feedbackList.title = SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_feedback_select_items)).append("*").setForegroundColor(R.color.color_DD2526).create()
+        binding.feedbackLiv.title = SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_feedback_select_items)).append("*").setForegroundColor(R.color.color_DD2526).create()
         binding.contentBg.background = DrawableUtils.createGradientDrawable(normalId = R.color.home_card_color, radius = 12f)
         // Returning false leaves the event to the text field itself, so cursor placement and
         // selection keep working while the parent is told not to intercept.
@@ -97,7 +98,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
             }
 
         })
-        binding.feedbackList?.setOnSingleClickListener {
+        binding.feedbackLiv?.setOnSingleClickListener {
             KeyboardUtils.hide(binding.contentEt)
             // With no item list loaded yet, a tap starts the fetch instead of opening an empty
             // dialog, so the user has to tap again once the data arrives.
@@ -105,11 +106,11 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
                 CommonSelectListDialog(
                     context,
                     ResUtils.getString(R.string.ui_page_feedback_select_items),
-                    viewModel.getFeedbackData(),
+                    viewModel.feedbackData,
                     viewModel.itemsLiveData.value!!,
                 ) {
-                    viewModel.setFeedbackData(it)
-                    binding.feedbackList?.subTitle = it.itemName
+                    viewModel.feedbackData = it
+                    binding.feedbackLiv?.subTitle = it.itemName
                 }.show()
             } else {
                 viewModel.fetchData()
@@ -121,12 +122,12 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
             // when no category is chosen either.
             if (binding.contentEt.text.isNullOrEmpty()) {
                 SuperToast.show(ResUtils.getString(R.string.ui_page_feedback_content_hint))
-            } else if (viewModel.getFeedbackData() == null) {
+            } else if (viewModel.feedbackData == null) {
                 SuperToast.show(ResUtils.getString(R.string.ui_page_feedback_select_items_hint))
             } else {
                 // Only the image paths are submitted, in the order the grid shows after any
                 // dragging.
-                viewModel.submitFeedback(addImageAdapter.getImages()!!.map { it.path },
+                viewModel.submitFeedback(addImageAdapter.datas.map { it.path },
                     binding.contentEt.text.toString())
             }
 
@@ -178,10 +179,10 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
         KeyboardUtils.hide(binding.contentEt)
         // The exit confirmation only appears when there is typed text or at least one picked
         // image; otherwise back closes the page at once.
-        if (binding.contentEt.text.isNotEmpty() || !addImageAdapter.hasNoImages()) {
+        if (binding.contentEt.text.isNotEmpty() || !addImageAdapter.isEmpty()) {
             // The dialog cannot be cancelled by touching outside, so leaving needs an explicit
             // choice.
-            MaterialDialog(this).a(false).show {
+            MaterialDialog(this).cancelOnTouchOutside(false).show {
                 title(R.string.ui_page_feedback_exit_tips_title)
                 message(R.string.ui_page_feedback_exit_tips_content)
                 cancelButton()

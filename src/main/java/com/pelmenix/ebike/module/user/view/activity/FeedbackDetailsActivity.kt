@@ -35,10 +35,10 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         UserActivityFeedbackDetailsBinding.inflate(layoutInflater)
     }
 
-    override fun getRefreshView() = binding.refreshView
+    fun getRefreshView() = binding.refreshView
     val adapter by lazy {
         CommonAdapter<FeedbackHistoryData>(this, null, UserItemFeedbackDetailsBinding::class.java) { item ->
-            (getViewBinding() as UserItemFeedbackDetailsBinding).apply {
+            binding<UserItemFeedbackDetailsBinding>().apply {
                 titleTv.text = item.name
                 // The connector line shows only on middle rows, never on the first or last.
                 line1.isVisible = isFirstItem().not() && isLastItem().not()
@@ -55,7 +55,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                             null, null, R.color.color_00EEB5, null, 0, 0f, 40f, 0, null, null
                         )
                         headerNameTv.text =
-                            RouterManage.getUserService().getUserInfo().getNickName().trim().substring(0, 1)
+                            RouterManage.userService?.nickname.orEmpty().trim().take(1)
                     }
                 } else {
                     // Messages not from you always show the app logo and never the name badge.
@@ -75,33 +75,33 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                     if (photoRecyclerView.adapter == null) {
                         photoRecyclerView.layoutManager =
                             LinearLayoutManager(
-                                this@FeedbackDetailsActivity.getContext(),
+                                this@FeedbackDetailsActivity.context,
                                 LinearLayoutManager.HORIZONTAL,
                                 false
                             )
                         photoRecyclerView.addItemDecoration(
                             VerticalDivider(
-                                this@FeedbackDetailsActivity.getContext(), DimensUtils.dip2px(8),
+                                this@FeedbackDetailsActivity.context, DimensUtils.dip2px(8),
                                 ResUtils.getColor(R.color.translucent)
                             )
                         )
                         val photoAdapter = CommonAdapter(
-                            this@FeedbackDetailsActivity.getContext(), item.pictures,
+                            this@FeedbackDetailsActivity.context, item.pictures,
                             UserItemFeedbackDetailsPhotoBinding::class.java
                         ) {
-                            (getViewBinding() as UserItemFeedbackDetailsPhotoBinding).apply {
-                                root.loadImage(it, 10f, true, solidColor = R.color.color_785252)
+                            binding<UserItemFeedbackDetailsPhotoBinding>().apply {
+                                root.loadImage(it, 10f, true, showBgColorRes = R.color.color_785252)
                             }
                         }
                         // The preview reads photoAdapter.datas at click time rather than the
                         // captured item.pictures. A recycled row may be showing another item's
                         // pictures by then.
                         photoAdapter.setOnItemClickListener { _, _, _, _, i ->
-                            RouterJump.startImagePreview(i, photoAdapter.datas.map { url -> ImageData(url) })
+                            RouterJump.openImageLock(i, photoAdapter.datas.map { url -> ImageData(url) })
                         }
                         photoRecyclerView.adapter = photoAdapter
                     } else {
-                        (photoRecyclerView.adapter as CommonAdapter<String>).updateDatas(item.pictures, true)
+                        (photoRecyclerView.adapter as CommonAdapter<String>).setDatas(item.pictures, true)
                     }
                 }
             }
@@ -187,9 +187,9 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                 .imageOnly()
                 .showCamera(true)
                 .compress(true)
-                .origin(viewModel.selectedImages.value)
-                .count(3)
-                .start(getActivity()) {
+                .selected(viewModel.selectedImages.value)
+                .maxCount(3)
+                .start(this@FeedbackDetailsActivity) {
                     // A null result leaves the current selection unchanged. A non-null result is
                     // copied into a new list so observers of selectedImages get a fresh value.
                     if (it != null) {
@@ -212,8 +212,8 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
     /**
      * Any state change from the load switch, such as a retry, reloads the data.
      */
-    override fun onStateChanged(data: ContextData) {
-        super.onStateChanged(data)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
         viewModel.getData()
     }
 }

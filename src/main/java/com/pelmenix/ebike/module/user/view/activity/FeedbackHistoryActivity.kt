@@ -14,7 +14,7 @@ import com.pelmenix.ebike.common.utils.extend.loadRoundedImage
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
 import com.pelmenix.ebike.libcore.router.RouterManage
-import com.pelmenix.ebike.libcore.utils.extend.showDefaultActivityText
+import com.pelmenix.ebike.libcore.utils.extend.showActivityText
 import com.pelmenix.ebike.module.user.R
 import com.pelmenix.ebike.module.user.databinding.UserActivityFeedbackHistoryBinding
 import com.pelmenix.ebike.module.user.databinding.UserItemFeedbackHistoryBinding
@@ -40,11 +40,11 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
 
     override val adapter: CommonAdapter<FeedbackHistoryData> by lazy {
         CommonAdapter<FeedbackHistoryData>(
-            this, null, UserItemFeedbackHistoryBinding::class.java, itemClick =
+            this, null, UserItemFeedbackHistoryBinding::class.java, onItemClick =
                 {
                     RouterJump.openFeedbackDetails(it.id)
                 },
-            onBindView = { item ->
+            convert = { item ->
                 binding<UserItemFeedbackHistoryBinding> {
                     // The background drawables are rebuilt on every bind, with 12f as the corner
                     // value.
@@ -73,10 +73,10 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
                             )
                         // The initial comes from the logged-in user's nickname, not from the item;
                         // trim() drops leading spaces so the first visible character is used, and
-                        // an empty or blank nickname makes substring(0, 1) throw.
+                        // an empty or blank nickname gives an empty initial.
                         headerNameTv.text =
-                            RouterManage.getUser().userData.nickName
-                                .trim().substring(0, 1)
+                            RouterManage.userService?.nickname.orEmpty()
+                                .trim().take(1)
                     }
                     // Only replyFlag equal to 1 shows the header background; any other value hides
                     // it.
@@ -98,7 +98,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
             adapter.setDatas(it)
             adapter.notifyDataSetChanged()
             if (adapter.isEmpty()) {
-                showDefaultActivityText()
+                showActivityText()
             }
         }
     }

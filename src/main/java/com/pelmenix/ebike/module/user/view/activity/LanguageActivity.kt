@@ -30,11 +30,11 @@ class LanguageActivity : BaseMvvmActivity<LanguageViewModel>() {
         CommonAdapter<Pair<String, Locale>>(
             this,
             LanguageUtils.getSupportedLocales(),
-            UserItemLanguageBinding::class.java, itemClick = {
+            UserItemLanguageBinding::class.java, onItemClick = {
                 selectedLocale = it.second
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             },
-            onBindView = { item ->
+            convert = { item ->
                 binding<UserItemLanguageBinding> {
                     // Until the user taps a row, the marked row is the current app locale.
                     val currentLocale = selectedLocale ?: defaultLocale
@@ -58,8 +58,8 @@ class LanguageActivity : BaseMvvmActivity<LanguageViewModel>() {
         getToolBar()?.setBack(this)
         getToolBar()?.addAction(
             TextAction(
-                toolbar, ResUtils.getString(R.string.ui_page_me_save)
-            ).setOnClickListener { _, _ ->
+                getToolBar()!!, ResUtils.getString(R.string.ui_page_me_save)
+            ).onActionClick { _, _ ->
                 selectedLocale?.let {
                     // Saving the locale that is already active does nothing and keeps the page
                     // open, as does saving with no row tapped.

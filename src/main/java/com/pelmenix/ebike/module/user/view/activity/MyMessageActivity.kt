@@ -18,7 +18,7 @@ import com.pelmenix.ebike.common.utils.extend.cancelButton
 import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
-import com.pelmenix.ebike.libcore.utils.extend.showEmptyText
+import com.pelmenix.ebike.libcore.utils.extend.showActivityText
 import com.pelmenix.ebike.module.user.R
 import com.pelmenix.ebike.module.user.databinding.UserActivityMyMessageBinding
 import com.pelmenix.ebike.module.user.databinding.UserItemMyMessageBinding
@@ -28,7 +28,7 @@ import com.pelmenix.ebike.module.user.viewmodel.MyMessageViewModel
 @Route(path = "/user/activity/mymessage")
 @IViewModel(MyMessageViewModel::class)
 class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
-    private val binding by lazy { UserActivityMyMessageBinding.inflate(layoutInflater) }
+    override val binding by lazy { UserActivityMyMessageBinding.inflate(layoutInflater) }
     private val divider by lazy {
         HorizontalDivider(
             context, DimensUtils.dip2px(12), ResUtils.getColor(R.color.translucent)
@@ -37,51 +37,45 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
 
     override fun initData() {
         super.initData()
-        viewModel.getMessages().observe(this) {
+        viewModel.messages.observe(this) {
             // The header adapter and the list adapter receive the same list, so header flags on
             // its items decide where sticky headers appear.
-            adapterHeader.g(it)
-            messageAdapter.o0(it)
+            adapterHeader.setData(it)
+            messageAdapter.setDatas(it)
             messageAdapter.notifyDataSetChanged()
             // 空布局
-            if (messageAdapter.f0()) {
-                showEmptyText()
+            if (messageAdapter.isEmpty()) {
+                showActivityText()
             }
         }
     }
 
     override fun initView() {
         getToolBar()?.setBack(this)
-        getViewBinding()
-        recyclerView.addItemDecoration(
+        recyclerView2.addItemDecoration(
             StickyHeadersBuilder()
-                .c(recyclerView)
-                .d(true)
-                .b(messageAdapter)
-                .e(adapterHeader)
-                .a()
+                .setRecyclerView(recyclerView2)
+                .setSticky(true)
+                .setAdapter(messageAdapter)
+                .setHeadersAdapter(adapterHeader)
+                .build()
         )
     }
 
-    override fun onRetryClick(data: ContextData) {
-        super.onRetryClick(data)
+    override fun onLoadData(data: ContextData) {
+        super.onLoadData(data)
         // Retrying reloads from the start, the same as a refresh.
-        viewModel.loadData(true)
+        viewModel.getData(true)
     }
 
-    override fun getViewBinding(): UserActivityMyMessageBinding {
-        return binding
-    }
-
-    override fun getItemDecoration(): HorizontalDivider {
-        return divider
-    }
+    override val itemDecoration: HorizontalDivider
+        get() = divider
 
     /**
      * 刷新
      */
     override fun onRefresh() {
-        viewModel.loadData(true)
+        viewModel.getData(true)
     }
 
     /**
@@ -89,24 +83,22 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
      */
     override fun onLoadMore() {
         // False keeps the current items and requests the next page.
-        viewModel.loadData(false)
+        viewModel.getData(false)
     }
 
-    override fun getSuperRecyclerView(): SuperRecyclerView {
-        return getViewBinding().superRecyclerView
-    }
+    override val superRecyclerView: SuperRecyclerView
+        get() = binding.superRecyclerView
 
-    override fun getAdapter(): CommonAdapter<MyMessageData> {
-        return messageAdapter
-    }
+    override val adapter: CommonAdapter<MyMessageData>
+        get() = messageAdapter
 
     private val messageAdapter by lazy {
         CommonAdapter<MyMessageData>(
-            contex = context,
-            itemView = UserItemMyMessageBinding::class.java,
+            context = context,
+            bindingClass = UserItemMyMessageBinding::class.java,
             onItemClick = { }
         ) { data ->
-            with(a() as UserItemMyMessageBinding) {
+            with(binding<UserItemMyMessageBinding>()) {
                 //圆角
                 root.background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.home_card_color, null, 0, 0F, 18F, 0, null, null
@@ -134,20 +126,20 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
             // Long-pressing an item asks for confirmation; the list changes only after the delete
             // request's callback runs, and returning true consumes the long press.
             M0 {
-                MaterialDialog(this.O()).show {
+                MaterialDialog(this.context).show {
                     message(R.string.ui_showmessage_delete)
                     cancelButton()
-                    okButton { dia ->
-                        viewModel.deleteMessage(it.id) {
+                    okButton {
+                        viewModel.delMsg(it.id) {
                             // The position is read before the item is removed, so after removal
                             // the same index points at the item that followed the deleted one.
-                            val index = this@apply.P().e().indexOf(it)
-                            this@apply.P().i(it, false)
+                            val index = this@apply.datas.indexOf(it)
+                            this@apply.dataHandle.remove(it, false)
                             // When the deleted item started a date group, the next item inherits
                             // the header flag so the sticky header for that group stays; if the
                             // deleted item was last, getOrNull returns null and nothing is marked.
                             if (it.isHeader) {
-                                this@apply.P().e().getOrNull(index)?.isHeader = true
+                                this@apply.datas.getOrNull(index)?.isHeader = true
                             }
                             this@apply.notifyDataSetChanged()
                         }
@@ -159,14 +151,15 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
     }
     val adapterHeader by lazy {
         object : CommonHeaderAdapter<MyMessageData>(context, R.layout.user_item_my_message_header, null) {
-            override fun d(
+            override fun onBindItem(
                 holder: StickyViewHolder,
-                t: MyMessageData
+                t: Any?
             ) {
-                holder.c<TextView>(R.id.titleTv).text  = t.date
+                (holder.getView(R.id.titleTv) as TextView).text  = (t as MyMessageData).date
             }
 
-            override fun f(position: Int, data: MyMessageData): Boolean {
+            override fun isHeaderItem(position: Int, item: Any?): Boolean {
+                val data = item as MyMessageData
                 // A row gets a sticky header only when its data is flagged as a header, not by
                 // comparing dates.
                 return data.isHeader

@@ -39,8 +39,7 @@ class MyQrCodeActivity : BaseMvvmActivity<MyQrCodeViewModel>() {
         binding.userNameTv.text = nickname
         binding.headerIv.loadImage(
             UserInfoData.userInfo?.headImg ?: "",
-            imgRes = R.mipmap.app_logo,
-            showPlaceholder = true
+            placeholderResId = R.mipmap.app_logo
         )
 
         // Use the app-wide exception handler when the context has none

@@ -10,7 +10,7 @@ import com.welranor.supertoobar.ImageAction
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.xrecycleview.SuperRecyclerView
 import com.pelmenix.ebike.common.utils.extend.cancelButton
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
 import com.pelmenix.ebike.libcore.utils.extend.showActivityText
@@ -30,12 +30,12 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
         // 设置标题栏
         getToolBar()?.apply {
             setBack(this@SosActivity)
-            // The toolbar add icon opens the SOS page, while tapping a row opens the add page with
-            // that row's data.
-            b(ImageAction(this, R.drawable.user_ic_sos_add).c(this@SosActivity::onAddClick))
+            // The toolbar add icon opens the add page empty, while tapping a row opens it with that
+            // row's data.
+            addAction(ImageAction(this, R.drawable.user_ic_sos_add).onActionClick(this@SosActivity::onAddClick))
         }
         // 禁用加载更多功能
-        superRecyclerView.isLoadMoreEnabled = false
+        superRecyclerView.setLoadMoreEnabled(false)
     }
 
     /**
@@ -53,9 +53,9 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
         // page-level text replaces the list, so a contact list emptied by deletion also shows the
         // no-contacts message.
         viewModel.sosList.observe(this) {
-            adapter.o0(it)
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
-            if (adapter.f0()) {
+            if (adapter.isEmpty()) {
                 showActivityText(ResUtils.getString(R.string.ui_page_me_sos_no_contacts))
             }
         }
@@ -65,27 +65,27 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
      * 点击添加
      */
     private fun onAddClick(i: Int, action: Action) {
-        RouterJump.openSos()
+        RouterJump.openSosAdd()
     }
 
     //List adapter
     override val adapter: CommonAdapter<SosListData> by lazy {
-        CommonAdapter(
+        CommonAdapter<SosListData>(
             this,
             null,
-            bindingViewItem = UserItemSosBinding::class.java,
-            onClickITemView = {
+            bindingClass = UserItemSosBinding::class.java,
+            onItemClick = {
                 RouterJump.openSosAdd(it)
+            },
+            //绑定数据
+            convert = { d ->
+                with(binding<UserItemSosBinding>()) {
+                    nameTv.text = d.contactName
+                    phoneTv.text = d.phoneUi()
+                }
             }
         )
             .apply {
-                //绑定数据
-                I0 { d ->
-                    with(a<UserItemSosBinding>()) {
-                        nameTv.text = d.contactName
-                        phoneTv.text = d.phoneUi()
-                    }
-                }
                 //长按
                 M0 { data ->
                     MaterialDialog(context).show {
@@ -94,11 +94,11 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
                         //取消按钮
                         cancelButton()
                         //确认删除
-                        confirmButton {
+                        okButton {
                             // The row is removed only in the success callback, so a failed delete
                             // leaves the contact visible.
                             viewModel.deleteSos(data) {
-                                P().i(data, true)
+                                dataHandle.remove(data, true)
                             }
                         }
                     }

@@ -29,7 +29,7 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
         super.initData()
 
         viewModel.countryCodes.observe(this) { codes ->
-            if (!viewModel.isEditing()) {
+            if (!viewModel.isEditing) {
                 viewModel.selectedCountry = codes.getOrNull(0)
                 binding.phoneCodeTv.text = codes.getOrNull(0)?.showText().orEmpty()
             }
@@ -49,7 +49,7 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
     override fun initView() {
         getToolBar()?.setBack(this)
         getToolBar()?.let { bar ->
-            bar.b(TextAction(bar, ResUtils.getString(R.string.ui_page_me_save)).c { _, _ ->
+            bar.addAction(TextAction(bar, ResUtils.getString(R.string.ui_page_me_save)).onActionClick { _, _ ->
                 if (editHelper.validateAll()) {
                     viewModel.postData(
                         binding.nameEt.text.trim().toString(),

@@ -27,7 +27,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
 
     val singHelp by lazy {
         AnimCheckSingleHelp().apply {
-            b(binding.maleCheckBox, binding.femaleCheckBox)
+            b(binding.animCheckBoxMale, binding.animCheckBoxFemale)
         }
     }
 
@@ -36,50 +36,50 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
         binding.run {
             // With no stored user info the fields stay as laid out and later edits through viewModel
             // may have nothing to write to.
-            val userInfoData = UserInfoData.getUserInfo()
+            val userInfoData = UserInfoData.userInfo
             if (userInfoData != null) {
                 //加载头像
-                headerIv.loadImage(userInfoData.headImg, placeholder = R.mipmap.app_logo, cache = true)
-                nameText.text = userInfoData.userName
+                headerIv.loadImage(userInfoData.headImg, placeholderResId = R.mipmap.app_logo)
+                nameEt.text = userInfoData.userName
                 nickEt.setText(userInfoData.nickname)
-                emailText.text = userInfoData.email
-                maleCheckBox.setChecked(userInfoData.gender == 1)
-                femaleCheckBox.setChecked(userInfoData.gender == 2)
+                emailTv.text = userInfoData.email
+                animCheckBoxMale.setChecked(userInfoData.gender == 1)
+                animCheckBoxFemale.setChecked(userInfoData.gender == 2)
                 // Appends "Kg" only when the text is non-empty, so the label matches the entries
                 // offered by the weight picker.
-                weightText.text = userInfoData.weight.toString().run {
+                weightTv.text = userInfoData.weight.toString().run {
                     if (isNotEmpty()) "${this}Kg" else this
                 }
-                birthTv.text = userInfoData.age
+                brithTv.text = userInfoData.age
             }
         }
         // Observed after the initial fill, so a newly uploaded avatar replaces the one loaded from
         // the stored user info.
-        viewModel.getHeadImgLiveData().observe(this) {
-            binding.headerIv.loadImage(it, placeholder = R.mipmap.app_logo, cache = true)
+        viewModel.headImgLiveData.observe(this) {
+            binding.headerIv.loadImage(it, placeholderResId = R.mipmap.app_logo)
         }
     }
 
     override fun initView() {
         getToolBar()?.setBack(this)
-        getToolBar()?.b(
-            TextAction(getToolBar(), ResUtils.getString(R.string.ui_page_me_save))
-                .c { i, action ->
+        getToolBar()?.addAction(
+            TextAction(getToolBar()!!, ResUtils.getString(R.string.ui_page_me_save))
+                .onActionClick { i, action ->
                     onSaveClick(i, action)
                 }
         )
         binding.run {
-            cameraIcon.background = DrawableUtils.createGradientDrawable(normalId = R.color.white, radius = 20f)
+            cameraIv.background = DrawableUtils.createGradientDrawable(normalId = R.color.white, radius = 20f)
             singHelp.c { animCheckBox, position ->
                 onSelectChanged(animCheckBox, position)
             }
-            weightText.setOnClickListener {
+            weightTv.setOnClickListener {
                 //防止重复点击
-                weightText.isClickable = false
+                weightTv.isClickable = false
                 CommonSelectListDialog(
                     this@UserInfoActivity,
                     ResUtils.getString(R.string.ui_page_tips_select_weight),
-                    weightText.text.toString(),
+                    weightTv.text.toString(),
                     ArrayList<String>(200).apply {
                         for (i in 0 until 200) {
                             // Options run from 30Kg to 229Kg, 200 entries; the "Kg" suffix is
@@ -89,7 +89,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                     }
                 ) {
                     if (it.isNotEmpty()) {
-                        with(viewModel.getUserInfo()) {
+                        with(viewModel.userInfo) {
                             // A pick that parses to no number stores weight 0, while the label
                             // below still shows the raw picked text.
                             this?.weight = it.replace("Kg", "").toIntOrNull() ?: 0
@@ -97,17 +97,17 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                     }
                     // Runs even for an empty pick, so the label then shows empty text while the
                     // stored weight keeps its old value.
-                    weightText.text = it
+                    weightTv.text = it
                 }.show()
-                weightText.postDelayed({ weightText.isClickable = true }, 500L)
+                weightTv.postDelayed({ weightTv.isClickable = true }, 500L)
             }
-            birthTv.setOnClickListener {
+            brithTv.setOnClickListener {
                 //防止重复点击
-                birthTv.isClickable = false
+                brithTv.isClickable = false
                 CommonSelectListDialog(
                     this@UserInfoActivity,
                     ResUtils.getString(R.string.ui_page_tips_select_age),
-                    birthTv.text.toString(),
+                    brithTv.text.toString(),
                     ArrayList<String>(94).apply {
                         for (i in 0 until 94) {
                             // Options run from 7 to 100, 94 entries, stored as text because age is
@@ -117,13 +117,13 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                     }
                 ) {
                     if (it.isNotEmpty()) {
-                        with(viewModel.getUserInfo()) {
+                        with(viewModel.userInfo) {
                             this?.age = (it.toIntOrNull() ?: 0).toString()
                         }
                     }
-                    birthTv.text = it
+                    brithTv.text = it
                 }.show()
-                birthTv.postDelayed({ birthTv.isClickable = true }, 500L)
+                brithTv.postDelayed({ brithTv.isClickable = true }, 500L)
             }
             headerIv.setOnClickListener {
                 //防止重复点击
@@ -144,18 +144,18 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
             if (nickEt.text.toString().trim().isEmpty()) {
                 ToastUtils.g(ResUtils.getString(R.string.user_tips_nickname))
             } else {
-                viewModel.getUserInfo()?.apply {
+                viewModel.userInfo?.apply {
                     nickname = nickEt.text.toString().trim()
                 }
                 // Both boxes are checked in turn; if neither is checked, gender keeps whatever
                 // value it already had.
-                if (maleCheckBox.u()) {
-                    viewModel.getUserInfo()?.apply {
+                if (animCheckBoxMale.isCheck()) {
+                    viewModel.userInfo?.apply {
                         gender = 1
                     }
                 }
-                if (femaleCheckBox.u()) {
-                    viewModel.getUserInfo()?.apply {
+                if (animCheckBoxFemale.isCheck()) {
+                    viewModel.userInfo?.apply {
                         gender = 2
                     }
                 }
@@ -172,9 +172,9 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
      * 启动图片选择器
      */
     private fun launchPhotoPicker() {
-        PhotoHander.c()
-            .k(true).l().e(true).a(true)
-            .m(this) {
+        PhotoHander.create()
+            .showCamera(true).single().crop(true).compress(true)
+            .start(this) {
                 onPhotoSelected(it)
             }
     }

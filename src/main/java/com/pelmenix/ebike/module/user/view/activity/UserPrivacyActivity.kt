@@ -45,7 +45,7 @@ class UserPrivacyActivity : BaseMvvmActivity<UserPrivacyViewModel>() {
             }
         }
         // 删除活动数据
-        binding.deleteActItem?.let { item ->
+        binding.deleteActLiv.let { item ->
             item.setOnClickListener {
                 // 短暂禁用，防止重复点击
                 item.isClickable = false
@@ -58,7 +58,7 @@ class UserPrivacyActivity : BaseMvvmActivity<UserPrivacyViewModel>() {
             }
         }
         // 删除账户数据
-        binding.deleteAccountItem?.let { item ->
+        binding.deleteAccoutLiv.let { item ->
             item.setOnClickListener {
                 // 短暂禁用，防止重复点击
                 item.isClickable = false

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.request.RequestOptions
 import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseMvvmFragment
 import com.welranor.core.mvvm.IViewModel
@@ -62,7 +63,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
     }
 
     override fun initView() = binding.run {
-        qrIv.visibility = if (!isAltBrand) View.VISIBLE else View.GONE
+        qrIv.visibility = if (!isAltBrand()) View.VISIBLE else View.GONE
         helpLiv.setOnSingleClickListener {
             RouterJump.startHttpH5("2")
         }
@@ -78,7 +79,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
             RouterJump.openLanguage()
         }
         logoutLiv.setOnSingleClickListener {
-            RouterManage.getLoginService()?.launchLogin(hostActivity())
+            RouterManage.loginService()?.launchLogin(requireActivity())
         }
         qrIv.setOnSingleClickListener {
             RouterJump.openMyQrCode()
@@ -91,7 +92,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
             RouterJump.openAbout()
         }
         clearCacheLiv.setOnSingleClickListener {
-            MaterialDialog(hostContext()).show {
+            MaterialDialog(requireContext()).show {
                 title(R.string.ui_showmessage_tips)
                 message(
                     text = ResUtils.getString(R.string.ui_showmessage_cache_size) + " " + getCacheSize()
@@ -115,7 +116,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
             // only inside that window after a double tap.
             var doubleTapped = false
             private val gestureDetector = GestureDetector(
-                hostContext(),
+                requireContext(),
                 object : GestureDetector.SimpleOnGestureListener() {
                     override fun onDoubleTap(e: MotionEvent): Boolean {
                         doubleTapped = true
@@ -178,7 +179,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.mainData.observe(this) {
-            binding.headerIv.loadImage(it.headImg, errorRes = R.mipmap.app_logo, isCircle = true)
+            binding.headerIv.loadImage(it.headImg, placeholderResId = R.mipmap.app_logo, requestOptions = RequestOptions.circleCropTransform())
             // Falls back to a fixed name when the nickname is empty.
             binding.userNameTv.text = it.nickname.ifEmpty {
                 "ACME RIDE"

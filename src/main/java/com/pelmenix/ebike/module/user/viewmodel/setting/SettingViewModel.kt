@@ -7,6 +7,7 @@ import com.welranor.core.mvvm.BaseViewModel
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.user.mode.ApiUser
 import com.pelmenix.ebike.module.user.mode.javabean.UserInfoData
+import com.pelmenix.ebike.module.user.mode.javabean.UserInfoSettingData
 import com.pelmenix.ebike.module.user.mode.javabean.UserInfoSettingPostData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -17,7 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class SettingViewModel : BaseViewModel() {
 
-    val liveData = MutableLiveData<WoonoicoSettings?>()
+    val liveData = MutableLiveData<UserInfoSettingData?>()
     override fun onCreate() {
         super.onCreate()
         getData()
@@ -52,7 +53,7 @@ class SettingViewModel : BaseViewModel() {
             delay(0L)
             val handle = HttpUiHandle.create(this@SettingViewModel)
             val result = ApiUser.api.postSetting(data, handle)
-            if (result.isSucceed) {
+            if (result?.isSucceed == true) {
                 liveData.value = result.data?.userSettings
                 result.data?.save()
             } else {

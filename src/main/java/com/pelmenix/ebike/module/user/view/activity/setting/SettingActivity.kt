@@ -66,12 +66,12 @@ class SettingActivity : BaseMvvmActivity<SettingViewModel>() {
             }
             // Set before the listener is attached, so restoring the current mode does not trigger
             // a switch.
-            dayNightSwitch.setChecked(DayNightUtils.instance.isNightMode())
+            dayNightSwitch.setChecked(DayNightUtils.isNightMode)
             dayNightSwitch.setOnCheckedChangeListener { it, isChecked ->
                 if (it.isPressed) {
                     // The activity is closed right after the day/night mode is switched, so the
                     // setting screen is not left open under the old mode.
-                    DayNightUtils.instance.setDayNight(isChecked)
+                    DayNightUtils.setDayNight(isChecked)
                     finish()
                 }
             }
@@ -79,28 +79,28 @@ class SettingActivity : BaseMvvmActivity<SettingViewModel>() {
             // 点击后 500ms 内不可再次点击，防止重复跳转
             notificationLiv?.setOnClickListener { view ->
                 view.isClickable = false
-                RouterJump.instance.openNotificationSettings()
+                RouterJump.openNotificationSettings()
                 view.postDelayed({ view.isClickable = true }, 500L)
             }
             userPrivacyLiv?.setOnClickListener { view ->
                 view.isClickable = false
-                RouterJump.instance.openUserPrivacy()
+                RouterJump.openUserPrivacy()
                 view.postDelayed({ view.isClickable = true }, 500L)
             }
-            // The row is hidden only when the user service exists and reports the name as
-            // verified; a missing service leaves it visible.
-            passwordLiv.setVisibility(if (RouterManage.instance.userService?.isNameVerified == true) View.GONE else View.VISIBLE)
+            // The row is hidden only when the user service exists and reports a visitor account;
+            // a missing service leaves it visible.
+            passwordLiv.setVisibility(if (RouterManage.userService?.isVisitor == true) View.GONE else View.VISIBLE)
             passwordLiv?.setOnClickListener { view ->
                 view.isClickable = false
-                RouterJump.instance.openUpdatePassword()
+                RouterJump.openUpdatePassword()
                 view.postDelayed({ view.isClickable = true }, 500L)
             }
             hrmLiv?.setOnClickListener { view ->
                 view.isClickable = false
-                RouterJump.instance.openHeartRateModelSetting()
+                RouterJump.openHeartRateModelSetting()
                 view.postDelayed({ view.isClickable = true }, 500L)
             }
-            if (isCntd() || isNeomouv()) {
+            if (isCntd || isNeomouv) {
                 //cntd 和 neomouv 没有 自动锁车和自动解锁功能
                 autoLockLiv.setVisibility(View.GONE)
                 autoUnLockLiv.setVisibility(View.GONE)
