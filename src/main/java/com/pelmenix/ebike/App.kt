@@ -28,5 +28,10 @@ class App : BaseApplication() {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
         }
+        // ARouter looks up its interceptor service when init ends, before these roots were known:
+        // look it up again now, or every routed screen fails on a null interceptor service.
+        val afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+        afterInit.isAccessible = true
+        afterInit.invoke(null)
     }
 }

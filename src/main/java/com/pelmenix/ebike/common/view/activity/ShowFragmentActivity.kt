@@ -45,6 +45,7 @@ class ShowFragmentActivity : BaseActivity() {
         val path = intent.getStringExtra("FLAG_TARGET_PATH") ?: return finish()
         val fragment = ARouter.getInstance().build(path).with(intent.extras).navigation() as? Fragment
             ?: return finish()
+        if (fragment.arguments == null) fragment.arguments = intent.extras
         supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
     }
 }

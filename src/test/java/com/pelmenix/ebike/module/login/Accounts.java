@@ -1,0 +1,95 @@
+package com.pelmenix.ebike.module.login;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import java.lang.reflect.Field;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.module.login.mode.javabean.UserData;
+import com.pelmenix.ebike.module.login.view.activity.LoginActivity;
+import com.pelmenix.ebike.stubs.cloud.CloudServer;
+import com.pelmenix.ebike.stubs.cloud.CloudState;
+import com.welranor.utils.encryption.Md5Utils;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The accounts tests' steps: the app started from its launcher, screens opened through the router. */
+public final class Accounts {
+    private Accounts() {
+    }
+
+    /** Starts the app as the launcher does and lets the splash screen go. */
+    public static AppDriver start() throws Exception {
+        AppDriver driver = new AppDriver();
+        routerOnThisApp(driver);
+        driver.launch();
+        driver.run(Duration.ofSeconds(6));
+        return driver;
+    }
+
+    /**
+     * ARouter keeps its context and main-thread handler in static fields, set by the first test's
+     * application (a device process has one): point them at this test's.
+     */
+    private static void routerOnThisApp(AppDriver driver) throws Exception {
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, driver.app);
+        Field handler = router.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        handler.set(null, new Handler(Looper.getMainLooper()));
+    }
+
+    /** Opens a route the way the app's screens do and returns the screen on top. */
+    public static Activity open(AppDriver driver, String path) throws Exception {
+        ARouter.getInstance().build(path).navigation();
+        return driver.run(Duration.ofSeconds(1));
+    }
+
+    /** Runs the app until the condition holds (HTTP replies come on other threads). */
+    public static void await(AppDriver driver, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            driver.run(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        driver.run(Duration.ofMillis(100));
+    }
+
+    /** An account made on the cloud stand-in with its mailed code. */
+    public static void register(String name, String email, String password) {
+        CloudServer server = CloudServer.shared();
+        Map<String, Object> send = new LinkedHashMap<>();
+        send.put("email", email);
+        send.put("emailType", CloudState.MAIL_REGISTER);
+        server.call("POST", "/email/send", null, send);
+        Map<String, Object> reg = new LinkedHashMap<>();
+        reg.put("userName", name);
+        reg.put("email", email);
+        reg.put("password", Md5Utils.INSTANCE.md5(password));
+        reg.put("verifyCode", server.state.lastCode(email, CloudState.MAIL_REGISTER));
+        assertTrue(server.call("POST", "/user/register", null, reg).ok());
+    }
+
+    /** Fills in the login screen and presses login. */
+    public static void typeLogin(LoginActivity activity, String name, String password) {
+        activity.getBinding().userNameEdit.setText(name);
+        activity.getBinding().passwordEdit.setText(password);
+        activity.getBinding().checkBox.setChecked(true, false, true);
+        activity.getBinding().loginButton.performClick();
+    }
+
+    /** A fresh account signed in on the login screen. */
+    public static void signedIn(AppDriver driver, String name) throws Exception {
+        register(name, name + "@b.example", "secret1");
+        LoginActivity login = (LoginActivity) open(driver, "/login/activity/main");
+        typeLogin(login, name, "secret1");
+        await(driver, UserData.Companion::isLogin);
+        assertTrue(UserData.Companion.isLogin());
+    }
+}
