@@ -9,13 +9,18 @@ import com.pelmenix.ebike.ble.bluetooth.service.call.BleBaseGattCallback
  *
  * @param delay 两条命令之间的最小间隔（毫秒）
  */
-enum class DeviceType(val delay: Long) {
+enum class DeviceType(delay: Long) {
     BIKE(50),
     HRM(100),
     TPMS(100),
     DIZO_WATCH(100),
     TCL_BAND(100),
     OTHER(100);
+
+    /**
+     * 两条命令之间的最小间隔（毫秒），测试页面可以改
+     */
+    var delay: Long = delay
 
     /**
      * 这个类型的 Gatt 回调，每种类型一个

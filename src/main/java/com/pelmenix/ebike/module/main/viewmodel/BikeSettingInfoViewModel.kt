@@ -85,11 +85,11 @@ class BikeSettingInfoViewModel : BaseViewModel() {
                     }
             }
         ).let {
-            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_frame_number), value = it[0].await()))
-            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_wheel_diameter), value = it[1].await()))
-            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_max_speed), value = it[2].await()))
-            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_walk_speed), value = it[3].await()))
-            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_next_service_turn), value = it[4].await()))
+            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_frame_number), value = it[0].await().orEmpty()))
+            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_wheel_diameter), value = it[1].await().orEmpty()))
+            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_max_speed), value = it[2].await().orEmpty()))
+            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_info_walk_speed), value = it[3].await().orEmpty()))
+            addItem(BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_settings_next_service_turn), value = it[4].await().orEmpty()))
         }
     }
 

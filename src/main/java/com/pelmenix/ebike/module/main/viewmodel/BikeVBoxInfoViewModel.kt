@@ -5,9 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.okhttputils.http.response.HttpResult
-import com.pelmenix.ebike.libcore.utils.extend.showError
+import com.pelmenix.ebike.libcore.utils.extend.showViewModelText
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
+import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeComponentInfoDdata
 import com.pelmenix.ebike.module.main.mode.javabean.VboxInfoData
 import kotlin.coroutines.CoroutineContext
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class BikeVBoxInfoViewModel : BaseViewModel() {
 
-    val displayData: MutableLiveData<Any> = MutableLiveData()
+    val displayData: MutableLiveData<List<BikeOtherInfoData>> = MutableLiveData()
 
     private var vboxInfo: VboxInfoData? = null
 
@@ -47,14 +48,14 @@ class BikeVBoxInfoViewModel : BaseViewModel() {
         // model is cleared.
         return viewModelScope.launch(context) {
             delay(0L)
-            val handle = HttpUiHandle.creat(this@BikeVBoxInfoViewModel)
+            val handle = HttpUiHandle.create(this@BikeVBoxInfoViewModel)
             handle.setLoadSwitchService(loadSwitchService)
             val result: HttpResult<BikeComponentInfoDdata>? = ApiMain.api.componentInfo(4, 1, handle)
             if (result != null && result.isSucceed) {
                 if (result.data?.vboxInfo == null) {
                     // A successful response without V-box info is shown as an error, and
                     // displayData is left unchanged.
-                    showError()
+                    showViewModelText()
                 } else {
                     // 存储数据
                     setVboxInfo(result.dataX.vboxInfo)

@@ -8,6 +8,7 @@ import com.welranor.core.mvvm.BaseViewModel
 import com.pelmenix.ebike.ble.bluetooth.enumm.BikeErrorCode
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
+import com.pelmenix.ebike.module.main.mode.javabean.DiagnosisReportData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -30,7 +31,7 @@ class DiagnosisReportViewModel : BaseViewModel() {
     /**
      * 诊断报告数据
      */
-    val reportData: MutableLiveData<Any?> = MutableLiveData()
+    val reportData: MutableLiveData<DiagnosisReportData> = MutableLiveData()
 
 
     override fun initIntent(intent: Intent) {

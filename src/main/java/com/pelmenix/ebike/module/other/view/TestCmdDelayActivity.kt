@@ -37,7 +37,7 @@ class TestCmdDelayActivity : BaseActivity() {
             if (i < 10) {
                 SuperToast.show("请输入大于10的数字")
             } else {
-                DeviceType.BIKE.setDelay(i)
+                DeviceType.BIKE.delay = i.toLong()
                 SuperToast.show("修改成功")
                 finish()
             }

@@ -30,7 +30,7 @@ class BikeBatteryInfoActivity : BaseActivity() {
 
     override fun initView() {
         binding.toolbar.setBack(context)
-        binding.toolbar.n(ResUtils.getString(R.string.ui_page_ebike_battery))
+        binding.toolbar.setTitleText(ResUtils.getString(R.string.ui_page_ebike_battery))
         // The adapter is lazy, so its pages are fixed from batteryCount at this first access.
         // Changing the count later adds or removes no pages.
         binding.viewPage.adapter = adapter
@@ -50,30 +50,30 @@ class BikeBatteryInfoActivity : BaseActivity() {
      * 每块电池一页的适配器，FLAG_TYPE 3、4、5 分别对应第1~3块电池
      */
     val adapter: FragmentPagerAdapter by lazy {
-        FragmentPagerAdapter.Builder.f(supportFragmentManager).apply {
+        FragmentPagerAdapter.Builder.create(supportFragmentManager).apply {
             // Pages accumulate, so a count of 2 gives pages with FLAG_TYPE 3 and 4. Any count
             // above 3 still gives only these three pages.
             if (batteryCount >= 1) {
-                c(
+                addItem(
                     FragmentPagerItem.get("/main/fragment/bike/info")
                         .addParam("FLAG_TYPE", 3)
                         .setTitle(ResUtils.getString(R.string.ui_page_ebike_battery_1))
                 )
             }
             if (batteryCount >= 2) {
-                c(
+                addItem(
                     FragmentPagerItem.get("/main/fragment/bike/info")
                         .addParam("FLAG_TYPE", 4)
                         .setTitle(ResUtils.getString(R.string.ui_page_ebike_battery_2))
                 )
             }
             if (batteryCount >= 3) {
-                c(
+                addItem(
                     FragmentPagerItem.get("/main/fragment/bike/info")
                         .addParam("FLAG_TYPE", 5)
                         .setTitle(ResUtils.getString(R.string.ui_page_ebike_battery_3))
                 )
             }
-        }.g(true).e()
+        }.setCache(true).build()
     }
 }

@@ -33,7 +33,7 @@ class BikeInfoActivity : BaseActivity() {
         getToolBar()?.setBack(this)
         // Any type other than 1 or 2, including the 3 to 5 sent for each battery, gets the battery
         // title.
-        getToolBar()?.n(
+        getToolBar()?.setTitleText(
             when (type) {
                 1 -> ResUtils.getString(R.string.ui_page_ebike_motor)
                 2 -> ResUtils.getString(R.string.ui_page_ebike_display)

@@ -19,7 +19,7 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
     override val binding: MainActivityBikeModelBinding by lazy { MainActivityBikeModelBinding.inflate(layoutInflater) }
     val modelAdapter: CommonAdapter<BikeModelImgData> by lazy {
         CommonAdapter<BikeModelImgData>(context, null, MainItemBikeModelBinding::class.java) { item ->
-            a<MainItemBikeModelBinding>().apply {
+            binding<MainItemBikeModelBinding>().apply {
                 titleView.text = item.name
                 imageView.loadImage(item.picture)
             }

@@ -21,7 +21,7 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
         // The adapter takes whatever items hold when it is first accessed, which may still be
         // null. Later lists arrive through the observer.
         CommonAdapter<BikeOtherInfoData>(this, viewModel.items.value, MainItemEbikeInfoBinding::class.java) { item ->
-            a<MainItemEbikeInfoBinding>().apply {
+            binding<MainItemEbikeInfoBinding>().apply {
                 titleTv.text = item.title
                 valueTv.text = item.value
                 // Both branches set a color because rows are recycled. Without the reset, a row
@@ -40,7 +40,7 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
         viewModel.items.observe(this) {
             // The data is replaced wholesale, so the whole list is redrawn rather than updated per
             // item.
-            infoAdapter.o0(it)
+            infoAdapter.setDatas(it)
             infoAdapter.notifyDataSetChanged()
         }
     }

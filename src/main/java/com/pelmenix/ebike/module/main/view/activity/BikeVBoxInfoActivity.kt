@@ -29,7 +29,7 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
             displayData.observe(this@BikeVBoxInfoActivity) {
                 // The adapter is handed the new list on every emission, so rows always reflect the
                 // latest value.
-                adapter.o0(it)
+                adapter.setDatas(it)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -45,16 +45,16 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
             this,
             viewModel.displayData.value,
             MainItemEbikeInfoBinding::class.java,
-            otherClick = {
+            onItemClick = {
                 // The entry with flag 3 opens the detailed version page
                 if (it.flag == 3) {
                     // With no vboxInfo2 or no versions, tapping the row does nothing.
-                    viewModel.vboxInfo2?.versions?.let { versions ->
+                    viewModel.getVboxInfo()?.versions?.let { versions ->
                         RouterJump.openVboxVersion(versions)
                     }
                 }
             }) {
-            val binding = a<MainItemEbikeInfoBinding>()
+            val binding = binding<MainItemEbikeInfoBinding>()
             // Only the flag 3 row shows the arrow, matching the only row the click handler acts
             // on.
             binding.rightIv.isVisible = it.flag == 3

@@ -49,7 +49,7 @@ class BikeVBoxInfoVersionActivity : BaseActivity() {
             versionList,
             MainItemEbikeInfoBinding::class.java
         ) {
-            val binding = a<MainItemEbikeInfoBinding>()
+            val binding = binding<MainItemEbikeInfoBinding>()
             binding.titleTv.text = it.title
             val valueC = it.valueOrEmpty()
             binding.valueTv.text = valueC

@@ -29,7 +29,7 @@ class CustRidingModeDetailsActivity : BaseMvvmActivity<CustRidingModeDetailsView
     override fun initData() {
         super.initData()
         viewModel.currentData.observe(this) {
-            getToolBar()?.n(it.assisLevel.text)
+            getToolBar()?.setTitleText(it.assisLevel.text)
             // A null value falls back to 0 and is then raised to the bar's minimum, so the bar
             // never goes below its range.
             binding.assistSeekBar.setProgress(max(binding.assistSeekBar.minProgress, it.assisSize?.toFloat() ?: 0f))

@@ -5,6 +5,7 @@ import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.hex.HexUtils
 import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.main.R
@@ -44,11 +45,11 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
     override fun initView() {
         getToolBar()?.setBack(this)
 
-        binding.errorInfoBg.background = DrawableUtils.createGradientDrawable(
+        binding.errorInfoBgView.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.translucent, R.color.line_color, 0, 1.0f, 12.0f, 0, null, null
         )
 
-        binding.canTryBg.background = DrawableUtils.createGradientDrawable(
+        binding.canTryBgView.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.translucent, R.color.line_color, 0, 1.0f, 12.0f, 0, null, null
         )
 

@@ -37,7 +37,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
         CommonAdapter<UpgradeVersionData>(this, null, MainItemOtaUpdateBinding::class.java) { item ->
 
 
-            this.a<MainItemOtaUpdateBinding>().also { binding ->
+            this.binding<MainItemOtaUpdateBinding>().also { binding ->
 
                 binding.root.background =
                     DrawableUtils.createGradientDrawable(null, null, R.color.translucent, R.color.color_3C, strokeSize = 1f, radius = 18f)

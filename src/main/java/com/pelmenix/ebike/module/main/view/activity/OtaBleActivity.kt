@@ -188,7 +188,7 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
             binding.progressBar.visibility = if (status == 1) View.VISIBLE else View.GONE
 
             if (status == 0 || status == 4 || status == 5) {
-                binding.toolbar.n(ResUtils.getString(R.string.ui_page_ebike_ota_firmware_update))
+                binding.toolbar.setTitleText(ResUtils.getString(R.string.ui_page_ebike_ota_firmware_update))
             } else {
                 // Result titles name the selected part (motor or display); with nothing selected
                 // the generic update title is used.
@@ -198,13 +198,13 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
                     selectedType?.isDisplay() == true -> R.string.ota_ble_display_title
                     else -> R.string.ui_page_ebike_ota_firmware_update
                 }
-                binding.toolbar.n(ResUtils.getString(titleRes))
+                binding.toolbar.setTitleText(ResUtils.getString(titleRes))
             }
 
             when (status) {
                 // 版本列表
                 0 -> {
-                    binding.toolbar.n(ResUtils.getString(R.string.ui_page_ebike_ota_firmware_update))
+                    binding.toolbar.setTitleText(ResUtils.getString(R.string.ui_page_ebike_ota_firmware_update))
                     // Status 0 reloads the adapter from versionList so removals and selection
                     // changes are reflected.
                     adapter.p0(viewModel.versionList.value, true)
