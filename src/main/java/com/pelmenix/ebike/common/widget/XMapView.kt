@@ -43,10 +43,10 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         with(AppUtils) { initAppEditMode() }
         if (!isInEditMode) {
             // xmapType stays null unless the attribute is set, so currentType keeps following
-            // MapUtils.defaultMapType().
+            // MapUtils.mapType.
             context.obtainStyledAttributes(attrs, R.styleable.XMapView).run {
                 if (hasValue(R.styleable.XMapView_xmap_type)) {
-                    xmapType = getInt(R.styleable.XMapView_xmap_type, MapUtils.defaultMapType())
+                    xmapType = getInt(R.styleable.XMapView_xmap_type, MapUtils.mapType)
                 }
                 recycle()
             }
@@ -89,9 +89,10 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // is attached at a time.
         addView(newHelp.view, LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT)
-        // A helper created after the lifecycle has advanced would miss earlier events, so it is
-        // brought up to the host's current state in order: create, then start, then resume.
-        j()?.run {
+        // A helper that replaces another after the lifecycle has advanced would miss earlier
+        // events, so it is brought up to the host's current state in order: create, then start,
+        // then resume. The first helper gets them from the host when this view is registered.
+        if (::mapViewHelp.isInitialized) j()?.run {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 newHelp.onCreate()
             }
@@ -108,10 +109,10 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     val currentType: Int
-        get() = xmapType ?: MapUtils.defaultMapType()
+        get() = xmapType ?: MapUtils.mapType
 
     val location: MyLatLng?
-        get() = LocationUtils.lastLatLng()
+        get() = LocationUtils.currentLatLng
 
     override fun getCurrentZoom(): Float {
         return mapViewHelp.getCurrentZoom()
@@ -125,7 +126,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      * 是否可触摸
      */
     open fun isTouchEnable(): Boolean {
-        return mapViewHelp.isTouchEnable()
+        return mapViewHelp.isTouchEnable
     }
 
 
@@ -197,9 +198,9 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     /**
      * 添加marker ,如果存在为更新他的属性
      */
-    override fun addOrUpdataMarker(key: Any, data: Any?, gpsLatLng: MyLatLng, bitmap: Bitmap?, anchorX: Float, anchorY: Float, isFlat: Boolean, zIndex: Float?) {
+    override fun addOrUpdateMarker(key: Any, data: Any?, latLng: MyLatLng, bitmap: Bitmap?, anchorX: Float, anchorY: Float, flat: Boolean, zIndex: Float?) {
         afterMapReady {
-            mapViewHelp.addOrUpdataMarker(key, data, gpsLatLng, bitmap, anchorX, anchorY, isFlat, zIndex)
+            mapViewHelp.addOrUpdateMarker(key, data, latLng, bitmap, anchorX, anchorY, flat, zIndex)
         }
     }
 
@@ -315,14 +316,14 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      open fun startLocation(type: MapLocationType? = null, zoom: Float? = null) {
         GpsCheck.checkGps {
             val zoom2 =zoom?: if (type == MapLocationType.MOVE_MAP_ROTATE_3D) {
-                MapUtils.locationZoom3d()
+                MapUtils.locationZoom3d
             } else {
-                MapUtils.locationZoom()
+                MapUtils.locationZoom
             }
             // When type is null the zoom argument is ignored; the zoom follows the toggled mode
             // instead.
             val zoomfinal = if (type == null) {
-                if (mapViewHelp.getLocationType() != MapLocationType.MOVE_MAP_ROTATE_3D) MapUtils.locationZoom3d() else MapUtils.locationZoom()
+                if (mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) MapUtils.locationZoom3d else MapUtils.locationZoom
             } else {
                 zoom2
             }
@@ -332,15 +333,15 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 if (type != null) {
                     mapViewHelp.changeLocationType(type, zoomfinal)
                 } else {
-                    val new = if (mapViewHelp.getLocationType() != MapLocationType.MOVE_MAP_ROTATE_3D) {
+                    val new = if (mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) {
                         MapLocationType.MOVE_MAP_ROTATE_3D
                     } else {
                         MapLocationType.MOVE_MAP_ROTATE
                     }
-                    val zoomfinal2 = if (mapViewHelp.getLocationType() != MapLocationType.MOVE_MAP_ROTATE_3D) {
-                        MapUtils.locationZoom3d()
+                    val zoomfinal2 = if (mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) {
+                        MapUtils.locationZoom3d
                     } else {
-                        MapUtils.locationZoom()
+                        MapUtils.locationZoom
                     }
                     mapViewHelp.changeLocationType(new, zoomfinal2)
                 }
@@ -355,7 +356,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     override fun onStop() {
         super.onStop()
-        mapViewHelp?.onStop()
+        mapViewHelp.onStop()
     }
 
 
@@ -370,7 +371,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         return mapViewHelp.getMarkerKeys()
     }
 
-    override suspend fun getCameraSuspend():Any?{
+    override suspend fun getCameraSuspend(): Bitmap? {
         return mapViewHelp.getCameraSuspend()
     }
 
@@ -378,7 +379,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         return mapViewHelp.awaitMapReady()
     }
 
-    override suspend fun awaitMapIdle(): Any? {
+    override suspend fun awaitMapIdle(): MyCameraPosition? {
         return mapViewHelp.awaitMapIdle()
     }
 
@@ -430,7 +431,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     open fun setTouchEnable(isTouchEnable: Boolean) {
-        mapViewHelp.setTouchEnable(isTouchEnable)
+        mapViewHelp.isTouchEnable = isTouchEnable
     }
 
 
@@ -440,7 +441,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      */
     open fun setLook() {
         afterMapReady {
-            mapViewHelp.setTouchEnable(false)
+            mapViewHelp.isTouchEnable = false
             mapViewHelp.setMapVisible(false)
         }
     }

@@ -39,10 +39,12 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     open var cameraMoving: Boolean = false
 
     //地图是否显示 在显示中才可以定位
-    override var mapVisible: Boolean = true
+    private var mapShown: Boolean = true
+    override val isMapVisible: Boolean
+        get() = mapShown
 
     //是否响应触摸
-    override var touchEnable: Boolean = true
+    override var isTouchEnable: Boolean = true
 
     //是否自动移动到定位点
     open var autoLocate: Boolean = true
@@ -50,8 +52,8 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     protected val polylines = mutableMapOf<Any, Any>()
     protected val markers = mutableMapOf<Any, Any>()
     protected val circles = mutableMapOf<Any, Any>()
-    open val cameraChangeCallbacks = mutableListOf<(IMapHelp) -> Unit>()
-    open val cameraMoveCallbacks = mutableListOf<(IMapHelp) -> Unit>()
+    open val cameraChangeCallbacks = mutableListOf<(MyCameraPosition) -> Unit>()
+    open val cameraMoveCallbacks = mutableListOf<(MyCameraPosition) -> Unit>()
     open val cameraMoveStartCallback: (() -> Unit)? = null
 
     //OnMapCreate 回调
@@ -59,14 +61,13 @@ abstract class AbsMapView(context: Context) : IMapHelp {
 
     //OnMapLoaded 回调
     val loadedCallbacks = mutableListOf<Pair<Boolean, (IMapHelp) -> Unit>>()
-    override var defaultZoom: Float = MapUtils.getDefaultZoom()
-    private var defaultMapType: Int = MapUtils.getDefaultMapType()
+    override var defaultZoom: Float = MapUtils.defaultZoom
 
 
     /**
      * Suspends until the map is created, or resumes at once if it already is.
      */
-    open suspend fun onMapCreateSuspend(): IMapHelp =
+    override suspend fun awaitMapReady(): IMapHelp =
         suspendCancellableCoroutine { cont ->
             whenMapCreated(true) {
                 // The callback can run after the coroutine is cancelled or already resumed, and
@@ -98,8 +99,8 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     open fun copyStateFrom(oldHelp: IMapHelp) {
         //更新状态
         defaultZoom = oldHelp.defaultZoom
-        mapVisible = oldHelp.mapVisible
-        touchEnable = oldHelp.touchEnable
+        setMapVisible(oldHelp.isMapVisible)
+        isTouchEnable = oldHelp.isTouchEnable
 
 
         // Pending callbacks are copied only from another AbsMapView, and the old instance keeps
@@ -165,6 +166,25 @@ abstract class AbsMapView(context: Context) : IMapHelp {
      */
     abstract fun ensureInitialized()
 
+    /**
+     * 各地图的相机移动，[moveCamera] 交给它
+     */
+    abstract fun moveCamera2(
+        gpsLatLng: MyLatLng? = null,
+        isAnim: Boolean = false,
+        zoom: Float? = null,
+        maxZoom: Float? = null,
+        onComplete: ((Boolean) -> Unit)? = null,
+    )
+
+    override fun moveCamera(
+        gpsLatLng: MyLatLng?,
+        isAnim: Boolean,
+        zoom: Float?,
+        maxZoom: Float?,
+        onComplete: ((Boolean) -> Unit)?,
+    ) = moveCamera2(gpsLatLng, isAnim, zoom, maxZoom, onComplete)
+
     override fun onDestroy() {
         loadedCallbacks.clear()
         createCallbacks.clear()
@@ -178,9 +198,16 @@ abstract class AbsMapView(context: Context) : IMapHelp {
         this.locationTypeCallback = callback
     }
 
+    override fun setMapVisible(value: Boolean) {
+        mapShown = value
+        if (!value) {
+            clearLocationType()
+        }
+    }
+
     override fun onPause() {
         resumed = false
-        if (mapVisible) {
+        if (isMapVisible) {
             // 停止定位
             lastLocationType = locationType
             clearLocationType()
@@ -189,7 +216,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
 
     override fun onResume() {
         resumed = true
-        if (!mapVisible) return
+        if (!isMapVisible) return
         // Without location permission, location is not restarted and lastLocationType stays saved
         // for a later resume.
         if (!PermissionUtils.hasPermissions(
@@ -220,20 +247,20 @@ abstract class AbsMapView(context: Context) : IMapHelp {
      */
     override fun containsMarker(marker: Any): Boolean = markers.containsValue(marker)
 
-    override fun setOnCameraChange(value: (IMapHelp) -> Unit) {
+    override fun setOnCameraChange(value: (MyCameraPosition) -> Unit) {
         // Makes sure the map exists before the listener is registered.
         ensureInitialized()
         cameraChangeCallbacks.add(value)
     }
 
-    override fun setOnCameraMove(value: (IMapHelp) -> Unit) {
+    override fun setOnCameraMove(value: (MyCameraPosition) -> Unit) {
         ensureInitialized()
         cameraMoveCallbacks.add(value)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Returning true when touch is disabled marks the event as consumed.
-        return !touchEnable
+        return !isTouchEnable
     }
 
     override fun setAutoLocateEnabled(value: Boolean) {

@@ -7,7 +7,7 @@ import com.pelmenix.ebike.common.R
 /**
  * 通用地图接口
  */
-interface ICommonMap<MAP> {
+interface ICommonMap {
     /**
      * 校验 label 是否已在地图上存在
      */
@@ -17,7 +17,7 @@ interface ICommonMap<MAP> {
      * 抽象定位实现
      */
     // 抽象定位实现（协程版本，默认未实现）
-    suspend fun getLocationSuspend(): MAP? = TODO()
+    suspend fun getLocationSuspend(): MyProjection? = null
 
     /**
      * 获取当前已添加的所有标记 label
@@ -28,12 +28,12 @@ interface ICommonMap<MAP> {
     /**
      * 获取相机状态实现
      */
-    suspend fun getCameraSuspend(): MAP? = null
+    suspend fun getCameraSuspend(): Bitmap? = null
 
     /**
      * 地图加载”快速就绪
      */
-    suspend fun awaitMapReady(): MAP
+    suspend fun awaitMapReady(): Any?
 
     /**
      * 移动相机到指定位置
@@ -47,7 +47,7 @@ interface ICommonMap<MAP> {
         isAnim: Boolean = false,
         zoom: Float? = null,
         maxZoom: Float? = null,
-        onComplete: ((IMapHelp) -> Unit)? = null
+        onComplete: ((Boolean) -> Unit)? = null
     ) {
     }
 
@@ -65,14 +65,14 @@ interface ICommonMap<MAP> {
     /**
      * 添加或更新地图标记
      */
-    fun addOrUpdataMarker(
+    fun addOrUpdateMarker(
         key: Any,
         data: Any? = null,
-        gpsLatLng: MyLatLng,
+        latLng: MyLatLng,
         bitmap: Bitmap?,
         anchorX: Float = 0.5f,
         anchorY: Float = 0.5f,
-        isFlat: Boolean = true,
+        flat: Boolean = true,
         zIndex: Float? = null
     ) {
     }
@@ -100,12 +100,12 @@ interface ICommonMap<MAP> {
     fun moveCameraLocation(
         isAnim: Boolean = true,
         zoom: Float? = null,
-        onComplete: ((IMapHelp) -> Unit)? = null
+        onComplete: ((Boolean) -> Unit)? = null
     ) {
     }
 
     // 相机等待待位（协程友好，默认返回null）
-    suspend fun awaitMapIdle(): MAP? = null
+    suspend fun awaitMapIdle(): MyCameraPosition? = null
 
     /**
      * 展示多点中心视角
@@ -118,4 +118,14 @@ interface ICommonMap<MAP> {
      */
     fun removeMarker(key: Any) {
     }
+
+    /**
+     * 当前可见区域的经纬度范围，地图未就绪时为 null
+     */
+    suspend fun getLatLngBounds(): MyLatLngBounds? = null
+
+    /**
+     * 当前可见区域，地图未就绪时为 null
+     */
+    suspend fun getVisibleRegion(): MyVisibleRegion? = null
 }

@@ -11,37 +11,72 @@ import com.welranor.core.mvvm.SimpleLifecycleObserver
  */
 interface IMapHelp : ICommonMap, SimpleLifecycleObserver {
     /**
-     * The callback gets the map as Any? so one interface can front different map SDKs; callers
-     * must know the concrete type to use it.
+     * The map as Any? so one interface can front different map SDKs; callers must know the
+     * concrete type to use it.
      */
-    fun onMapCreate(isOne: Boolean = true, value: (Any?) -> Unit)
-    fun isMapInitialized(): Boolean
-    fun isMapReady(): Boolean
-    suspend fun awaitMapReady2(): Any?
-    fun onMapDestroy() {
-    }
-
-    fun setOnMapClick(listener: (Any?) -> Unit)
-    fun setOnCameraChange(listener: (Any?) -> Unit)
-    fun setOnCameraMove(listener: (Any?) -> Unit)
     val map: Any?
     val view: View
-    fun setZoom(zoom: Float)
-    val zoomLevel: Float
-    fun setZoomEnabled(enabled: Boolean)
-    fun setRotateEnabled(enabled: Boolean)
 
-    fun moveMapCamera(isOne: Boolean, value: (Any?) -> Unit)
+    //地图是否创建完成
+    var isMapCreated: Boolean
 
-    fun setTouchEnable(enable: Boolean)
-    fun setGestureScaleByMapCenter(isGestureScaleByMapCenter: Boolean)
+    //地图定位类型
+    var locationType: MapLocationType?
+
+    //默认缩放
+    var defaultZoom: Float
+
+    //是否响应触摸
+    var isTouchEnable: Boolean
+
+    //地图是否显示 在显示中才可以定位
+    val isMapVisible: Boolean
+
     /**
-     * Returns whether location tracking was started, so callers can tell if the request took
-     * effect.
+     * 设置地图是否显示，隐藏时停止定位
      */
-    fun startLocation(locationType: MapLocationType, zoom: Float?= null): Boolean
-    fun isLocationStarted(): Boolean
-    fun dispatchTouchEvent(ev: MotionEvent): Boolean
+    fun setMapVisible(value: Boolean)
 
-    val mapLocationType: MapLocationType
+    /**
+     * 地图创建完成后回调
+     * @param isOne 是否只回调一次
+     */
+    fun whenMapCreated(isOne: Boolean = true, value: (IMapHelp) -> Unit)
+
+    /**
+     * 地图加载完成后回调
+     * @param isOne 是否只回调一次
+     */
+    fun whenMapLoaded(isOne: Boolean = true, value: (IMapHelp) -> Unit)
+
+    suspend fun onMapLoadedSuspend(): IMapHelp
+
+    /**
+     * 重置地图(缩放、定位、手势)
+     */
+    fun resetMap()
+
+    /**
+     * Returns whether the location type changed, so callers can tell if the request took effect.
+     */
+    fun changeLocationType(locationType: MapLocationType, zoom: Float? = null): Boolean
+
+    fun setLocationCallback(callback: ((MapLocationType) -> Unit)?)
+
+    fun setOnCameraChange(value: (MyCameraPosition) -> Unit)
+    fun setOnCameraMove(value: (MyCameraPosition) -> Unit)
+
+    fun setGestureScaleByMapCenter(isGestureScaleByMapCenter: Boolean)
+
+    /**
+     * 是否自动移动到定位点
+     */
+    fun setAutoLocateEnabled(value: Boolean)
+
+    /**
+     * 当前缩放下 1 米对应的屏幕像素
+     */
+    suspend fun getPixelPerScale(): Float?
+
+    fun dispatchTouchEvent(ev: MotionEvent): Boolean
 }

@@ -37,6 +37,12 @@ object MapUtils {
     //地图最大缩放
     val maxZoom = 19f
 
+    //定位时的缩放
+    val locationZoom = defaultZoom
+
+    //3D 跟随定位时的缩放
+    val locationZoom3d = 18f
+
     /**
      * 进行导航
      */

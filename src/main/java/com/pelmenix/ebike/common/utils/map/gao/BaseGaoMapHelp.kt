@@ -57,13 +57,20 @@ abstract class BaseGaoMapHelp(context: Context) : AbsMapView(context), AMap.OnMy
     /**
      * 是否激活，关闭时清除定位
      */
-    override var active = true
+    var active = true
         set(value) {
             field = value
             if (!field) {
                 clearLocationType()
             }
         }
+
+    override val isMapVisible: Boolean
+        get() = active
+
+    override fun setMapVisible(value: Boolean) {
+        active = value
+    }
 
     private val cameraChangeListener by lazy {
         MyOnMapCameraChange(this)
@@ -100,7 +107,7 @@ abstract class BaseGaoMapHelp(context: Context) : AbsMapView(context), AMap.OnMy
     init {
         // Set before the pending create callbacks run, so anything they check or queue sees the
         // map as created.
-        mapCreated = true
+        isMapCreated = true
         context.activity?.let {
             it.window?.displayRefreshNumber?.let {
                 // Render FPS follows the window's display refresh rate when an activity and window
@@ -157,7 +164,7 @@ abstract class BaseGaoMapHelp(context: Context) : AbsMapView(context), AMap.OnMy
         }
         // The camera is moved before the active check, so it can jump to the last fix even when
         // the call then returns false.
-        if (isAutoLocateEnabled && !isCameraMoving) {
+        if (autoLocate && !cameraMoving) {
             moveCameraLocation(isAnim = false, zoom = zoom)
         }
         // When inactive, the location layer is turned off and false is returned after the base
@@ -279,7 +286,7 @@ abstract class BaseGaoMapHelp(context: Context) : AbsMapView(context), AMap.OnMy
                 // With mock location on, the flag stays false, so later location changes keep
                 // re-centring the camera.
                 if (!LocationUtils.isMockEnabled) {
-                    isCameraMoving = true
+                    cameraMoving = true
                 }
                 onComplete?.invoke(it)
             }
@@ -308,17 +315,17 @@ abstract class BaseGaoMapHelp(context: Context) : AbsMapView(context), AMap.OnMy
 
     override fun onMyLocationChange(it: Location) {
         locationListener.handleLocation(it, true)
-        if (isAutoLocateEnabled && !isCameraMoving) {
+        if (autoLocate && !cameraMoving) {
             if (LocationUtils.currentLatLng?.check() == true) {
                 moveCamera2(gpsLatLng = LocationUtils.currentLatLng!!, isAnim = false) {
                     // After the first successful recentre, the flag stops onMyLocationChange from
                     // moving the camera on every fix.
-                    isCameraMoving = true
+                    cameraMoving = true
                 }
             }
         }
         // Each fix received while hidden shuts the location layer off again.
-        if (!isVisibility && active) {
+        if (!resumed && active) {
             //不可见，但是被激活了那么直接停止定位
             clearLocationType()
         }
@@ -345,7 +352,7 @@ abstract class BaseGaoMapHelp(context: Context) : AbsMapView(context), AMap.OnMy
         // valid visible region appears.
         for (i in 1..10) {
             val projection = MyProjection(map.projection)
-            if (projection.validVisibleRegion != null) {
+            if (projection.getValidVisibleRegion() != null) {
                 return projection
             }
             delay(500)
@@ -395,7 +402,7 @@ abstract class BaseGaoMapHelp(context: Context) : AbsMapView(context), AMap.OnMy
     override suspend fun awaitMapIdle(): MyCameraPosition {
         awaitMapReady()
         val cariem = map.cameraPosition
-        return MyCameraPosition(cariem.target.toMyLatLng(), cariem.zoom, cariem.tilt, cariem.bearing)
+        return MyCameraPosition(cariem.target.fromAMapLatLng(), cariem.zoom, cariem.tilt, cariem.bearing)
     }
 
     override fun getCurrentZoom(): Float {

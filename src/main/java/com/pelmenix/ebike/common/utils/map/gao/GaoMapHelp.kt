@@ -67,9 +67,9 @@ internal class GaoMapHelp(context: Context) : BaseGaoMapHelp(context) {
                 setZIndex(it)
             }
             isFlat = flat
-            icon = BitmapDescriptorFactory.fromBitmap(
+            setIcon(BitmapDescriptorFactory.fromBitmap(
                 bitmap
-            )
+            ))
             position = gpsLatLng.toAMapLatLng()
         }
         // The map entry is written only on first insert; reused markers are already stored under

@@ -44,7 +44,7 @@ class MyOnMapCameraChange(private val help: BaseGaoMapHelp) : AMap.OnCameraChang
                 it.bearing
             )
             //记住视角是否被触摸
-            myCameraPosition.setTouched(mapTouched)
+            myCameraPosition.isUserTouch = mapTouched
             // Callbacks get GPS coordinates, converted from the map's GCJ-02 target.
             help.cameraMoveCallbacks.forEach { action ->
                 action.invoke(myCameraPosition)
@@ -65,7 +65,7 @@ class MyOnMapCameraChange(private val help: BaseGaoMapHelp) : AMap.OnCameraChang
                 it.bearing
             )
             //记住视角是否被触摸
-            myCameraPosition.setTouched(mapTouched)
+            myCameraPosition.isUserTouch = mapTouched
             help.cameraChangeCallbacks.forEach { action ->
                 action.invoke(myCameraPosition)
             }

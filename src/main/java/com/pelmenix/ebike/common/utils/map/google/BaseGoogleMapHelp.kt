@@ -40,14 +40,14 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
     private val gestureDetector by lazy { GoogleMapGestureDetector(this) }
     private val locationHandle by lazy { GoogleLocationHandle(this) }
     private val myOnMapCameraChange by lazy { MyOnMapCameraChange(this) }
-    override val currentZoom: Float
-        get() = if (isMapCreated) map.cameraPosition.zoom else defaultZoom
+    override fun getCurrentZoom(): Float =
+        if (isMapCreated) map.cameraPosition.zoom else defaultZoom
     override val isMapVisible: Boolean
         get() = enabled
 
     init {
         view.getMapAsync {
-            mapCreated = true
+            isMapCreated = true
             map = it
             resetMap()
             // Each pending create callback runs once, in order; its first component decides
@@ -63,7 +63,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         }
     }
 
-    override fun initOnCameraChangeListener() {
+    override fun ensureInitialized() {
         whenMapCreated {
             myOnMapCameraChange.attachListeners()
         }
@@ -75,7 +75,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
     }
 
     override fun setGestureScaleByMapCenter(isGestureScaleByMapCenter: Boolean) {
-        gestureDetector.isEnabled = isGestureScaleByMapCenter
+        gestureDetector.enabled = isGestureScaleByMapCenter
         // The detector state is kept in any case; the map setting is written only once the map
         // exists, and applyUiSettings copies it later.
         if (this::map.isInitialized) {
@@ -88,7 +88,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         if (!isMapCreated) return false
         if (!super.changeLocationType(locationType, zoom)) return false
         // 自动定位滚的
-        if (mapAutoLocateEnabled && !isCameraMoving) {
+        if (autoLocate && !cameraMoving) {
             moveCameraLocation(false, zoom)
         }
         // 地图不可见的时候
@@ -99,8 +99,8 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
             }
             return false
         }
-        if (lastLocation != null && mapAutoLocateEnabled) {
-            locationHandle.updateLocationMarker(lastLocation!!, isMoveCamera = true, zoom = zoom)
+        if (lastLocation != null && autoLocate) {
+            locationHandle.moveCamera(lastLocation!!, newZoom = zoom)
         } else {
             zoom?.let {
                 moveCamera2(zoom = it)
@@ -140,7 +140,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
                 // The moving flag is only set when no location fix is in progress, so a move made
                 // while locating is not reported as a camera move.
                 if (!LocationUtils.isLocating) {
-                    mapCameraMoving = true
+                    cameraMoving = true
                 }
                 onComplete?.invoke(it)
             }
@@ -160,13 +160,13 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         var newZoom = zoom
         // maxZoom only raises the zoom: it replaces zoom only when it is greater than the current
         // zoom, and otherwise the given zoom, or the current one, is used.
-        if (maxZoom != null && maxZoom > currentZoom) {
+        if (maxZoom != null && maxZoom > getCurrentZoom()) {
             newZoom = maxZoom
         }
         // With a target, the current tilt and bearing are copied so the view angle is kept;
         // without one, only the zoom changes.
         var cameraUpdate = if (gpsLatLng != null) {
-            CameraPosition.Builder().target(gpsLatLng.googleLatLng).apply {
+            CameraPosition.Builder().target(gpsLatLng.toGoogleLatLng()).apply {
                 zoom(newZoom ?: map.cameraPosition.zoom)
                 //视角
                 tilt(map.cameraPosition.tilt)
@@ -251,15 +251,15 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
     /**
      * 获取地图投影，最多重试10次
      */
-    override suspend fun getProjection(): MyProjection? {
+    override suspend fun getLocationSuspend(): MyProjection? {
         onMapLoadedSuspend()
         // The projection can have no visible region until layout settles; this retries up to 10
         // times, 500 ms apart, so it waits at most about 5 s and then returns null.
         repeat(10) {
             val result = MyProjection(
-                projection = map.projection
+                googleObj = map.projection
             )
-            if (result.validVisibleRegion != null) {
+            if (result.getValidVisibleRegion() != null) {
                 return result
             } else {
                 delay(500)
@@ -269,7 +269,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
     }
 
 
-    override suspend fun getMapScreenShot(): Bitmap? =
+    override suspend fun getCameraSuspend(): Bitmap? =
         suspendCancellableCoroutine { continuation ->
             var context: CoroutineContext = EmptyCoroutineContext
             // 未指定异常处理器时使用全局的
@@ -297,15 +297,15 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
      */
     override suspend fun getPixelPerScale(): Float {
         onMapLoadedSuspend()
-        val center = getCurrentCameraPostion()?.target ?: getCurrentLatLng() ?: return 0f
+        val center = awaitMapIdle()?.target ?: getCurrentLatLng() ?: return 0f
         val startLatLng = center
         // The point 100 m due north of the center (heading 0) gives the reference distance.
         val endLatLng =
-            SphericalUtil.a(startLatLng.toGoogleLatLng(), 100.0, 0.0)
+            SphericalUtil.computeOffset(startLatLng.toGoogleLatLng(), 100.0, 0.0)
         val startPoint =
-            getProjection()?.projection?.toScreenLocation(startLatLng.toGoogleLatLng())
+            getLocationSuspend()?.getGoogleProjection()?.toScreenLocation(startLatLng.toGoogleLatLng())
         val endPoint =
-            getProjection()?.projection?.toScreenLocation(endLatLng)
+            getLocationSuspend()?.getGoogleProjection()?.toScreenLocation(endLatLng)
         LogUtils.d("计算地图对应屏幕像素1：endLatLng = " + endLatLng + " startLatLng = " + startLatLng.toGoogleLatLng() + "   startPoint = " + startPoint + ",endPoint = " + endPoint)
         if (startPoint != null && endPoint != null) {
             val horizontalDistance: Double = abs(startPoint.x - endPoint.x).toDouble()
@@ -366,6 +366,13 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         view.onStop()
     }
 
+    fun setCameraIdle(idle: Boolean) = updateCameraMoving(!idle)
+
+    fun isCameraMoving(): Boolean = cameraMoving
+
+    //定位时相机是否跟随定位点
+    fun isLockCenter(): Boolean = autoLocate
+
     fun getCurrentLatLng(): MyLatLng? {
         // The position from the location handle is used only while tracking is active; otherwise
         // the last location known to LocationUtils is used, which may be null.
@@ -385,22 +392,22 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
             isMapToolbarEnabled = false
             // When the custom detector handles pinch zoom around the map center, the map's own
             // zoom gesture is turned off so the two do not both zoom.
-            isZoomGesturesEnabled = !gestureDetector.isEnabled
+            isZoomGesturesEnabled = !gestureDetector.enabled
             isScrollGesturesEnabledDuringRotateOrZoom = false
         }
     }
 
 
-    override suspend fun getCurrentCameraPostion(): MyCameraPosition? {
-        awaitMapLoaded()
+    override suspend fun awaitMapIdle(): MyCameraPosition? {
+        onMapLoadedSuspend()
         return map.cameraPosition.let {
-            MyCameraPosition(it.target.latLng, it.zoom, it.tilt, it.bearing)
+            MyCameraPosition(it.target.toMyLatLng(), it.zoom, it.tilt, it.bearing)
         }
     }
 
 
     private val isLocationReady: Boolean
-        get() = locationHandle.isLocationStarted
+        get() = locationHandle.locationStarted
 
     private val lastLocation: Location?
         get() = locationHandle.lastLocation

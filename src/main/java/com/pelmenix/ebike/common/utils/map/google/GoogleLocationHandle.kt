@@ -77,7 +77,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
     private val markerOptions by lazy {
         MarkerOptions().apply {
             position(
-                mapHelper.currentLatLng?.toGoogleLatLng()
+                mapHelper.getCurrentLatLng()?.toGoogleLatLng()
                     ?: LatLng(0.0, 0.0)
             )
             anchor(0.5f, 0.5f)
@@ -92,11 +92,11 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
         AndroidLocManage.MyLocationListener(null, null)
     }
 
-    private val locManage: ILocManage by lazy {
+    private val locManage: AndroidLocManage by lazy {
         AndroidLocManage(
-            _priority = LocPriority.GPS_NETWORK,
-            minTime = 1000,
-            isSingleLocation = false,
+            priority = LocPriority.GPS_NETWORK,
+            updateTimeMs = 1000,
+            isOnce = false,
             callback = {
                 if (it != null) {
                     // Fixes that arrive while the map is hidden or after stopLocation are dropped.
@@ -134,19 +134,19 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
     private var animating = false
 
     private val mapLocationType: MapLocationType?
-        get() = mapHelper.mapLocationType
+        get() = mapHelper.locationType
 
     fun startLocation() {
         sensorDegree = null
         // gpsWarned makes this check run at most once for the lifetime of this handle.
-        if (!gpsWarned && !GpsCheck.isGpsOpen()) {
+        if (!gpsWarned && !GpsCheck.isOpen()) {
             gpsWarned = true
 
         }
         if (locationStarted) return
         // locationStarted is set from the result reported by startLocation2, so a failed start
         // leaves it false and a later call can retry.
-        locManage.startLocation2 { locationStarted = it }
+        locManage.start { locationStarted = it }
     }
 
     fun stopLocation() {
@@ -367,7 +367,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
         }
         // While the map is visible but its host is not resumed, the location type is cleared after
         // the update.
-        if (!mapHelper.isResumed && mapHelper.isMapVisible) {
+        if (!mapHelper.resumed && mapHelper.isMapVisible) {
             mapHelper.clearLocationType()
         }
     }

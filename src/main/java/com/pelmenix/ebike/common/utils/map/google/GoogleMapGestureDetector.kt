@@ -36,11 +36,11 @@ class GoogleMapGestureDetector(val map: BaseGoogleMapHelp) {
                     if (scaleFactor > 1) {
                         // The zoom step scales with the current zoom: at zoom 10 with factor 1.1
                         // and sensitivity 0.2, the map zooms in by 0.2.
-                        val f = (scaleFactor - 1) * map.currentZoom * sensitivity
+                        val f = (scaleFactor - 1) * map.getCurrentZoom() * sensitivity
                         val cu = CameraUpdateFactory.zoomBy(f)
                         map.moveCamera3(cu)
                     } else if (scaleFactor < 1) {
-                        val f = (1 - scaleFactor) * map.currentZoom * sensitivity
+                        val f = (1 - scaleFactor) * map.getCurrentZoom() * sensitivity
                         val cu = CameraUpdateFactory.zoomBy(-f)
                         map.moveCamera3(cu)
                     }
@@ -94,7 +94,7 @@ class GoogleMapGestureDetector(val map: BaseGoogleMapHelp) {
                     // into a drag does not zoom.
                     if (ev.action.and(MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                         val cu = CameraUpdateFactory.zoomBy(1f)
-                        map.moveCamera(cu)
+                        map.moveCamera3(cu)
                     }
                     return true
                 }
@@ -119,7 +119,7 @@ class GoogleMapGestureDetector(val map: BaseGoogleMapHelp) {
                         if (!scaleDetector.isInProgress) {
                             //两指轻拍 缩小
                             val cu = CameraUpdateFactory.zoomBy(-1f)
-                            map.moveCamera(cu)
+                            map.moveCamera3(cu)
                         }
                     }
                     return true

@@ -33,7 +33,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         // A radius of zero or less removes the circle. A missing center falls back to the current
         // location, and if both are null nothing changes.
         if (radius > 0f) {
-            val latLng = centerGps?.toGoogleLatLng() ?: currentLatLng?.toLatLng()
+            val latLng = centerGps?.toGoogleLatLng() ?: getCurrentLatLng()?.toGoogleLatLng()
             if (latLng != null) {
                 if (circle == null) {
                     val circle1 = map.addCircle(
@@ -92,7 +92,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         }
     }
 
-    override fun drawPolyline(key: Any, gpss: List<MyLatLng>, integer: Int?, colors: List<*>?, zIndex: Float?) {
+    override fun drawPolyline(key: Any, gpss: List<MyLatLng>, integer: Int?, colors: List<Int>?, zIndex: Float?) {
         var line = polylines[key] as? Polyline
         if (gpss.isNotEmpty()) {
             val latLngs = gpss.map { it.toGoogleLatLng() }

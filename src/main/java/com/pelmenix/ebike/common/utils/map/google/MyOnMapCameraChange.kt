@@ -30,7 +30,7 @@ class MyOnMapCameraChange(private val help: BaseGoogleMapHelp) :
     override fun onCameraIdle() {
         val cp = help.map.cameraPosition
         MyCameraPosition(cp.target.toMyLatLng(), cp.zoom, cp.tilt, cp.bearing).apply {
-            isUserGesture = userGesture
+            isUserTouch = userGesture
             help.cameraChangeCallbacks.forEach {
                 it.invoke(this)
             }
@@ -44,7 +44,7 @@ class MyOnMapCameraChange(private val help: BaseGoogleMapHelp) :
     override fun onCameraMove() {
         val cp = help.map.cameraPosition
         MyCameraPosition(cp.target.toMyLatLng(), cp.zoom, cp.tilt, cp.bearing).apply {
-            isUserGesture = userGesture
+            isUserTouch = userGesture
             help.cameraMoveCallbacks.forEach {
                 it.invoke(this)
             }

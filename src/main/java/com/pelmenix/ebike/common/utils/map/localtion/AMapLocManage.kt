@@ -19,16 +19,16 @@ import kotlinx.coroutines.withContext
 //高德的 请求定位
 class AMapLocManage(
     //true:申请后台定位权限
-    override val isBack: Boolean = false,
+    val isBack: Boolean = false,
     //true:单次定位，false：连续定位
-    override val isOnce: Boolean = true,
-    override val priority: LocPriority = LocPriority.GPS,
-    override val updateTimeMs: Long? = null,
+    val isOnce: Boolean = true,
+    val priority: LocPriority = LocPriority.GPS,
+    val updateTimeMs: Long? = null,
     private val isGnssStatus: Boolean = false,
     call: ((Location?) -> Unit)? = null,
 ) : AbsLocManage() {
     //状态回调
-    override var statusCall: ((Location?) -> Unit)? = call
+    private var statusCall: ((Location?) -> Unit)? = call
 
     //定位监听
     var locationListener: MyLocationListener? = null
@@ -37,12 +37,12 @@ class AMapLocManage(
     val locationClient: AMapLocationClient =
         AMapLocationClient(AppUtils.app)
 
-    override fun requestLocation(call: ((Location?) -> Unit)?) {
+    fun requestLocationCall(call: ((Location?) -> Unit)?) {
         this.statusCall = call
     }
 
-    override fun startLocation2(statusCall: ((Boolean) -> Unit)?): ILocManage {
-        super.startLocation2(statusCall)
+    override fun start(statusCall: ((Boolean) -> Unit)?): ILocManage {
+        super.startLocation(null)
         startWithPermission(statusCall)
         return this
     }
@@ -84,7 +84,7 @@ class AMapLocManage(
             locationClient.setLocationListener(locationListener)
             locationClient.setLocationOption(option)
             locationClient.startLocation()
-            setRunning(true)
+            isRunning = true
             call?.invoke(true)
         }
     }
@@ -150,7 +150,8 @@ class AMapLocManage(
                 val newLocation = Location(loc).apply {
                     latitude = newLatlon.latitude;longitude = newLatlon.longitude
                 }
-                lastLocation = newLocation
+                setLocData(newLocation)
+                saveLatLng(newLatlon)
                 if (isLog()) {
                     LogUtils.d("定位相关： 高德 最终定位数据：是否是地图->$isMap,provider = ${loc.provider} ,精度=${lastLocation!!.accuracy}, $lastLocation ")
                 }
@@ -199,16 +200,16 @@ class AMapLocManage(
          */
         private fun RegeocodeAddress.buildAddress(): AddressCodingData {
             return AddressCodingData(
-                address = "${this.province ?: ""}${this.city ?: ""}${this.district ?: ""}",
-                addressDetail = "${formatAddress ?: ""}".replace(
+                title = "${this.province ?: ""}${this.city ?: ""}${this.district ?: ""}",
+                result = "${formatAddress ?: ""}".replace(
                     city ?: "", ""
                 ).replace(province ?: "", "")
                     .replace(district ?: "", ""),
-                contryTitle = this.country ?: "",
-                provinceTitle = this.province ?: "",
-                cityTitle = this.city ?: "",
-                regionTitle = this.district ?: "",
-                roadTitle = this.roads.getOrNull(0)?.name ?: "",
+                country = this.country ?: "",
+                province = this.province ?: "",
+                city = this.city ?: "",
+                area = this.district ?: "",
+                thoroughfare = this.roads.getOrNull(0)?.name ?: "",
                 postalCode = this.pois?.firstOrNull()?.postcode ?: "",
             )
         }

@@ -10,6 +10,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.welranor.utils.AppUtils
 import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.common.utils.map.MyLatLng
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * 定位入口：保存最后一次定位，创建定位管理，权限与反地理编码
@@ -128,6 +131,19 @@ object LocationUtils {
      */
     suspend fun getAddressCodingData(latLng: MyLatLng): AddressCodingData? {
         return AndroidLocManage.getFanGeocode(latLng)
+    }
+
+    //最后一次定位的反地理编码结果
+    var addressCodingData: AddressCodingData? = null
+        private set
+
+    /**
+     * 后台反地理编码定位点，结果存入 [addressCodingData]
+     */
+    fun geocoder(latLng: MyLatLng) {
+        GlobalScope.launch(Dispatchers.IO) {
+            runCatching { getAddressCodingData(latLng) }.getOrNull()?.let { addressCodingData = it }
+        }
     }
 
     /**
