@@ -60,7 +60,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                 center=newLatLng
                 // Following the user's location is turned off before moving the camera, so
                 // location updates do not pull the view away from the fence.
-                mapView.mapViewHelp?.setFollowMyLocation(false)
+                mapView.mapViewHelp.setAutoLocateEnabled(false)
                 mapView.moveCamera(center, zoom = zoom)
                 addressTitleEt.setText(viewModel.getGenFenceData()!!.name)
             } else {
@@ -73,7 +73,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                 // In edit mode the camera stays on the stored fence; only a new fence starts at
                 // the bike's position.
                 if (viewModel.getGenFenceData() == null) {
-                    mapView.mapViewHelp?.setFollowMyLocation(false)
+                    mapView.mapViewHelp.setAutoLocateEnabled(false)
                     mapView.moveCamera(bikeLatLng, zoom = zoom)
                 }
                 //添加车辆标记物
@@ -113,7 +113,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                 }
             })
             locationCv.setOnClickListener {
-                mapView.moveToMyLocation(zoom = zoom)
+                mapView.moveCameraLocation(zoom = zoom)
             }
             actionSave?.let { saveView ->
                 saveView.setOnClickListener {
@@ -171,7 +171,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
 
                 // The on-screen radius in pixels is the meter radius times the current map scale,
                 // e.g. 500 m at 0.2 px/m gives 100 px.
-                val size= mapView.pixelsPerMeter()*radius
+                val size= (mapView.mapViewHelp.getPixelPerScale() ?: 0f)*radius
                 // The circle is only redrawn when its pixel size changes by more than 2 px, so
                 // small camera jitter does not reset the radius and label on every move event.
                 if(abs(distanceView.radius-size)>2){

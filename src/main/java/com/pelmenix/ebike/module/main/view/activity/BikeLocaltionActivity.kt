@@ -93,7 +93,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                 addressTitleTv.setText(info.bikeName)
                 if (info.isVBox() && info.gpsLatlng().check()) {
                     actionNavGo.visibility = View.VISIBLE
-                    mapView.afterMapReady(checkPermission = false) {
+                    mapView.afterMapReady {
                         // The camera is centred only on the first update that has a valid fix;
                         // later updates move just the marker, so the user's own panning is not
                         // undone on every refresh.
@@ -104,7 +104,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                                 binding.mapView.moveCamera(
                                     latLng,
                                     true,
-                                    MapUtils.defaultZoom()
+                                    MapUtils.defaultZoom
                                 )
                             }
                         }
@@ -123,8 +123,8 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     actionNavGo.visibility = View.GONE
                     // Without a usable bike position, the phone's own location layer is turned on
                     // so the map still shows something meaningful.
-                    mapView.afterMapReady(checkPermission = false) {
-                        mapView.mapViewHelp?.setLocateEnabled(true)
+                    mapView.afterMapReady {
+                        mapView.mapViewHelp.setAutoLocateEnabled(true)
                     }
                 }
                 // VBox devices show the device rows and their own GPS address; other bikes always
@@ -217,16 +217,16 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                         binding.mapView.moveCamera(
                             it,
                             true,
-                            MapUtils.defaultZoom()
+                            MapUtils.defaultZoom
                         )
                     }
                 }
             }
         }
-        binding.mapView.afterMapReady(checkPermission = false) {
+        binding.mapView.afterMapReady {
             // Location display starts off here; it is enabled later only when the bike has no
             // valid GPS fix.
-            binding.mapView.mapViewHelp?.setLocateEnabled(false)
+            binding.mapView.mapViewHelp.setAutoLocateEnabled(false)
         }
         binding.locationCv.setOnClickListener {
             onLocateClick(binding, it)
@@ -267,6 +267,6 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
     }
 
     private fun onLocateClick(binding: MainActivityBikeLocationBinding, it: View) {
-        binding.mapView.locate()
+        binding.mapView.startLocation()
     }
 }

@@ -209,7 +209,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             programmaticScroll = true
             binding.viewPage.v(currentPosition, false)
             programmaticScroll = false
-            val keys = binding.mapView.markerKeys
+            val keys = binding.mapView.getMarkerKeys()
             // Markers whose dealersId is missing from the new list are removed first; the loop
             // below then adds or updates the rest, so the map ends up holding exactly the current
             // dealers.
@@ -315,7 +315,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                     val now = SystemClock.elapsedRealtime()
                     if (now - lastClickTime < 500L) return
                     lastClickTime = now
-                    mapView.getMapViewHelp().moveToMyLocation()
+                    mapView.mapViewHelp.moveCameraLocation()
                 }
             })
             mapView.run {
@@ -357,7 +357,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
 
             }
             // 地图初始化完成回调
-            mapView.onMapReady(false) {
+            mapView.afterMapReady(false) {
                 lifecycleScope.launch(BaseUtils.coroutineExceptionHandler ?: EmptyCoroutineContext) {
                     viewModel.loadDealers()
                 }

@@ -9,6 +9,6 @@ internal suspend fun loadDealersForVisibleRegion(
     // Fetches for the current viewport but discards the result, so nothing is shown here.
     activity.viewModel.getData(
         binding.mapView.visibleRadius(),
-        binding.mapView.visibleRegion()?.formattedCorners
+        binding.mapView.getVisibleRegion()?.getFormattedCorners()
     )
 }

@@ -15,7 +15,7 @@ internal class MoveClickListener(
             view.isClickable = false
         }
         // Repeat taps within delayMillis cannot queue extra camera moves.
-        binding.mapView.moveToLocation(MapLocationType.MOVE_ONE)
+        binding.mapView.startLocation(MapLocationType.MOVE_ONE)
         if (delayMillis > 0) {
             view.postDelayed(MoveClickReenabler(view), delayMillis)
         }

@@ -231,9 +231,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                         // 📍 标注终点（结束经纬度）
                         mapView.addOrUpdateMarker("end", latLng = this.last(), bitmap = markerEnd)
                     }
-                    // fitToPoints runs whenever gpsPoints is non-null, even when there are fewer
+                    // showCenterPoint runs whenever gpsPoints is non-null, even when there are fewer
                     // than two points.
-                    mapView.fitToPoints(this, false)
+                    mapView.showCenterPoint(this, false)
                     mapView.drawPolyline("riding_details", this, colors = it.colors)
                 }
                 // When iconUploadFlag is not 1 the route markers wait for afterMapReady. When it

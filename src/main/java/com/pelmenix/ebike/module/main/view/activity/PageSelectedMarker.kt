@@ -19,6 +19,6 @@ internal suspend fun FindDealarsActivity.updatePageSelectedMarker(
     if (!mapView.checkPointExist(data.gpsLatlng)) {
         // Set before moving so the pending check above sees it.
         selectionPending = true
-        mapView.updateUserMarker(data.gpsLatlng, true)
+        mapView.moveCamera(data.gpsLatlng, true)
     }
 }

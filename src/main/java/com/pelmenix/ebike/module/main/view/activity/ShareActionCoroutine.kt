@@ -26,7 +26,7 @@ class ShareActionCoroutine(
     suspend fun shareAndShow() {
         // The bitmap can be null; the map image then keeps its previous content, but the dialog
         // still opens.
-        val bitmap = binding.mapView.getSaveImageSuspend()
+        val bitmap = binding.mapView.getCameraSuspend()
         uiHandle.postNoResult()
         dialog.show()
         bitmap?.apply { binding.mapImgView.setImageBitmap(this) }

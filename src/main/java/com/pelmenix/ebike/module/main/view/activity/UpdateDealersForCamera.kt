@@ -13,7 +13,7 @@ internal suspend fun updateDealersForCamera(
     activity.showDealers(
         activity.viewModel.getData(
             binding.mapView.visibleRadius(),
-            binding.mapView.visibleRegion()?.formattedCorners
+            binding.mapView.getVisibleRegion()?.getFormattedCorners()
         )
     )
 }

@@ -10,7 +10,7 @@ internal suspend fun FindDealarsActivity.updateViewPagerMarker(
     val mapView = binding.mapView
     // 确保地图中心点显示在地图中心
     if (!mapView.checkPointExist(data.gpsLatlng)) {
-        mapView.updateUserMarker(data.gpsLatlng, true, zoom = 16f)
+        mapView.moveCamera(data.gpsLatlng, true, zoom = 16f)
     }
 
 }

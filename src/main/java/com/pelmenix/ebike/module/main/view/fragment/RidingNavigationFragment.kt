@@ -71,8 +71,8 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
         // Map calls are deferred until the map is ready; the 3D timer starts only after the map
         // has loaded.
         binding.mapView.afterMapReady(false) {
-            binding.mapView.myLocationEnabled()
-            it.onMapLoaded { startLocation3d() }
+            it.changeLocationType(MapLocationType.MOVE_ONE)
+            it.whenMapLoaded { startLocation3d() }
         }
         binding.speedUnitTv.text = getUnitHLabel
     }
@@ -85,11 +85,11 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
         }
         viewModel.startSignal.observe(this) {
             binding.let { binding ->
-                binding.mapView.doOnMapReady {
+                binding.mapView.afterMapReady {
                     // The mode is switched only when it differs, so the zoom is not reset on every
                     // start signal.
                     if (binding.mapView.mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) {
-                        binding.mapView.mapViewHelp.setLocationType(
+                        binding.mapView.mapViewHelp.changeLocationType(
                             MapLocationType.MOVE_MAP_ROTATE_3D,
                             MapUtils.locationZoom3d
                         )
@@ -104,11 +104,11 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
         }
         viewModel.stopSignal.observe(this) {
             binding.let { binding ->
-                binding.mapView.doOnMapReady {
+                binding.mapView.afterMapReady {
                     // The map returns to plain follow mode only if it is in 3D, so a mode the user
                     // picked is left as it is.
                     if (binding.mapView.mapViewHelp.locationType == MapLocationType.MOVE_MAP_ROTATE_3D) {
-                        binding.mapView.mapViewHelp.setLocationType(
+                        binding.mapView.mapViewHelp.changeLocationType(
                             MapLocationType.MOVE_MAP,
                             MapUtils.locationZoom
                         )
@@ -180,7 +180,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                     // The user gets 10 seconds to move the map freely before it snaps back to the
                     // rotating 3D follow view.
                     delay(10000L)
-                    binding.mapView.mapViewHelp.setLocationType(
+                    binding.mapView.mapViewHelp.changeLocationType(
                         MapLocationType.MOVE_MAP_ROTATE_3D,
                         MapUtils.locationZoom3d
                     )

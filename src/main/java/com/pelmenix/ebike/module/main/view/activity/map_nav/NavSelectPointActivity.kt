@@ -44,7 +44,7 @@ class NavSelectPointActivity : BaseActivity() {
 
         binding.apply {
             locationCV.setOnClickListener {
-                mapView.moveToLocation(MapLocationType.MOVE_ONE)
+                mapView.startLocation(MapLocationType.MOVE_ONE)
             }
             mapView.setOnCameraChange { camera ->
                 if (camera.isUserGesture) {
