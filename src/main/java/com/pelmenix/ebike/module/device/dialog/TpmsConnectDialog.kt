@@ -14,6 +14,11 @@ import com.welranor.customdialog.BaseSheetDialog
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.ScreenUtils
+import com.welranor.utils.ui.UiUtils
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.utils.other.DimensUtils
+import com.welranor.utils.other.coroutines.taskLaunchMain
+import androidx.viewbinding.ViewBinding
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.xrecycleview.divider.HorizontalDivider
@@ -30,6 +35,7 @@ import com.pelmenix.ebike.module.device.databinding.DeviceItemTpmsConnectBinding
 import com.pelmenix.ebike.module.device.utils.DeviceTpmsManage
 import com.pelmenix.ebike.module.device.utils.saveDeviceInfo
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet that scans for TPMS sensors and pairs the chosen one to the front or rear wheel,
@@ -40,7 +46,7 @@ class TpmsConnectDialog(
     context: Context,
     val isFront: Boolean
 ) :
-    BaseSheetDialog<DeviceDialogTpmsConnectBinding>(
+    BaseSheetDialog(
         context, R.style.Dialog_BottonFormTop
     ) {
 
@@ -50,23 +56,25 @@ class TpmsConnectDialog(
         super.x()
     }
 
-    override val binding by lazy { DeviceDialogTpmsConnectBinding.inflate(layoutInflater) }
+    val binding by lazy { DeviceDialogTpmsConnectBinding.inflate(layoutInflater) }
+
+    override fun getBinding(): ViewBinding = binding
     val adapter by lazy {
         CommonAdapter<BleDevice>(
             context,
-            neadVB = DeviceItemTpmsConnectBinding::class.java,
+            bindingClass = DeviceItemTpmsConnectBinding::class.java,
             onItemClick = {
                 connect(it)
             }
         ) {
-            a<DeviceItemTpmsConnectBinding>().titleTv.text = it.name
+            binding<DeviceItemTpmsConnectBinding>().titleTv.text = it.name
         }
     }
     val bindUiHandle by lazy {
         HttpUiHandle.create(context).apply {
-            isCanceledOnTouchOutside = false
-            isUseDialog = true
-            cancelListener = {
+            setCanceledOnTouchOutside(false)
+            setUseDialog(true)
+            setCancelListener {
             }
         }
     }
@@ -80,18 +88,18 @@ class TpmsConnectDialog(
         )
 
         binding.actionClose.setOnSingleClickListener {
-            f()
+            dismissDialog()
         }
         binding.titleTv.text = if (isFront) {
-            R.string.device_tpms_select_front_devices.res
+            ResUtils.getString(R.string.device_tpms_select_front_devices)
         } else {
-            R.string.device_tpms_select_rear_devices.res
+            ResUtils.getString(R.string.device_tpms_select_rear_devices)
         }
         binding.iconIngIv.apply {
             setImageResource(if (isFront) R.drawable.device_ic_tpms_lunzi_f else R.drawable.device_ic_tpms_lunzi_r)
             // The rotation pivot needs the view's measured size, so the animation is built only
             // once width and height are known.
-            onWidthHeightAfter { w, h ->
+            UiUtils.k(this) { w, h ->
                 //创建旋转动画
                 val rotateAnimation = RotateAnimation(
                     -30f, 30f,  // 起始和结束的角度
@@ -112,9 +120,9 @@ class TpmsConnectDialog(
             addItemDecoration(
                 HorizontalDivider(
                     context,
-                    height = 1.toDpInt(),
-                    color = R.color.tpms_result_line.toColor(),
-                    paddingStart = 20.toDpInt(), //左padding
+                    size = DimensUtils.dip2px(1),
+                    color = ResUtils.getColor(R.color.tpms_result_line),
+                    marginSizeDesignBlock = { DimensUtils.dip2px(20) }, //左padding
                 )
             )
             itemAnimator = null
@@ -123,10 +131,10 @@ class TpmsConnectDialog(
 
         // The scan callback switches to the result view only while connectJob is null. This 2000
         // ms wait therefore keeps the scanning view up for at least two seconds.
-        connectJob = launch(delayTime = 2000) {
+        connectJob = taskLaunchMain(delayTime = 2000) {
             //两秒后开始判断还有没有结果，来确定显示的页面类型
             connectJob = null
-            if (!adapter.f0()) {
+            if (!adapter.isEmpty()) {
                 showResult()
             }
         }
@@ -148,11 +156,11 @@ class TpmsConnectDialog(
         }
         // The sheet height and peek height are set to 70% of the value ScreenUtils.getScreenHeight() returns.
         // For example, 2000 gives 1400.
-        s().attributes = s().attributes.apply {
+        requireWindow().attributes = requireWindow().attributes.apply {
             height = (ScreenUtils.getScreenHeight() * 0.7).toInt()
         }
-        G().hideThreshold = 0.2f
-        G().peekHeight = (ScreenUtils.getScreenHeight() * 0.7).toInt()
+        bottomSheetBehavior.hideThreshold = 0.2f
+        bottomSheetBehavior.peekHeight = (ScreenUtils.getScreenHeight() * 0.7).toInt()
     }
 
     private fun connect(bleDevice: BleDevice) {
@@ -164,10 +172,10 @@ class TpmsConnectDialog(
         // success path.
         bindUiHandle.postRequestStart()
         //执行连接
-        launch(bindUiHandle.toCoroutineContext()) {
+        taskLaunchMain(context = bindUiHandle.toCoroutineContext()) {
             BleManager.get().connect(bleDevice, false, false) { gatt, e ->
                 if (gatt == null) {
-                    SuperToast.show(R.string.ui_page_tips_failed.res)
+                    SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
                     bindUiHandle.postNoResult()
                     e?.printStackTrace()
                     return@connect
@@ -188,7 +196,7 @@ class TpmsConnectDialog(
                     }
                     LogUtils.d("胎压设备连接成功 前胎：${isFront}")
                     bindUiHandle.postNoResult()
-                    f()
+                    dismissDialog()
                 }
             }
         }
@@ -199,21 +207,20 @@ class TpmsConnectDialog(
      */
     private fun startScan() {
         scanner = BleScanner(
-            filter = {
+            filterCall = {
                 it.deviceType == DeviceType.TPMS
-            },
-            callback = { results ->
+            }
+        ) { results ->
                 val result = results.map { it.toBleDevice() }.filter {
                     //过滤掉 已经绑定的设备
                     it.address != DeviceTpmsManage.getFrontAddress() && it.address != DeviceTpmsManage.getRearAddress()
                 }
-                adapter.p0(result, true)
+                adapter.setDatas(result, true)
                 if (binding.ingRoot.visibility == View.VISIBLE &&
-                    connectJob == null && !adapter.f0()
+                    connectJob == null && !adapter.isEmpty()
                 ) {
                     showResult()
                 }
-            }
-        ).also { it.startScan() }
+        }.also { it.startScan() }
     }
 }

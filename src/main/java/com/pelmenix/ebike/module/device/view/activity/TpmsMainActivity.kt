@@ -209,7 +209,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
                     // Shown only when the sensor is connected, command mode is not yet known to be
                     // entered, and no saved front minimum exists. The loading dialog waits at most
                     // 30000 ms for enterCmdModeF to report.
-                    uiHandle.showLoading(30000)
+                    uiHandle.startTimeOut(30000)
                     // The settings page opens only if the observed value is true. The loading
                     // dialog is dismissed on any emitted value, including false, and then nothing
                     // opens.
@@ -244,7 +244,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
                 ) {
                     // Same gate as the front side, but it checks enterCmdModeR and the saved rear
                     // minimum. On success it opens settings with 2 instead of 1.
-                    uiHandle.showLoading(30000)
+                    uiHandle.startTimeOut(30000)
                     DeviceTpmsManage.manager.enterCmdModeR.observeX(context) {
                         uiHandle.postNoResult()
                         if (it) {

@@ -17,10 +17,10 @@ import com.pelmenix.ebike.ble.bluetooth.enumm.BikeUnitType
 import com.pelmenix.ebike.ble.utils.extend.convertPressure
 import com.pelmenix.ebike.ble.utils.extend.convertPressureBack
 import com.pelmenix.ebike.ble.utils.extend.getUnitType
-import com.pelmenix.ebike.common.utils.extend.applyDefaults
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.cancelButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
-import com.pelmenix.ebike.libcore.utils.http.uiContext
+import com.pelmenix.ebike.libcore.utils.http.toCoroutineContext
 import com.pelmenix.ebike.module.device.R
 import com.pelmenix.ebike.module.device.databinding.DeviceActivityTpmsSettingBinding
 import com.pelmenix.ebike.module.device.utils.DeviceTpmsManage
@@ -37,7 +37,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
     /**
      * Loading cannot be cancelled by the user while thresholds are read from the device.
      */
-    val bindUiHandle by lazy { HttpUiHandle.get(this).apply { canCanel = false } }
+    val bindUiHandle by lazy { HttpUiHandle.forContext(this).apply { setCancelable(false) } }
 
     override fun initData() {
         super.initData()
@@ -58,7 +58,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         //调用右侧删除按钮
         getToolBar()?.addAction(
             ImageAction(getToolBar()!!, R.drawable.device_ic_tpms_unpair)
-                .click { _, _ ->
+                .onActionClick { _, _ ->
                     showUnpairDialog()
                 }
                 .build()
@@ -67,9 +67,9 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         updatePressureRange()
         binding.tipsTv.text = String.format(
             ResUtils.getString(R.string.device_tpms_pressure_range_tips),
-            getUnitType().qiyaUnit
+            getUnitType.qiyaUnit
         )
-        binding.toolbar.setTitle(
+        binding.toolbar.setTitleText(
             ResUtils.getString(if (viewModel.type == 1) R.string.device_tpms_front_tire else R.string.device_tpms_rear_tire)
         )
         //设置保留一位小数
@@ -92,8 +92,8 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         MaterialDialog(this).show {
             title(text = ResUtils.getString(R.string.ui_showmessage_tips))
             message(text = ResUtils.getString(R.string.device_tpms_unpair_tips))
-            applyDefaults()
-            confirmButton { dialog ->
+            cancelButton()
+            okButton {
                 DeviceTpmsManage.unpair(viewModel.type == 1)
                 // The screen closes right after unpairing this tire, whose side comes from
                 // viewModel.type.
@@ -121,10 +121,10 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
             )
         } else {
             //本地没有缓存时从设备读取
-            bindUiHandle.showLoading()
+            bindUiHandle.postRequestStart()
             // Uses the handle's UI context; a global handler is added only when that context has
             // no CoroutineExceptionHandler, so a handler already present is never replaced.
-            var context: CoroutineContext = bindUiHandle.uiContext
+            var context: CoroutineContext = bindUiHandle.toCoroutineContext()
             if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
                 context += BaseUtils.coroutineExceptionHandler!!
             }
@@ -144,7 +144,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
                     // setDataProgress takes the local branch instead of reading from the device
                     // again.
                     DeviceTpmsManage.saveAlertRange(viewModel.getDevice()!!, min, max)
-                    bindUiHandle.hideLoading()
+                    bindUiHandle.postRequestEnd()
                 }
             }
         }
@@ -165,7 +165,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
         binding.maxTv.text = max.formatNumber()
         binding.tipsTv.text = String.format(
             ResUtils.getString(R.string.device_tpms_pressure_range_tips),
-            getUnitType().qiyaUnit
+            getUnitType.qiyaUnit
         )
     }
 }
