@@ -217,8 +217,8 @@ class DeviceTpmsManage internal constructor() {
         valueLiveDataR.postValue(it)
       }
       // 处理胎压状态
-      notifyPressureStatus(isFront, it.getStatus())
-      LogUtils.d("胎压数据 ${it.getVoltage()},${it.getPressure()},${it.getStatus()}")
+      notifyPressureStatus(isFront, it.status)
+      LogUtils.d("胎压数据 ${it.voltage},${it.pressure},${it.status}")
     }
   }
 

@@ -101,17 +101,17 @@ class TpmsMainViewModel : BaseViewModel() {
 
                 // A missing message, or a formatted value that is empty, shows "-" followed by the
                 // current unit, for example "- " plus the pressure unit.
-                it.pressure = "${msg?.getVoltage()?.convertPressure()?.formatNumber()?.ifEmpty { "-" } ?: "-"} ${unitType.qiyaUnit}"
+                it.pressure = "${msg?.voltage?.convertPressure()?.formatNumber()?.ifEmpty { "-" } ?: "-"} ${unitType.qiyaUnit}"
                 // The temperature is formatted with zero decimals.
-                it.temp = "${msg?.getPressure()?.convertTemperature()?.formatNumber(0)?.ifEmpty { "-" } ?: "-"} ${unitType.tempUnit}"
-                it.status = msg?.getStatus() ?: 0
+                it.temp = "${msg?.pressure?.convertTemperature()?.formatNumber(0)?.ifEmpty { "-" } ?: "-"} ${unitType.tempUnit}"
+                it.status = msg?.status ?: 0
                 frontData.value = it
             }
         } else {
             rearData.value?.let {
-                it.pressure = "${msg?.getVoltage()?.convertPressure()?.formatNumber()?.ifEmpty { "-" } ?: "-"} ${unitType.qiyaUnit}"
-                it.temp = "${msg?.getPressure()?.convertTemperature()?.formatNumber(0)?.ifEmpty { "-" } ?: "-"} ${unitType.tempUnit}"
-                it.status = msg?.getStatus() ?: 0
+                it.pressure = "${msg?.voltage?.convertPressure()?.formatNumber()?.ifEmpty { "-" } ?: "-"} ${unitType.qiyaUnit}"
+                it.temp = "${msg?.pressure?.convertTemperature()?.formatNumber(0)?.ifEmpty { "-" } ?: "-"} ${unitType.tempUnit}"
+                it.status = msg?.status ?: 0
                 rearData.value = it
             }
         }
