@@ -34,7 +34,7 @@ data class BikeBaseInfoData(
         if (bleMacAddress.isEmpty()) {
             null
         } else {
-            BleDevice(addr = bleMacAddress, type = DeviceType.BIKE, manuData = bleMacAdv)
+            BleDevice(type = DeviceType.BIKE, addr = bleMacAddress, manuData = bleMacAdv)
         }
     }
 
