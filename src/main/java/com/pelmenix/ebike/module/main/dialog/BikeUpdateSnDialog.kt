@@ -22,16 +22,17 @@ class BikeUpdateSnDialog(
 ) {
     private val binding by lazy { MainDialogBikeUpdateSnBinding.inflate(layoutInflater) }
 
+    @get:JvmName("roundBackground")
     private val backgroundDrawable: GradientDrawable by lazy {
         DrawableUtils.createGradientDrawable(
             normalId = R.color.white,
-            strokeRadius = 15f
+            radius = 15f
         )
     }
 
-    override fun g(): GradientDrawable = backgroundDrawable
+    override fun getBackgroundDrawable(): GradientDrawable = backgroundDrawable
 
-    override fun i(): MainDialogBikeUpdateSnBinding = binding
+    override fun getBinding(): MainDialogBikeUpdateSnBinding = binding
 
     companion object {
         /**
@@ -55,8 +56,8 @@ class BikeUpdateSnDialog(
         }
     }
 
-    override fun u() {
-        val viewBinding = i()
+    override fun onPrepareContent() {
+        val viewBinding = getBinding()
         val cancelImage = viewBinding.cancelImage
         // Only the cancel path records lastBikeId; the update path does not, so after updating the
         // same bike can still be prompted again.
@@ -65,7 +66,7 @@ class BikeUpdateSnDialog(
             cancelImage.isClickable = false
             // 记录当前车辆ID，避免重复弹出
             lastBikeId = EBikeManage.instance.selectedBike?.bikeId
-            f()
+            dismissDialog()
             cancelImage.postDelayed({ cancelImage.isClickable = true }, 500L)
         }
         val updateButton = viewBinding.updateButton
@@ -73,7 +74,7 @@ class BikeUpdateSnDialog(
         updateButton.setOnClickListener {
             updateButton.isClickable = false
             onOk.invoke()
-            f()
+            dismissDialog()
             updateButton.postDelayed({ updateButton.isClickable = true }, 500L)
         }
     }

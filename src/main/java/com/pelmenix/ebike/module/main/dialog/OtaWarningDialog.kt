@@ -29,21 +29,21 @@ class OtaWarningDialog(
         setCanceledOnTouchOutside(false)
     }
 
-    override fun i(): MainDialogOtaWarningBinding {
+    override fun getBinding(): MainDialogOtaWarningBinding {
         return binding
     }
 
-    override fun u() {
-        binding.actionCloseIv.setOnClickListener { f() }
+    override fun onPrepareContent() {
+        binding.actionCloseIv.setOnClickListener { dismissDialog() }
         // Navigation with the check data happens only while BleManager reports a connection;
         // otherwise a connect prompt is shown. The dialog closes in both cases.
         binding.okAction?.setOnSingleClickListener {
             if (BleManager.get().isConnected()) {
-                RouterJump.o0(data)
+                RouterJump.navigate("/main/activity/ota/ble", mapOf("FLAG_DATA" to data))
             } else {
                 SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
             }
-            f()
+            dismissDialog()
         }
     }
 }

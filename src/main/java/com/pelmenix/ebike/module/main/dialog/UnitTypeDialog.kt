@@ -5,6 +5,7 @@ import android.view.Gravity
 import com.welranor.animcheckbox.AnimCheckSingleHelp
 import com.welranor.customdialog.BaseDialog
 import com.welranor.livedatabus.EventBus
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
@@ -21,7 +22,7 @@ class UnitTypeDialog(context: Context, private val defaultValue: BikeUnitType? =
     BaseDialog(
         context, R.style.Dialog_BottonFormTop, -1, -2,
         Gravity.BOTTOM,
-        backgroundDrawable = DrawableUtils.createGradientDrawable(normalId = R.color.white, radiusArr = floatArrayOf(20f, 20f, 0f, 0f)),
+        background = DrawableUtils.createGradientDrawable(normalId = R.color.white, radiusArr = floatArrayOf(20f, 20f, 0f, 0f)),
     ) {
     private val binding: MainDialogUnitTypeBinding by lazy { MainDialogUnitTypeBinding.inflate(layoutInflater) }
 
@@ -30,34 +31,34 @@ class UnitTypeDialog(context: Context, private val defaultValue: BikeUnitType? =
      */
     val singHelp by lazy {
         AnimCheckSingleHelp().apply {
-            b(i().kmCheckBox,i().milesCheckBox)
+            b(getBinding().animCheckBoxKm, getBinding().animCheckBoxMiles)
         } }
 
-    override fun i(): MainDialogUnitTypeBinding = binding
+    override fun getBinding(): MainDialogUnitTypeBinding = binding
 
-     protected  override  fun initView() {
+    override fun onPrepareContent() {
         setOnCancelListener {
             onCancel?.invoke()
         }
         // Touching the lazy here builds the single-choice group before the default check is
         // applied.
         singHelp
-        binding.kmCheckBox.setText(BikeUnitType.KM.typeName)
-        binding.milesCheckBox.setText(BikeUnitType.MILES.typeName)
+        binding.animCheckBoxKm.setText(BikeUnitType.KM.typeName)
+        binding.animCheckBoxMiles.setText(BikeUnitType.MILES.typeName)
 
-        binding.closeImage.setOnClickListener {
+        binding.actionClose.setOnClickListener {
             onCancel?.invoke()
-            f()
+            dismissDialog()
         }
-        binding.cancelButton.setOnClickListener {
+        binding.cancelAction.setOnClickListener {
             onCancel?.invoke()
-            f()
+            dismissDialog()
         }
-        binding.kmCheckBox.y(defaultValue == null || defaultValue == BikeUnitType.KM, true, false)
-        binding.okButton?.setOnSingleClickListener {
+        binding.animCheckBoxKm.setChecked(defaultValue == null || defaultValue == BikeUnitType.KM, true, false)
+        binding.okAction.setOnSingleClickListener {
             if (BleManager.get().isConnected()) {
                 // Sends 1 when km is unchecked (miles), otherwise 0.
-                BleMsgSet.setUnitType(if (!i().kmCheckBox.u()) 1 else 0) {
+                BleMsgSet.setUnitType(if (!getBinding().animCheckBoxKm.isCheck()) 1 else 0) {
                     // onInput runs only on success and takes the value echoed in the reply, not
                     // the checkbox state.
                     if(it.isSuccess) {
@@ -65,12 +66,12 @@ class UnitTypeDialog(context: Context, private val defaultValue: BikeUnitType? =
                     }
                     // The display-unit event is posted and the dialog closes even when the set
                     // fails.
-                    EventBus.get<Boolean>("DISPLAY_UNIT_TYPE").post(null)
-                    f()
+                    EventBus.get<Boolean?>("DISPLAY_UNIT_TYPE").post(null)
+                    dismissDialog()
                 }
             } else {
                 SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
-                f()
+                dismissDialog()
             }
         }
     }

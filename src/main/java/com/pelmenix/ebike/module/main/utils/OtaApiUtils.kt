@@ -34,7 +34,7 @@ object OtaApiUtils {
             if (bikeId == null) return@launch
             val age = ApiMain.api.existNewVersion()
             if (age.isSucceed) {
-                age.dataX.setBikeId(bikeId)
+                age.dataX.bikeId = bikeId
                 // The result is posted with the bike id recorded at launch, so getNewVersion can
                 // later reject it if a different bike has been selected since.
                 EventBus.get("OTA_HAS_VERSION").post(age.dataX)

@@ -14,7 +14,7 @@ private class BikeBootVersionFetcher(
         bikeBindData.displayInfo.bootVersion = value
         // Display slot 4 holds the boot version; a null reply is shown as an empty string while
         // the stored field stays null.
-        viewModel.updateDisplayItem(4, value ?: "")
+        viewModel.updateValue(4, value ?: "")
         return value
     }
 }

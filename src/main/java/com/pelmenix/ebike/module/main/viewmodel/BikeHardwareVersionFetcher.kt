@@ -14,7 +14,7 @@ private class BikeHardwareVersionFetcher(
         bikeBindData.displayInfo.hardwareVersion = value
         // Display slot 5 holds the hardware version; a null reply is shown as an empty string
         // while the stored field stays null.
-        viewModel.updateDisplayItem(5, value ?: "")
+        viewModel.updateValue(5, value ?: "")
         return value
     }
 }

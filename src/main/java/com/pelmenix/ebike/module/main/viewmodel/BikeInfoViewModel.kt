@@ -122,6 +122,13 @@ class BikeInfoViewModel : BaseListViewModel() {
         }
     }
 
+    /**
+     * 列表内容变了（值或条目）：整个列表再发一次，适配器拿到当前的条目
+     */
+    private fun notifyDataChanged() {
+        infoList.postValue(infoList.value)
+    }
+
 
     /**
      * 获取数据
@@ -274,7 +281,7 @@ class BikeInfoViewModel : BaseListViewModel() {
         if (!bindDone) {
             bindDone = true
             //只在第一次获取数据后执行
-            BindBikeInfoUtils.startWithDefaults(data = data)
+            BindBikeInfoUtils.start(bikeBindData = data)
 
         }
     }
@@ -323,50 +330,50 @@ class BikeInfoViewModel : BaseListViewModel() {
                     when (bikeType) {
                         1 -> {
                             data.motorInfo?.let {
-                                infoList.value = it.handleData()
+                                infoList.value = it.handleData().toMutableList()
                                 errorCode = it.codeType?.code
                             } ?: BikeComponentInfoDdata.MotorInfo().let {
-                                infoList.value = it.handleData()
+                                infoList.value = it.handleData().toMutableList()
                                 errorCode = it.codeType?.code
                             }
                         }
 
                         2 -> {
                             data.displayInfo?.let {
-                                infoList.value = it.handleData()
+                                infoList.value = it.handleData().toMutableList()
                                 errorCode = it.codeType?.code
                             } ?: BikeComponentInfoDdata.DisplayInfo().let {
-                                infoList.value = it.handleData()
+                                infoList.value = it.handleData().toMutableList()
                                 errorCode = it.codeType?.code
                             }
                         }
 
                         3 -> {
                             data.batteryInfo?.let {
-                                infoList.value = it.handleData()
+                                infoList.value = it.handleData().toMutableList()
                                 errorCode = it.codeType?.code
                             } ?: BikeComponentInfoDdata.BatteryInfo().let {
-                                infoList.value = it.handleData()
+                                infoList.value = it.handleData().toMutableList()
                                 errorCode = it.codeType?.code
                             }
                         }
 
                         4 -> {
                             data.batteryInfo2?.let {
-                                infoList.value = it.handleData()
+                                infoList.value = it.handleData().toMutableList()
                                 errorCode = it.codeType?.code
                             } ?: BikeComponentInfoDdata.BatteryInfo().let {
-                                infoList.value = it.handleData()
+                                infoList.value = it.handleData().toMutableList()
                                 errorCode = it.codeType?.code
                             }
                         }
 
                         5 -> {
                             data.batteryInfo3?.let {
-                                infoList.value = it.handleData()
+                                infoList.value = it.handleData().toMutableList()
                                 errorCode = it.codeType?.code
                             } ?: BikeComponentInfoDdata.BatteryInfo().let {
-                                infoList.value = it.handleData()
+                                infoList.value = it.handleData().toMutableList()
                                 errorCode = it.codeType?.code
                             }
                         }

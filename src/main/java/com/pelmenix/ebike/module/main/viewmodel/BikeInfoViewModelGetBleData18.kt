@@ -19,7 +19,7 @@ class BikeInfoViewModelGetBleData18(
         // The raw code is kept as text on the battery info even when fromCode finds no match, so
         // an unknown code still reaches the stored data.
         val errorCode = BikeErrorCode.fromCode(error)
-        viewModel.setErrorCode(errorCode?.code)
+        viewModel.errorCode = errorCode?.code
         viewModel.updateValue(1, errorCode?.status?.text ?: "", errorCode?.status?.color)
         // Row 99 shows the error name only for a real fault; a null or NoError result removes it,
         // so the row never outlives a cleared fault.

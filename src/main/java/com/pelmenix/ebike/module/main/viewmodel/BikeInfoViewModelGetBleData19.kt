@@ -11,7 +11,7 @@ class BikeInfoViewModelGetBleData19(
     suspend operator fun invoke() {
         // Falls back to the default voltage when this bike type gives none; only a null from both
         // leaves the value blank.
-        val text = (BleMsgGet.getVoltage(bikeType) ?: BleMsgGet.getDefaultVoltage())
+        val text = (BleMsgGet.getBatteryVoltage(bikeType) ?: BleMsgGet.getPowerDcVoltage())
             ?.formatNumber() ?: ""
         // The unit is appended only to a real reading, so an empty text stays empty instead of
         // showing " V".

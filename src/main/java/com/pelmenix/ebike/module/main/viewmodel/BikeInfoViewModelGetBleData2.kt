@@ -18,7 +18,7 @@ class BikeInfoViewModelGetBleData2(
         // Same flow as the battery error read, but always asks the MC and stores the raw code on
         // the motor info.
         val errorCode = BikeErrorCode.fromCode(error)
-        viewModel.setErrorCode(errorCode?.code)
+        viewModel.errorCode = errorCode?.code
         viewModel.updateValue(1, errorCode?.status?.text ?: "", errorCode?.status?.color)
         // Row 99 is upserted for a real fault and removed for null or NoError, so one error row is
         // shared with the battery read.

@@ -13,7 +13,7 @@ class BikeInfoViewModelGetBleData20(
         // The sign is dropped so charge and discharge show alike; -2.5 and 2.5 both give 2.5
         // before formatting.
         val text = (BleMsgGet.getBatteryCurrent(bikeType)
-            ?: BleMsgGet.getCurrent())?.let { abs(it) }?.formatNumber() ?: ""
+            ?: BleMsgGet.getPowerDcCurrent())?.let { abs(it) }?.formatNumber() ?: ""
         viewModel.updateValue(3, if (text.isNotEmpty()) "$text A" else text)
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun BikeInfoViewModel.loadErrorCode(bikeBindData: BikeBindData)
     val errorCodeValue = BleMsgGet.getErrorCode(BikeType.Display)
     bikeBindData.displayInfo.errorCode = errorCodeValue?.toString()
     val errorCode = BikeErrorCode.fromCode(errorCodeValue)
-    setErrorCode(errorCode?.code)
+    this.errorCode = errorCode?.code
     updateValue(
         1,
         errorCode?.status?.text ?: "",

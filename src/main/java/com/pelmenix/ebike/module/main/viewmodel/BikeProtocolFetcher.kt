@@ -14,7 +14,7 @@ private class BikeProtocolFetcher(
         bikeBindData.displayInfo.protocol = value
         // Display slot 6 holds the protocol; a null reply is shown as an empty string while the
         // stored field stays null.
-        viewModel.updateDisplayItem(6, value ?: "")
+        viewModel.updateValue(6, value ?: "")
         return value
     }
 }

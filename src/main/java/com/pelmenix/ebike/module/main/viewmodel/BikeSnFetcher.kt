@@ -14,7 +14,7 @@ private class BikeSnFetcher(
         bikeBindData.displayInfo.sn = value
         // Display slot 2 holds the serial number; a null reply is shown as an empty string while
         // the stored field stays null.
-        viewModel.updateDisplayItem(2, value ?: "")
+        viewModel.updateValue(2, value ?: "")
         return value
     }
 }

@@ -14,7 +14,7 @@ private class BikeSoftwareVersionFetcher(
         bikeBindData.displayInfo.softwareVersion = value
         // Display slot 3 holds the software version; a null reply is shown as an empty string
         // while the stored field stays null.
-        viewModel.updateDisplayItem(3, value ?: "")
+        viewModel.updateValue(3, value ?: "")
         return value
     }
 }

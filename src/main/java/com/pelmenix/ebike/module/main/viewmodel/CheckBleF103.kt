@@ -8,9 +8,9 @@ import com.pelmenix.ebike.ble.bluetooth.message.BleApi
  suspend fun checkBleF103(msgTimeOut:Long):Boolean{
         // True only when a response arrives carrying a message; a timeout yields false.
         return  BleApi.CMD_F103.toRequest().run {
-             setTimeout(msgTimeOut)
+             timeout = msgTimeOut
             awaitResponse()
         }.let {
-            it?.message != null
+            it?.msg != null
         }
 }

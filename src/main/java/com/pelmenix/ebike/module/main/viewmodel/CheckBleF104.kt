@@ -7,9 +7,9 @@ import com.pelmenix.ebike.ble.bluetooth.message.BleApi
  */
 suspend fun  checkBleF104(msgTimeOut:Long):Boolean{
         return BleApi.CMD_F104.toRequest().run {
-            setTimeout(msgTimeOut)
+            timeout = msgTimeOut
             awaitResponse()
         }.let {
-            it?.message != null
+            it?.msg != null
         }
 }

@@ -10,9 +10,9 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
         // Asks the motor controller for its serial number; success means any non-null reply
         // message before the timeout.
         return BleApi.SERIALNUMBER(BikeType.MC).toRequest().run {
-            setTimeout(msgTimeOut)
+            timeout = msgTimeOut
             awaitResponse()
         }.let {
-            it?.message != null
+            it?.msg != null
         }
 }

@@ -6,9 +6,9 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 suspend   fun checkBleStateDisplay(msgTimeOut:Long): Boolean{
         // Queries the display's state; returns true only if a message came back in time.
         return BleApi.STATE(BikeType.Display).toRequest().run {
-            setTimeout(msgTimeOut)
+            timeout = msgTimeOut
             awaitResponse()
         }.let {
-            it?.message != null
+            it?.msg != null
         }
 }

@@ -6,9 +6,9 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 suspend fun checkBleStateMoter(msgTimeOut:Long): Boolean{
         // Queries the motor controller state; false on timeout or a null message.
         return BleApi.STATE(BikeType.MC).toRequest().run {
-            setTimeout(msgTimeOut)
+            timeout = msgTimeOut
             awaitResponse()
         }.let {
-            it?.message != null
+            it?.msg != null
         }
 }

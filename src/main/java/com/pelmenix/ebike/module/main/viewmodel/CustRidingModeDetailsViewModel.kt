@@ -265,7 +265,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
                     bindData.motorInfo.maxTorque!![index] = aata?.maxTorque
                     bindData.motorInfo.maxPower!![index] = aata?.maxPower
                 }
-                BindBikeInfoUtils.start(data = bindData)
+                BindBikeInfoUtils.start(bikeBindData = bindData)
                 call?.invoke()
             } else {
                 SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))

@@ -60,7 +60,7 @@ class EBikeViewModel : BaseViewModel() {
             // repeats until onPause clears it.
             EBikeManage.instance.bikeInfoLiveData.observeX(owner) { data ->
                 if (data.isOtaShow && !otaShown) {
-                    OtaApiUtils.checkOta()
+                    OtaApiUtils.checkOtaUpdate()
                     otaShown = true
                 }
             }

@@ -9,15 +9,15 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
  * 电池容量
  */
 internal suspend fun fetchBatteryCapacity(
-    st: BikeType?,
+    st: BikeType,
     info: BikeBindData,
     model: BikeInfoViewModel,
 ): String {
-    val value = BleMsgGet.getBatteryCapacity(st)
+    val value = BleMsgGet.getBatteryFullCapacity(st)
     info.batteryInfo.batteryCapacity = value
     // Suffix only when text exists: null or empty yields "" with no unit, otherwise "<value> mAh".
     // The raw value is stored before formatting.
-    val display = value?.d().orEmpty().let { if (it.isNotEmpty()) "$it mAh" else it }
-    model.updateItemValue(13, display)
+    val display = value?.formatNumber().orEmpty().let { if (it.isNotEmpty()) "$it mAh" else it }
+    model.updateValue(13, display)
     return display
 }

@@ -8,11 +8,11 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
  * 电池百分比
  */
 internal suspend fun fetchBatteryPercent(
-    st: BikeType?,
+    st: BikeType,
     model: BikeInfoViewModel,
 ): String {
     // Only a non-empty value gets the " %" suffix; null leaves the row at index 15 blank.
-    val value = BleMsgGet.getBatteryPercent(st)?.d().orEmpty().let { if (it.isNotEmpty()) "$it %" else it }
-    model.updateItemValue(15, value)
+    val value = BleMsgGet.getBatterySoc(st)?.formatNumber().orEmpty().let { if (it.isNotEmpty()) "$it %" else it }
+    model.updateValue(15, value)
     return value
 }

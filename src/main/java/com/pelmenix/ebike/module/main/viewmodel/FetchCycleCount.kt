@@ -9,15 +9,15 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
  * 循环充电次数
  */
 internal suspend fun fetchCycleCount(
-    st: BikeType?,
+    st: BikeType,
     info: BikeBindData,
     model: BikeInfoViewModel,
 ): String {
-    val value = BleMsgGet.getCycleCount(st)
+    val value = BleMsgGet.getBatteryCycleCount(st)
     // Bind data keeps the raw value's toString, not the d() formatted text shown in the row at
     // index 16.
     info.batteryInfo.cycleCount = value?.toString()
-    val display = value?.d().orEmpty().let { if (it.isNotEmpty()) "$it Cycle" else it }
-    model.updateItemValue(16, display)
+    val display = value?.formatNumber().orEmpty().let { if (it.isNotEmpty()) "$it Cycle" else it }
+    model.updateValue(16, display)
     return display
 }

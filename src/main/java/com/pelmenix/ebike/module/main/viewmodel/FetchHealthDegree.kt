@@ -9,15 +9,15 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
  * 电池健康度
  */
 internal suspend fun fetchHealthDegree(
-    st: BikeType?,
+    st: BikeType,
     info: BikeBindData,
     model: BikeInfoViewModel,
 ): String {
-    val value = BleMsgGet.getHealthDegree(st)
+    val value = BleMsgGet.getBatteryHealthyDegree(st)
     // Bind data gets the unformatted string, while row 18 shows the d() text plus " %", or "" when
     // null.
     info.batteryInfo.healthDegree = value?.toString()
-    val display = value?.d().orEmpty().let { if (it.isNotEmpty()) "$it %" else it }
-    model.updateItemValue(18, display)
+    val display = value?.formatNumber().orEmpty().let { if (it.isNotEmpty()) "$it %" else it }
+    model.updateValue(18, display)
     return display
 }

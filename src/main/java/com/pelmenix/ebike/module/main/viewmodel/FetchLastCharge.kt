@@ -9,15 +9,15 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
  * 电池上次充电时间 h
  */
 internal suspend fun fetchLastCharge(
-    st: BikeType?,
+    st: BikeType,
     info: BikeBindData,
     model: BikeInfoViewModel,
 ): String {
-    val value = BleMsgGet.getLastCharge(st)
+    val value = BleMsgGet.getBatteryLastCharge(st)
     // Stored as the raw value's string; the display adds " Hour" only when the formatted text is
     // non-empty.
     info.batteryInfo.lastCharge = value?.toString()
-    val display = value?.d().orEmpty().let { if (it.isNotEmpty()) "$it Hour" else it }
-    model.updateItemValue(17, display)
+    val display = value?.formatNumber().orEmpty().let { if (it.isNotEmpty()) "$it Hour" else it }
+    model.updateValue(17, display)
     return display
 }

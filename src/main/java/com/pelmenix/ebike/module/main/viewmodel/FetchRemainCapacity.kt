@@ -8,12 +8,12 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
  * 剩余容量
  */
 internal suspend fun fetchRemainCapacity(
-    st: BikeType?,
+    st: BikeType,
     model: BikeInfoViewModel,
 ): String {
     // Display only; nothing is written to bind data. Null gives "" so the row at index 14 shows no
     // bare unit.
-    val value = BleMsgGet.getRemainCapacity(st)?.d().orEmpty().let { if (it.isNotEmpty()) "$it mAh" else it }
-    model.updateItemValue(14, value)
+    val value = BleMsgGet.getBatteryLeftCapacity(st)?.formatNumber().orEmpty().let { if (it.isNotEmpty()) "$it mAh" else it }
+    model.updateValue(14, value)
     return value
 }

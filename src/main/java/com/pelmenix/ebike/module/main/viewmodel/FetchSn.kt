@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
+import com.welranor.utils.other.formatNumber
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
@@ -8,7 +9,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
  * 车辆SN号
  */
 internal suspend fun fetchSn(
-    st: BikeType?,
+    st: BikeType,
     info: BikeBindData,
     model: BikeInfoViewModel,
 ): String? {
@@ -16,6 +17,6 @@ internal suspend fun fetchSn(
     // index 2.
     val sn = BleMsgGet.getSerialNumber(st)
     info.motorInfo.sn = sn
-    model.updateItemValue(2, sn ?: "")
+    model.updateValue(2, sn ?: "")
     return sn
 }

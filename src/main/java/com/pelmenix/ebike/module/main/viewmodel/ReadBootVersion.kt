@@ -12,9 +12,9 @@ suspend fun BikeInfoViewModel.readBootVersion(
     bikeType: BikeType,
     bikeBindData: BikeBindData
 ): String {
-    val bootVersion = BleMsgGet.bootVersion(bikeType)
+    val bootVersion = BleMsgGet.getBootVersion(bikeType)
     bikeBindData.batteryInfo.bootVersion = bootVersion
     val value = bootVersion ?: ""
-    updateInfoItem(6, value)
+    updateValue(6, value)
     return value
 }

@@ -12,9 +12,9 @@ suspend fun BikeInfoViewModel.readHardwareVersion(
     bikeType: BikeType,
     bikeBindData: BikeBindData
 ): String {
-    val hardwareVersion = BleMsgGet.hardwareVersion(bikeType)
+    val hardwareVersion = BleMsgGet.getHardwareVersion(bikeType)
     bikeBindData.batteryInfo.hardwareVersion = hardwareVersion
     val value = hardwareVersion ?: ""
-    updateInfoItem(7, value)
+    updateValue(7, value)
     return value
 }

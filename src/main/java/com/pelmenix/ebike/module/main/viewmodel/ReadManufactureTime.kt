@@ -12,9 +12,9 @@ suspend fun BikeInfoViewModel.readManufactureTime(
     bikeType: BikeType,
     bikeBindData: BikeBindData
 ): String {
-    val manufactureTime = BleMsgGet.manufactureTime(bikeType)
+    val manufactureTime = BleMsgGet.getBatteryDate(bikeType)
     bikeBindData.batteryInfo.manufactureTime = manufactureTime
     val value = manufactureTime ?: ""
-    updateInfoItem(11, value)
+    updateValue(11, value)
     return value
 }

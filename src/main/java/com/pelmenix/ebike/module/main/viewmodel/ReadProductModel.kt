@@ -12,9 +12,9 @@ suspend fun BikeInfoViewModel.readProductModel(
     bikeType: BikeType,
     bikeBindData: BikeBindData
 ): String {
-    val productModel = BleMsgGet.productModel(bikeType)
+    val productModel = BleMsgGet.getBatteryModel(bikeType)
     bikeBindData.batteryInfo.productModel = productModel
     val value = productModel ?: ""
-    updateInfoItem(10, value)
+    updateValue(10, value)
     return value
 }

@@ -11,9 +11,9 @@ suspend fun BikeInfoViewModel.readProtocol(
     bikeType: BikeType,
     bikeBindData: BikeBindData
 ): String {
-    val protocol = BleMsgGet.protocol(bikeType)
+    val protocol = BleMsgGet.getProtocol(bikeType)
     bikeBindData.batteryInfo.protocol = protocol
     val value = protocol ?: ""
-    updateInfoItem(8, value)
+    updateValue(8, value)
     return value
 }

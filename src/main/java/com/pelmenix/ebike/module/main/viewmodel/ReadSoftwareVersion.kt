@@ -12,11 +12,11 @@ suspend fun BikeInfoViewModel.readSoftwareVersion(
     bikeType: BikeType,
     bikeBindData: BikeBindData
 ): String {
-    val softwareVersion = BleMsgGet.softwareVersion(bikeType)
+    val softwareVersion = BleMsgGet.getSoftwareVersion(bikeType)
     // The raw, possibly null, value goes into batteryInfo, so null is kept there rather than
     // replaced by "".
     bikeBindData.batteryInfo.softwareVersion = softwareVersion
     val value = softwareVersion ?: ""
-    updateInfoItem(5, value)
+    updateValue(5, value)
     return value
 }

@@ -11,9 +11,9 @@ suspend fun BikeInfoViewModel.readVendor(
     bikeType: BikeType,
     bikeBindData: BikeBindData
 ): String {
-    val vendor = BleMsgGet.vendor(bikeType)
+    val vendor = BleMsgGet.getBatteryBrand(bikeType)
     bikeBindData.batteryInfo.vendor = vendor
     val value = vendor ?: ""
-    updateInfoItem(9, value)
+    updateValue(9, value)
     return value
 }

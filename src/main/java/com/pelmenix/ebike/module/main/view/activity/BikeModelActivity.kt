@@ -34,7 +34,7 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
         // Each new picture list replaces the adapter contents, then the banner jumps to the
         // selected picture without animation.
         viewModel.pictures.observe(this) {
-            modelAdapter.p0(it, true)
+            modelAdapter.setDatas(it, true)
 
             if (viewModel.selectedPicture != null) {
                 // indexOf gives -1 when the selected picture is not in the new list, and max

@@ -98,7 +98,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
 
             //更新固件
             otaLiv.setOnSingleClickListener {
-                MainOtaUtils.startOta(context)
+                MainOtaUtils.openOtaPage(this@BikeSettingActivity)
             }
             //单位
             unitLiv.setOnSingleClickListener {

@@ -71,7 +71,7 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
 
         }
         viewModel.scanResults.observe(this) {
-            adapter.p0(it, true)
+            adapter.setDatas(it, true)
         }
         viewModel.connectState.observe(this) {
             // The action shows only while connectState is true.

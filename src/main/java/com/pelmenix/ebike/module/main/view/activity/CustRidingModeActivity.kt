@@ -125,7 +125,7 @@ class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
         super.initData()
         viewModel.modes.observe(this) {
             // Each new modes list replaces the adapter data in full.
-            adapter.p0(it, true)
+            adapter.setDatas(it, true)
         }
         viewModel.changedIndex.observe(this) {
             // Only the single changed row is redrawn instead of the whole list.

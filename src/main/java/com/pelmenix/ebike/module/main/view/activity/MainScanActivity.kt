@@ -86,7 +86,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
                             if (bikeInfo != null && bikeInfo.isVBox()) {
                                 RouterJump.openOtaType()
                             } else {
-                                MainOtaUtils.checkOta(context) {
+                                MainOtaUtils.openOtaIfConnected(this@MainScanActivity) {
                                     finish()
                                 }
                             }

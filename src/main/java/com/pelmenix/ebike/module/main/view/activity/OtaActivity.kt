@@ -122,7 +122,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
 
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
-        viewModel.data
+        viewModel.getData()
     }
 
     /**
@@ -142,7 +142,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
                     // The list is cleared before the current upgrade versions are loaded, so
                     // entries from an earlier state don't remain.
                     adapter.D()
-                    adapter.p0(viewModel.upgradeVersions2.value, true)
+                    adapter.setDatas(viewModel.upgradeVersions2.value, true)
                 }
 
                 1 -> {

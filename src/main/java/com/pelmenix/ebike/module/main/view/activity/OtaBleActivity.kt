@@ -207,7 +207,7 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
                     binding.toolbar.setTitleText(ResUtils.getString(R.string.ui_page_ebike_ota_firmware_update))
                     // Status 0 reloads the adapter from versionList so removals and selection
                     // changes are reflected.
-                    adapter.p0(viewModel.versionList.value, true)
+                    adapter.setDatas(viewModel.versionList.value, true)
                 }
                 // 升级中
                 1 -> {

@@ -49,16 +49,16 @@ class OtaTypeActivity : BaseActivity() {
         binding.apply {
             // Events for a bike that is not the current one are ignored, so the tips keep showing
             // the current bike's state.
-            if (hasNewVersion.isCurrentBike) {
+            if (hasNewVersion.isCurrentBike()) {
                 val bleTipsVisibility = if (hasNewVersion.supportBle) View.VISIBLE else View.GONE
                 // Visibility is only written when it differs, which avoids needless layout passes
                 // on repeated events.
-                if (bleTipsVisibility != bleMsgTipsIv.visibility) {
-                    bleMsgTipsIv.visibility = bleTipsVisibility
+                if (bleTipsVisibility != bleMsgTips.visibility) {
+                    bleMsgTips.visibility = bleTipsVisibility
                 }
                 val g4gTipsVisibility = if (hasNewVersion.hasVersion) View.VISIBLE else View.GONE
-                if (g4gTipsVisibility != g4MsgTipsIv.visibility) {
-                    g4MsgTipsIv.visibility = g4gTipsVisibility
+                if (g4gTipsVisibility != g4gMsgTips.visibility) {
+                    g4gMsgTips.visibility = g4gTipsVisibility
                 }
                 //蓝牙升级
                 bleTitleSub.text = if (hasNewVersion.bleVersionCount > 0) {
@@ -91,7 +91,7 @@ class OtaTypeActivity : BaseActivity() {
             // Clicks are blocked for 500 ms so a double tap cannot open the Bluetooth OTA flow
             // twice.
             bleRootView.isClickable = false
-            MainOtaUtils.openBleOta(context)
+            MainOtaUtils.openOtaIfConnected(this)
             bleRootView.postDelayed({
                 bleRootView.isClickable = true
             }, 500L)

@@ -31,9 +31,9 @@ class BikeInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
                 // Type 1 shows the motor image, 2 the display image, and any other value the
                 // battery image.
                 when(viewModel.bikeType) {
-                    1 -> image.setImageResource(R.drawable.main_ic_ebike_motor)
-                    2 -> image.setImageResource(R.drawable.main_ic_ebike_display)
-                    else ->image.setImageResource(R.drawable.main_ic_ebike_battery)
+                    1 -> imageView.setImageResource(R.drawable.main_ic_ebike_motor)
+                    2 -> imageView.setImageResource(R.drawable.main_ic_ebike_display)
+                    else ->imageView.setImageResource(R.drawable.main_ic_ebike_battery)
                 }
                 // Item animations are off so the whole-list and per-row refreshes redraw rows in
                 // place instead of cross-fading them.
@@ -45,7 +45,7 @@ class BikeInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
 
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
-        viewModel.pollData()
+        viewModel.getData()
     }
 
     override fun initData() {
@@ -53,7 +53,7 @@ class BikeInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
         // A new list replaces the adapter data and redraws every row; itemUpdate and itemInserted
         // are positions in that current list.
         viewModel.infoList.observe(this) {
-                adapter.setData(it)
+                adapter.setDatas(it)
                 adapter.notifyDataSetChanged()
         }
         viewModel.itemUpdate.observe(this) {
@@ -83,7 +83,7 @@ class BikeInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
                     }
                 }
             }) {
-            val binding = this.binding as MainItemEbikeInfoBinding
+            val binding = binding<MainItemEbikeInfoBinding>()
             // The arrow is shown only on flag 2 rows, the same rows the click handler acts on.
             binding.rightIv.visibility = if (it.flag == 2) View.VISIBLE else View.GONE
             binding.titleTv.text = it.title

@@ -98,7 +98,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
             otaBgView.setOnClickListener {
                 otaBgView.isClickable = false
-                MainOtaUtils.startOtaUpdate(requireActivity())
+                MainOtaUtils.openOtaPage(requireActivity())
                 otaBgView.postDelayed({ otaBgView.isClickable = true }, 500)
             }
             routesBgView.setOnClickListener {
@@ -279,7 +279,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
 
                 vBoxErrorIv.setImageResource(bikeInfoData.vBoxErrorIcon)
                 //新版本不属于当前车辆时，隐藏提示
-                OtaApiUtils.newVersion?.apply {
+                OtaApiUtils.getNewVersion()?.apply {
                     // A new version that belongs to another bike must not show its dot or text on
                     // this one.
                     if (!isCurrentBike) {
