@@ -12,6 +12,7 @@ class App : BaseApplication() {
     init {
         addApplication(CommonApp())
         addApplication(com.pelmenix.ebike.module.login.ModuleApp())
+        addApplication(com.pelmenix.ebike.module.main.ModuleApp())
         addApplication(com.pelmenix.ebike.module.device.ModuleApp())
         addApplication(com.pelmenix.ebike.module.other.ModuleApp())
     }
@@ -28,5 +29,9 @@ class App : BaseApplication() {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
         }
+        // ARouter looked its interceptor service up in init, before these routes were known: look again.
+        val afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+        afterInit.isAccessible = true
+        afterInit.invoke(null)
     }
 }

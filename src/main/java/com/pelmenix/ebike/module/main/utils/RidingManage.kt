@@ -60,10 +60,10 @@ import java.util.LinkedList
  */
 class RidingManage private constructor() {
     companion object {
-        private val instance by lazy { RidingManage() }
+        private val instanceLazy by lazy { RidingManage() }
 
         fun getInstance(): RidingManage {
-            return instance
+            return instanceLazy
         }
 
         /**

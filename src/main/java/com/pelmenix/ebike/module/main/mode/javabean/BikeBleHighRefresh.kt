@@ -20,10 +20,10 @@ object BikeBleHighRefresh {
         } else {
             if (BleManager.get().isConnected()) {
                 //剩余里程(km)
-                val mil = BleMsgGet.getRemainingRange()?.d(0) ?: ""
+                val mil = BleMsgGet.getRemainingRange()?.formatNumber(0) ?: ""
                 if (mil.isNotEmpty()) {
                     //actual_mileage
-                    val actualMil = convertDistance(mil.toFloatOrNull() ?: 0f)
+                    val actualMil = (mil.toFloatOrNull() ?: 0f).convertDistance()
                     SpannableUtils.getBuilder(actualMil.formatNumber(0))
                         .append(" ${getUnitString}")
                         .setProportion(0.38f)

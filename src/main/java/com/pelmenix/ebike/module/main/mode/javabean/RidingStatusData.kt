@@ -53,7 +53,7 @@ data class RidingStatusData(
         if (type == 2 || type == null) {
             val msg104 = BleMsgGet.getMsgF104()
             // A NaN speed is replaced by 0 before conversion, so the text never shows NaN.
-            speed = convertDistance(msg104?.speed?.takeIf { !it.isNaN() } ?: 0f).formatNumber()  // 速度
+            speed = (msg104?.speed?.takeIf { !it.isNaN() } ?: 0f).convertDistance().formatNumber()  // 速度
             cadenceRPM = (msg104?.cadenceRPM ?: 0).toString() // 踏频
             rdPos = msg104?.rdPos
             fdPos = msg104?.fdPos

@@ -95,7 +95,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                             uiHandle?.startTimeOut(30000)
                             BleRepatConnect.instance
                                 .connect(
-                                    failToast = ResUtils.getString(R.string.ui_showmessage_reconnect_fail))
+                                    failMessage = ResUtils.getString(R.string.ui_showmessage_reconnect_fail))
                         }
 
                     }
