@@ -24,26 +24,26 @@ public final class MainMapboxViewLeftBinding implements ViewBinding {
   public final CardView rpmCard;
 
   @NonNull
-  public final TextView rpmText;
+  public final TextView rpmTv;
 
   @NonNull
   public final CardView speedCard;
 
   @NonNull
-  public final TextView speedText;
+  public final TextView speedTv;
 
   @NonNull
-  public final TextView speedUnitText;
+  public final TextView speedUnitTv;
 
   private MainMapboxViewLeftBinding(@NonNull View rootView, @NonNull CardView rpmCard,
-      @NonNull TextView rpmText, @NonNull CardView speedCard, @NonNull TextView speedText,
-      @NonNull TextView speedUnitText) {
+      @NonNull TextView rpmTv, @NonNull CardView speedCard, @NonNull TextView speedTv,
+      @NonNull TextView speedUnitTv) {
     this.rootView = rootView;
     this.rpmCard = rpmCard;
-    this.rpmText = rpmText;
+    this.rpmTv = rpmTv;
     this.speedCard = speedCard;
-    this.speedText = speedText;
-    this.speedUnitText = speedUnitText;
+    this.speedTv = speedTv;
+    this.speedUnitTv = speedUnitTv;
   }
 
   @Override
@@ -81,8 +81,8 @@ public final class MainMapboxViewLeftBinding implements ViewBinding {
       }
 
       id = R.id.rpmTv;
-      TextView rpmText = ViewBindings.findChildViewById(rootView, id);
-      if (rpmText == null) {
+      TextView rpmTv = ViewBindings.findChildViewById(rootView, id);
+      if (rpmTv == null) {
         break missingId;
       }
 
@@ -93,20 +93,20 @@ public final class MainMapboxViewLeftBinding implements ViewBinding {
       }
 
       id = R.id.speedTv;
-      TextView speedText = ViewBindings.findChildViewById(rootView, id);
-      if (speedText == null) {
+      TextView speedTv = ViewBindings.findChildViewById(rootView, id);
+      if (speedTv == null) {
         break missingId;
       }
 
       id = R.id.speedUnitTv;
-      TextView speedUnitText = ViewBindings.findChildViewById(rootView, id);
-      if (speedUnitText == null) {
+      TextView speedUnitTv = ViewBindings.findChildViewById(rootView, id);
+      if (speedUnitTv == null) {
         break missingId;
       }
 
       // Passes rootView with no cast because the root type is just View.
-      return new MainMapboxViewLeftBinding(rootView, rpmCard, rpmText, speedCard, speedText,
-          speedUnitText);
+      return new MainMapboxViewLeftBinding(rootView, rpmCard, rpmTv, speedCard, speedTv,
+          speedUnitTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

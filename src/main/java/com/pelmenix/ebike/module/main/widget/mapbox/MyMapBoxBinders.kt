@@ -81,10 +81,10 @@ object MyMapBoxBinders {
         view: NavigationView,
         onBackClick: () -> Unit
     ) {
-        val tripProgressLayout = view.findViewById<FrameLayout>(R.id.tripProgressLayout)
+        val tripProgressLayout = view.findViewById<FrameLayout>(R.id.tripProgressLayout)!!
         // 获取目标 ConstraintLayout
         val targetLayout = tripProgressLayout.parent as ConstraintLayout
-        val startNavigationContainer = view.findViewById<FrameLayout>(R.id.startNavigationContainer)
+        val startNavigationContainer = view.findViewById<FrameLayout>(R.id.startNavigationContainer)!!
 
         //已经添加过则不再添加
 

@@ -27,7 +27,7 @@ class MyMapboxMapViewBinder : MapViewBinder() {
             context,
             MapInitOptions(
                 context,
-                ResourceOptionsManager.getDefault(context, SdkKeyManage.getToken())
+                ResourceOptionsManager.getDefault(context, SdkKeyManage.token)
                     .resourceOptions,
             ),
         ).apply {
