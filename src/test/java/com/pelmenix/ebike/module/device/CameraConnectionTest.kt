@@ -1,14 +1,14 @@
 package com.pelmenix.ebike.module.device
 
-import android.app.Application
+import android.content.Intent
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import com.dranerel.ridesafetysdk.RideSafety
 import com.dranerel.ridesafetysdk.ui.Presentation
+import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.module.device.utils.RideSafetyUtils
+import com.pelmenix.ebike.module.device.view.activity.AddCamera3Activity
+import com.pelmenix.ebike.module.device.view.activity.CameraPhotoActivity
 import com.pelmenix.ebike.stubs.camera.CameraNsd
 import com.pelmenix.ebike.stubs.camera.CameraPeer
-import com.welranor.utils.AppUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,25 +18,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
- * Adding a camera: RideSafetyUtils discovers the camera stand-in over mDNS, connects, pairs and
- * reports to the screen that asked; the video direction chosen on the camera info screen is set on
- * the camera and read back.
+ * The camera jobs from the program's start: the pairing screen finds the camera stand-in over
+ * mDNS, connects and pairs it and closes; the video direction is set on the camera and read back;
+ * the photo screen lists the pictures the camera holds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CameraConnectionTest {
     private val peer = CameraPeer()
+    private lateinit var driver: AppDriver
 
     @Before
     fun setUp() {
-        // Robolectric starts no manifest content provider; the app's start initialises AppUtils.
+        driver = AppDriver()
+        driver.launch()
+        // Robolectric starts no manifest content provider; the SDK reads its context from this one.
         Robolectric.setupContentProvider(Presentation::class.java)
-        AppUtils.init(RuntimeEnvironment.getApplication(), "ebike", false)
     }
 
     @After
@@ -48,28 +48,47 @@ class CameraConnectionTest {
     private fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         assertTrue("timed out", condition())
     }
 
-    @Test
-    fun cameraFoundByDiscoveryIsConnectedPairedAndItsDirectionSet() {
-        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var result: Pair<Boolean, String>? = null
-        RideSafetyUtils.checkCameraBind(screen, false) { ok, message -> result = ok to message }
+    private fun pairThroughTheScreen(): AddCamera3Activity {
+        val screen = driver.start(
+            Intent(driver.app, AddCamera3Activity::class.java).putExtra("ssid", "RideCam")
+        ) as AddCamera3Activity
+        waitFor { CameraNsd.announce(driver.app, peer, 100) }
+        // A successful pairing closes the screen.
+        waitFor { screen.isFinishing }
+        return screen
+    }
 
-        waitFor { CameraNsd.announce(RuntimeEnvironment.getApplication(), peer, 100) }
-        waitFor { result != null }
-        assertEquals(true to peer.pairedId, result)
+    @Test
+    fun pairingScreenConnectsTheCameraAndItsDirectionIsSet() {
+        pairThroughTheScreen()
         assertEquals(0, RideSafetyUtils.cameraStateLiveData().value)
         assertTrue(RideSafetyUtils.confirmSafetyRide())
+        assertTrue(peer.pairedId != null)
         // The machine vision app on the camera is started once paired.
         waitFor { "startApp" in peer.received }
 
         runBlocking { RideSafetyUtils.setVideoDirection(1) }
         assertEquals("2", peer.settings["orientationMode"])
         assertEquals(1, runBlocking { RideSafetyUtils.getVideoDirection() })
+    }
+
+    @Test
+    fun photoScreenListsThePicturesOnTheCamera() {
+        peer.addFile("/PICTURE/IMG_0001.jpg", 200, byteArrayOf(1, 2, 3), time = 1_700_000_000_000)
+        peer.addFile("/PICTURE/IMG_0002.jpg", 200, byteArrayOf(4, 5, 6), time = 1_700_000_060_000)
+        peer.addFile("/continuous_rec/VID_0001.mp4", 101, ByteArray(10))
+        pairThroughTheScreen()
+
+        val photos = driver.start(Intent(driver.app, CameraPhotoActivity::class.java)) as CameraPhotoActivity
+        waitFor { photos.viewModel.photosLiveData.value?.size == 2 }
+        // One date header and the two pictures of that day; the video is not listed.
+        assertEquals(3, photos.recyclerView.adapter!!.itemCount)
+        assertTrue(photos.viewModel.photosLiveData.value!!.all { it.url.contains(":${peer.httpPort}/") })
     }
 }
