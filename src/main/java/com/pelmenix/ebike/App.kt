@@ -28,5 +28,10 @@ class App : BaseApplication() {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
         }
+        // ARouter's init looked its interceptor service up before any root was in: look it up again,
+        // as init does after the plugin's registration, or every activity route fails.
+        val afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+        afterInit.isAccessible = true
+        afterInit.invoke(null)
     }
 }
