@@ -29,7 +29,8 @@ class App : BaseApplication() {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
         }
-        // ARouter looked its interceptor service up in init, before these routes were known: look again.
+        // ARouter's init looked its interceptor service up before any root was in: look it up again,
+        // as init does after the plugin's registration, or every activity route fails.
         val afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
         afterInit.isAccessible = true
         afterInit.invoke(null)
