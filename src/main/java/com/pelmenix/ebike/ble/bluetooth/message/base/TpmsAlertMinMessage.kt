@@ -9,7 +9,7 @@ class TpmsAlertMinMessage(
      * Bytes 2 and 3, low byte first, divided by 1000: 0xE8, 0x03 gives 1.0. Under four bytes
      * yields 0.
      */
-    fun getVoltage(): Float {
+    val voltage: Float get() {
         val bytes = getValue()
         // 第 2、3 字节，低字节在前；数据不足时为 0
         val raw = if (bytes.size < 4) 0 else (bytes[3].toInt() shl 8) + (bytes[2].toInt() and 0xFF)

@@ -8,7 +8,7 @@ class TpmsValueMessage(
     /**
      * The high byte keeps its sign, so a negative reading is clamped to 0.
      */
-    fun getVoltage(): Float {
+    val voltage: Float get() {
         val bytes = getValue()
         // 第 2、3 字节，低字节在前；数据不足时为 0
         val raw = if (bytes.size < 4) 0 else (bytes[3].toInt() shl 8) + (bytes[2].toInt() and 0xFF)
@@ -18,12 +18,12 @@ class TpmsValueMessage(
     /**
      * Byte 6 is read as a signed byte; a missing byte gives 0.
      */
-    fun getStatus() = getValue().getOrNull(6)?.toInt() ?: 0
+    val status: Int get() = getValue().getOrNull(6)?.toInt() ?: 0
 
     /**
      * 获取压力
      */
-    fun getPressure(): Float {
+    val pressure: Float get() {
         val bytes = getValue()
         // 第 4、5 字节，低字节在前；数据不足时为 0
         val raw = if (bytes.size < 6) 0 else (bytes[5].toInt() shl 8) + (bytes[4].toInt() and 0xFF)
