@@ -269,6 +269,11 @@ class BleRepatConnect private constructor() {
 
 
     /**
+     * 扫描要重连的地址（[currentAddress]），扫到后连接
+     */
+    fun scanFor() = scan(false)
+
+    /**
      * isLowPower is passed through to BleScanner; the fallback after a failed connect always uses
      * true.
      */

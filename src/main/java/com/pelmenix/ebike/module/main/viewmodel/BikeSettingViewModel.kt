@@ -129,7 +129,7 @@ class BikeSettingViewModel : BaseViewModel() {
         // A speed limit that is already known is reused; otherwise one Bluetooth read is tried
         // with the progress shown.
         if (speedLimit == null) {
-            HttpUiHandle.get(this@BikeSettingViewModel).apply {
+            HttpUiHandle.create(this@BikeSettingViewModel).apply {
                 postRequestStart()
                 speedLimit = BleMsgGet.getSpeedLimit()
                 updateSpeedLimitText()
@@ -148,8 +148,8 @@ class BikeSettingViewModel : BaseViewModel() {
             handleResult()
             return@launchWithHandler
         }
-        HttpUiHandle.get(this@BikeSettingViewModel).let { handle ->
-            ApiCommon.api.commonConfig(handle).apply {
+        HttpUiHandle.create(this@BikeSettingViewModel).let { handle ->
+            ApiCommon.api.commonConfig(handle)?.apply {
                 if (isSucceed) {
                     commonConfigResult = this
                     handleResult()
@@ -162,7 +162,7 @@ class BikeSettingViewModel : BaseViewModel() {
         if (BleManager.get().isConnected()) {
             speedLimitText.value = (speedLimit?.convertDistance()?.formatNumber() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
             SpeedLimitDialog(
-                l()!!, speedLimit, 5,
+                currentActivity(), speedLimit, 5,
                 (commonConfigResult!!.dataX as CommonConfigData).speedLimit
             ) {
                 // After the dialog changes the limit, the value is read back from the bike so the
@@ -181,7 +181,7 @@ class BikeSettingViewModel : BaseViewModel() {
         ApiMain.api.bikeUpdate(
             name,
             model?.modelId,
-            handle = HttpUiHandle.get(this@BikeSettingViewModel)
+            handle = HttpUiHandle.create(this@BikeSettingViewModel)
         ).apply {
             if (isSucceed) {
                 // This assumes bike info was loaded before; the changes are made in place and the

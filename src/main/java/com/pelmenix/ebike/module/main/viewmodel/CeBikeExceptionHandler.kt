@@ -20,12 +20,12 @@ class CeBikeExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
         val selectAddress =
-            EBikeManage.instance.bikeListLiveData.value?.find { (it as BikeListData.Bike).isSelect }?.bleMacAddress
+            EBikeManage.instance.bikeListLiveData.value?.find { (it as BikeListData.Bike).isSelect() }?.bleMacAddress
         // Reconnects and resets the UI handle only when the failed address is not the selected
         // bike. A missing selection counts as different.
         if (selectAddress != address) {
             BleManager.get().connect(address)
-            viewModel.uiHandle.reset()
+            viewModel.bindUiHandle.postNoResult()
         }
     }
 

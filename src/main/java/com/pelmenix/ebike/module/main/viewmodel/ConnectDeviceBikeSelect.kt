@@ -12,7 +12,7 @@ suspend fun connectDeviceBikeSelect(
 ){
         // On success the screen closes and the link stays; on failure the device at this address
         // is disconnected, so no unbound connection lingers.
-        val result = ApiMain.api.bikeSelect(oldBike.bikeId, model.uiHandle)
+        val result = ApiMain.api.bikeSelect(oldBike.bikeId, model.bindUiHandle)
         if (result.isSucceed) {
             model.finish()
         } else {

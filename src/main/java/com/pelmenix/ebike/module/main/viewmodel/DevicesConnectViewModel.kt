@@ -23,6 +23,7 @@ import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.dialog.BikeBindInputDialog
 import com.pelmenix.ebike.module.main.mode.ApiMain
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeModelData
 import com.pelmenix.ebike.module.main.mode.javabean.DevicesConnectData
 import com.pelmenix.ebike.module.main.utils.BindBikeInfoUtils
 import com.pelmenix.ebike.module.main.utils.EBikeManage
@@ -77,7 +78,7 @@ class DevicesConnectViewModel : BaseViewModel() {
             // Touching outside the dialog does not dismiss it. Only an explicit cancel runs
             // onUiCancel.
             setCanceledOnTouchOutside(false)
-            cancelListener = { onUiCancel(this@DevicesConnectViewModel) }
+            setCancelListener { onUiCancel(this@DevicesConnectViewModel) }
         }
     }
 
@@ -127,11 +128,12 @@ class DevicesConnectViewModel : BaseViewModel() {
                         } else {
                             BikeBindInputDialog(
                                 context!!, "My eBike",
-                                cancelCallback = {
+                                onCancel = {
                                     BleManager.get().disconnect(device.address)
                                 },
-                                okCallback = { name: String ->
-                                    data.displayInfo.bikeName = name
+                                onInput = { name: String, model: BikeModelData ->
+                                    data.bikeName = name
+                                    data.modelId = model.modelId
                                     this@DevicesConnectViewModel.bindBike(device, data)
                                 }
                             ).show()
@@ -185,11 +187,11 @@ class DevicesConnectViewModel : BaseViewModel() {
     suspend fun checkBle(): Boolean {
 
         LogUtils.d("车辆绑定 ：检查是否可以读取数据 Start")
-        val f103 = viewModelScope.async(EmptyCoroutineContext.withDefaultHandler()) { waitF103(3000L) }
-        val f104 = viewModelScope.async(EmptyCoroutineContext.withDefaultHandler()) { waitF104(3000L) }
-        val stateMoter = viewModelScope.async(EmptyCoroutineContext.withDefaultHandler()) { waitStateMoter(3000L) }
-        val stateDisplay = viewModelScope.async(EmptyCoroutineContext.withDefaultHandler()) { waitStateDisplay(3000L) }
-        val snMoter = viewModelScope.async(EmptyCoroutineContext.withDefaultHandler()) { waitSnMoter(3000L) }
+        val f103 = viewModelScope.async(EmptyCoroutineContext.withDefaultHandler()) { checkBleF103(3000L) }
+        val f104 = viewModelScope.async(EmptyCoroutineContext.withDefaultHandler()) { checkBleF104(3000L) }
+        val stateMoter = viewModelScope.async(EmptyCoroutineContext.withDefaultHandler()) { checkBleStateMoter(3000L) }
+        val stateDisplay = viewModelScope.async(EmptyCoroutineContext.withDefaultHandler()) { checkBleStateDisplay(3000L) }
+        val snMoter = viewModelScope.async(EmptyCoroutineContext.withDefaultHandler()) { checkBleSnMoter(3000L) }
         // 依次等待，任一可读取即成功
         val h = f103.await() || f104.await() || stateMoter.await() || stateDisplay.await() || snMoter.await()
         LogUtils.d("车辆绑定 ：检查是否可以读取数据 End  result = ${h}")
@@ -220,7 +222,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                 } else {
                     // A non-null service can still be a failed connection. Only isAutoConnect
                     // counts as connected; otherwise it takes the failure path.
-                    if (device.isAutoConnect) {
+                    if (device.isAutoConnect()) {
                         LogUtils.d("车辆绑定，蓝牙连接成功")
                         if (bike == null) { // 整车绑定流程
                             connectSuccess(dev, device)
@@ -232,7 +234,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                             } else {
                                 if (RidingManage.getInstance().isStopped()) {
                                     viewModelScope.launch(ceBikeHandler(device.address)) {
-                                        replaceBike(bike, this@DevicesConnectViewModel, dev)
+                                        connectDeviceBikeSelect(bike, this@DevicesConnectViewModel, dev)
                                     }
                                 } else {
                                     SuperToast.showWarning(ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike))
@@ -282,7 +284,7 @@ class DevicesConnectViewModel : BaseViewModel() {
             bleScanner = null
             bleScanner = BleScanner(
                 filterCall = { scanFilter(it) },
-                scanCallback = { onScanResult(this@DevicesConnectViewModel, it) }
+                success = { onScanResult(this@DevicesConnectViewModel, it) }
             ).apply {
                 startScan()
             }
@@ -311,7 +313,7 @@ class DevicesConnectViewModel : BaseViewModel() {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // This restarts BleHandle's repeated messages when the lifecycle owner is destroyed.
-        BleHandle.instanceLazy.startRepeatMsgs()
+        BleHandle.instanceLazy.initDefaultMsgRepet()
     }
     /**
      * 页面销毁的时候，停止扫描并关闭等待框

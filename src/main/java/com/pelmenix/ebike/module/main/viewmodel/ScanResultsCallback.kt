@@ -33,3 +33,9 @@ private class ScanResultsCallback(private val viewModel: DevicesConnectViewModel
         viewModel.deviceHistory.value = viewModel.deviceHistory.value
     }
 }
+
+/**
+ * 扫描结果回调：刷新我的设备的扫描结果，其他设备放到 deviceHistory
+ */
+internal fun onScanResult(viewModel: DevicesConnectViewModel, results: List<ScanResult>) =
+    ScanResultsCallback(viewModel).invoke(results)

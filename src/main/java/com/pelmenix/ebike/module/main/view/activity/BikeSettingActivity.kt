@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.main.view.activity
 
+import androidx.core.view.isVisible
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -20,7 +21,7 @@ import com.pelmenix.ebike.common.dialog.InputDialog
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.utils.flavors.isLiteFlavor
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
-import com.pelmenix.ebike.libcore.utils.http.handleContext
+import com.pelmenix.ebike.libcore.utils.http.toCoroutineContext
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainActivityBikeSettingBinding
 import com.pelmenix.ebike.module.main.dialog.UnitTypeDialog
@@ -52,7 +53,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
         binding.run {
             // In the lite flavor, custom riding modes and bike info are hidden. Both branches set
             // visibility explicitly, so the state never depends on the layout default.
-            if (isLiteFlavor) {
+            if (isLiteFlavor()) {
                 customRidingModesLiv.visibility = View.GONE
                 bikeInfoLiv.visibility = View.GONE
             } else {
@@ -60,7 +61,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                 bikeInfoLiv.visibility = View.VISIBLE
             }
             // 调整switch颜色
-            settingSwitch.trackTintList = ColorStateList(
+            alarmInfoSwitch.trackTintList = ColorStateList(
                 arrayOf(
                     intArrayOf(android.R.attr.state_checked),
                     intArrayOf()
@@ -71,23 +72,23 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             )
 
             //修改名字（车型名字）
-            bikeNameLiv.setOnSingleClickListener {
+            nameLiv.setOnSingleClickListener {
                 // The !! assumes the bike info LiveData already has a value when this row is
                 // tapped. If it is still empty, this throws.
-                val list = viewModel.getBikeInfo().value!!
+                val list = viewModel.bikeInfo.value!!
                 InputDialog(
                     context = context,
-                    info = list.info?.bikeName ?: "",
+                    default = list.info?.bikeName ?: "",
                     title = ResUtils.getString(R.string.ui_showmessage_bind_bike_name),
-                    maxLength = 20,
-                    callBack = {
+                    maxLenght = 20,
+                    onInput = {
                         viewModel.updateBike(it, null)
                     },
                 ).show()
             }
 
             //修改型号型号
-            bikeModelLiv.setOnSingleClickListener {
+            modelLiv.setOnSingleClickListener {
                 RouterJump.openBikeModel()
             }
 
@@ -97,33 +98,33 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             }
 
             //更新固件
-            otaLiv.setOnSingleClickListener {
+            updateFirmwareLiv.setOnSingleClickListener {
                 MainOtaUtils.openOtaPage(this@BikeSettingActivity)
             }
             //单位
-            unitLiv.setOnSingleClickListener {
+            unitTypeLiv.setOnSingleClickListener {
                 if (BleManager.get().isConnected()) {
                     // The unit type is read over Bluetooth only while no value is cached. After a
                     // successful read, later taps open the dialog straight away.
-                    if (viewModel.getUnitType().value == null) {
-                        val handle = HttpUiHandle.get(context)
-                        handle.start()
-                        var context: CoroutineContext = handle.handleContext()
+                    if (viewModel.unitType.value == null) {
+                        val handle = HttpUiHandle.create(context)
+                        handle.postRequestStart()
+                        var context: CoroutineContext = handle.toCoroutineContext()
                         // 没有异常处理器时使用全局的
                         if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
                             context += BaseUtils.coroutineExceptionHandler!!
                         }
                         lifecycleScope.launch(context) {
                             // delay(0) suspends once before the Bluetooth read starts. The click
-                            // handler returns first, and the loading UI from handle.start() can
+                            // handler returns first, and the loading UI from handle.postRequestStart() can
                             // show.
                             delay(0)
                             // A null result is stored as it is. openUnitTypeDialog then shows the
                             // failure toast and does not open the dialog.
-                            viewModel.getUnitType().value = BleMsgGet.getDisplayUnitType()
+                            viewModel.unitType.value = BleMsgGet.getDisplayUnitType()
                             // finish() is called before the dialog opens, so the loading UI is
                             // closed first. If the read throws, this line never runs.
-                            handle.finish()
+                            handle.postRequestEnd()
                             openUnitTypeDialog()
                         }
                     } else {
@@ -134,9 +135,9 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                 }
             }
             //限速设置
-            speedLimitLiv.setOnSingleClickListener {
+            limitSpeedLiv.setOnSingleClickListener {
                 if (BleManager.get().isConnected()) {
-                    viewModel.loadSpeedLimitConfig()
+                    viewModel.getSpeedLimitConfig()
                 } else {
                     SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                 }
@@ -145,22 +146,22 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             val bike = EBikeManage.instance.bikeInfo
             // The geofence row is shown only when the current bike is a VBox. A null bike hides
             // it.
-            genfenceLiv.visibility = if (bike?.isVBox == true) View.VISIBLE else View.GONE
+            genfenceLiv.visibility = if (bike?.isVBox() == true) View.VISIBLE else View.GONE
             genfenceLiv.setOnSingleClickListener {
                 RouterJump.openGenFenceList()
             }
 
             //绑定摄像头
-            cameraLiv.setOnSingleClickListener {
+            addAeyeCameraLiv.setOnSingleClickListener {
                 RouterJump.openCameraAdd1()
             }
 
             // 自定义骑行模式
             customRidingModesLiv.setOnSingleClickListener {
                 if (BleManager.get().isConnected()) {
-                    val handle = HttpUiHandle.get(context)
-                    handle.start()
-                    var context: CoroutineContext = handle.handleContext()
+                    val handle = HttpUiHandle.create(context)
+                    handle.postRequestStart()
+                    var context: CoroutineContext = handle.toCoroutineContext()
                     // 没有异常处理器时使用全局的
                     if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
                         context += BaseUtils.coroutineExceptionHandler!!
@@ -168,12 +169,12 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                     lifecycleScope.launch(context) {
                         delay(0)
                         // 读取助力比，判断车型是否支持
-                        val ratio = BleMsgGet.getAssistRatio(AssisLevel.ECO, AssistRatioType.SUPPORT, ratio = 2)
+                        val ratio = BleMsgGet.getAssistRatio(AssisLevel.ECO, AssistRatioType.SUPPORT, retryCount = 2)
                         // The loading UI closes before the result is checked, so it closes on both
                         // the navigate path and the toast path.
-                        handle.finish()
+                        handle.postRequestEnd()
                         if (ratio != null) {
-                            RouterJump.openCustomRidingModes() // 能读取到就说明车型支持，就跳转
+                            RouterJump.openCustRidingMode() // 能读取到就说明车型支持，就跳转
                         } else {
                             SuperToast.show(ResUtils.getString(R.string.main_bike_setting_crm_no_use))
                         }
@@ -185,7 +186,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
 
 
             // 绑定 airmax 电池
-            batteryLiv.setOnSingleClickListener {
+            addAirmaxLiv.setOnSingleClickListener {
                 RouterJump.openAirMaxMain()
             }
         }
@@ -195,28 +196,28 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
     override fun initData() {
         super.initData()
         //车辆信息变化
-        viewModel.getBikeInfo().observe(this) {
+        viewModel.bikeInfo.observe(this) {
             binding.run {
-                bikeNameLiv.setSubTitle(it.info?.bikeName ?: "")
-                bikeModelLiv.setSubTitle(it.info?.bikeModel?.modelName ?: "")
+                nameLiv.subTitle = it.info?.bikeName ?: ""
+                modelLiv.subTitle = it.info?.bikeModel?.modelName ?: ""
             }
         }
         //单位变化
-        viewModel.getUnitType().observe(this) {
+        viewModel.unitType.observe(this) {
             // A null unit and an empty type name both show as "N/A".
-            binding.unitLiv.setSubTitle((it?.typeName ?: "").ifEmpty { "N/A" })
+            binding.unitTypeLiv.subTitle = (it?.typeName ?: "").ifEmpty { "N/A" }
         }
         //限速变化
-        viewModel.getSpeedLimitText().observe(this) {
-            binding.speedLimitLiv.setSubTitle(it.ifEmpty { "N/A" })
+        viewModel.speedLimitText.observe(this) {
+            binding.limitSpeedLiv.subTitle = it.ifEmpty { "N/A" }
         }
         EventBus.get("OTA_HAS_VERSION").observeX(this) {
             // The event payload is assumed to be a HasNewVersion, and any other type throws here.
             // The OTA tip changes only for events about the current bike.
             val version = it as HasNewVersion
             binding.run {
-                if (version.isCurrentBike) {
-                    otaLiv.setShowMsgTips(version.hasVersion)
+                if (version.isCurrentBike()) {
+                    updateFirmwareLiv.binding.msgTipsIv.isVisible = version.hasVersion
                 }
             }
         }
@@ -224,15 +225,15 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
 
     //显示单位选择对话框
     private fun openUnitTypeDialog() {
-        val unitType = viewModel.getUnitType().value
+        val unitType = viewModel.unitType.value
         if (unitType != null) {
             UnitTypeDialog(context, unitType) {
                 // The new unit is passed to BikeUnitType.setUnitType and then written to the
                 // LiveData so the subtitle observer refreshes. After that, loadBleData reloads the
                 // values shown in that unit.
                 BikeUnitType.setUnitType(value = it.value)
-                viewModel.getUnitType().value = it
-                viewModel.loadBleData()
+                viewModel.unitType.value = it
+                viewModel.getBleData()
             }.show()
         } else {
             SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))

@@ -38,20 +38,20 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
 
     val adapterHelp by lazy { MultipleAdapterHelp(binding.recyclerView) }
 
-    override fun getRecyclerView() = binding.recyclerView
+    fun getRecyclerView() = binding.recyclerView
     override fun initData() {
         super.initData()
         // The numbers passed to findAdapter here must stay in step with the order in which
         // initView adds adapters. Each update replaces the whole list and redraws it.
         viewModel.devicesLiveData.observe(this) {
             adapterHelp.adapter.findAdapter(1)?.apply {
-                this.setData(it)
+                this.setDatas(it)
                 notifyDataSetChanged()
             }
         }
         viewModel.deviceHistory.observe(this) {
             adapterHelp.adapter.findAdapter(3)?.apply {
-                this.setData(it)
+                this.setDatas(it)
                 notifyDataSetChanged()
             }
         }
@@ -80,8 +80,8 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
      */
     fun createAdapter(type: Int) = CommonAdapter<DevicesConnectData>(
         this,
-        list = null,
-        dataBindingClass = MainItemMyDeviceConnectBinding::class.java,
+        datas = null,
+        bindingClass = MainItemMyDeviceConnectBinding::class.java,
         onItemClick = { data ->
             if (type == 2) {
                 viewModel.connectDevice(data)
@@ -90,7 +90,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                     if (BleManager.get().isConnected(data.address)) {
                         // 已经连接了这个设备，断开即可。
                         // 断开设备,由于断开设备需要时间，我们设置一个加载对话框
-                        BleRepatConnect.instance.setIgnoredAddress(data.address)
+                        BleRepatConnect.instance.ignoredAddress = data.address
                         BleManager.get().disconnect(data.address)
                         // A blocking dialog that cannot be dismissed by an outside touch covers
                         // the disconnect, so the user cannot tap the row again while it is under
@@ -121,8 +121,8 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                 }
             }
         },
-        init = { data ->
-            val c = this.binding as MainItemMyDeviceConnectBinding
+        convert = { data ->
+            val c = binding<MainItemMyDeviceConnectBinding>()
             c.titleTv.setTextColor(
                 ResUtils.getColor(if (data.isConnect) R.color.text_color else R.color.gray_92)
             )

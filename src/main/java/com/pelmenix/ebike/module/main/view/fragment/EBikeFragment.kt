@@ -39,7 +39,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
     val bindingEmpty by lazy { MainFragmentEBikeEmptyBinding.inflate(layoutInflater) }
     override val switchService: LoadSwitchService by lazy {
         LoadSwitch(emptyView = bindingEmpty.root)
-            .e(binding.switchRoot, retryListener)
+            .wrap(binding.switchRoot, this@EBikeFragment)
     }
 
     override fun initView() {
@@ -47,7 +47,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             topTitleTv.setText("ZEPHYR-Ride")
             // The Cntd flavor hides the action row and remaining mileage, and later updates to
             // mileage and error icons are skipped for it.
-            if (isCntd()) {
+            if (isCntd) {
                 actionGroup.isVisible = false
                 remainMileageTv.isVisible = false
             }
@@ -113,7 +113,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
             topTitleTv.setOnClickListener {
                 topTitleTv.isClickable = false
-                BikeSelectDialog.show2(
+                BikeSelectDialog.show(
                     requireContext(),
                     viewModel.errorLiveData.value!!,
                     { viewModel.updateBikeSwitch(true, false) }) { viewModel.updateBikeSwitch(true, true) }
@@ -133,8 +133,8 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             addressTv.setOnClickListener {
                 addressTv.isClickable = false
                 val value = viewModel.bikeInfoLiveData.value
-                if (value?.isVBox == true) {
-                    RouterJump.openVboxInfo()
+                if (value?.isVBox() == true) {
+                    RouterJump.navigate("/main/activity/bike/vboxinfo")
                 }
                 addressTv.postDelayed({ addressTv.isClickable = true }, 500)
             }
@@ -155,7 +155,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
             bluetoothIv.isSelected = BleManager.get().isLinked
             heaterIv.apply {
-                if (RouterManage.userService?.isVip == true) {
+                if (RouterManage.userService?.hasHeartRatePrivilege == true) {
                     isVisible = true
                 } else {
                     isVisible = false
@@ -170,7 +170,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                 }
                 heaterIv.postDelayed({ heaterIv.isClickable = true }, 500)
             }
-            RouterManage.deviceService?.apply {
+            RouterManage.getDeviceService()?.apply {
                 // The two TPMS views share the row equally by weight, and the second has a 7 dp
                 // gap on its left.
                 createTpmsView(
@@ -232,12 +232,13 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
         }
         viewModel.bikeInfoLiveData.observe(this) { bikeInfoData ->
+            bikeInfoData ?: return@observe
             if (!bikeInfoData.isUpdateUi) return@observe
             binding.run {
                 // A transition is animated only after the first bikeInfo update and only when the
                 // VBox group actually flips visibility, so the initial layout and unchanged
                 // updates appear without animation.
-                if (pendingTransition && vBoxGroup.isVisible != bikeInfoData.isVBox) {
+                if (pendingTransition && vBoxGroup.isVisible != bikeInfoData.isVBox()) {
                     TransitionManager.beginDelayedTransition(contentLayout)
                 }
                 // Set after the check so the very first update never animates; every later one
@@ -246,11 +247,11 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
 
                 addressTv.text = bikeInfoData.addressAndStatus
 
-                batteryProgress.setCharging(bikeInfoData.isCharging)
-                batteryProgress2.setCharging(bikeInfoData.isCharging)
-                batteryProgress3.setCharging(bikeInfoData.isCharging)
+                batteryProgress.setCharging(bikeInfoData.isCharging())
+                batteryProgress2.setCharging(bikeInfoData.isCharging())
+                batteryProgress3.setCharging(bikeInfoData.isCharging())
 
-                if (bikeInfoData.isVBox) {
+                if (bikeInfoData.isVBox()) {
                     DrawableUtils.setCompoundDrawable(
                         addressTv,
                         R.drawable.ic_arrow_right_92,
@@ -261,20 +262,20 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                     addressTv.setCompoundDrawables(null, null, null, null)
                 }
                 // In the Cntd flavor the VBox group stays hidden even for VBox bikes.
-                vBoxGroup.isVisible = !isCntd() && bikeInfoData.isVBox
+                vBoxGroup.isVisible = !isCntd && bikeInfoData.isVBox()
 
-                otaGroup.isVisible = bikeInfoData.isOtaShow
+                otaGroup.isVisible = bikeInfoData.isOtaShow()
                 // Hiding the OTA group also clears the new-version dot, so it cannot reappear
                 // stale when the group is shown again.
-                if (!bikeInfoData.isOtaShow) {
+                if (!bikeInfoData.isOtaShow()) {
                     otaMsgTipsIv.isVisible = false
                 }
                 totalRouteTv.text = bikeInfoData.totalRouteStr
                 totalRouteSubTv.text = bikeInfoData.daysUi
 
-                actionOff.isSelected = bikeInfoData.isStart
-                actionLock.isSelected = bikeInfoData.isLock
-                actionLigth.isSelected = bikeInfoData.isLight
+                actionOff.isSelected = bikeInfoData.isStart()
+                actionLock.isSelected = bikeInfoData.isLock()
+                actionLigth.isSelected = bikeInfoData.isLight()
                 actionLaba.isSelected = bikeInfoData.isLaba
 
                 vBoxErrorIv.setImageResource(bikeInfoData.vBoxErrorIcon)
@@ -282,7 +283,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                 OtaApiUtils.getNewVersion()?.apply {
                     // A new version that belongs to another bike must not show its dot or text on
                     // this one.
-                    if (!isCurrentBike) {
+                    if (!isCurrentBike()) {
                         otaMsgTipsIv.isVisible = false
                         otaSubTv.text = ResUtils.getString(R.string.ebike_found_new_firmware_no)
                     }
@@ -291,11 +292,12 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         }
 
         viewModel.settingLiveData.observe(this) {
-            if (!isCntd()) {
-                binding.remainMileageTv.text = it
+            if (!isCntd) {
+                binding.remainMileageTv.text = it as? CharSequence
             }
         }
         viewModel.connectLiveData.observe(this) { data ->
+            data ?: return@observe
             binding.run {
                 batteryProgress.setProgress(data.batterySoc)
                 // A null second or third SOC hides that bar; the fallback to an empty string is
@@ -313,9 +315,10 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
         }
         viewModel.stateLiveData.observe(this) { data ->
+            data ?: return@observe
             // 监听关于 ERROR等情况
             binding.run {
-                if (!isCntd()) {
+                if (!isCntd) {
                     motorErrorIv.setImageResource(data.motorErrorIcon)
                     displayErrorIv.setImageResource(data.displayErrorIcon)
                     batteryErrorIv.setImageResource(data.batteryErrorIcon)
@@ -324,7 +327,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         }
         viewModel.errorLiveData.observe(this) { data ->
             if (data.isEmpty()) {
-                showLoadSwitchText(switchService)
+                switchService.showLoadSwitchText()
             } else {
                 switchService.showContent()
             }
@@ -336,7 +339,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
 
         EventBus.get<Any?>("USER_INFO").observeX(this@EBikeFragment) {
             binding.heaterIv.apply {
-                if (RouterManage.userService?.isVip == true) {
+                if (RouterManage.userService?.hasHeartRatePrivilege == true) {
                     isVisible = true
                 } else {
                     isVisible = false
@@ -345,7 +348,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         }
         EventBus.get<Any?>("OTA_HAS_VERSION").observeX(this@EBikeFragment) { event ->
             val it = event as HasNewVersion
-            if (it.isCurrentBike) {
+            if (it.isCurrentBike()) {
                 binding.otaSubTv.text = if (it.hasVersion) {
                     String.format(ResUtils.getString(R.string.ebike_found_new_firmware), it.maxNumber)
                 } else {
