@@ -27,7 +27,6 @@ import com.pelmenix.ebike.ble.utils.ota.IBaseOtaManage
 import com.pelmenix.ebike.ble.utils.ota.OtaManage
 import com.pelmenix.ebike.ble.utils.ota.OtaStatus
 import com.pelmenix.ebike.ble.utils.ota.OtaUtils
-import com.pelmenix.ebike.common.utils.extend.neutralButton
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.libcore.utils.http.toCoroutineContext
 import com.pelmenix.ebike.module.main.R
@@ -120,7 +119,7 @@ class OtaBleViewModel : BaseViewModel() {
         }
         viewModelScope.launch(context) {
             delay(0)
-            handle.start()
+            handle.postRequestStart()
             val infoData = deviceInfo.displayInfo
             val motor = deviceInfo.motorInfo
             deviceInfo.loadDisplayOrMotor().forEach { it.await() }
@@ -190,7 +189,7 @@ class OtaBleViewModel : BaseViewModel() {
             return
         }
         otaManage = null
-        selectedVersion = versionList.value?.firstOrNull { it.isCheck() } ?: return
+        selectedVersion = versionList.value?.firstOrNull { it.isCheck } ?: return
 
         if (selectedVersion?.type == null) {
             return
@@ -246,8 +245,8 @@ class OtaBleViewModel : BaseViewModel() {
         LogUtils.d("OTA 我创建了")
         BleHandle.instanceLazy.pauseDevice(DeviceType.BIKE)
         BleLiveData.bike.connectStatusLiveData.observeX(lifecycleOwner!!) {
-            val isConnected = it.isConnect()
-            if (isConnected && !isVisible()) {
+            val isConnected = it.isAutoConnect()
+            if (isConnected && !isVisible) {
                 if (resultLiveData.value?.status == 0) {
                     getData()
                 }
@@ -267,7 +266,7 @@ class OtaBleViewModel : BaseViewModel() {
                 }
             }
         }
-        resultLiveData.observe(requireLifecycleOwner) {
+        resultLiveData.observe(requireLifecycleOwner()) {
             if (it.status == 2) {
                 postOtaResult(it.status)
             } else if (it.status == 3) {
@@ -282,7 +281,7 @@ class OtaBleViewModel : BaseViewModel() {
                 )
             }
         }
-        OtaManage.getInstanceLazy().otaLiveData.observeX(requireLifecycleOwner) { it ->
+        OtaManage.getInstanceLazy().otaLiveData.observeX(requireLifecycleOwner()) { it ->
             when (it.status) {
                 OtaStatus.OTA_SUCCESS -> {
                     resultLiveData.value =
@@ -307,10 +306,10 @@ class OtaBleViewModel : BaseViewModel() {
             }
         }
         if (BleManager.get().isConnected()) {
-            setVisible(true)
+            isVisible = true
             getData()
         } else {
-            setVisible(false)
+            isVisible = false
             showEmpty(ContextData(ResUtils.getString(R.string.ui_page_bluetooth_disconnect_bluetooth)))
         }
     }
@@ -318,6 +317,6 @@ class OtaBleViewModel : BaseViewModel() {
     override fun onDestroy() {
         super.onDestroy()
         LogUtils.d("OTA 我销毁了")
-        BleHandle.instanceLazy.startRepeatMsgs()
+        BleHandle.instanceLazy.initDefaultMsgRepet()
     }
 }

@@ -27,9 +27,9 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
     val adapter by lazy {
         CommonAdapter<UpgradeVersionData>(
             this,
-            viewHolderClass = MainItemOtaBleUpdateBinding::class.java
+            bindingClass = MainItemOtaBleUpdateBinding::class.java
         ) { item ->
-            val binding = a() as MainItemOtaBleUpdateBinding
+            val binding = binding<MainItemOtaBleUpdateBinding>()
             val icon = item.iconRes
             if (icon == null) {
                 binding.imageView.setImageDrawable(null)
@@ -63,10 +63,10 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
                 refreshConfirmEnabled()
                 // The whole list is redrawn because other rows' check boxes changed too, not just
                 // this one.
-                b()?.notifyDataSetChanged()
+                adapter()?.notifyDataSetChanged()
                 // Returning false hands the check state to the rebind above rather than letting
                 // the box toggle itself.
-                return@setOnCheckedChangeListener false
+                return@setOnCheckedChangeListener
             }
 
         }
@@ -168,7 +168,7 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
         // The version list is fetched again each time the page data is (re)loaded.
-        viewModel.fetchVersionList()
+        viewModel.getData()
     }
 
     override fun initData() {
@@ -194,8 +194,8 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
                 // the generic update title is used.
                 val selectedType = viewModel.selectedVersion
                 val titleRes = when {
-                    selectedType?.isMotor() == true -> R.string.ota_ble_motor_title
-                    selectedType?.isDisplay() == true -> R.string.ota_ble_display_title
+                    selectedType?.isMotor == true -> R.string.ota_ble_motor_title
+                    selectedType?.isDisplay == true -> R.string.ota_ble_display_title
                     else -> R.string.ui_page_ebike_ota_firmware_update
                 }
                 binding.toolbar.setTitleText(ResUtils.getString(titleRes))
@@ -217,8 +217,8 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
                 // 升级成功
                 2 -> {
                     binding.statusIv.setImageResource(R.drawable.main_ic_ota_success)
-                    val isDisplay = viewModel.selectedVersion?.isDisplay() == true
-                    val isDrive = viewModel.selectedVersion?.isMotor() == true
+                    val isDisplay = viewModel.selectedVersion?.isDisplay == true
+                    val isDrive = viewModel.selectedVersion?.isMotor == true
                     // If the selected version is neither display nor motor, statusTv keeps its
                     // previous text.
                     when {
