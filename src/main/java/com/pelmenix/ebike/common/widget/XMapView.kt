@@ -75,16 +75,15 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun recreateMapHelp() {
         if (isInEditMode) return
 
-        if (::mapViewHelp.isInitialized) {
-            mapViewHelp.onDestroy()
-        }
-        removeAllViews()
         // Type 1 selects the Google helper; every other value, including the default from
         // MapUtils, falls back to the Gao helper.
         val newHelp: AbsMapView = if (currentType == 1) GoogleMapHelp(context) else GaoMapHelp(context)
+        // Copied before the old helper is destroyed, which drops its pending callbacks.
         if (::mapViewHelp.isInitialized) {
             newHelp.copyStateFrom(mapViewHelp)
+            mapViewHelp.onDestroy()
         }
+        removeAllViews()
         // The new helper's view fills this layout; removeAllViews above ensures only one map view
         // is attached at a time.
         addView(newHelp.view, LayoutParams.MATCH_PARENT,
@@ -220,11 +219,11 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     /**
      * 设置地图当视野发生变化时的监听
      */
-    open fun setOnCameraChange(onCameraChange: (MyCameraPosition.() -> Unit)) {
+    open fun setOnCameraChange(onCameraChange: (MyCameraPosition) -> Unit) {
        mapViewHelp.setOnCameraChange(onCameraChange)
     }
 
-    open fun setOnCameraMove(onCameraChange: (MyCameraPosition.() -> Unit)) {
+    open fun setOnCameraMove(onCameraChange: (MyCameraPosition) -> Unit) {
         mapViewHelp.setOnCameraMove(onCameraChange)
     }
 

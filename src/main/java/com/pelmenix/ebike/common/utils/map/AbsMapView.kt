@@ -103,11 +103,11 @@ abstract class AbsMapView(context: Context) : IMapHelp {
         isTouchEnable = oldHelp.isTouchEnable
 
 
-        // Pending callbacks are copied only from another AbsMapView, and the old instance keeps
-        // its own lists.
+        // Pending callbacks are carried over only from another AbsMapView, and the old instance
+        // keeps its own lists; they run at once when this map is already created or loaded.
         if (oldHelp is AbsMapView) {
-            createCallbacks.addAll(oldHelp.createCallbacks)
-            loadedCallbacks.addAll(oldHelp.loadedCallbacks)
+            oldHelp.createCallbacks.forEach { (isOne, value) -> whenMapCreated(isOne, value) }
+            oldHelp.loadedCallbacks.forEach { (isOne, value) -> whenMapLoaded(isOne, value) }
         }
     }
 

@@ -67,7 +67,7 @@ class NavFavorActivity : BaseActivity() {
                     if (View.GONE != this.visibility) this.visibility = View.GONE
                 }
                 //计算距离
-                placesView.setData(data, LocationUtils.currentLatLng)
+                placesView.bind(data, LocationUtils.currentLatLng)
             }
         }
     }

@@ -290,8 +290,8 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
             0.5f,
             0.5f,
         )
-        viewModel.setSelectedPlace(data)
-        binding.pointRoot.bindPoint(data, binding.mapView.location)
+        viewModel.selectedPlace = data
+        binding.pointRoot.bind(data, binding.mapView.location)
         // Setting page 4 last means the observer shows the point panel only after the camera,
         // marker and selected place are updated.
         viewModel.pageLiveData.value = 4

@@ -47,7 +47,7 @@ class NavSelectPointActivity : BaseActivity() {
                 mapView.startLocation(MapLocationType.MOVE_ONE)
             }
             mapView.setOnCameraChange { camera ->
-                if (camera.isUserGesture) {
+                if (camera.isUserTouch) {
                     requestPlaceAt(camera.target)
                 }
             }
@@ -75,7 +75,7 @@ class NavSelectPointActivity : BaseActivity() {
             delay(0)
             // A failed lookup yields null, which hides the point panel below instead of
             // propagating the exception.
-            val reverseResult = runCatching { LocationUtils.reverseGeocode(target) }.getOrNull()
+            val reverseResult = runCatching { LocationUtils.getAddressCodingData(target) }.getOrNull()
             selectedPlace = reverseResult?.let {
                 // The coordinates rounded by b(3) become the place_id, so two targets that round
                 // to the same pair share an id.
