@@ -12,6 +12,7 @@ class App : BaseApplication() {
     init {
         addApplication(CommonApp())
         addApplication(com.pelmenix.ebike.module.login.ModuleApp())
+        addApplication(com.pelmenix.ebike.module.main.ModuleApp())
         addApplication(com.pelmenix.ebike.module.device.ModuleApp())
         addApplication(com.pelmenix.ebike.module.other.ModuleApp())
     }
@@ -28,8 +29,8 @@ class App : BaseApplication() {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
         }
-        // ARouter looks up its interceptor service when init ends, before these roots were known:
-        // look it up again now, or every routed screen fails on a null interceptor service.
+        // ARouter's init looked its interceptor service up before any root was in: look it up again,
+        // as init does after the plugin's registration, or every activity route fails.
         val afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
         afterInit.isAccessible = true
         afterInit.invoke(null)

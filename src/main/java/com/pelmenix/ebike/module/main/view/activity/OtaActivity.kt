@@ -37,7 +37,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
         CommonAdapter<UpgradeVersionData>(this, null, MainItemOtaUpdateBinding::class.java) { item ->
 
 
-            this.a<MainItemOtaUpdateBinding>().also { binding ->
+            this.binding<MainItemOtaUpdateBinding>().also { binding ->
 
                 binding.root.background =
                     DrawableUtils.createGradientDrawable(null, null, R.color.translucent, R.color.color_3C, strokeSize = 1f, radius = 18f)
@@ -122,7 +122,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
 
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
-        viewModel.data
+        viewModel.getData()
     }
 
     /**
@@ -142,7 +142,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
                     // The list is cleared before the current upgrade versions are loaded, so
                     // entries from an earlier state don't remain.
                     adapter.D()
-                    adapter.p0(viewModel.upgradeVersions2.value, true)
+                    adapter.setDatas(viewModel.upgradeVersions2.value, true)
                 }
 
                 1 -> {

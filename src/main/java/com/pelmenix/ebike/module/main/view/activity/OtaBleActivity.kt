@@ -27,9 +27,9 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
     val adapter by lazy {
         CommonAdapter<UpgradeVersionData>(
             this,
-            viewHolderClass = MainItemOtaBleUpdateBinding::class.java
+            bindingClass = MainItemOtaBleUpdateBinding::class.java
         ) { item ->
-            val binding = a() as MainItemOtaBleUpdateBinding
+            val binding = binding<MainItemOtaBleUpdateBinding>()
             val icon = item.iconRes
             if (icon == null) {
                 binding.imageView.setImageDrawable(null)
@@ -63,10 +63,10 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
                 refreshConfirmEnabled()
                 // The whole list is redrawn because other rows' check boxes changed too, not just
                 // this one.
-                b()?.notifyDataSetChanged()
+                adapter()?.notifyDataSetChanged()
                 // Returning false hands the check state to the rebind above rather than letting
                 // the box toggle itself.
-                return@setOnCheckedChangeListener false
+                return@setOnCheckedChangeListener
             }
 
         }
@@ -168,7 +168,7 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
         // The version list is fetched again each time the page data is (re)loaded.
-        viewModel.fetchVersionList()
+        viewModel.getData()
     }
 
     override fun initData() {
@@ -188,26 +188,26 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
             binding.progressBar.visibility = if (status == 1) View.VISIBLE else View.GONE
 
             if (status == 0 || status == 4 || status == 5) {
-                binding.toolbar.n(ResUtils.getString(R.string.ui_page_ebike_ota_firmware_update))
+                binding.toolbar.setTitleText(ResUtils.getString(R.string.ui_page_ebike_ota_firmware_update))
             } else {
                 // Result titles name the selected part (motor or display); with nothing selected
                 // the generic update title is used.
                 val selectedType = viewModel.selectedVersion
                 val titleRes = when {
-                    selectedType?.isMotor() == true -> R.string.ota_ble_motor_title
-                    selectedType?.isDisplay() == true -> R.string.ota_ble_display_title
+                    selectedType?.isMotor == true -> R.string.ota_ble_motor_title
+                    selectedType?.isDisplay == true -> R.string.ota_ble_display_title
                     else -> R.string.ui_page_ebike_ota_firmware_update
                 }
-                binding.toolbar.n(ResUtils.getString(titleRes))
+                binding.toolbar.setTitleText(ResUtils.getString(titleRes))
             }
 
             when (status) {
                 // 版本列表
                 0 -> {
-                    binding.toolbar.n(ResUtils.getString(R.string.ui_page_ebike_ota_firmware_update))
+                    binding.toolbar.setTitleText(ResUtils.getString(R.string.ui_page_ebike_ota_firmware_update))
                     // Status 0 reloads the adapter from versionList so removals and selection
                     // changes are reflected.
-                    adapter.p0(viewModel.versionList.value, true)
+                    adapter.setDatas(viewModel.versionList.value, true)
                 }
                 // 升级中
                 1 -> {
@@ -217,8 +217,8 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
                 // 升级成功
                 2 -> {
                     binding.statusIv.setImageResource(R.drawable.main_ic_ota_success)
-                    val isDisplay = viewModel.selectedVersion?.isDisplay() == true
-                    val isDrive = viewModel.selectedVersion?.isMotor() == true
+                    val isDisplay = viewModel.selectedVersion?.isDisplay == true
+                    val isDrive = viewModel.selectedVersion?.isMotor == true
                     // If the selected version is neither display nor motor, statusTv keeps its
                     // previous text.
                     when {
