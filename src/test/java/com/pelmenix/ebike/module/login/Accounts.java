@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import java.lang.reflect.Field;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelmenix.ebike.AppDriver;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
@@ -16,7 +18,9 @@ import com.welranor.utils.encryption.Md5Utils;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The accounts tests' steps: the app started from its launcher, screens opened through the router. */
 public final class Accounts {
@@ -52,13 +56,15 @@ public final class Accounts {
         return driver.run(Duration.ofSeconds(1));
     }
 
-    /** Runs the app until the condition holds (HTTP replies come on other threads). */
+    /**
+     * Runs the main thread until the condition holds (HTTP replies come on other threads); screens
+     * the app starts meanwhile come up at the next {@code driver.run}.
+     */
     public static void await(AppDriver driver, BooleanSupplier done) throws Exception {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            driver.run(Duration.ofMillis(100));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        driver.run(Duration.ofMillis(100));
     }
 
     /** An account made on the cloud stand-in with its mailed code. */
@@ -84,12 +90,20 @@ public final class Accounts {
         activity.getBinding().loginButton.performClick();
     }
 
-    /** A fresh account signed in on the login screen. */
+    /**
+     * A fresh account signed in: the server's login reply kept as the login screen keeps it (the
+     * screen itself is LoginJobsTest's; after it the app opens the home screen).
+     */
     public static void signedIn(AppDriver driver, String name) throws Exception {
         register(name, name + "@b.example", "secret1");
-        LoginActivity login = (LoginActivity) open(driver, "/login/activity/main");
-        typeLogin(login, name, "secret1");
-        await(driver, UserData.Companion::isLogin);
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("userName", name);
+        fields.put("password", Md5Utils.INSTANCE.md5("secret1"));
+        JsonObject reply = CloudServer.shared().call("POST", "/user/login", null, fields).data.getAsJsonObject();
+        UserData user = new Gson().fromJson(reply.get("userInfo"), UserData.class);
+        user.setToken(reply.getAsJsonObject("token").get("accessToken").getAsString());
+        user.setRefreshToken(reply.getAsJsonObject("token").get("refreshToken").getAsString());
+        user.save();
         assertTrue(UserData.Companion.isLogin());
     }
 }

@@ -138,8 +138,8 @@ public class UserJobsTest {
         tapRow(((CommonDialogSelectListBinding) ((CommonSelectListDialog<?>) items).getBinding()).recycleView, 0, false);
         activity.getBinding().contentEt.setText("The light flickers");
         activity.getBinding().actionSend.performClick();
-        await(driver, () -> driver.top() instanceof FeedbackHistoryActivity);
-        FeedbackHistoryActivity history = (FeedbackHistoryActivity) driver.top();
+        await(driver, () -> account().feedback.size() == 1);
+        FeedbackHistoryActivity history = (FeedbackHistoryActivity) driver.run(Duration.ofSeconds(1));
         await(driver, () -> history.getAdapter().getItemCount() == 1);
         assertEquals("The light flickers", history.getAdapter().getDatas().get(0).getContent());
         assertEquals(1, account().feedback.size());
