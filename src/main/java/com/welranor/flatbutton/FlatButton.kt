@@ -87,6 +87,12 @@ open class FlatButton @JvmOverloads constructor(
         applyBackground()
     }
 
+    /** 设置边框色(颜色资源) */
+    fun setStrokeColor(colorRes: Int) {
+        strokeColor = androidx.core.content.ContextCompat.getColor(context, colorRes)
+        applyBackground()
+    }
+
     /** 设置圆角(px) */
     fun setCornerRadius(radius: Float) {
         cornerRadius = radius

@@ -16,7 +16,7 @@ import com.pelmenix.ebike.common.utils.sdk.SdkKeyManage
 object MapboxUtils {
     private fun buildNavigationOptions(activity: ComponentActivity): NavigationOptions {
         return NavigationOptions.Builder(activity.applicationContext)
-            .accessToken(SdkKeyManage.getToken())
+            .accessToken(SdkKeyManage.token)
             .apply {
                 // A custom location engine is used only while a mock location is set.
                 if (MockLocationUtils.mockLocation != null) {

@@ -77,15 +77,15 @@ class NavSearchResultViewModel : BaseListViewModel() {
             delay(0)
             val handle = HttpUiHandle.create(this@NavSearchResultViewModel)
             handle.setViewModel(this@NavSearchResultViewModel)
-            handle.isActive = false
-            var searchPlaceData = ApiGoogle.getApi()
+            handle.setActive(false)
+            var searchPlaceData = ApiGoogle.api
                 .searchPlace(
                     searchKeyword ?: "",
-                    SdkKeyManage.getGoogleWebApiKey(),
+                    SdkKeyManage.googleWebApiKey,
                     userLatLng?.toFormat2(),
                     nextPageToken,
-                    handleBody = handle
-                )
+                    handle = handle
+                ) ?: return@launch
             nextPageToken = searchPlaceData.next_page_token
             if (searchPlaceData.results.isNullOrEmpty()) {
                 if (results.value.isNullOrEmpty()) {

@@ -99,8 +99,8 @@ class NavBottomPlacesView @JvmOverloads constructor(
                 )
             CommonSelectListDialog(
                 context,
-                title = ResUtils.getString(R.string.main_nav_save),
-                listData = list,
+                showTitle = ResUtils.getString(R.string.main_nav_save),
+                datas = list,
             ) { name ->
                 // 保存home,work,收藏
                 currentPointData?.apply {

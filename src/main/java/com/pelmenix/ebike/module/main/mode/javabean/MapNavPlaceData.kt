@@ -121,7 +121,7 @@ data class MapNavPlaceData(
     fun start() {
         gpsLatLng?.let {
             if (it.check()) {
-                RouterJump.startMapNav(it)
+                RouterJump.openMapNav(it)
             } else {
                 SuperToast.show(ResUtils.getString(R.string.main_nav_address_error))
             }

@@ -96,7 +96,7 @@ class NavSearchViewModel : BaseViewModel() {
             withContext(ioDispatcher()) {
                 // postValue is used here because the read runs inside withContext(n()), not on the
                 // caller's context.
-                historyLiveData.postValue(MapNavPlaceData.getSaveHistory())
+                historyLiveData.postValue(MapNavPlaceData.saveHistory)
             }
         }
     }
@@ -117,20 +117,20 @@ class NavSearchViewModel : BaseViewModel() {
     /**
      * 家的位置
      */
-    var homePlace: MapNavPlaceData? = MapNavPlaceData.getSaveHome()
+    var homePlace: MapNavPlaceData? = MapNavPlaceData.saveHome
         private set
 
     /**
      * 公司的位置
      */
-    var workPlace: MapNavPlaceData? = MapNavPlaceData.getSaveWork()
+    var workPlace: MapNavPlaceData? = MapNavPlaceData.saveWork
         private set
 
     /**
      * 收藏的地方
      */
     private var favorPlaces: MutableList<MapNavPlaceData> =
-        MapNavPlaceData.getSaveFavor()
+        MapNavPlaceData.saveFavor
 
     /**
      * 收藏的地点id数据列表
