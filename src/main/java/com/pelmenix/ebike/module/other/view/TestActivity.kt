@@ -91,7 +91,7 @@ class TestActivity : BaseActivity() {
                     "default"
                 )
                 if (it == "Google地图") {
-                    MapUtils.forceMapType(1)
+                    MapUtils.setMapType(1)
                     StoreUtils.putInt(
                         "FORCE_MAP_TYPE",
                         1,
@@ -99,7 +99,7 @@ class TestActivity : BaseActivity() {
                     )
                     SuperToast.show("切换完成")
                 } else if (it == "高德地图") {
-                    MapUtils.forceMapType(2)
+                    MapUtils.setMapType(2)
                     StoreUtils.putInt(
                         "FORCE_MAP_TYPE",
                         2,
@@ -286,7 +286,7 @@ class TestActivity : BaseActivity() {
         binding.actionAddBle.setOnSingleClickListener {
             MaterialDialog(this).show {
                 input(hint = "请输入Mck地址，用':'号隔开") { _, name ->
-                    BleBikeGattCallback.bleAdapters.add(
+                    BleBikeGattCallback.getMacPrefixes().add(
                         name.toString().uppercase()
                     )
                     SuperToast.show(ResUtils.getString(R.string.ui_page_tips_ok))

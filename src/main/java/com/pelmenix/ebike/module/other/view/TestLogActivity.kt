@@ -87,7 +87,9 @@ class TestLogActivity : BaseActivity() {
         getToolBar()?.setBack(this)
 
         LogConfig.TestLogService.inst.logLiveData.observeX(this) {
-            adapter.notifyDataSetChanged()
+            // The adapter keeps its own copy of the list: hand it the log as it is now.
+            val logs = LogConfig.TestLogService.inst.data
+            adapter.setDatas(synchronized(logs) { logs.toList() })
             // Only jumps to the last item while auto-scroll is on and the list is not empty, since
             // itemCount - 1 would be -1 on empty.
             if (autoScroll && !adapter.isEmpty()) {
