@@ -12,6 +12,7 @@ class App : BaseApplication() {
     init {
         addApplication(CommonApp())
         addApplication(com.pelmenix.ebike.module.login.ModuleApp())
+        addApplication(com.pelmenix.ebike.module.main.ModuleApp())
         addApplication(com.pelmenix.ebike.module.device.ModuleApp())
         addApplication(com.pelmenix.ebike.module.other.ModuleApp())
     }
