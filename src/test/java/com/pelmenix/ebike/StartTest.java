@@ -9,11 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The program's start: the manifest's application and launcher, then the splash leaving by itself. */
+/** The program's start: the manifest's application and launcher, then the splash moving on by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void splashShowsAndFinishesByItself() throws Exception {
+    public void splashMovesOnToWelcomeOnFirstRun() throws Exception {
         AppDriver driver = new AppDriver();
         assertTrue(driver.app instanceof App);
         Activity splash = driver.launch();
@@ -21,5 +21,7 @@ public class StartTest {
 
         driver.run(Duration.ofSeconds(6));
         assertTrue(splash.isFinishing());
+        // a first run (the protocol not yet agreed) goes to the welcome pages
+        assertEquals("com.pelmenix.ebike.module.other.view.WelcomeActivity", driver.top().getClass().getName());
     }
 }
