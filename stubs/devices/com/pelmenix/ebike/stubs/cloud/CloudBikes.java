@@ -336,7 +336,9 @@ final class CloudBikes {
     /** One ride at a time: starting gives its id, ending files it as a route of the selected bike. */
     private static Reply rideStart(CloudState s, CloudState.User u) {
         u.currentRide = s.id();
-        return CloudState.okReply(new JsonPrimitive(u.currentRide));
+        JsonObject o = new JsonObject();
+        o.addProperty("ridingId", u.currentRide);
+        return CloudState.okReply(o);
     }
 
     private static Reply rideEnd(CloudState.User u, Request r) {

@@ -347,14 +347,17 @@ class RidingManage private constructor() {
             }
             //定时器
             timerJob = ensureScope().launchX {
-                // One report per TICK_INTERVAL; riding time advances in these reports, so the
+                // One tick and one report per TICK_INTERVAL; the riding time counts the ticks, so the
                 // modulo checks below depend on this one-second tick.
                 while (true) {
                     delay(TICK_INTERVAL)
                     // 增加骑行时间
                     restoreData.count = restoreData.count + 1
-                    ridingReport()
-                    updateKeepNotification()
+                    // The report is not awaited, so a slow upload never holds the clock back.
+                    ensureScope().launchX {
+                        ridingReport()
+                        updateKeepNotification()
+                    }
                 }
             }
             success?.invoke()

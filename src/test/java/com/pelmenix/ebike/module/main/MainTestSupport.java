@@ -1,0 +1,56 @@
+package com.pelmenix.ebike.module.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.pelmenix.ebike.module.login.mode.javabean.UserData;
+import com.pelmenix.ebike.stubs.cloud.CloudServer;
+import com.pelmenix.ebike.stubs.cloud.CloudState;
+import com.welranor.utils.encryption.Md5Utils;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the main module's tests: a signed-in user on the cloud stand-in. */
+final class MainTestSupport {
+    private MainTestSupport() {}
+
+    /** Registers a user on the cloud stand-in and keeps its session the way the login screen does; returns the token. */
+    static String signIn(String name) {
+        CloudServer server = CloudServer.startForApp();
+        String email = name + "@b.example";
+        Map<String, Object> send = new LinkedHashMap<>();
+        send.put("email", email);
+        send.put("emailType", CloudState.MAIL_REGISTER);
+        server.call("POST", "/email/send", null, send);
+        Map<String, Object> reg = new LinkedHashMap<>();
+        reg.put("userName", name);
+        reg.put("email", email);
+        reg.put("password", Md5Utils.INSTANCE.md5("secret1"));
+        reg.put("verifyCode", server.state.lastCode(email, CloudState.MAIL_REGISTER));
+        assertTrue(server.call("POST", "/user/register", null, reg).ok());
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("userName", name);
+        login.put("password", Md5Utils.INSTANCE.md5("secret1"));
+        CloudServer.Reply reply = server.call("POST", "/user/login", null, login);
+        assertTrue(reply.ok());
+        JsonObject data = reply.data.getAsJsonObject();
+        UserData user = new Gson().fromJson(data.get("userInfo"), UserData.class);
+        user.setToken(data.getAsJsonObject("token").get("accessToken").getAsString());
+        user.setRefreshToken(data.getAsJsonObject("token").get("refreshToken").getAsString());
+        assertTrue(user.save());
+        return user.getToken();
+    }
+
+    /** Runs the main looper in real time until the condition holds (HTTP replies come on other threads). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
