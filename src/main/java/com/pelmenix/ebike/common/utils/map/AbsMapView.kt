@@ -108,6 +108,8 @@ abstract class AbsMapView(context: Context) : IMapHelp {
         if (oldHelp is AbsMapView) {
             oldHelp.createCallbacks.forEach { (isOne, value) -> whenMapCreated(isOne, value) }
             oldHelp.loadedCallbacks.forEach { (isOne, value) -> whenMapLoaded(isOne, value) }
+            oldHelp.cameraChangeCallbacks.forEach { setOnCameraChange(it) }
+            oldHelp.cameraMoveCallbacks.forEach { setOnCameraMove(it) }
         }
     }
 

@@ -49,6 +49,7 @@ data class MapNavPlaceData(
      * Lazy, so this is read once from geometry; a later toGps() call does not change a value that
      * has already been read.
      */
+    @delegate:Transient
     val gpsLatLng by lazy {
         geometry?.toMyLatLng()
     }
