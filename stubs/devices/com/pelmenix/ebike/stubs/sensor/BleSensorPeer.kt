@@ -118,6 +118,12 @@ open class BleSensorPeer(
                 bytes += (v and 0xFF).toByte(); bytes += (v shr 8).toByte()
             }
         }
+        // Vendor services are advertised as full 128-bit UUIDs (little endian).
+        (uuids - short.toSet()).forEach { uuid ->
+            bytes += 17.toByte(); bytes += 0x07
+            val buffer = java.nio.ByteBuffer.allocate(16).putLong(uuid.mostSignificantBits).putLong(uuid.leastSignificantBits)
+            bytes += buffer.array().reversed()
+        }
         val parse = ScanRecord::class.java.getDeclaredMethod("parseFromBytes", ByteArray::class.java)
         parse.isAccessible = true
         return parse.invoke(null, bytes.toByteArray()) as ScanRecord

@@ -35,7 +35,6 @@ import com.pelmenix.ebike.module.device.databinding.DeviceItemTpmsConnectBinding
 import com.pelmenix.ebike.module.device.utils.DeviceTpmsManage
 import com.pelmenix.ebike.module.device.utils.saveDeviceInfo
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet that scans for TPMS sensors and pairs the chosen one to the front or rear wheel,
@@ -180,7 +179,7 @@ class TpmsConnectDialog(
                     e?.printStackTrace()
                     return@connect
                 }
-                launch {
+                taskLaunchMain {
                     // Scanning is stopped and the scanner dropped before saving, so no further
                     // results reach the adapter after pairing.
                     scanner?.stopScan()

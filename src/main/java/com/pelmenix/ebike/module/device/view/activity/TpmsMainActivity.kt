@@ -44,7 +44,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             // The front views are only touched when the sensor is paired (type != 0). The no-pair
             // layout replaces them otherwise.
             if (data.type != 0) {
-                binding.iconViewF.tintColor = ResUtils.getColor(data.getIconTintColorRes())
+                binding.iconViewF.tintColor = data.getIconTintColorRes()
                 binding.titleTvF.setTextColor(data.getTitleColor())
                 binding.taiyaTvF.setTextColor(data.getTitleColor())
                 // The battery indicator is shown only for type 2, but its progress is still set
@@ -85,7 +85,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
             // is hidden. They will already hold that data if the root is shown later.
             binding.rearRoot.isVisible = data.type != 0
             binding.rearRootNoPair.isVisible = data.type == 0
-            binding.iconViewR.tintColor = ResUtils.getColor(data.getIconTintColorRes())
+            binding.iconViewR.tintColor = data.getIconTintColorRes()
             binding.titleTvR.setTextColor(data.getTitleColor())
             binding.taiyaTvR.setTextColor(data.getTitleColor())
             binding.batteryPvR.isVisible = data.type == 2

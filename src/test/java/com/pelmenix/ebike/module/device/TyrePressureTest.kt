@@ -1,0 +1,79 @@
+package com.pelmenix.ebike.module.device
+
+import android.app.NotificationManager
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.pelmenix.ebike.AppDriver
+import com.pelmenix.ebike.ble.BleConfig
+import com.pelmenix.ebike.ble.bluetooth.scan.toBleDevice
+import com.pelmenix.ebike.module.device.dialog.TpmsConnectDialog
+import com.pelmenix.ebike.module.device.utils.DeviceTpmsManage
+import com.pelmenix.ebike.module.device.view.activity.TpmsMainActivity
+import com.pelmenix.ebike.stubs.tpms.TyrePressureSensor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The tyre-pressure job from the program's start: the Airmax screen pairs the front sensor
+ * stand-in found by a scan, the alert limits are written to it, and a reading below the lower
+ * limit raises the front tyre's alert (a notification and the warning flag), once.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TyrePressureTest {
+
+    private fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    @Test
+    fun frontSensorPairedAndAReadingBelowTheLimitRaisesTheAlert() {
+        val driver = AppDriver()
+        driver.launch()
+        val sensor = TyrePressureSensor()
+        // Bluetooth is on and the user has allowed the app to use it.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
+        val screen = driver.start(Intent(driver.app, TpmsMainActivity::class.java)) as TpmsMainActivity
+
+        sensor.advertise()
+        screen.binding.actionPairingF.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as TpmsConnectDialog
+        val list = dialog.binding.recyclerView
+        waitFor {
+            list.adapter!!.itemCount > 0
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 480, 800)
+        list.getChildAt(0).performClick()
+        waitFor { DeviceTpmsManage.isFrontConnected() && DeviceTpmsManage.getFrontAddress() == sensor.address }
+
+        // What the settings screen sends: the limits go to the sensor, which judges its readings.
+        DeviceTpmsManage.sendAlertThresholds(DeviceTpmsManage.getFrontDevice()!!, 2.0f, 4.0f)
+        waitFor { sensor.minimum == 2.0f && sensor.maximum == 4.0f }
+
+        val notifications = shadowOf(driver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        sensor.reading(3.0f)
+        waitFor { DeviceTpmsManage.manager.valueLiveDataF.value?.getStatus() == 0 }
+        assertNull(notifications.getNotification(565))
+
+        sensor.reading(1.5f)
+        waitFor { notifications.getNotification(565) != null }
+        assertEquals(1, notifications.allNotifications.size)
+        waitFor { screen.binding.warningFlagIvF.visibility == View.VISIBLE }
+    }
+}
