@@ -43,10 +43,10 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         with(AppUtils) { initAppEditMode() }
         if (!isInEditMode) {
             // xmapType stays null unless the attribute is set, so currentType keeps following
-            // MapUtils.defaultMapType().
+            // MapUtils.mapType.
             context.obtainStyledAttributes(attrs, R.styleable.XMapView).run {
                 if (hasValue(R.styleable.XMapView_xmap_type)) {
-                    xmapType = getInt(R.styleable.XMapView_xmap_type, MapUtils.defaultMapType())
+                    xmapType = getInt(R.styleable.XMapView_xmap_type, MapUtils.mapType)
                 }
                 recycle()
             }
@@ -75,23 +75,23 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun recreateMapHelp() {
         if (isInEditMode) return
 
-        if (::mapViewHelp.isInitialized) {
-            mapViewHelp.onDestroy()
-        }
-        removeAllViews()
         // Type 1 selects the Google helper; every other value, including the default from
         // MapUtils, falls back to the Gao helper.
         val newHelp: AbsMapView = if (currentType == 1) GoogleMapHelp(context) else GaoMapHelp(context)
+        // Copied before the old helper is destroyed, which drops its pending callbacks.
         if (::mapViewHelp.isInitialized) {
             newHelp.copyStateFrom(mapViewHelp)
+            mapViewHelp.onDestroy()
         }
+        removeAllViews()
         // The new helper's view fills this layout; removeAllViews above ensures only one map view
         // is attached at a time.
         addView(newHelp.view, LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT)
-        // A helper created after the lifecycle has advanced would miss earlier events, so it is
-        // brought up to the host's current state in order: create, then start, then resume.
-        j()?.run {
+        // A helper that replaces another after the lifecycle has advanced would miss earlier
+        // events, so it is brought up to the host's current state in order: create, then start,
+        // then resume. The first helper gets them from the host when this view is registered.
+        if (::mapViewHelp.isInitialized) j()?.run {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 newHelp.onCreate()
             }
@@ -108,10 +108,10 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     val currentType: Int
-        get() = xmapType ?: MapUtils.defaultMapType()
+        get() = xmapType ?: MapUtils.mapType
 
     val location: MyLatLng?
-        get() = LocationUtils.lastLatLng()
+        get() = LocationUtils.currentLatLng
 
     override fun getCurrentZoom(): Float {
         return mapViewHelp.getCurrentZoom()
@@ -125,7 +125,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      * 是否可触摸
      */
     open fun isTouchEnable(): Boolean {
-        return mapViewHelp.isTouchEnable()
+        return mapViewHelp.isTouchEnable
     }
 
 
@@ -197,9 +197,9 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     /**
      * 添加marker ,如果存在为更新他的属性
      */
-    override fun addOrUpdataMarker(key: Any, data: Any?, gpsLatLng: MyLatLng, bitmap: Bitmap?, anchorX: Float, anchorY: Float, isFlat: Boolean, zIndex: Float?) {
+    override fun addOrUpdateMarker(key: Any, data: Any?, latLng: MyLatLng, bitmap: Bitmap?, anchorX: Float, anchorY: Float, flat: Boolean, zIndex: Float?) {
         afterMapReady {
-            mapViewHelp.addOrUpdataMarker(key, data, gpsLatLng, bitmap, anchorX, anchorY, isFlat, zIndex)
+            mapViewHelp.addOrUpdateMarker(key, data, latLng, bitmap, anchorX, anchorY, flat, zIndex)
         }
     }
 
@@ -219,11 +219,11 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     /**
      * 设置地图当视野发生变化时的监听
      */
-    open fun setOnCameraChange(onCameraChange: (MyCameraPosition.() -> Unit)) {
+    open fun setOnCameraChange(onCameraChange: (MyCameraPosition) -> Unit) {
        mapViewHelp.setOnCameraChange(onCameraChange)
     }
 
-    open fun setOnCameraMove(onCameraChange: (MyCameraPosition.() -> Unit)) {
+    open fun setOnCameraMove(onCameraChange: (MyCameraPosition) -> Unit) {
         mapViewHelp.setOnCameraMove(onCameraChange)
     }
 
@@ -315,14 +315,14 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      open fun startLocation(type: MapLocationType? = null, zoom: Float? = null) {
         GpsCheck.checkGps {
             val zoom2 =zoom?: if (type == MapLocationType.MOVE_MAP_ROTATE_3D) {
-                MapUtils.locationZoom3d()
+                MapUtils.locationZoom3d
             } else {
-                MapUtils.locationZoom()
+                MapUtils.locationZoom
             }
             // When type is null the zoom argument is ignored; the zoom follows the toggled mode
             // instead.
             val zoomfinal = if (type == null) {
-                if (mapViewHelp.getLocationType() != MapLocationType.MOVE_MAP_ROTATE_3D) MapUtils.locationZoom3d() else MapUtils.locationZoom()
+                if (mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) MapUtils.locationZoom3d else MapUtils.locationZoom
             } else {
                 zoom2
             }
@@ -332,15 +332,15 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 if (type != null) {
                     mapViewHelp.changeLocationType(type, zoomfinal)
                 } else {
-                    val new = if (mapViewHelp.getLocationType() != MapLocationType.MOVE_MAP_ROTATE_3D) {
+                    val new = if (mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) {
                         MapLocationType.MOVE_MAP_ROTATE_3D
                     } else {
                         MapLocationType.MOVE_MAP_ROTATE
                     }
-                    val zoomfinal2 = if (mapViewHelp.getLocationType() != MapLocationType.MOVE_MAP_ROTATE_3D) {
-                        MapUtils.locationZoom3d()
+                    val zoomfinal2 = if (mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) {
+                        MapUtils.locationZoom3d
                     } else {
-                        MapUtils.locationZoom()
+                        MapUtils.locationZoom
                     }
                     mapViewHelp.changeLocationType(new, zoomfinal2)
                 }
@@ -355,7 +355,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     override fun onStop() {
         super.onStop()
-        mapViewHelp?.onStop()
+        mapViewHelp.onStop()
     }
 
 
@@ -370,7 +370,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         return mapViewHelp.getMarkerKeys()
     }
 
-    override suspend fun getCameraSuspend():Any?{
+    override suspend fun getCameraSuspend(): Bitmap? {
         return mapViewHelp.getCameraSuspend()
     }
 
@@ -378,7 +378,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         return mapViewHelp.awaitMapReady()
     }
 
-    override suspend fun awaitMapIdle(): Any? {
+    override suspend fun awaitMapIdle(): MyCameraPosition? {
         return mapViewHelp.awaitMapIdle()
     }
 
@@ -430,7 +430,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     open fun setTouchEnable(isTouchEnable: Boolean) {
-        mapViewHelp.setTouchEnable(isTouchEnable)
+        mapViewHelp.isTouchEnable = isTouchEnable
     }
 
 
@@ -440,7 +440,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      */
     open fun setLook() {
         afterMapReady {
-            mapViewHelp.setTouchEnable(false)
+            mapViewHelp.isTouchEnable = false
             mapViewHelp.setMapVisible(false)
         }
     }
