@@ -252,7 +252,7 @@ final class CloudBikes {
     private static Reply diagnose(Request r) {
         JsonObject o = new JsonObject();
         o.addProperty("errorCode", r.integer("errorCode", 0));
-        o.addProperty("advice", "Contact your dealer about error " + r.integer("errorCode", 0));
+        o.addProperty("userAdvice", "Contact your dealer about error " + r.integer("errorCode", 0));
         return CloudState.okReply(o);
     }
 

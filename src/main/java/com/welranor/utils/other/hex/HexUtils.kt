@@ -11,9 +11,10 @@ object HexUtils {
     fun j(value: Int, littleEndian: Boolean): ByteArray = i(value, 4, littleEndian)
 
     /**
-     * 整数转为 size 个字节（超出的高位舍去）；littleEndian 为 true 时低位在前
+     * 整数转为 size 个字节（超出的高位舍去）；size 为负数时用放得下的最少字节数；littleEndian 为 true 时低位在前
      */
     fun i(value: Int, size: Int, littleEndian: Boolean): ByteArray {
+        val size = if (size >= 0) size else maxOf(1, (32 - Integer.numberOfLeadingZeros(value) + 7) / 8)
         val bytes = ByteArray(size)
         for (k in 0 until size) {
             val b = (value.toLong() ushr (8 * k) and 0xFF).toByte()

@@ -20,7 +20,7 @@ class BikeUpdateSnDialog(
     R.style.Dialog,
     (ScreenUtils.getScreenWidth() * 0.8).toInt()
 ) {
-    private val binding by lazy { MainDialogBikeUpdateSnBinding.inflate(layoutInflater) }
+    private val _binding by lazy { MainDialogBikeUpdateSnBinding.inflate(layoutInflater) }
 
     @get:JvmName("roundBackground")
     private val backgroundDrawable: GradientDrawable by lazy {
@@ -32,7 +32,7 @@ class BikeUpdateSnDialog(
 
     override fun getBackgroundDrawable(): GradientDrawable = backgroundDrawable
 
-    override fun getBinding(): MainDialogBikeUpdateSnBinding = binding
+    override fun getBinding(): MainDialogBikeUpdateSnBinding = _binding
 
     companion object {
         /**

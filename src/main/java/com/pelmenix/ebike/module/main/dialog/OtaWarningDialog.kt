@@ -16,7 +16,7 @@ class OtaWarningDialog(
     context: Context,
     val data: OtaCheckPostData
 ) : BaseDialog(context, R.style.Dialog_BottonFormTop, -1, -2, Gravity.BOTTOM) {
-    private val binding by lazy {
+    private val _binding by lazy {
         MainDialogOtaWarningBinding.inflate(layoutInflater)
     }
 
@@ -30,14 +30,14 @@ class OtaWarningDialog(
     }
 
     override fun getBinding(): MainDialogOtaWarningBinding {
-        return binding
+        return _binding
     }
 
     override fun onPrepareContent() {
-        binding.actionCloseIv.setOnClickListener { dismissDialog() }
+        _binding.actionCloseIv.setOnClickListener { dismissDialog() }
         // Navigation with the check data happens only while BleManager reports a connection;
         // otherwise a connect prompt is shown. The dialog closes in both cases.
-        binding.okAction?.setOnSingleClickListener {
+        _binding.okAction?.setOnSingleClickListener {
             if (BleManager.get().isConnected()) {
                 RouterJump.navigate("/main/activity/ota/ble", mapOf("FLAG_DATA" to data))
             } else {

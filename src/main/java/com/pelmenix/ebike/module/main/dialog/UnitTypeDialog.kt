@@ -24,7 +24,7 @@ class UnitTypeDialog(context: Context, private val defaultValue: BikeUnitType? =
         Gravity.BOTTOM,
         background = DrawableUtils.createGradientDrawable(normalId = R.color.white, radiusArr = floatArrayOf(20f, 20f, 0f, 0f)),
     ) {
-    private val binding: MainDialogUnitTypeBinding by lazy { MainDialogUnitTypeBinding.inflate(layoutInflater) }
+    private val _binding: MainDialogUnitTypeBinding by lazy { MainDialogUnitTypeBinding.inflate(layoutInflater) }
 
     /**
      * Groups the two checkboxes so only one can be checked at a time.
@@ -34,7 +34,7 @@ class UnitTypeDialog(context: Context, private val defaultValue: BikeUnitType? =
             b(getBinding().animCheckBoxKm, getBinding().animCheckBoxMiles)
         } }
 
-    override fun getBinding(): MainDialogUnitTypeBinding = binding
+    override fun getBinding(): MainDialogUnitTypeBinding = _binding
 
     override fun onPrepareContent() {
         setOnCancelListener {
@@ -43,19 +43,19 @@ class UnitTypeDialog(context: Context, private val defaultValue: BikeUnitType? =
         // Touching the lazy here builds the single-choice group before the default check is
         // applied.
         singHelp
-        binding.animCheckBoxKm.setText(BikeUnitType.KM.typeName)
-        binding.animCheckBoxMiles.setText(BikeUnitType.MILES.typeName)
+        _binding.animCheckBoxKm.setText(BikeUnitType.KM.typeName)
+        _binding.animCheckBoxMiles.setText(BikeUnitType.MILES.typeName)
 
-        binding.actionClose.setOnClickListener {
+        _binding.actionClose.setOnClickListener {
             onCancel?.invoke()
             dismissDialog()
         }
-        binding.cancelAction.setOnClickListener {
+        _binding.cancelAction.setOnClickListener {
             onCancel?.invoke()
             dismissDialog()
         }
-        binding.animCheckBoxKm.setChecked(defaultValue == null || defaultValue == BikeUnitType.KM, true, false)
-        binding.okAction.setOnSingleClickListener {
+        _binding.animCheckBoxKm.setChecked(defaultValue == null || defaultValue == BikeUnitType.KM, true, false)
+        _binding.okAction.setOnSingleClickListener {
             if (BleManager.get().isConnected()) {
                 // Sends 1 when km is unchecked (miles), otherwise 0.
                 BleMsgSet.setUnitType(if (!getBinding().animCheckBoxKm.isCheck()) 1 else 0) {

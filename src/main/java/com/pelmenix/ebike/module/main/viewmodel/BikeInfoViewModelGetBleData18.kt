@@ -29,7 +29,7 @@ class BikeInfoViewModelGetBleData18(
                     99,
                     ResUtils.getString(R.string.ui_page_ebike_error_code),
                     errorCode.codeName,
-                    null,
+                    "",
                     null,
                     2
                 ),

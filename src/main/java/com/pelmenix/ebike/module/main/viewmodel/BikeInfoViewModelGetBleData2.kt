@@ -28,7 +28,7 @@ class BikeInfoViewModelGetBleData2(
                     99,
                     ResUtils.getString(R.string.ui_page_ebike_error_code),
                     errorCode.codeName,
-                    null,
+                    "",
                     null,
                     2
                 ),

@@ -34,7 +34,7 @@ internal suspend fun BikeInfoViewModel.loadErrorCode(bikeBindData: BikeBindData)
                 99,
                 ResUtils.getString(R.string.ui_page_ebike_error_code),
                 errorCode.codeName,
-                null,
+                "",
                 null,
                 2
             ), 1
