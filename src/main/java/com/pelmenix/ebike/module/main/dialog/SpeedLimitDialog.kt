@@ -24,9 +24,9 @@ class SpeedLimitDialog(
 ) : BaseDialog(
     context, R.style.Dialog_BottonFormTop, -1, -2,
     Gravity.BOTTOM,
-    backgroundDrawable = DrawableUtils.createGradientDrawable(normalId = R.color.white, radiusArr = floatArrayOf(20f, 20f, 0f, 0f)),
+    background = DrawableUtils.createGradientDrawable(normalId = R.color.white, radiusArr = floatArrayOf(20f, 20f, 0f, 0f)),
 ) {
-    private val binding: MainDialogSpeedLimitBinding by lazy { MainDialogSpeedLimitBinding.inflate(layoutInflater) }
+    private val viewBinding: MainDialogSpeedLimitBinding by lazy { MainDialogSpeedLimitBinding.inflate(layoutInflater) }
 
     /**
      * 当前选择的限速，初始为车辆当前限速(限制在 min..max 内)
@@ -34,17 +34,17 @@ class SpeedLimitDialog(
     var speedLimit: Float? = speedLimit?.coerceIn(min.toFloat(), maxOf(min, max).toFloat())
         private set
 
-    override fun i(): MainDialogSpeedLimitBinding = binding
+    override fun getBinding(): MainDialogSpeedLimitBinding = viewBinding
 
     @SuppressLint("SetTextI18n")
-    override fun initView() {
+    override fun onPrepareContent() {
         val unit = getUnitHLabel
-        binding.minTv.text = "${min.toFloat().convertDistance()} $unit"
-        binding.maxTv.text = "${max.toFloat().convertDistance()} $unit"
-        binding.seekBar.max = maxOf(0, max - min)
-        binding.seekBar.progress = ((speedLimit ?: min.toFloat()) - min).toInt()
+        viewBinding.minTv.text = "${min.toFloat().convertDistance()} $unit"
+        viewBinding.maxTv.text = "${max.toFloat().convertDistance()} $unit"
+        viewBinding.seekBar.max = maxOf(0, max - min)
+        viewBinding.seekBar.progress = ((speedLimit ?: min.toFloat()) - min).toInt()
         showCurrent()
-        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        viewBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 speedLimit = (min + progress).toFloat()
                 showCurrent()
@@ -53,13 +53,13 @@ class SpeedLimitDialog(
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-        binding.actionClose.setOnClickListener { f() }
-        binding.cancelAction.setOnClickListener { f() }
-        binding.okAction.setOnClickListener(SpeedLimitSingleClickListener(500, binding.okAction, this))
-        binding.okAction.isEnabled = BleManager.get().isConnected()
+        viewBinding.actionClose.setOnClickListener { dismissDialog() }
+        viewBinding.cancelAction.setOnClickListener { dismissDialog() }
+        viewBinding.okAction.setOnClickListener(SpeedLimitSingleClickListener(500, viewBinding.okAction, this))
+        viewBinding.okAction.isEnabled = BleManager.get().isConnected()
     }
 
     private fun showCurrent() {
-        binding.currentTv.text = "${speedLimit?.convertDistance() ?: "--"} ${getUnitHLabel}"
+        viewBinding.currentTv.text = "${speedLimit?.convertDistance() ?: "--"} ${getUnitHLabel}"
     }
 }

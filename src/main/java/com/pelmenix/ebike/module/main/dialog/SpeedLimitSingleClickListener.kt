@@ -18,13 +18,15 @@ class SpeedLimitSingleClickListener(val delay: Long, val view: View, val dialog:
         val blea = BleManager.Companion
         // When not connected, nothing is sent: a connect prompt is shown and the dialog closes.
         if (blea.get().isConnected()) {
-            BleMsgSet.setMaxSpeedLimit(dialog.speedLimit) {
-                dialog.onInput(dialog.speedLimit)
-                dialog.f()
+            dialog.speedLimit?.let { limit ->
+                BleMsgSet.setMaxSpeedLimit(limit) {
+                    dialog.onInput(limit)
+                    dialog.dismissDialog()
+                }
             }
         } else {
             SuperToast.show(ResUtils.getString(com.pelmenix.ebike.common.R.string.ui_showmessage_ble_connect))
-            dialog.f()
+            dialog.dismissDialog()
         }
         // Re-enabling is posted right after the send starts, so the lockout runs from the click,
         // not from the reply.

@@ -42,7 +42,7 @@ class AddGeofenceViewModel : BaseViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0L)
-            val handle = HttpUiHandle.obtain(this@AddGeofenceViewModel).apply {
+            val handle = HttpUiHandle.forViewModel(this@AddGeofenceViewModel).apply {
                 //开启请求框
                 postRequestStart()
             }
@@ -50,12 +50,12 @@ class AddGeofenceViewModel : BaseViewModel() {
             val postData = GenFencePostData(getGenFenceData()?.id, LocationUtils.reverseGeocode(gps),
                     gps.latitude.toString(), gps.longitude.toString(), name, radius)
             val httpResponse = ApiMain.api.saveGenfence(postData, handle)
-            // A null response or a failed isSucceed posts no event and leaves d() uncalled.
+            // A null response or a failed isSucceed posts no event and leaves the screen open.
             httpResponse?.let {
                 if (it.isSucceed) {
-                    // The event is posted before d() runs, with a null payload.
+                    // The event is posted before the screen closes, with a null payload.
                     EventBus.get("GENFENCE_CHANGE").post(null)
-                    d()
+                    finish()
                 }
             }
         }

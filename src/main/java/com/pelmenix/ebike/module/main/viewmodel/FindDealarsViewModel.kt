@@ -70,7 +70,7 @@ class FindDealarsViewModel : BaseViewModel() {
         val cs = cameraPosition?.target ?: LocationUtils.currentLatLng!!
         isVisible = true
         val handle = HttpUiHandle.create(this).setViewModel(this)
-        handle.isActive = false
+        handle.setActive(false)
         ApiMain.api.dealers(
             LocationUtils.currentLatLng?.latitude?.takeIf { !it.isNaN() } ?: 0.0,
             LocationUtils.currentLatLng?.longitude?.takeIf { !it.isNaN() } ?: 0.0,

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.welranor.core.BaseUtils
 import com.pelmenix.ebike.libcore.mvvm.viewmodel.BaseListViewModel
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
+import com.welranor.loadswitch.ContextData
 import com.pelmenix.ebike.module.main.mode.ApiMain
 import com.pelmenix.ebike.module.main.mode.javabean.GenFenceData
 
@@ -42,10 +43,10 @@ class GenfenceListViewModel : BaseListViewModel() {
     fun loadGenfenceData(isStart: Boolean): Job {
         val job: suspend () -> Unit = {
             if (isStart) {
-                showLoading()
+                showLoading(ContextData())
             }
             val result = ApiMain.api.genfenceList(
-                HttpUiHandle.config(this@GenfenceListViewModel).setViewModel(this@GenfenceListViewModel)
+                HttpUiHandle.forViewModel(this@GenfenceListViewModel).setViewModel(this@GenfenceListViewModel)
             )
             if (result != null && result.isSucceed) {
                 if (isStart) {
@@ -83,7 +84,7 @@ class GenfenceListViewModel : BaseListViewModel() {
         val job: suspend () -> Unit = job@{
             // An item with an empty id sends no request, and success is not called.
             if (data.id.isEmpty()) return@job
-            val result = ApiMain.api.genfenceDelete(data.id, HttpUiHandle.config(this@GenfenceListViewModel))
+            val result = ApiMain.api.genfenceDelete(data.id, HttpUiHandle.forViewModel(this@GenfenceListViewModel))
             if (result != null && result.isSucceed) {
                 // The callback runs only for a non-null, succeeded result.
                 success()

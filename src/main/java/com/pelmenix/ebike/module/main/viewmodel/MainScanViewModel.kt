@@ -30,7 +30,7 @@ class MainScanViewModel : BaseViewModel() {
         // The body only builds an HttpUiHandle config; it sends no request and never sets
         // scanData.
         val job: suspend () -> Unit = {
-            HttpUiHandle.config(this@MainScanViewModel)
+            HttpUiHandle.forViewModel(this@MainScanViewModel)
         }
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理器时使用全局的异常处理器

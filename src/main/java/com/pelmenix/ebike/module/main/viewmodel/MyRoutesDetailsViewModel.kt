@@ -29,7 +29,7 @@ class MyRoutesDetailsViewModel : BaseViewModel() {
     fun getData(): Job = launch {
         // The result is used only when the call returns non-null and isSucceed is true. Otherwise
         // detailLiveData keeps its previous value.
-        ApiMain.api.myRouterDetails(routeId, HttpUiHandle.create(this@MyRoutesDetailsViewModel).bindViewModel(this@MyRoutesDetailsViewModel))?.apply {
+        ApiMain.api.myRouterDetails(routeId, HttpUiHandle.create(this@MyRoutesDetailsViewModel).setViewModel(this@MyRoutesDetailsViewModel))?.apply {
             if (isSucceed) {
                 // Existing data is cleared only after a successful response, so a failed refresh
                 // leaves the current details on screen.

@@ -17,6 +17,7 @@ import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.MapLocationType
 import com.pelmenix.ebike.common.utils.map.MapUtils
 import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.mode.javabean.RidingMapHttpData
 import com.pelmenix.ebike.module.main.databinding.MainFragmentRidingNavigationBinding
 import com.pelmenix.ebike.module.main.utils.RidingManage
 import com.pelmenix.ebike.module.main.viewmodel.RidingNavigationViewModel
@@ -60,7 +61,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                 // Navigation search opens when BLE is connected, or when the BLE manager is busy;
                 // only the case where it is neither connected nor busy is stopped with a connect
                 // prompt.
-                if (!RidingManage.getInstance().isBleConnected() && !BleManager.get().isBusy) {
+                if (!RidingManage.getInstance().isBleConnected && !BleManager.get().isBusy) {
                     SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                 } else {
                     RouterJump.openNavSearch()
@@ -141,7 +142,8 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
             }
         }
 
-        viewModel.httpData.observe(this) { mapData ->
+        viewModel.httpMapData.observe(this) { data ->
+            val mapData = data as RidingMapHttpData
             binding.let { binding ->
                 binding.actionNavGo.visibility =
                     if (StoreUtils.getBoolean("CAN_NAV", false, "default") ||
