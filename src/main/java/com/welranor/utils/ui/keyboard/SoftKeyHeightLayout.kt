@@ -15,6 +15,9 @@ class SoftKeyHeightLayout @JvmOverloads constructor(
     /** 软键盘弹出时的回调，参数为键盘高度 */
     val onSoftPops = ArrayList<(Int) -> Unit>()
 
+    /** 软键盘收起时的回调 */
+    val onSoftClose = ArrayList<() -> Unit>()
+
     /** 键盘弹出动画的时长（毫秒） */
     var bottomDuration = 250L
 
@@ -27,7 +30,7 @@ class SoftKeyHeightLayout @JvmOverloads constructor(
             val bottom = if (keyboard > rootView.height / 5) keyboard else 0
             if (paddingBottom != bottom) {
                 setPadding(paddingLeft, paddingTop, paddingRight, bottom)
-                if (bottom > 0) onSoftPops.forEach { it(bottom) }
+                if (bottom > 0) onSoftPops.forEach { it(bottom) } else onSoftClose.forEach { it() }
             }
         }
     }

@@ -81,7 +81,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                     // Reusing the "bikeLocation" key updates one marker instead of adding another
                     // each time the map becomes ready.
                     mapView.addOrUpdateMarker("bikeLocation", latLng = bikeLatLng,
-                            icon = BitmapUtil.getBitmap(R.mipmap.main_ic_map_bike_location, 153, 165),
+                            bitmap = BitmapUtil.getBitmap(R.mipmap.main_ic_map_bike_location, 153, 165),
                             anchorX = 0.5f, anchorY = 1f)
                 }
             }
@@ -164,7 +164,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
             launchSafe {
                 // The slider is the source of truth for the radius, so this overwrites the value
                 // loaded from the fence being edited.
-                radius=seekBar.leftSeekBar.t().toInt()
+                radius=seekBar.leftSeekBar.progress.toInt()
                 // Reads the settled camera target rather than the value from the move callback, so
                 // the saved center matches where the map stopped.
                 center=mapView.awaitMapIdle()?.target
