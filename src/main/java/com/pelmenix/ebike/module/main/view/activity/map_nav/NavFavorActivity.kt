@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.adapter.DataHandle
+import com.welranor.adapter.recyclerview.BaseAdapter
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.activity.BaseActivity
 import com.welranor.livedatabus.EventBus
@@ -37,25 +38,27 @@ class NavFavorActivity : BaseActivity() {
             context,
             MapNavPlaceData.saveFavor,
             MainItemNavFavorBinding::class.java
-        ) { holder, data ->
-            holder.a<MainItemNavFavorBinding>().run {
-                deleteLayout.setBackground(
+        ) { data ->
+            val holder = this
+            holder.binding<MainItemNavFavorBinding>().run {
+                actionClose.setBackground(
                     DrawableUtils.createGradientDrawable(
                         //颜色
+                        normal = android.graphics.Color.TRANSPARENT,
                         strokeColorId = R.color.gray_92,
                         strokeSize = 40f
                     )
                 )
                 // The button stays disabled for 500 ms after a tap, so a fast double tap cannot
                 // delete the same favourite twice.
-                deleteLayout?.setOnClickListener { view ->
+                actionClose.setOnClickListener { view ->
                     // 防止重复点击
                     view.isClickable = false
                     // The favourite is deleted first; the item is then removed from the adapter's
                     // data handle, so the row disappears without reloading the whole list.
                     data.deleteFavor()
                     // 刷新
-                    (holder.b()?.P() as? DataHandle<MapNavPlaceData>)?.i(
+                    ((holder.adapter() as? BaseAdapter<*, *>)?.dataHandle as? DataHandle<MapNavPlaceData>)?.remove(
                         data,
                         true
                     )
@@ -91,7 +94,7 @@ class NavFavorActivity : BaseActivity() {
             recyclerView.adapter = adapter
             // If the saved list is empty, the activity's empty-text view is shown in place of the
             // list.
-            if (adapter.f0()) {
+            if (adapter.isEmpty()) {
                 this@NavFavorActivity.showActivityText()
             }
         }
