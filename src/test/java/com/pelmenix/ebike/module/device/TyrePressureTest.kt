@@ -68,7 +68,7 @@ class TyrePressureTest {
 
         val notifications = shadowOf(driver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         sensor.reading(3.0f)
-        waitFor { DeviceTpmsManage.manager.valueLiveDataF.value?.getStatus() == 0 }
+        waitFor { DeviceTpmsManage.manager.valueLiveDataF.value?.status == 0 }
         assertNull(notifications.getNotification(565))
 
         sensor.reading(1.5f)
