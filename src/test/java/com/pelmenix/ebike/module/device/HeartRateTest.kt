@@ -1,0 +1,59 @@
+package com.pelmenix.ebike.module.device
+
+import android.bluetooth.BluetoothAdapter
+import android.os.Looper
+import com.pelmenix.ebike.AppDriver
+import com.pelmenix.ebike.ble.BleConfig
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.libcore.constant.SpKey
+import com.pelmenix.ebike.module.device.utils.HeartRateManage
+import com.pelmenix.ebike.stubs.hrm.HeartRateSensor
+import com.welranor.utils.other.store.StoreUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The heart-rate job from the program's start: the strap saved by the connect screen is
+ * reconnected by HeartRateManage, its measurement is the current heart rate, and the chart gets
+ * a point every five seconds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HeartRateTest {
+
+    private fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    @Test
+    fun savedStrapIsReconnectedAndItsReadingShownAndCharted() {
+        val driver = AppDriver()
+        driver.launch()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
+        val strap = HeartRateSensor()
+        // What the connect screen stores for the chosen strap.
+        StoreUtils.putString(SpKey.hrmMacInfoKey, strap.address, "default")
+
+        val manage = HeartRateManage.instance
+        waitFor { BleManager.get().isHrmConnected() }
+
+        var shown: Int? = null
+        manage.heartRateLiveData.observeForever { shown = it }
+        waitFor {
+            strap.measure(132)
+            shown == 132
+        }
+        assertEquals(132, manage.heartRate)
+        waitFor { manage.heartRates.value!!.lastOrNull() == 132f }
+    }
+}
