@@ -48,7 +48,7 @@ class HrmConnectViewModel : BaseViewModel() {
         private set
 
     val bindUiHandle by lazy {
-        HttpUiHandle.get(context).apply {
+        HttpUiHandle.forContext(context).apply {
             setCanceledOnTouchOutside(false)
             setCancelListener {
                 // Cancelling the progress dialog drops the connection attempt for the device that
@@ -143,7 +143,7 @@ class HrmConnectViewModel : BaseViewModel() {
                         if (flagType.isEmpty()) device.deviceType == DeviceType.HRM
                         else device.deviceType == DeviceType.HRM && device.name.matches(Regex(flagType))
                     },
-                    successCall = { scanResults ->
+                    success = { scanResults ->
                         // 1. 更新扫描结果列表
                         val mList = this@HrmConnectViewModel.scanResults.value!!
                         mList.clear()
@@ -202,7 +202,7 @@ class HrmConnectViewModel : BaseViewModel() {
             }
             viewModelScope.launch(launchContext) {
                 delay(0L)
-                BleUtils.setAutoOpenRequested(false)
+                BleUtils.isAutoOpenRequested = false
                 if (BleUtils.openBleSuspend()) {
                     BleCommonLiveData.instance.bleStatus.observeX(requireLifecycleOwner()) {
                         if (it) scan()
@@ -215,7 +215,7 @@ class HrmConnectViewModel : BaseViewModel() {
                         }
                     }
                     // BleHandle is set to paused while this screen is open.
-                    BleHandle.instanceLazy.setPaused(true)
+                    BleHandle.instanceLazy.paused = true
                     getMyDevices()
                     scan()
                 } else {
