@@ -49,6 +49,7 @@ data class MapNavPlaceData(
      * Lazy, so this is read once from geometry; a later toGps() call does not change a value that
      * has already been read.
      */
+    @delegate:Transient
     val gpsLatLng by lazy {
         geometry?.toMyLatLng()
     }
@@ -121,7 +122,7 @@ data class MapNavPlaceData(
     fun start() {
         gpsLatLng?.let {
             if (it.check()) {
-                RouterJump.startMapNav(it)
+                RouterJump.openMapNav(it)
             } else {
                 SuperToast.show(ResUtils.getString(R.string.main_nav_address_error))
             }
