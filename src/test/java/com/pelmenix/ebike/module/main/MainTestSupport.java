@@ -18,9 +18,11 @@ import java.util.function.BooleanSupplier;
 final class MainTestSupport {
     private MainTestSupport() {}
 
-    /** Registers a user on the cloud stand-in and keeps its session the way the login screen does; returns the token. */
-    static String signIn(String name) {
+    /** Registers a new user on the cloud stand-in and keeps its session the way the login screen does; returns the token. */
+    static String signIn(String prefix) {
         CloudServer server = CloudServer.startForApp();
+        // the stand-in lives as long as the JVM: each sign-in takes a name of its own
+        String name = prefix + (System.nanoTime() % 1_000_000);
         String email = name + "@b.example";
         Map<String, Object> send = new LinkedHashMap<>();
         send.put("email", email);

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The trip engine: a ride started, fed GPS fixes every second, stopped and filed on the cloud. */
+/** The trip engine: a ride started, fed GPS fixes every second, paused and resumed, stopped and filed on the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class RidingTest {
 
@@ -63,6 +63,17 @@ public class RidingTest {
         assertEquals(20, ride.getTime());
         assertEquals("00:00:20", ride.getTimeText());
 
+        // a pause stops the clock; starting again resumes the same ride
+        ride.pause();
+        assertTrue(ride.isPaused());
+        driver.run(Duration.ofSeconds(5));
+        assertEquals(20, ride.getTime());
+        ride.start(false, true, false, null);
+        assertTrue(ride.isStarted());
+        driver.run(Duration.ofSeconds(5));
+        assertEquals(25, ride.getTime());
+        assertEquals(id, ride.getRestoreData().getRidingId());
+
         AtomicReference<Boolean> filed = new AtomicReference<>();
         ride.stop(false, ok -> { filed.set(ok); return kotlin.Unit.INSTANCE; });
         assertTrue(ride.isStopped());
@@ -73,7 +84,7 @@ public class RidingTest {
         assertEquals(1, user.routes.size());
         JsonObject route = user.routes.get(0);
         assertEquals(id, route.get("ridingId").getAsString());
-        assertEquals(20, route.get("tripTime").getAsInt());
+        assertEquals(25, route.get("tripTime").getAsInt());
         assertFalse(user.currentRide != null);
     }
 }

@@ -26,8 +26,8 @@ class MyRoutesViewModel : BaseListViewModel() {
     var flagType = ""
         private set
 
-    override fun parseIntent(intent: Intent) {
-        super.parseIntent(intent)
+    override fun initIntent(intent: Intent) {
+        super.initIntent(intent)
         flagType = intent.getStringExtra("FLAG_TYPE") ?: ""
     }
 
@@ -47,11 +47,11 @@ class MyRoutesViewModel : BaseListViewModel() {
                 resetPage()
             }
             val data = HttpUiHandle.create(this@MyRoutesViewModel).setViewModel(this@MyRoutesViewModel)
-                .let { ApiMain.api.myRouter(flagType, getPageHelp()!!.c(), it) }
+                .let { ApiMain.api.myRouter(flagType, pageHelp!!.c(), it) }
 
             if (data.isSucceed) {
                 // Hands the page helper to the response page so paging state follows this result.
-                data.dataX.ridingRecordPage?.pageHelp = getPageHelp()!!
+                data.dataX.ridingRecordPage?.pageHelp = pageHelp!!
                 if (isStart) {
                     clearData()
                 }
@@ -67,12 +67,12 @@ class MyRoutesViewModel : BaseListViewModel() {
                     item.forEachIndexed { index, ridingRecord ->
                         ridingRecord.localizedDate = it.localizedDate
                         if (index == 0) {
-                            ridingRecord.header = true
+                            ridingRecord.isHeader = true
                         }
                     }
                     //判断上一组数据最后一条的时间和当前这条的第一个数据的时间是否相同，不同则前这条的第一个数据，显示日期头部
                     list.lastOrNull()?.let { last->
-                        item.getOrNull(0)?.header=last.localizedDate!=item.getOrNull(0)?.localizedDate
+                        item.getOrNull(0)?.isHeader=last.localizedDate!=item.getOrNull(0)?.localizedDate
                     }
                     list.addAll(item)
                 }
