@@ -1,32 +1,30 @@
 package com.pelmenix.ebike.module.other
 
-import android.app.Application
-import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.module.other.view.H5Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /**
- * The web page screen (/other/activity/h5) with the extras RouterJump.openH5 gives it.
+ * The web page screen (/other/activity/h5), opened in the running app through its route.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class H5ActivityTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val driver = AppDriver()
+    private val app = driver.app
 
-    private fun open(url: String, title: String? = null): H5Activity =
-        Robolectric.buildActivity(
-            H5Activity::class.java,
-            Intent(app, H5Activity::class.java).putExtra("FLAG_URL", url).putExtra("FLAG_TITLE", title)
-        ).setup().get()
+    private fun open(url: String, title: String? = null): H5Activity {
+        // the route and extras RouterJump.openH5 uses
+        ARouter.getInstance().build("/other/activity/h5").withString("FLAG_URL", url).withString("FLAG_TITLE", title).navigation(app)
+        return driver.run(Duration.ofMillis(300)) as H5Activity
+    }
 
     @Test
     fun localPageShownWithItsTitleAndBackCloses() {

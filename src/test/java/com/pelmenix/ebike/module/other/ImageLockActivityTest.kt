@@ -1,12 +1,12 @@
 package com.pelmenix.ebike.module.other
 
-import android.app.Application
 import android.content.ContentUris
-import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.common.mode.javabean.ImageData
 import com.pelmenix.ebike.module.other.view.ImageLockActivity
 import org.junit.Assert.assertArrayEquals
@@ -14,23 +14,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * The image viewer (/other/activity/image_lock) with the extras RouterJump.openImageLock gives it.
+ * The image viewer (/other/activity/image_lock), opened in the running app through its route.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ImageLockActivityTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val driver = AppDriver()
+    private val app = driver.app
 
     private val files = (1..2).map { i ->
         File(app.cacheDir, "photo$i.png").apply {
@@ -38,14 +36,15 @@ class ImageLockActivityTest {
         }
     }
 
-    private fun open(position: Int, showDownload: Boolean): ImageLockActivity =
-        Robolectric.buildActivity(
-            ImageLockActivity::class.java,
-            Intent(app, ImageLockActivity::class.java)
-                .putExtra("FLAG_DATA", ArrayList(files.map { ImageData(it.path) }))
-                .putExtra("FLAG_POSITION", position)
-                .putExtra("FLAG_SHOW_DOWNLOAD", showDownload)
-        ).setup().get()
+    private fun open(position: Int, showDownload: Boolean): ImageLockActivity {
+        // the route and extras RouterJump.openImageLock uses
+        ARouter.getInstance().build("/other/activity/image_lock")
+            .withSerializable("FLAG_DATA", ArrayList(files.map { ImageData(it.path) }))
+            .withInt("FLAG_POSITION", position)
+            .withBoolean("FLAG_SHOW_DOWNLOAD", showDownload)
+            .navigation(app)
+        return driver.run(Duration.ofMillis(300)) as ImageLockActivity
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
