@@ -70,18 +70,18 @@ public class LoginJobsTest {
         CloudServer server = CloudServer.shared();
         RegisterActivity activity = (RegisterActivity) open(driver, "/login/activity/register");
         LoginActivityRegisterBinding b = activity.getBinding();
-        b.userNameEdit.setText("rita");
-        b.emailEdit.setText("rita@b.example");
+        b.userNameEdit.setText("regina");
+        b.emailEdit.setText("regina@b.example");
         b.sendCodeButton.performClick();
-        await(driver, () -> server.state.lastCode("rita@b.example", CloudState.MAIL_REGISTER) != null);
-        b.codeEdit.setText(server.state.lastCode("rita@b.example", CloudState.MAIL_REGISTER));
+        await(driver, () -> server.state.lastCode("regina@b.example", CloudState.MAIL_REGISTER) != null);
+        b.codeEdit.setText(server.state.lastCode("regina@b.example", CloudState.MAIL_REGISTER));
         b.passwordEdit.setText("secret1");
         b.rePasswordEdit.setText("secret1");
         b.checkBox.setChecked(true, false, true);
         b.signUpButton.performClick();
         await(driver, UserData.Companion::isLogin);
-        assertEquals("rita", UserData.Companion.getUserData().getUserName());
-        assertTrue(server.call("POST", "/user/login", null, login("rita@b.example", "secret1")).ok());
+        assertEquals("regina", UserData.Companion.getUserData().getUserName());
+        assertTrue(server.call("POST", "/user/login", null, login("regina@b.example", "secret1")).ok());
     }
 
     @Test
