@@ -25,6 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RidingTest {
 
+    /** The signed-in user is kept in memory for the process: sign out for the tests after this one. */
+    @org.junit.After
+    public void signOut() {
+        com.pelmenix.ebike.module.login.mode.javabean.UserData.Companion.exit();
+    }
+
     private static Location fix(double lat, double lon, float speed) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
