@@ -26,8 +26,8 @@ import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.keyboard.KeyboardUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
-import com.pelmenix.ebike.common.utils.extend.confirmButton
-import com.pelmenix.ebike.common.utils.extend.setupButtons
+import com.pelmenix.ebike.common.utils.extend.cancelButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.google.toGoogleLatLng
 import com.pelmenix.ebike.common.utils.skin.DayNightUtils
@@ -48,7 +48,8 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
 
     override val binding by lazy {
         MainActivityNavSearchBinding.inflate(layoutInflater)
-    }    val adapter by lazy {
+    }
+    val adapter by lazy {
         CommonAdapter<MapNavPlaceData>(
             context, MapNavPlaceData.saveHistory, MainItemNavResultBinding::class.java,
             onItemClick = { item ->
@@ -56,8 +57,8 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                 item.saveHistory()
             }
         ) { item ->
-            (a() as MainItemNavResultBinding).apply {
-                leftIconIv.setImageResource(item.getLeftIconRes(this@NavSearchActivity.h0()))
+            binding<MainItemNavResultBinding>().apply {
+                leftIconIv.setImageResource(item.getLeftIconRes(this@NavSearchActivity.viewModel))
                 contentTv.text = item.name.toString()
                 detailsTv.text = item.vicinity.toString()
                 actionGo.setOnSingleClickListener {
@@ -67,15 +68,15 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
         }.apply adapter@{
             //长按删除历史记录
             M0 { item ->
-                MaterialDialog(this@NavSearchActivity.f()).apply {
+                MaterialDialog(this@NavSearchActivity).apply {
                     title(R.string.ui_showmessage_tips)
                     message(R.string.main_nav_tips_delete)
-                    setupButtons()
-                    confirmButton {
+                    cancelButton()
+                    okButton {
                         item.deleteHistory()
                         // The item is first removed from stored history, then from the adapter
                         // list so the row disappears without a reload.
-                        this@adapter.P().i(item, true)
+                        this@adapter.dataHandle.remove(item, true)
                     }
                 }.show()
                 true
@@ -113,8 +114,8 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
 
             searchEt.addTextChangedListener(afterTextChanged = { editable ->
                 editClearIv.isVisible = !editable.isNullOrEmpty()
-                (this@NavSearchActivity.resultFragment.Q() as NavSearchResultViewModel)
-                    .setInputText(editable.toString().trim())
+                (this@NavSearchActivity.resultFragment.viewModel as NavSearchResultViewModel)
+                    .inputText = editable.toString().trim()
             })
             //右侧搜索按钮
             actionSearch.setOnSingleClickListener {
@@ -363,7 +364,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
             }
         }
         viewModel.historyLiveData.observe(this) {
-            adapter.p0(it, true)
+            adapter.setDatas(it as List<MapNavPlaceData>, true)
         }
         // Any refresh event recomputes the home and work icons, whatever the action value is.
         viewModel.refreshLiveData.observe(this) { action ->
@@ -415,7 +416,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         //夜间模式下本页面强制使用日间模式
-        if (DayNightUtils.isNightMode()) {
+        if (DayNightUtils.isNightMode) {
             window.setBackgroundDrawableResource(com.pelmenix.ebike.common.R.color.activity_backgound_light)
             delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         }

@@ -40,29 +40,29 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
     /**
      * 获取当前位置
      */
-    val currentLocation: MyLatLng
-        get() = activityNav.F().mapView.location
+    val currentLocation: MyLatLng?
+        get() = activityNav.binding.mapView.location
 
     override val adapter: CommonAdapter<MapNavPlaceData> by lazy {
         CommonAdapter(
             requireContext(),
             null,
             MainItemNavResultBinding::class.java,
-            onItemClickListener = { data ->
+            onItemClick = { data ->
                 data.saveHistory()
-                activityNav.selectPlace(data)
+                activityNav.showMarker(data)
             },
-            onBindCallback = { holder, data ->
-                holder.a<MainItemNavResultBinding>().run {
-                    leftImg.setImageResource(
-                        data.getLeftIconRes(activityNav.h0() as NavSearchViewModel)
+            convert = { data ->
+                binding<MainItemNavResultBinding>().run {
+                    leftIconIv.setImageResource(
+                        data.getLeftIconRes(activityNav.viewModel as NavSearchViewModel)
                     )
-                    title.setText("${data.getName()}")
-                    text.setText("${data.vicinity}")
-                    juli.setText(data.getJuli())
+                    contentTv.setText("${data.name}")
+                    detailsTv.setText("${data.vicinity}")
+                    juliTv.setText(data.getJuli())
                     // As with the delete button, the start button is disabled for 500 ms so
                     // repeated taps do not start navigation more than once.
-                    actionStart?.setOnClickListener { view ->
+                    actionGo?.setOnClickListener { view ->
                         // 防止重复点击
                         view.isClickable = false
                         data.start()
@@ -77,13 +77,13 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
 
     override fun initView() {
         binding.run {
-            StatusBarCompat.j(this.toolbarLayout)
+            StatusBarCompat.j(this.emptyView)
         }
     }
 
 
     /**
-     * A pull-to-refresh restarts the search from the first page. Loading more, in p(), passes
+     * A pull-to-refresh restarts the search from the first page. Loading more, in onLoadMore(), passes
      * false so the results are appended.
      */
     override fun onRefresh() {
@@ -91,7 +91,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
     }
 
 
-    override fun p() {
+    override fun onLoadMore() {
         viewModel.search(false, currentLocation)
     }
 
@@ -101,7 +101,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
      */
     fun refreshSearch(text: String) {
         scrollToPosition3(0)
-        binding.recyclerView.setRefreshing(true)
+        binding.recyclerView.refreshLayout?.setRefreshing(true)
     }
 
     override fun onLoadData(data: ContextData) {
@@ -115,14 +115,14 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
         // When navigation ends, m() is called on this fragment.
         EventBus.get("NAV_END").observeXCreate(this) {
             //结束
-            m()
+            activity?.finish()
         }
         // Each new result list replaces the adapter data. When it is empty, the fragment's empty
         // text is shown.
         viewModel.results.observe(this) {
-            I()
-            adapter.p0(it, true)
-            if (adapter.f0()) {
+            switchService?.showContent()
+            adapter.setDatas(it, true)
+            if (adapter.isEmpty()) {
                 this.showFragmentText()
             }
         }
