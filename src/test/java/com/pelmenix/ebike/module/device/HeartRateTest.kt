@@ -1,12 +1,15 @@
 package com.pelmenix.ebike.module.device
 
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.module.device.utils.HeartRateManage
+import com.pelmenix.ebike.module.device.view.activity.HrmInfoActivity
 import com.pelmenix.ebike.stubs.hrm.HeartRateSensor
 import com.welranor.utils.other.store.StoreUtils
 import org.junit.Assert.assertEquals
@@ -20,7 +23,7 @@ import java.time.Duration
 /**
  * The heart-rate job from the program's start: the strap saved by the connect screen is
  * reconnected by HeartRateManage, its measurement is the current heart rate, and the chart gets
- * a point every five seconds.
+ * a point every five seconds, which the heart-rate screen charts.
  */
 @RunWith(RobolectricTestRunner::class)
 class HeartRateTest {
@@ -55,5 +58,9 @@ class HeartRateTest {
         }
         assertEquals(132, manage.heartRate)
         waitFor { manage.heartRates.value!!.lastOrNull() == 132f }
+
+        // The heart-rate screen charts the samples: average and maximum of 132.
+        val info = driver.start(Intent(driver.app, HrmInfoActivity::class.java)) as HrmInfoActivity
+        waitFor { info.findViewById<TextView>(R.id.valueTv2)?.text?.toString() == "132" }
     }
 }

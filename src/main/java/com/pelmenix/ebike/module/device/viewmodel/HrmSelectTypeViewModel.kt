@@ -45,11 +45,11 @@ class HrmSelectTypeViewModel : BaseViewModel() {
     fun getData() = launchUI {
         delay(0)
         // The handle is bound to this view model so request UI state follows its lifecycle.
-        val ui = HttpUiHandle.get(this@HrmSelectTypeViewModel)
+        val ui = HttpUiHandle.forViewModel(this@HrmSelectTypeViewModel)
             .setViewModel(this@HrmSelectTypeViewModel)
         // A null response or one without isSucceed leaves the current list as it is; existing data
         // is cleared only right before a successful result is posted.
-        ApiDevice.getApi().getHeartRateDevices(ui)?.takeIf { it.isSucceed }?.also { data ->
+        ApiDevice.api.getHeartRateDevices(ui)?.takeIf { it.isSucceed }?.also { data ->
             clearData()
             deviceTypes.value = data.dataX
         }

@@ -42,16 +42,16 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.devices.observe(this) {
-            adapterHelp.g().K(1)?.apply {
-                o0(it)
+            adapterHelp.adapter.findAdapter(1)?.apply {
+                setDatas(it)
                 notifyDataSetChanged()
             }
         }
         viewModel.scanResults.observe(this) {
             // Scan results are looked up with key 3, while d() only registers adapters of types 1
             // and 2, so this lookup may return null, and then the ?. skips the update.
-            adapterHelp.g().K(3)?.apply {
-                o0(it)
+            adapterHelp.adapter.findAdapter(3)?.apply {
+                setDatas(it)
                 notifyDataSetChanged()
             }
         }
@@ -59,11 +59,11 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
 
     override fun initView() {
         getToolBar()?.setBack(this)
-        adapterHelp.g().apply {
-            F(createHeaderStyle1(context, ResUtils.getString(R.string.device_hrm_connect_my_sensors)))
-            F(createAdapter(1))
-            F(createTitleHeader(context, ResUtils.getString(R.string.device_hrm_connect_available_sensorss), true))
-            F(createAdapter(2))
+        adapterHelp.adapter.apply {
+            addAdapter(createHeaderStyle1(context, ResUtils.getString(R.string.device_hrm_connect_my_sensors)))
+            addAdapter(createAdapter(1))
+            addAdapter(createTitleHeader(context, ResUtils.getString(R.string.device_hrm_connect_available_sensorss), true))
+            addAdapter(createAdapter(2))
         }
     }
 
@@ -79,11 +79,11 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
         } else {
             // 点击 已连接的设备
             MaterialDialog(context).show {
-                a(false)
+                cancelOnTouchOutside(false)
                 title(R.string.ui_showmessage_tips)
                 message(R.string.device_tips_delete_device)
                 cancelButton()
-                okButton { dia ->
+                okButton {
                     if (BleManager.get().isConnected(it.address)) {
                         BleManager.get().disconnect(it.address)
                     }
@@ -96,7 +96,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
 
         }
     }, convert = { i ->
-        val views = a() as DeviceItemHrmConnectBinding
+        val views = binding<DeviceItemHrmConnectBinding>()
         views.apply {
 
             // Any colour set here is always replaced by the if/else below.
@@ -131,7 +131,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The heart-rate counting is stopped before the activity is set up.
-        HeartRateManage.stopCount()
+        HeartRateManage.instance.stop()
         super.onCreate(savedInstanceState)
     }
 

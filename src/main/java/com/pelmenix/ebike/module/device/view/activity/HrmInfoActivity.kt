@@ -60,12 +60,12 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
         // the first range text and colour.
         CommonAdapter<HrmLiveZones>(context, hrmZones, DeviceItemHrmLiveInfoBinding::class.java) { item ->
             val b = this.binding() as DeviceItemHrmLiveInfoBinding
-            b.titleTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - itemPosition))
-                .append("\n" + hrmZoneValue.getOrNull(itemPosition))
+            b.titleTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - bindPosition))
+                .append("\n" + hrmZoneValue.getOrNull(bindPosition))
                 .setForegroundColor(R.color.gray_83)
                 .create()
             // Positions beyond the colour list fall back to colour 0 instead of throwing.
-            b.lineView.setBackgroundColor(zoneColors.getOrNull(itemPosition) ?: 0)
+            b.lineView.setBackgroundColor(zoneColors.getOrNull(bindPosition) ?: 0)
 
             (b.lineView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The bar width is the zone percentage of the row, capped at the full width.
@@ -73,7 +73,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             }.let {
                 b.lineView.layoutParams = it
             }
-            b.value1Tv.text = item.fomatTime.toString()
+            b.value1Tv.text = item.getFomatTime()
             b.value2Tv.text = "${item.percent}%"
         }
     }
@@ -100,11 +100,9 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             }
 
             liveChartView.chartView.apply {
-                this.setYLevel(
-                    (60..200).filter {
-                        it % 20 == 0
-                    }.reversed()
-                )
+                this.yLevel = (60..200).filter {
+                    it % 20 == 0
+                }.reversed()
                 xGapTime = 5
                 model = 3
                 setColors(ResUtils.getColor(R.color.color_FFD10672), intArrayOf(ResUtils.getColor(R.color.color_AAD22007), ResUtils.getColor(R.color.color_AAD22295)))
@@ -114,7 +112,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                 //500毫秒内防止重复点击
                 view.isClickable = false
                 MaterialDialog(context).apply {
-                    this.a(false)
+                    this.cancelOnTouchOutside(false)
                     this.title(R.string.ui_showmessage_tips)
                     this.message(R.string.device_tips_delete_device)
 
@@ -196,7 +194,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
 
                 //求平均值
                 val avgInt: Number = if (it.isEmpty()) 0 else vSum / it.size
-                binding.liveChartView.chartView.setDataList(it)
+                binding.liveChartView.chartView.setData(it)
                 //平均心率
                 binding.liveChartView.setValueAt(1, avgInt.formatNumber(0))
                 //最大的心率
