@@ -252,7 +252,7 @@ final class CloudBikes {
     private static Reply diagnose(Request r) {
         JsonObject o = new JsonObject();
         o.addProperty("errorCode", r.integer("errorCode", 0));
-        o.addProperty("advice", "Contact your dealer about error " + r.integer("errorCode", 0));
+        o.addProperty("userAdvice", "Contact your dealer about error " + r.integer("errorCode", 0));
         return CloudState.okReply(o);
     }
 
@@ -336,7 +336,9 @@ final class CloudBikes {
     /** One ride at a time: starting gives its id, ending files it as a route of the selected bike. */
     private static Reply rideStart(CloudState s, CloudState.User u) {
         u.currentRide = s.id();
-        return CloudState.okReply(new JsonPrimitive(u.currentRide));
+        JsonObject o = new JsonObject();
+        o.addProperty("ridingId", u.currentRide);
+        return CloudState.okReply(o);
     }
 
     private static Reply rideEnd(CloudState.User u, Request r) {
