@@ -43,7 +43,7 @@ class MapNavViewModel() : BaseViewModel() {
     }
 
     fun getData(): Job = launch {
-        HttpUiHandle.attach(this@MapNavViewModel)
+        HttpUiHandle.forViewModel(this@MapNavViewModel)
     }
 
     override fun onCreate() {

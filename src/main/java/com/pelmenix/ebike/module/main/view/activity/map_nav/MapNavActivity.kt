@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welranor.core.launch
+import kotlinx.coroutines.launch
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.livedatabus.EventBus
@@ -126,7 +126,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         EBikeManage.instance.bikeListLiveData.value?.let {
                             if (it.isNotEmpty()) {
                                 reconnectHandle = HttpUiHandle.create(context)
-                                    .apply { setTimeout(10000) }
+                                    .apply { startTimeOut(10000) }
                                 BleRepatConnect.instance.connect(
                                     failMessage = ResUtils.getString(R.string.ui_showmessage_reconnect_fail)
                                 )
@@ -155,8 +155,8 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             setOnSingleClickListener {
                 // Only the first returned item is used, and only when its compressed path is
                 // non-blank.
-                PhotoHander.c().l().g(true).a(true).m(com.welranor.utils.ui.b()) {
-                    it.firstOrNull()?.let { data ->
+                PhotoHander.create().single().showCamera(true).compress(true).start(this@MapNavActivity) {
+                    it?.firstOrNull()?.let { data ->
                         if (data.compressPath.isNotBlank()) {
                             RidingManage.getInstance().uploadImg(data.compressPath)
                         }
@@ -263,7 +263,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
         statusBarCompat?.f()
         getToolBar()?.setBack(this)
         // Route requests may take up to 20 seconds before the loading handle times out.
-        requestRouterHandle.setTimeout(20000)
+        requestRouterHandle.startTimeOut(20000)
         binding.navigationView.apply {
             addListener(navListener)
             registerMapObserver(mapViewObserver)
@@ -370,7 +370,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                 override fun onCanceled(
                     routeOptions: RouteOptions, routerOrigin: RouterOrigin
                 ) {
-                    requestRouterHandle.hideLoading()
+                    requestRouterHandle.postRequestEnd()
                     LogUtils.d("导航：路线规划取消")
                     // Dialogs are launched on the lifecycle scope because router callbacks may
                     // arrive off the main thread.
@@ -389,7 +389,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                 override fun onRoutesReady(
                     routes: List<NavigationRoute>, routerOrigin: RouterOrigin
                 ) {
-                    requestRouterHandle.hideLoading()
+                    requestRouterHandle.postRequestEnd()
                     // Applies the stored "NAV_AUTO" flag (default false) before the routes are
                     // set.
                     binding.navigationView.api.a(
@@ -417,7 +417,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                 override fun onFailure(
                     reasons: List<RouterFailure>, routeOptions: RouteOptions
                 ) {
-                    requestRouterHandle.hideLoading()
+                    requestRouterHandle.postRequestEnd()
                     // Uses the first failure that has a message; with none, a generic text is
                     // shown.
                     val error = reasons.firstOrNull {
@@ -483,7 +483,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
      */
     private fun updateBleButtonState(bleService: BaseImplBleService) {
         // Any status change closes the pending reconnect prompt, whether it succeeded or not.
-        reconnectHandle?.dismiss()
+        reconnectHandle?.postRequestEnd()
         bleActionButton.iconImage.isSelected = bleService.isAutoConnect()
     }
 
