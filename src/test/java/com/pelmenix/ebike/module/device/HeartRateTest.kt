@@ -62,5 +62,8 @@ class HeartRateTest {
         // The heart-rate screen charts the samples: average and maximum of 132.
         val info = driver.start(Intent(driver.app, HrmInfoActivity::class.java)) as HrmInfoActivity
         waitFor { info.findViewById<TextView>(R.id.valueTv2)?.text?.toString() == "132" }
+        // The sampling loop runs on the main thread for good; stopped here so later tests' loopers are free.
+        manage.stop()
+        HeartRateManage.release()
     }
 }
