@@ -36,7 +36,7 @@ import com.mapbox.navigation.dropin.navigationview.NavigationViewListener
 import com.mapbox.navigation.ui.maps.puck.LocationPuckOptions
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgSet
-import com.pelmenix.ebike.common.utils.extend.neutralButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.common.utils.map.localtion.MapBoxLocationProvider
 import com.pelmenix.ebike.common.utils.map.localtion.MockLocationUtils
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
@@ -161,7 +161,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                 override fun onCanceled(
                     routeOptions: RouteOptions, routerOrigin: RouterOrigin
                 ) {
-                    requestRouterHandle.hideLoading()
+                    requestRouterHandle.postRequestEnd()
                     LogUtils.d("导航：路线规划取消")
                     // 未指定异常处理器时使用全局的协程异常处理器
                     var launchContext: CoroutineContext = EmptyCoroutineContext
@@ -173,9 +173,9 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                     }
                     lifecycleScope.launch(launchContext) {
                         MaterialDialog(context).apply {
-                            a(false)
+                            cancelable(false)
                             message(text = ResUtils.getString(R.string.ui_page_tips_cancel))
-                            this.neutralButton {
+                            this.okButton {
                                 this@FindBikeNavActivity.finish()
                             }
                             this.show()
@@ -186,7 +186,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                 override fun onRoutesReady(
                     routes: List<NavigationRoute>, routerOrigin: RouterOrigin
                 ) {
-                    requestRouterHandle.hideLoading()
+                    requestRouterHandle.postRequestEnd()
                     // 更新 UI 中的路线信息
                     binding.navigationView.api.a(
                         StoreUtils.getBoolean(
@@ -207,12 +207,12 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                         }
                         lifecycleScope.launch(launchContext) {
                             MaterialDialog(context).apply {
-                                a(false)
+                                cancelable(false)
                                 message(
                                     text = isSuccess.error?.message
                                         ?: ResUtils.getString(R.string.ui_page_tips_failed)
                                 )
-                                this.neutralButton {
+                                this.okButton {
                                     this@FindBikeNavActivity.finish()
                                 }
                                 this.show()
@@ -224,7 +224,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                 override fun onFailure(
                     reasons: List<RouterFailure>, routeOptions: RouteOptions
                 ) {
-                    requestRouterHandle.hideLoading()
+                    requestRouterHandle.postRequestEnd()
                     // 处理路线规划失败情况
                     val reason =
                         reasons.firstOrNull { it.message.isNotEmpty() }
@@ -236,11 +236,11 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                     }
                     lifecycleScope.launch(launchContext) {
                         MaterialDialog(context).apply {
-                            a(false)
+                            cancelable(false)
                             message(
                                 text = reason?.message ?: ResUtils.getString(R.string.ui_page_tips_failed)
                             )
-                            this.neutralButton {
+                            this.okButton {
                                 this@FindBikeNavActivity.finish()
                             }
                             this.show()
@@ -260,12 +260,12 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
     }
 
     override fun initView() {
-        statusBar?.setTransparentBar()
+        statusBarCompat?.immersive(true)
         getToolBar()?.setBack(this)
 
         // The loading shown here is hidden in every router callback (canceled, ready, failure). A
         // request that never calls back relies on the 20000 timeout to clear it.
-        requestRouterHandle.showLoading(20000)
+        requestRouterHandle.startTimeOut(20000)
         binding.apply {
             navigationView.addListener(navListener)
             navigationView.registerMapObserver(mapViewObserver)
