@@ -59,7 +59,11 @@ open class BaseSheetDialog(
         override val layoutView: View? = null,
         @LayoutRes
         override val layoutId: Int = -1,
-        viewBindingName: Class<out ViewBinding>? = null
+        viewBindingName: Class<out ViewBinding>? = null,
+        /**
+         * 背景变暗的程度（0~1），null 时用主题的
+         */
+        private val dimAmount: Float? = null
 )
     : BaseDialog(context, themeResId) {
     /**
@@ -161,6 +165,7 @@ open class BaseSheetDialog(
         }
         //设置window的背景，透明
         requireWindow().setBackgroundDrawableResource(android.R.color.transparent)
+        dimAmount?.let { requireWindow().setDimAmount(it) }
         getBackgroundId()?.let {
             //背景
             sheetView.setBackgroundResource(it)

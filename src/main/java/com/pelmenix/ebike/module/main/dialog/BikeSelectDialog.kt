@@ -25,8 +25,8 @@ import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
-import com.pelmenix.ebike.common.utils.extend.addNegativeButton
-import com.pelmenix.ebike.common.utils.extend.addPositiveButton
+import com.pelmenix.ebike.common.utils.extend.cancelButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.skin.DayNightUtils
 import com.pelmenix.ebike.libcore.utils.extend.setOnAnimationEnd
@@ -57,18 +57,21 @@ class BikeSelectDialog(
 ) :
     BaseSheetDialog(
         context, R.style.Dialog_NoAnim, -1, (ScreenUtils.getScreenHeight() * 0.8).toInt(),
-        background = DrawableUtils.createGradientDrawable(
+        backgroundDrawable = DrawableUtils.createGradientDrawable(
             normalId = R.color.select_bike_bg,
-            bgRadiusArr = floatArrayOf(20f, 20f, 0f, 0f)
+            radiusArr = floatArrayOf(20f, 20f, 0f, 0f)
         ),
-        backgroundDimAmount = 0.2f
+        dimAmount = 0.2f
     ) {
     /**
      * 视图
      */
-    override val binding by lazy {
+    @get:JvmName("contentBinding")
+    val binding by lazy {
         MainDialogBikeSelectBinding.inflate(LayoutInflater.from(context))
     }
+
+    override fun getBinding(): MainDialogBikeSelectBinding = binding
 
     val adapter by lazy {
 
@@ -104,31 +107,31 @@ class BikeSelectDialog(
                         // The cache is cleared, the caller notified and the dialog closed only on
                         // success, so on failure the list stays as it was.
                         if (response.isSucceed) {
-                            BikeUpdateSnDialog.setCache(null)
+                            BikeUpdateSnDialog.lastBikeId = null
                             onSelect(bike)
-                            this@BikeSelectDialog.f()
+                            this@BikeSelectDialog.dismissDialog()
                         }
                     }
                 }
             },
-            onBindViewHolder = { bike ->
-                val binding = a() as MainDialogItemBikeSelectBinding
-                loadBikeImage(binding.bikeImg, bike.bikeModelPicture)
-                binding.bgView.background = DrawableUtils.createGradientDrawable(
+            convert = { bike ->
+                val binding = binding<MainDialogItemBikeSelectBinding>()
+                loadBikeImage(binding.bikeImage, bike.bikeModelPicture)
+                binding.backgroundView.background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.select_bike_item_bg, null, 0, 0f, 10f, 0, null, null
                 )
-                binding.bikeName.text = bike.bikeName
-                binding.checkView.x(bike.selected == 1, false)
+                binding.titleText.text = bike.bikeName
+                binding.animCheckBox.setChecked(bike.selected == 1, false)
                 // 配置点击事件
-                binding.unbindView.setOnClickListener {
+                binding.actionCloseImage.setOnClickListener {
                     // The button is disabled before the confirmation opens and re-enabled 500 ms
                     // later, so a fast double tap opens only one confirmation.
-                    binding.unbindView.isClickable = false
+                    binding.actionCloseImage.isClickable = false
                     //误操作保护
                     MaterialDialog(context).apply {
                         message(R.string.ui_showmessage_unbind)
-                        addNegativeButton()
-                        addPositiveButton(onPositiveButtonClick = { dia ->
+                        cancelButton()
+                        okButton(click = {
                             var launchContext: CoroutineContext = EmptyCoroutineContext
                             if (launchContext[CoroutineExceptionHandler] == null) {
                                 if (BaseUtils.coroutineExceptionHandler != null) {
@@ -154,15 +157,15 @@ class BikeSelectDialog(
                                     // 删除连接记录
                                     BleManager.get().removeConnectRecord(bike.bleMacAddress)
                                     onDelete(bike)
-                                    this@BikeSelectDialog.f()
+                                    this@BikeSelectDialog.dismissDialog()
                                 }
                             }
                         })
                     }.show()
                     // 防止重复点击
-                    binding.unbindView.postDelayed(
+                    binding.actionCloseImage.postDelayed(
                         {
-                            binding.unbindView.isClickable = true
+                            binding.actionCloseImage.isClickable = true
                         },
                         500
                     )
@@ -178,7 +181,7 @@ class BikeSelectDialog(
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensUtils.dip2px(108f))
             // In night mode the card is translucent with a 1 px border in the item colour; in day
             // mode it is a plain white card. Both use a 10 radius so they match the bike items.
-            if (DayNightUtils.isNight()) {
+            if (DayNightUtils.isNightMode) {
                 background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.translucent, R.color.select_bike_item_bg, 0, 1f, 10f, 0, null, null
                 )
@@ -201,7 +204,7 @@ class BikeSelectDialog(
                 // twice; the dialog closes straight after starting it.
                 this.isClickable = false
                 RouterJump.startDevicesConnect()
-                this@BikeSelectDialog.f()
+                this@BikeSelectDialog.dismissDialog()
 
                 // 防止重复点击
                 this.postDelayed(
@@ -219,16 +222,16 @@ class BikeSelectDialog(
     }
 
 
-    override fun u() {
+    override fun onPrepareContent() {
         binding.apply {
-            list.layoutManager = LinearLayoutManager(context)
-            list.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
             // The add card goes into the list through e(), so it scrolls together with the bikes.
-            list.e(addView)
-            close.setOnClickListener { this@BikeSelectDialog.f() }
+            recyclerView.e(addView)
+            actionCloseImage.setOnClickListener { this@BikeSelectDialog.dismissDialog() }
             // The sheet starts shifted down by k() and slides up to 0 over 300 ms; dismiss()
             // reverses this, so both must use the same offset.
-            root.translationY = this@BikeSelectDialog.k()!!.toFloat()
+            root.translationY = this@BikeSelectDialog.getHeight2()!!.toFloat()
             root.animate().apply {
                 interpolator = AccelerateDecelerateInterpolator()
                 duration = 300L
@@ -241,9 +244,9 @@ class BikeSelectDialog(
     override fun show() {
         // f() on s() is called both before and after super.show(), so its effect holds whether or
         // not show() resets it.
-        s().f()
+        requireWindow().f()
         super.show()
-        s().f()
+        requireWindow().f()
     }
 
 
@@ -251,14 +254,14 @@ class BikeSelectDialog(
         // When the sheet is already hidden there is nothing to animate, so the dialog is closed at
         // once; otherwise it slides down by k() over 500 ms and only closes when the animation
         // ends.
-        if (G().state == BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
             super.dismiss()
         } else {
             binding.apply {
                 root.animate().apply {
                     interpolator = AccelerateDecelerateInterpolator()
                     duration = 500L
-                    translationY(this@BikeSelectDialog.k()!!.toFloat())
+                    translationY(this@BikeSelectDialog.getHeight2()!!.toFloat())
                     setOnAnimationEnd {
                         // Calling super here rather than dismiss() avoids starting the slide-out
                         // animation again from inside its own end callback.

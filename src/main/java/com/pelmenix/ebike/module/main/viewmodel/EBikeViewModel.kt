@@ -37,11 +37,11 @@ class EBikeViewModel : BaseViewModel() {
     private var otaShown = false
 
     private fun initData() {
-        loadSwitch(ContextData())
+        showLoading(ContextData())
         launch {
             // Data loads at start only when bike info is already cached.
             if (EBikeManage.instance.cacheBikeInfo != null) {
-                loadData()
+                showContent()
             }
         }
 
@@ -59,7 +59,7 @@ class EBikeViewModel : BaseViewModel() {
             // The OTA check runs once per resume, when the bike info asks for it; otaShown blocks
             // repeats until onPause clears it.
             EBikeManage.instance.bikeInfoLiveData.observeX(owner) { data ->
-                if (data.isOtaShow && !otaShown) {
+                if (data?.isOtaShow() == true && !otaShown) {
                     OtaApiUtils.checkOtaUpdate()
                     otaShown = true
                 }
