@@ -79,7 +79,7 @@ class StandInBike(
         measure(BikeType.Display, 269, le(12345, 4))                  // odometer
         measure(BikeType.Display, 288, le(42, 2))                     // range left
         measure(BikeType.MC, 292, le(0, 2))                           // unit type: metric
-        measure(BikeType.Display, 0xF103, byteArrayOf(0x12))          // light on, assist ECO
+        measure(BikeType.Display, 0xF103, byteArrayOf(0x12))          // light on, assist ECO+
         measure(BikeType.Display, 0xF104, byteArrayOf(0, 0, 0x80.toByte(), 0x3E, 80, 60, 0, 0)) // 25.0 km/h, 80 %, 60 rpm
     }
 
