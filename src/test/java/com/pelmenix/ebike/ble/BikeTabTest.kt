@@ -4,14 +4,19 @@ import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
+import com.pelmenix.ebike.ble.bluetooth.enumm.BikeErrorCode
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 import com.pelmenix.ebike.common.widget.BatteryProgressView
 import com.pelmenix.ebike.module.login.Accounts
 import com.pelmenix.ebike.module.login.mode.javabean.UserData
 import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.view.fragment.BikeInfoFragment
 import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment
 import com.pelmenix.ebike.stubs.bike.StandInBike
 import com.pelmenix.ebike.stubs.cloud.CloudServer
@@ -28,10 +33,16 @@ import java.time.Duration
 /** The home screen's bike tab, with the user's bike (the stand-in) bound on the cloud and in reach. */
 @RunWith(RobolectricTestRunner::class)
 class BikeTabTest {
-    private val bike = StandInBike(address = "60:6E:41:00:01:01")
+    private val bike = StandInBike(address = "60:6E:41:00:01:01").apply {
+        // the motor reports fault 0x90 and its serial number
+        measure(BikeType.MC, 0x1002, byteArrayOf(0x90.toByte()))
+        measure(BikeType.MC, 0x0004, byteArrayOf(0x12, 0x34, 0x56, 0x78))
+    }
+    private val host = Robolectric.buildActivity(AppCompatActivity::class.java)
 
     @After
     fun tearDown() {
+        runCatching { host.destroy() }
         BleRepatConnect.instance.stop(true)
         BleManager.get().disconnect(bike.address)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
@@ -39,8 +50,6 @@ class BikeTabTest {
 
     @Test
     fun tabShowsWhatTheBikeReports() {
-        // the motor reports fault 0x90
-        bike.measure(BikeType.MC, 0x1002, byteArrayOf(0x90.toByte()))
         bike.install()
         val driver = AppDriver()
         Accounts.signedIn(driver, "biketab" + System.nanoTime() % 1_000_000)
@@ -48,9 +57,9 @@ class BikeTabTest {
         val bind = mapOf("bleMacAddress" to bike.address, "bikeName" to "Tab bike")
         assertTrue(CloudServer.shared().call("POST", "/bike/bind", token, bind).ok())
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, EBikeFragment()).commitNow()
-        val view = host.findViewById<android.view.View>(R.id.switchRoot)!!.rootView
+        val screen = host.setup().get()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, EBikeFragment()).commitNow()
+        val view = screen.findViewById<android.view.View>(R.id.switchRoot)!!.rootView
         Accounts.await(driver) {
             BleManager.get().isConnected(bike.address) &&
                 view.findViewById<BatteryProgressView>(R.id.batteryProgress)!!.progress == 80 &&
@@ -67,5 +76,29 @@ class BikeTabTest {
         // the motor's fault shows as an error; display and battery report none
         assertEquals(R.drawable.ic_flag_error, shadowOf(view.findViewById<ImageView>(R.id.motorErrorIv)!!.drawable).createdFromResId)
         assertEquals(null, view.findViewById<ImageView>(R.id.displayErrorIv)!!.drawable)
+    }
+
+    @Test
+    fun infoPageListsTheMotorWithItsFault() {
+        bike.install()
+        val driver = AppDriver()
+        BleRepatConnect.instance.connect(bike.address)
+        Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
+
+        // the tab's motor button opens this page with FLAG_TYPE 1
+        val screen = host.setup().get()
+        val page = BikeInfoFragment().apply { arguments = bundleOf("FLAG_TYPE" to 1) }
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun rows() = list.children.map {
+            it.findViewById<TextView>(R.id.titleTv)!!.text.toString() to it.findViewById<TextView>(R.id.valueTv)!!.text.toString()
+        }.toList()
+        Accounts.await(driver) { rows().size >= 3 && rows()[2].second != "N/A" }
+
+        val fault = BikeErrorCode.Error90
+        assertEquals(screen.getString(R.string.ui_page_ebike_motor_status) to fault.status.text, rows()[0])
+        // a fault adds its row under the status
+        assertEquals(screen.getString(R.string.ui_page_ebike_error_code) to fault.codeName, rows()[1])
+        assertEquals(screen.getString(R.string.ui_page_ebike_motor_sn) to "12345678", rows()[2])
     }
 }
