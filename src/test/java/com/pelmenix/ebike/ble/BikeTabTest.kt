@@ -16,6 +16,7 @@ import com.pelmenix.ebike.common.widget.BatteryProgressView
 import com.pelmenix.ebike.module.login.Accounts
 import com.pelmenix.ebike.module.login.mode.javabean.UserData
 import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.dialog.BikeSelectDialog
 import com.pelmenix.ebike.module.main.view.fragment.BikeInfoFragment
 import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment
 import com.pelmenix.ebike.stubs.bike.StandInBike
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The home screen's bike tab, with the user's bike (the stand-in) bound on the cloud and in reach. */
@@ -64,7 +66,7 @@ class BikeTabTest {
             BleManager.get().isConnected(bike.address) &&
                 view.findViewById<BatteryProgressView>(R.id.batteryProgress)!!.progress == 80 &&
                 view.findViewById<TextView>(R.id.remainMileageTv)!!.text.isNotEmpty() &&
-                shadowOf(view.findViewById<ImageView>(R.id.motorErrorIv)!!.drawable)?.createdFromResId == R.drawable.ic_flag_error
+                view.findViewById<ImageView>(R.id.motorErrorIv)!!.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_flag_error
         }
 
         assertEquals("Tab bike", view.findViewById<TextView>(R.id.topTitleTv)!!.text.toString())
@@ -100,5 +102,33 @@ class BikeTabTest {
         // a fault adds its row under the status
         assertEquals(screen.getString(R.string.ui_page_ebike_error_code) to fault.codeName, rows()[1])
         assertEquals(screen.getString(R.string.ui_page_ebike_motor_sn) to "12345678", rows()[2])
+    }
+
+    @Test
+    fun titleOpensTheBikeListAndSwitchesBikes() {
+        val driver = AppDriver()
+        Accounts.signedIn(driver, "biketab" + System.nanoTime() % 1_000_000)
+        val token = UserData.getUserData()!!.token
+        val cloud = CloudServer.shared()
+        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to "60:6E:41:00:01:02", "bikeName" to "Blue")).ok())
+        // the newest bound bike is the selected one
+        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to "60:6E:41:00:01:03", "bikeName" to "Red")).ok())
+        val screen = host.setup().get()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, EBikeFragment()).commitNow()
+        val title = screen.findViewById<TextView>(R.id.topTitleTv)!!
+        Accounts.await(driver) { title.text == "Red" }
+
+        title.performClick()
+        driver.run(Duration.ofSeconds(1))
+        val dialog = ShadowDialog.getLatestDialog() as BikeSelectDialog
+        val items = dialog.binding.recyclerView.children.toList()
+        // both bikes, then the card that adds one
+        assertEquals(3, items.size)
+        items.first { it.findViewById<TextView>(R.id.titleTv)?.text == "Blue" }.performClick()
+        Accounts.await(driver) { title.text == "Blue" }
+
+        assertEquals("Blue", title.text.toString())
+        val bikes = cloud.call("GET", "/bike", token, null).data.asJsonObject.getAsJsonArray("bikes")
+        assertEquals("Blue", bikes.first { it.asJsonObject["selected"].asInt == 1 }.asJsonObject["bikeName"].asString)
     }
 }

@@ -150,11 +150,11 @@ val Window.displayRefreshNumber: Float?
 fun Window.c(): Float? = displayRefreshNumber
 
 /**
- * 隐藏状态栏和导航栏（沉浸式），滑动边缘时临时显示
+ * 隐藏状态栏和导航栏（沉浸式），滑动边缘时临时显示；窗口还没显示时也可以调用（显示时生效）
  */
 fun Window.f() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        insetsController?.let {
+        decorView.windowInsetsController?.let {
             it.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
             it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
