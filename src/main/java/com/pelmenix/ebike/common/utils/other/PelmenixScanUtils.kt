@@ -5,9 +5,9 @@ import com.welranor.livedatabus.XLiveData
 object PelmenixScanUtils {
 
     /**
-     * Typed Any, so observers must check the payload type themselves.
+     * The last code the scan screen read; null clears it.
      */
-    val scanLiveData = XLiveData<Any>()
+    val scanResult = XLiveData<String?>()
 
 
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
 import com.welranor.customdialog.BaseDialog
 import com.welranor.utils.ui.ScreenUtils
+import com.welranor.utils.ui.extend.g
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
@@ -48,45 +49,46 @@ class BikeBindInputDialog(
     /**
      * 绑定
      */
+    @get:JvmName("contentBinding")
     private val binding by lazy { MainDialogBikeBindInputBinding.inflate(getLayoutInflater()) }
     var models: List<BikeModelData>? = null
     var selectedModel: BikeModelData? = null
 
-    override fun i(): MainDialogBikeBindInputBinding = binding
+    override fun getBinding(): MainDialogBikeBindInputBinding = binding
 
     /**
      * 初始化
      */
-    override fun u() {
+    override fun onPrepareContent() {
         val clickDelay = 500L
         setOnCancelListener { onCancel?.invoke() }
         // 静默获取，不弹窗
         fetchBikeModelsSilently()
 
-        val b = i()
+        val b = getBinding()
         // 默认名称（用于预填）
-        b.nameEt.setText(default)
+        b.nameEdit.setText(default)
         // The clear button is hidden for an empty prefill; afterwards the text watcher keeps it in
         // step with the field.
-        b.editClose.isGone = default.isEmpty()
-        b.nameEt.background =
+        b.editCloseImage.isGone = default.isEmpty()
+        b.nameEdit.background =
             DrawableUtils.createGradientDrawable(
                 normalId = R.color.gray_f4,
-                cornerRadius = 10f
+                radius = 10f
             )
-        b.modelSelectTv.background =
+        b.modelSelect.background =
             DrawableUtils.createGradientDrawable(
                 normalId = R.color.gray_f4,
-                cornerRadius = 10f
+                radius = 10f
             )
 
-        b.editClose.background =
+        b.editCloseImage.background =
             DrawableUtils.createGradientDrawable(
                 normalId = R.color.gray_d8,
-                cornerRadius = 20f
+                radius = 20f
             )
         b.nameGroup.isGone = !isShowName
-        b.bikeModelTv.isGone = !isShowName
+        b.bikeModel.isGone = !isShowName
 
         // 预填车型选择
         if (defModel != null) {
@@ -98,10 +100,10 @@ class BikeBindInputDialog(
             b.titleView.setText(ResUtils.getString(R.string.ui_page_ebike_settings_dialog_model))
         }
         // 车型选择：网络请求 + 选择弹窗
-        b.modelSelectTv?.setOnClickListener {
+        b.modelSelect?.setOnClickListener {
             // Clicks are blocked for clickDelay (500 ms) and then re-enabled, so a double tap
             // cannot start two requests or open two pickers.
-            if (clickDelay > 0) b.modelSelectTv?.isClickable = false
+            if (clickDelay > 0) b.modelSelect?.isClickable = false
             // With no list yet, the tap fetches with isShowDialog true, so the picker opens once
             // the request succeeds.
             if (models.isNullOrEmpty()) {
@@ -109,7 +111,7 @@ class BikeBindInputDialog(
             } else {
                 openSelectModelDialog()
             }
-            if (clickDelay > 0) b.modelSelectTv?.postDelayed({ b.modelSelectTv?.isClickable = true }, clickDelay)
+            if (clickDelay > 0) b.modelSelect?.postDelayed({ b.modelSelect?.isClickable = true }, clickDelay)
         }
 
         // 取消或关闭
@@ -117,16 +119,16 @@ class BikeBindInputDialog(
             // onCancel runs here as well as from the cancel listener, because these buttons
             // dismiss the dialog directly.
             onCancel?.invoke()
-            f()
+            dismiss()
         }
         b.cancelAction.setOnClickListener {
             onCancel?.invoke()
-            f()
+            dismiss()
         }
-        b.editClose.setOnClickListener {
-            b.nameEt.setText("")
+        b.editCloseImage.setOnClickListener {
+            b.nameEdit.setText("")
         }
-        b.nameEt.addTextChangedListener(object : TextWatcher {
+        b.nameEdit.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -137,7 +139,7 @@ class BikeBindInputDialog(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                b.editClose.isGone = s.isNullOrEmpty()
+                b.editCloseImage.isGone = s.isNullOrEmpty()
             }
 
         })
@@ -146,15 +148,15 @@ class BikeBindInputDialog(
             if (clickDelay > 0) b.okAction?.isClickable = false
             // The name is checked only when the name field is shown; a blank or whitespace-only
             // name is rejected before the model check.
-            if (isShowName && b.nameEt.text.trim().isEmpty()) {
+            if (isShowName && b.nameEdit.text.trim().isEmpty()) {
                 SuperToast.show(ResUtils.getString(R.string.ui_showmessage_bind_bike_name))
             }else if (selectedModel == null) {
                 SuperToast.show(ResUtils.getString(R.string.ui_showmessage_bind_bike_model))
             } else {
                 // The name is trimmed before being passed on; when isShowName is false this is
                 // whatever text the hidden field holds, usually the default.
-                onInput(b.nameEt.text.trim().toString(), selectedModel!!)
-                f()
+                onInput(b.nameEdit.text.trim().toString(), selectedModel!!)
+                dismiss()
             }
             if (clickDelay > 0) b.okAction?.postDelayed({ b.okAction?.isClickable = true }, clickDelay)
         }
@@ -172,7 +174,7 @@ class BikeBindInputDialog(
         if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
             launchContext += BaseUtils.coroutineExceptionHandler!!
         }
-        lifecycleScope.launch(launchContext) {
+        context.g().lifecycleScope.launch(launchContext) {
             delay(0)
             val res = ApiMain.api.bikeModels(HttpUiHandle.create(this@BikeBindInputDialog))
             // Results that arrive after the dialog has closed are dropped, so no picker opens and
@@ -199,7 +201,7 @@ class BikeBindInputDialog(
         CommonSelectListDialog(
             context, ResUtils.getString(R.string.ui_page_ebike_settings_dialog_select_model),
             selectedModel,
-            models = models,
+            datas = models,
             width = (ScreenUtils.getScreenHeight() * 0.5).toInt()
         ) {
             selectedModel = it
@@ -219,7 +221,7 @@ class BikeBindInputDialog(
      */
     fun updateModelName() {
         // With no selection the field is cleared to an empty string.
-        i().modelSelectTv.text = selectedModel?.modelName ?: ""
+        getBinding().modelSelect.text = selectedModel?.modelName ?: ""
     }
 
 }

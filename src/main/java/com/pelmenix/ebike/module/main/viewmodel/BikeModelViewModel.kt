@@ -70,7 +70,7 @@ class BikeModelViewModel : BaseViewModel() {
                 bike?.bikeModelPicture = selectImg
                 // Reached only after a successful update; the selected bike object is changed in
                 // place, so the local model and picture match what the server accepted.
-                d()
+                finish()
             }
         }
     }

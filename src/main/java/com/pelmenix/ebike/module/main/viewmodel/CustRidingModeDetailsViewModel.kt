@@ -14,7 +14,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
 import com.pelmenix.ebike.common.widget.chart.RmChartLineData
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
-import com.pelmenix.ebike.libcore.utils.http.handleContext
+import com.pelmenix.ebike.libcore.utils.http.toCoroutineContext
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
 import com.pelmenix.ebike.module.main.mode.javabean.CustRidingModeData
@@ -158,11 +158,11 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
             SuperToast.show(ResUtils.getString(R.string.ota_ble_tips_connect_ble))
             return
         }
-        val httpUi = HttpUiHandle.attach(this@CustRidingModeDetailsViewModel)
+        val httpUi = HttpUiHandle.forViewModel(this@CustRidingModeDetailsViewModel)
         httpUi.postRequestStart()
 
         val data = currentData.value!!
-        var context: CoroutineContext = httpUi.handleContext() + CoroutineExceptionHandler { _: CoroutineContext, _: Throwable ->
+        var context: CoroutineContext = httpUi.toCoroutineContext() + CoroutineExceptionHandler { _: CoroutineContext, _: Throwable ->
             SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
         }
         // 没有异常处理器时使用全局的
@@ -189,7 +189,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
                             currentData.value!!.assisLevel,
                             AssistRatioType.SUPPORT
                         ).apply {
-                            value2 = (HexUtils.j(data.assisSize!!, true))
+                            value = (HexUtils.j(data.assisSize!!, true))
                         }.toRequest(2).awaitResponse()
                     }.onFailure {
                         (assistContext as? CoroutineExceptionHandler)?.handleException(coroutineContext, it)
@@ -208,7 +208,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
                             currentData.value!!.assisLevel,
                             AssistRatioType.MAX_TORQUE
                         ).apply {
-                            value2 = (HexUtils.j(data.maxTorque!!, true))
+                            value = (HexUtils.j(data.maxTorque!!, true))
                         }.toRequest(2).awaitResponse()
                     }.onFailure {
                         (torqueContext as? CoroutineExceptionHandler)?.handleException(coroutineContext, it)
@@ -227,7 +227,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
                             currentData.value!!.assisLevel,
                             AssistRatioType.MAX_POWER
                         ).apply {
-                            value2 = (HexUtils.j(data.maxPower!!, true))
+                            value = (HexUtils.j(data.maxPower!!, true))
                         }.toRequest(2).awaitResponse()
                     }.onFailure {
                         (powerContext as? CoroutineExceptionHandler)?.handleException(coroutineContext, it)

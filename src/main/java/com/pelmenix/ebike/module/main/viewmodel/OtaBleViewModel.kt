@@ -16,6 +16,7 @@ import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.taskAsync
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.enumm.DeviceType
@@ -258,7 +259,7 @@ class OtaBleViewModel : BaseViewModel() {
                         ).cancelOnTouchOutside(false)
                             .title(R.string.ui_showmessage_tips)
                             .message(R.string.ui_page_bluetooth_disconnect_bluetooth)
-                            .neutralButton {
+                            .okButton {
                                 finish()
                             }.show()
                     }

@@ -29,7 +29,7 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.selectedModel.observe(this) {
-            binding.modelTv.text = it.modelName
+            binding.modelTv.text = it?.modelName
         }
         // Each new picture list replaces the adapter contents, then the banner jumps to the
         // selected picture without animation.
@@ -39,7 +39,7 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
             if (viewModel.selectedPicture != null) {
                 // indexOf gives -1 when the selected picture is not in the new list, and max
                 // clamps that to the first page. For example, -1 becomes 0.
-                binding.bannerView.v(Math.max(0, it.indexOf(viewModel.selectedPicture)), false)
+                binding.bannerView.v(Math.max(0, it?.indexOf(viewModel.selectedPicture!!) ?: -1), false)
             } else {
                 binding.bannerView.v(0, false)
             }
@@ -65,17 +65,17 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
                         // Choosing a model stores it and reloads, which feeds new pictures into
                         // the observer above.
                         viewModel.selectedModel.value = it
-                        viewModel.load()
+                        viewModel.getImages()
                     }.show()
                 } else {
-                    viewModel.loadModels()
+                    viewModel.getData()
                 }
                 modelTv.postDelayed({ modelTv.isClickable = true }, 500L)
             }
             actionOk.setOnClickListener {
                 actionOk.isClickable = false
                 // Saves whichever picture the banner currently shows.
-                viewModel.save(modelAdapter.T(bannerView.currentItem))
+                viewModel.save(modelAdapter.getItem(bannerView.currentItem))
                 actionOk.postDelayed({ actionOk.isClickable = true }, 500L)
             }
 

@@ -12,9 +12,9 @@ import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.utils.jump.RouterJump
-import com.pelmenix.ebike.common.widget.chart.toCircledNumber
+import com.pelmenix.ebike.common.widget.chart.numberText
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
-import com.pelmenix.ebike.libcore.utils.http.handleContext
+import com.pelmenix.ebike.libcore.utils.http.toCoroutineContext
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainActivityCustRidingModeBinding
 import com.pelmenix.ebike.module.main.databinding.MainItemCustRidingModeBinding
@@ -40,7 +40,8 @@ class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
             context,
             null,
             bindingClass = MainItemCustRidingModeBinding::class.java,
-            itemClick = { type, p, v, d, i ->
+            onItemClick = { d ->
+                val i = viewModel.modes.value!!.indexOf(d)
                 val modes = viewModel.modes.value!!
                 val hasErr = modes.firstOrNull { !it.checkChart() } != null
                 if(!hasErr) {
@@ -51,13 +52,13 @@ class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
                     // The loading dialog is non-cancelable so the user cannot leave mid-wait; each
                     // exit path below calls postTimeOut to dismiss it.
                     HttpUiHandle.create(this@CustRidingModeActivity).apply {
-                        isCancelable = false
+                        setCancelable(false)
                         postRequestStart()
                     }.run {
                         // The coroutine context comes from the UI handle, with the global
                         // exception handler added only when none is already present, so a custom
                         // handler is never overridden.
-                        var context: CoroutineContext = handleContext(this)
+                        var context: CoroutineContext = toCoroutineContext()
                         // 未指定异常处理时使用全局处理器
                         if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
                             context += BaseUtils.coroutineExceptionHandler!!
@@ -88,8 +89,8 @@ class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
                     }
                 }
             },
-            bind = { d ->
-                val binding = a() as MainItemCustRidingModeBinding
+            convert = { d ->
+                val binding = binding<MainItemCustRidingModeBinding>()
                 //背景
                 binding.rootView.background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.home_card_color, null, 0, 0f, 8f, 0, null, null
@@ -104,7 +105,7 @@ class CustRidingModeActivity : BaseMvvmActivity<CustRidingModeViewModel>() {
                 binding.maxTorqueSizeTv.setTextColor(ResUtils.getColor(d.assisLevel.colorId))
                 binding.maxPowerSizeTv.setTextColor(ResUtils.getColor(d.assisLevel.colorId))
                 binding.titleTv.setText(d.title)
-                binding.assisNumberTv.setText(toCircledNumber(d.assisLevel))
+                binding.assisNumberTv.setText(d.assisLevel.numberText())
                 binding.assisNameTv.setText(d.assisLevel.text)
                 binding.assisSizeTv.setText(d.assisSize?.toString().orEmpty().ifEmpty { "N/A" })
                 binding.maxTorqueSizeTv.setText(d.maxTorque?.toString().orEmpty().ifEmpty { "N/A" })

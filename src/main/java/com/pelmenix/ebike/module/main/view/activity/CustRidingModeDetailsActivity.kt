@@ -9,8 +9,8 @@ import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.jaygoo.widget.RangeSeekBar
-import com.pelmenix.ebike.common.utils.extend.negativeButton
-import com.pelmenix.ebike.common.utils.extend.positiveButton
+import com.pelmenix.ebike.common.utils.extend.cancelButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.common.utils.ui.OnRangeChangedSimpleListener
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainActivityCustRidingModeDetailsBinding
@@ -43,7 +43,7 @@ class CustRidingModeDetailsActivity : BaseMvvmActivity<CustRidingModeDetailsView
 
     override fun initView() {
         getToolBar()?.setBack(this)
-        binding.toolbar.b(TextAction(binding.toolbar, ResUtils.getString(R.string.main_nav_save)).c { _, _ ->
+        binding.toolbar.addAction(TextAction(binding.toolbar, ResUtils.getString(R.string.main_nav_save)).onActionClick { _, _ ->
             viewModel.save {
                 finish()
             }
@@ -75,33 +75,33 @@ class CustRidingModeDetailsActivity : BaseMvvmActivity<CustRidingModeDetailsView
                     // The indicator's "0" pattern rounds the value to the integer the user sees,
                     // and toInt() parses that text. This relies on the formats set above, because
                     // a pattern with a decimal part would make toInt() throw.
-                    viewModel.setValueByType(1, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
+                    viewModel.setDataField(1, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
                 }
             }
         })
         binding.maxPowerSeekBar.setOnRangeChangedListener(object : OnRangeChangedSimpleListener() {
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 if (isFromUser == true) {
-                    viewModel.setValueByType(2, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
+                    viewModel.setDataField(2, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
                 }
             }
         })
         binding.maxTorqueSeekBar.setOnRangeChangedListener(object : OnRangeChangedSimpleListener() {
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 if (isFromUser == true) {
-                    viewModel.setValueByType(3, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
+                    viewModel.setDataField(3, view.leftSeekBar.indicatorTextDecimalFormat.format(leftValue).toInt())
                 }
             }
         })
         binding.chartView.setOnItemClick { index, data ->
-            if (viewModel.isDataChanged) {
+            if (viewModel.isDataChanged()) {
                 MaterialDialog(context).show {
-                    a(false)
-                    m(R.string.main_bike_setting_crm_is_save)
-                    negativeButton {
+                    cancelable(false)
+                    message(R.string.main_bike_setting_crm_is_save)
+                    cancelButton {
                         viewModel.selectLevel(data.assisLevel)
                     }
-                    positiveButton {
+                    okButton {
                         // The new level is selected only after the save callback runs, so unsaved
                         // edits are not lost when switching.
                         viewModel.save {
@@ -132,14 +132,14 @@ class CustRidingModeDetailsActivity : BaseMvvmActivity<CustRidingModeDetailsView
     }
 
     override fun onBackPressed() {
-        if (viewModel.isDataChanged) {
+        if (viewModel.isDataChanged()) {
             MaterialDialog(context).show {
-                a(false)
-                m(R.string.main_bike_setting_crm_is_save)
-                negativeButton {
+                cancelable(false)
+                message(R.string.main_bike_setting_crm_is_save)
+                cancelButton {
                     super.onBackPressed()
                 }
-                positiveButton {
+                okButton {
                     viewModel.save {
                         // This calls the activity's super from inside the dialog callback, after
                         // saving finishes.

@@ -26,7 +26,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
     private val bindingLazy = lazy { MainActivityMainScanBinding.inflate(layoutInflater) }
     private val immersiveMode: Boolean = true
 
-    private val tipsActionLazy = lazy { ImageAction(getToolBar()!!, R.drawable.main_ic_scan_tips).c { index, action -> onTipsItemClick(index, action) }.k() }
+    private val tipsActionLazy = lazy { ImageAction(getToolBar()!!, R.drawable.main_ic_scan_tips).onActionClick { index, action -> onTipsItemClick(index, action) }.build() }
     val tipsAction: Action by tipsActionLazy
 
     private fun onTipsItemClick(Action_Item: Int, action: Action?) {
@@ -50,16 +50,16 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
         getToolBar()?.o()
         statusBarCompat?.f()
         binding.apply {
-            toolbar.b(tipsAction)
+            toolbar.addAction(tipsAction)
             ebikeTv.setTextColor(DrawableUtils.createColorStateList(R.color.white, R.color.colorPrimary))
             otaTv.setTextColor(DrawableUtils.createColorStateList(R.color.white, R.color.colorPrimary))
-            mainScanView.R(context)
+            mainScanView.bindLifecycleOwner(this@MainScanActivity)
             mainScanView.setOnResult scan@{ result ->
-                val ret = result.d()
+                val ret = result.text
                 LogUtils.d("扫码内容：$ret")
                 // A blank or whitespace-only result shows the error dialog and stops; nothing is
                 // posted or opened.
-                if (result.d().trim().isEmpty()) {
+                if (result.text.trim().isEmpty()) {
                     showScanError()
                     return@scan
                 }
@@ -101,8 +101,8 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
 
 
             }
-            actionLight.clickNoRepeat(onClick = { view ->
-                mainScanView.G(!view.isSelected)
+            actionLightIv.clickNoRepeat(onClick = { view ->
+                mainScanView.enableTorch(!view.isSelected)
                 view.setSelected(!view.isSelected)
             })
             ebikeRoot.clickNoRepeat(onClick = { view ->
@@ -127,11 +127,11 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
 
     fun showScanError() {
         MaterialDialog(context).apply {
-            a(false)
-            m(R.string.scan_failed)
+            cancelable(false)
+            message(R.string.scan_failed)
             // OK keeps this screen open, and cancel closes it.
             okButton {
-                binding.mainScanView.T()
+                binding.mainScanView.restartScan()
             }
             cancelButton {
                finish()
@@ -151,7 +151,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
             // INVISIBLE keeps the button's layout space, so the tabs do not shift when switching;
             // the toolbar tips icon is removed with GONE instead.
             actionOtherEbikeButton.visibility = if (scanStatus == 1) View.VISIBLE else View.INVISIBLE
-            tipsAction.g().visibility = if (scanStatus == 1) View.VISIBLE else View.GONE
+            tipsAction.view.visibility = if (scanStatus == 1) View.VISIBLE else View.GONE
         }
     }
 

@@ -212,7 +212,7 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
                 // 升级中
                 1 -> {
                     binding.statusTv.text = ResUtils.getString(R.string.ota_ble_updata_tips)
-                    binding.progressBar.setProgress(result.percent)
+                    binding.progressBar.progress = result.percent
                 }
                 // 升级成功
                 2 -> {
