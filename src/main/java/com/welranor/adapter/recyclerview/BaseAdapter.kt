@@ -115,12 +115,12 @@ abstract class BaseAdapter<T, VH : ViewHolder>(
         val holder = createHolder(parent, viewType)
         holder.ownerAdapter = this
         holder.itemView.setOnClickListener { view ->
-            val position = holder.bindingAdapterPosition
+            val position = if (holder.bindingAdapter === this) holder.bindingAdapterPosition else holder.bindPosition
             val data = getItem(position) ?: return@setOnClickListener
             onItemClick(viewType, parent, view, data, position)
         }
         holder.itemView.setOnLongClickListener { view ->
-            val position = holder.bindingAdapterPosition
+            val position = if (holder.bindingAdapter === this) holder.bindingAdapterPosition else holder.bindPosition
             val data = getItem(position) ?: return@setOnLongClickListener false
             onItemLongClick(viewType, parent, view, data, position)
         }

@@ -90,6 +90,9 @@ final class CloudBikes {
     private static Reply bind(CloudState s, CloudState.User u, Request r) {
         String mac = r.str("bleMacAddress");
         if (mac.isEmpty()) mac = r.str("bleMac");
+        // the app's bind request carries the bike's address in its display's details
+        JsonElement display = r.json("displayInfo");
+        if (mac.isEmpty() && display != null && display.isJsonObject() && display.getAsJsonObject().has("bleMac")) mac = display.getAsJsonObject().get("bleMac").getAsString();
         for (CloudState.User x : s.users.values()) {
             for (JsonObject b : x.bikes) {
                 if (!mac.isEmpty() && mac.equalsIgnoreCase(b.get("bleMacAddress").getAsString())) {
