@@ -8,7 +8,18 @@ import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.module.login.Accounts
 import com.pelmenix.ebike.module.login.mode.javabean.UserData
 import com.pelmenix.ebike.module.main.dialog.BikeBindInputDialog
+import com.pelmenix.ebike.module.main.view.activity.CustRidingModeActivity
+import com.pelmenix.ebike.module.main.view.activity.CustRidingModeDetailsActivity
 import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
+import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
+import com.pelmenix.ebike.ble.bluetooth.enumm.AssistRatioType
+import com.pelmenix.ebike.ble.bluetooth.message.BleApi
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.welranor.utils.other.hex.HexUtils
+import org.junit.Assert.assertArrayEquals
 import com.pelmenix.ebike.stubs.bike.StandInBike
 import com.pelmenix.ebike.stubs.cloud.CloudServer
 import com.welranor.utils.other.store.StoreUtils
@@ -75,5 +86,44 @@ class BikeConnectTest {
         assertEquals("Commuter", bound.get("bikeName").asString)
         assertEquals(bound.get("bikeId").asString, StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
         assertTrue(BleManager.get().isConnected(bike.address))
+    }
+
+    private fun ratio(level: AssisLevel, type: AssistRatioType) = BleApi.ASSIST_RATIO(level, type).sign
+
+    /** A finger drawn along [view] from its left end to [toX]. */
+    private fun drag(view: View, toX: Float) {
+        val t = SystemClock.uptimeMillis()
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX / 2, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, y, 0))
+    }
+
+    @Test
+    fun customRidingModeIsReadFromTheBikeAndWrittenBack() {
+        for (level in listOf(AssisLevel.ECO, AssisLevel.ECO_PLUS, AssisLevel.TOUR, AssisLevel.TOUR_PLUS, AssisLevel.BOOST)) {
+            bike.measure(BikeType.MC, ratio(level, AssistRatioType.SUPPORT), HexUtils.j(40, true))
+            bike.measure(BikeType.MC, ratio(level, AssistRatioType.MAX_TORQUE), HexUtils.j(60, true))
+            bike.measure(BikeType.MC, ratio(level, AssistRatioType.MAX_POWER), HexUtils.j(80, true))
+        }
+        val driver = signedInWithBike("mode")
+        BleRepatConnect.instance.connect(bike.address)
+        Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
+
+        val list = driver.start(Intent(driver.app, CustRidingModeActivity::class.java)) as CustRidingModeActivity
+        Accounts.await(driver) { list.viewModel.modes.value!!.all { it.checkChart() && it.maxPower != null } }
+        assertEquals(listOf(40, 60, 80), list.viewModel.modes.value!![0].let { listOf(it.assisSize, it.maxTorque, it.maxPower) })
+
+        // the details of the first mode, as the list opens them; the rider pulls its assist to the top and saves
+        val details = driver.start(
+            Intent(driver.app, CustRidingModeDetailsActivity::class.java)
+                .putExtra("FLAG_INDEX", 0).putExtra("FLAG_DATA", ArrayList(list.viewModel.modes.value!!))
+        ) as CustRidingModeDetailsActivity
+        val seekBar = details.binding.assistSeekBar
+        drag(seekBar, seekBar.width.toFloat())
+        assertTrue(details.viewModel.isDataChanged())
+        details.binding.toolbar.e(0).performClick()
+        Accounts.await(driver) { details.isFinishing }
+        assertArrayEquals(HexUtils.j(100, true), bike.valueOf(BikeType.MC, ratio(AssisLevel.ECO, AssistRatioType.SUPPORT)))
     }
 }
