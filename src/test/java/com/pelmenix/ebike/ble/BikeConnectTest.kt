@@ -11,6 +11,8 @@ import com.pelmenix.ebike.module.main.dialog.BikeBindInputDialog
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeActivity
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeDetailsActivity
 import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
+import com.pelmenix.ebike.module.main.view.activity.OtaBleActivity
+import com.google.gson.JsonObject
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
 import com.pelmenix.ebike.ble.bluetooth.enumm.AssistRatioType
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
@@ -125,5 +127,27 @@ class BikeConnectTest {
         details.binding.toolbar.e(0).performClick()
         Accounts.await(driver) { details.isFinishing }
         assertArrayEquals(HexUtils.j(100, true), bike.valueOf(BikeType.MC, ratio(AssisLevel.ECO, AssistRatioType.SUPPORT)))
+    }
+
+    @Test
+    fun firmwareUpdateScreenOffersTheCloudsNewerVersionsForTheBike() {
+        val driver = signedInWithBike("ota")
+        BleRepatConnect.instance.connect(bike.address)
+        Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
+        CloudServer.shared().state.firmware += JsonObject().apply {
+            addProperty("module", "display")
+            addProperty("softwareVersion", "V2.0")
+            addProperty("latestVersion", "V2.0")
+            addProperty("packageVersionId", "fw-display-2")
+            addProperty("icon", "2")
+            addProperty("packageUrl", "http://127.0.0.1:9/display.hex")
+        }
+
+        // the screen reads the display's version from the bike and asks the cloud what is newer
+        val screen = driver.start(Intent(driver.app, OtaBleActivity::class.java)) as OtaBleActivity
+        Accounts.await(driver) { screen.viewModel.resultLiveData.value?.status == 0 }
+        val offered = screen.viewModel.versionList.value!!.single()
+        assertEquals("fw-display-2", offered.packageVersionId)
+        assertEquals(BikeType.Display, offered.type)
     }
 }

@@ -248,7 +248,7 @@ final class CloudBikes {
             if (f.get("softwareVersion").getAsString().compareTo(have) > 0) a.add(f.deepCopy());
         }
         JsonObject o = new JsonObject();
-        o.add("upgradeVersions", a);
+        o.add("versions", a);
         return CloudState.okReply(o);
     }
 
