@@ -59,7 +59,11 @@ open class BaseSheetDialog(
         override val layoutView: View? = null,
         @LayoutRes
         override val layoutId: Int = -1,
-        viewBindingName: Class<out ViewBinding>? = null
+        viewBindingName: Class<out ViewBinding>? = null,
+        /**
+         * 背后变暗的程度（0~1），null 用主题的
+         */
+        private val dimAmount: Float? = null
 )
     : BaseDialog(context, themeResId) {
     /**
@@ -232,7 +236,16 @@ open class BaseSheetDialog(
     }
 
 
+    override fun w(params: WindowManager.LayoutParams) {
+        dimAmount?.let {
+            params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
+            params.dimAmount = it
+        }
+        super.w(params)
+    }
+
     override fun onPrepareContent() {
+
 
     }
 }

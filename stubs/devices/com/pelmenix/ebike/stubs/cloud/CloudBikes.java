@@ -368,6 +368,10 @@ final class CloudBikes {
         if (!id.isEmpty() && !id.equals(u.currentRide) && CloudState.findIn(u.routes, "ridingId", id) == null) {
             return CloudState.failReply(NOT_FOUND, "No such ride");
         }
+        JsonElement points = r.json("ridingDatas");
+        if (!id.isEmpty() && points != null && points.isJsonArray()) {
+            u.ridePoints.computeIfAbsent(id, k -> new JsonArray()).addAll(points.getAsJsonArray());
+        }
         return CloudState.okReply(null);
     }
 
@@ -414,10 +418,73 @@ final class CloudBikes {
         return CloudState.okReply(o);
     }
 
+    /** A filed ride with its track and the speed, cadence, height and heart-rate series of the points the app reported. */
     private static Reply routeDetail(CloudState.User u, Request r) {
         JsonObject route = CloudState.findIn(u.routes, "ridingId", r.str("ridingId"));
-        return route == null ? CloudState.failReply(NOT_FOUND, "No such ride") : CloudState.okReply(route.deepCopy());
+        if (route == null) return CloudState.failReply(NOT_FOUND, "No such ride");
+        JsonObject o = route.deepCopy();
+        JsonArray track = new JsonArray(), speeds = new JsonArray(), cadences = new JsonArray(), heights = new JsonArray(), hearts = new JsonArray();
+        double speedSum = 0, speedMax = 0, climb = 0;
+        int cadenceSum = 0, cadenceMax = 0, heartSum = 0, heartMax = 0;
+        Double lastHeight = null;
+        for (JsonElement e : u.ridePoints.getOrDefault(route.get("ridingId").getAsString(), new JsonArray())) {
+            JsonObject p = e.getAsJsonObject();
+            double speed = number(p, "bikeSpeed");
+            int cadence = (int) number(p, "candence"), heart = (int) number(p, "heartRate");
+            speeds.add(speed);
+            cadences.add(cadence);
+            speedSum += speed;
+            speedMax = Math.max(speedMax, speed);
+            cadenceSum += cadence;
+            cadenceMax = Math.max(cadenceMax, cadence);
+            if (p.has("gpsAltitude") && !p.get("gpsAltitude").isJsonNull()) {
+                double height = p.get("gpsAltitude").getAsDouble();
+                heights.add((int) Math.round(height));
+                if (lastHeight != null && height > lastHeight) climb += height - lastHeight;
+                lastHeight = height;
+            }
+            if (heart > 0) {
+                hearts.add(heart);
+                heartSum += heart;
+                heartMax = Math.max(heartMax, heart);
+            }
+            if (p.has("gpsLatitude") && !p.get("gpsLatitude").isJsonNull()) {
+                JsonObject point = new JsonObject();
+                point.addProperty("bikeSpeed", speed);
+                point.addProperty("time", (long) number(p, "currentTime"));
+                point.add("gpsLatitude", p.get("gpsLatitude"));
+                point.add("gpsLongitude", p.get("gpsLongitude"));
+                point.addProperty("picture", "");
+                track.add(point);
+            }
+        }
+        int n = speeds.size();
+        o.addProperty("avgSpeed", String.format(Locale.ROOT, "%.1f", n == 0 ? 0 : speedSum / n));
+        o.addProperty("maxSpeed", String.format(Locale.ROOT, "%.1f", speedMax));
+        o.addProperty("avgCandence", String.valueOf(n == 0 ? 0 : cadenceSum / n));
+        o.addProperty("maxCandence", String.valueOf(cadenceMax));
+        o.addProperty("avgHeartRate", String.valueOf(hearts.size() == 0 ? 0 : heartSum / hearts.size()));
+        o.addProperty("maxHeartRate", String.valueOf(heartMax));
+        o.addProperty("totalElevation", String.valueOf(Math.round(climb)));
+        o.addProperty("calorie", String.format(Locale.ROOT, "%.0f", route.get("calorie").getAsDouble()));
+        o.addProperty("headerFirst", route.get("localizedDate").getAsString() + " " + route.get("time").getAsString());
+        JsonObject bike = CloudState.findIn(u.bikes, "bikeId", route.get("bikeId").getAsString());
+        o.addProperty("headerSecond", bike == null ? "" : bike.get("bikeName").getAsString());
+        o.addProperty("qrCodeUrl", "https://backend.example/riding/" + route.get("ridingId").getAsString());
+        o.addProperty("iconUploadFlag", route.get("icon").getAsString().isEmpty() ? 0 : 1);
+        o.add("routes", track);
+        o.add("speeds", speeds);
+        o.add("candences", cadences);
+        o.add("elevations", heights);
+        o.add("heartRates", hearts);
+        return CloudState.okReply(o);
     }
+
+    private static double number(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
 
     /** A remote command for the selected bike's box; its result is ready on the first poll. */
     private static Reply command(CloudState s, CloudState.User u, Request r, String nameKey, String idKey) {

@@ -58,6 +58,8 @@ public class CloudState {
         public final List<JsonObject> geofences = new ArrayList<>();
         public final List<String> favoriteDealers = new ArrayList<>();
         public String currentRide;
+        /** the data points the app reported for each ride (ride id -> points) */
+        public final Map<String, JsonArray> ridePoints = new HashMap<>();
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -311,7 +313,10 @@ public class CloudState {
             default: break;
         }
         if (p.startsWith("/app/notification/del/")) return messageDelete(u, p.substring("/app/notification/del/".length()));
+        Reply share = CloudShares.call(this, u, r);
+        if (share != null) return share;
         Reply reply = CloudBikes.call(this, u, r);
+
         if (reply != null) return reply;
         return isKnownPath(p) ? fail(NOT_FOUND, "unknown") : null;
     }

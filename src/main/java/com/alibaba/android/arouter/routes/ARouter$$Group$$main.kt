@@ -10,8 +10,13 @@ import com.pelmenix.ebike.module.main.view.activity.BikeLocaltionActivity
 import com.pelmenix.ebike.module.main.view.activity.BikeModelActivity
 import com.pelmenix.ebike.module.main.view.activity.BikeSettingActivity
 import com.pelmenix.ebike.module.main.view.activity.BikeSettingInfoActivity
+import com.pelmenix.ebike.module.main.view.activity.BikeShareActivity
+import com.pelmenix.ebike.module.main.view.activity.BikeShareCodeInfoActivity
+import com.pelmenix.ebike.module.main.view.activity.BikeSharedAddActivity
+import com.pelmenix.ebike.module.main.view.activity.BikeSharedUsersActivity
 import com.pelmenix.ebike.module.main.view.activity.BikeVBoxInfoActivity
 import com.pelmenix.ebike.module.main.view.activity.BikeVBoxInfoVersionActivity
+import com.pelmenix.ebike.module.main.view.activity.ConnectBikeActivity
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeActivity
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeDetailsActivity
 import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
@@ -57,8 +62,13 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/activity/bike/model", RouteMeta.build(RouteType.ACTIVITY, BikeModelActivity::class.java, "/main/activity/bike/model", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/bike/setting", RouteMeta.build(RouteType.ACTIVITY, BikeSettingActivity::class.java, "/main/activity/bike/setting", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/bike/setting/info", RouteMeta.build(RouteType.ACTIVITY, BikeSettingInfoActivity::class.java, "/main/activity/bike/setting/info", "main", null, -1, Int.MIN_VALUE))
+    atlas.put("/main/activity/bike/share", RouteMeta.build(RouteType.ACTIVITY, BikeShareActivity::class.java, "/main/activity/bike/share", "main", null, -1, Int.MIN_VALUE))
+    atlas.put("/main/activity/bike/share/add", RouteMeta.build(RouteType.ACTIVITY, BikeSharedAddActivity::class.java, "/main/activity/bike/share/add", "main", null, -1, Int.MIN_VALUE))
+    atlas.put("/main/activity/bike/share/codeinfo", RouteMeta.build(RouteType.ACTIVITY, BikeShareCodeInfoActivity::class.java, "/main/activity/bike/share/codeinfo", "main", null, -1, Int.MIN_VALUE))
+    atlas.put("/main/activity/bike/share/users", RouteMeta.build(RouteType.ACTIVITY, BikeSharedUsersActivity::class.java, "/main/activity/bike/share/users", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/bike/vboxinfo", RouteMeta.build(RouteType.ACTIVITY, BikeVBoxInfoActivity::class.java, "/main/activity/bike/vboxinfo", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/bike/vboxinfo/version", RouteMeta.build(RouteType.ACTIVITY, BikeVBoxInfoVersionActivity::class.java, "/main/activity/bike/vboxinfo/version", "main", mutableMapOf("FLAG_DATA" to 9), -1, Int.MIN_VALUE))
+    atlas.put("/main/activity/connect/bike", RouteMeta.build(RouteType.ACTIVITY, ConnectBikeActivity::class.java, "/main/activity/connect/bike", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/custridingmode", RouteMeta.build(RouteType.ACTIVITY, CustRidingModeActivity::class.java, "/main/activity/custridingmode", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/custridingmodedetails", RouteMeta.build(RouteType.ACTIVITY, CustRidingModeDetailsActivity::class.java, "/main/activity/custridingmodedetails", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/diagnosis/report", RouteMeta.build(RouteType.ACTIVITY, DiagnosisReportActivity::class.java, "/main/activity/diagnosis/report", "main", null, -1, Int.MIN_VALUE))

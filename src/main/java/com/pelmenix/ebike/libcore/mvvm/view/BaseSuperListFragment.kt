@@ -30,12 +30,26 @@ abstract class BaseSuperListFragment<VM: BaseListViewModel> : BaseListFragment<V
     override val switchRoot: View get() = superRecyclerView
 
     /**
+     * 是否可下拉刷新
+     */
+    open val isPullEnabled: Boolean get() = true
+
+    /**
+     * 下拉刷新布局：页面用自己的刷新布局时重写，先交给 [superRecyclerView] 再调用 super；按 [isPullEnabled] 开关下拉
+     */
+    open fun setupRefreshLayout() {
+        (refreshLayout3 as? View)?.isEnabled = isPullEnabled
+    }
+
+    /**
      * This fragment is registered on the SuperRecyclerView before the base setup attaches adapter
      * and listeners.
      */
     override fun initRecyclerView() {
+        setupRefreshLayout()
         //应用到加载上
         superRecyclerView.h(this)
+
         superRecyclerView.f(this)
         super.initRecyclerView()
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.welranor.customdialog.BaseSheetDialog
 import com.welranor.utils.ui.ScreenUtils
@@ -18,7 +19,7 @@ import com.pelmenix.ebike.module.main.databinding.MainDialogBikeShareDaysBinding
  */
 class BikeShareDayDialog(
     context: Context,
-    val submit: (dialog: BikeShareDayDialog, select: Int?) -> Unit,
+    val submit: (dialog: BikeShareDayDialog, select: Int) -> Unit,
 ) : BaseSheetDialog(
     context,
     R.style.Dialog_BottonFormTop,
@@ -40,18 +41,18 @@ class BikeShareDayDialog(
      * becoming visible.
      */
     override fun show() {
-        s().f()
+        requireWindow().f()
         super.show()
-        s().f()
+        requireWindow().f()
     }
 
-    override fun i(): MainDialogBikeShareDaysBinding {
+    override fun getBinding(): ViewBinding {
         return binding
     }
 
-    override fun u() {
-        super.u()
-        val binding = i()
+    override fun onPrepareContent() {
+        super.onPrepareContent()
+        val binding = this.binding
         // Every view referenced by the group acts as one tap target. Ids are looked up in the
         // group's parent, and an id with no view there is skipped.
         binding.checkbox1Group.referencedIds.forEach {
@@ -59,8 +60,8 @@ class BikeShareDayDialog(
                 val view = findViewById<View>(it)
                 if (view != null) {
                     view.setOnSingleClickListener {
-                        binding.checkbox1.x(true, true)
-                        binding.checkbox2.x(false, true)
+                        binding.checkbox1.setChecked(true, true)
+                        binding.checkbox2.setChecked(false, true)
                         binding.loopView.visibility = View.INVISIBLE
                         binding.loopViewBg.visibility = View.INVISIBLE
                         // Choosing the first option hides the wheel and clears the label, so no
@@ -75,8 +76,8 @@ class BikeShareDayDialog(
                 val view = findViewById<View>(it)
                 if (view != null) {
                     view.setOnSingleClickListener {
-                        binding.checkbox1.x(false, true)
-                        binding.checkbox2.x(true, true)
+                        binding.checkbox1.setChecked(false, true)
+                        binding.checkbox2.setChecked(true, true)
                         binding.loopView.visibility = View.VISIBLE
                         binding.loopViewBg.visibility = View.VISIBLE
                         // The background strip is sized to one wheel row so it highlights the
@@ -98,21 +99,22 @@ class BikeShareDayDialog(
         binding.loopView
             .setListener { index, item -> binding.timeValueTv.text = item.toString() }
         binding.actionCloseIv?.setOnSingleClickListener {
-            f()
+            dismiss()
         }
+
         // Submit maps the choice to a day count: checkbox1 sends -1, and wheel items 0 to 3 send
         // 1, 7, 30 and 365. Any other wheel index sends nothing, so the wheel must hold exactly
         // four items in this order.
         binding.actionSubmit?.setOnSingleClickListener {
-            if (i().checkbox1.u()) {
+            if (binding.checkbox1.isCheck()) {
                 submit.invoke(this@BikeShareDayDialog, -1)
-            } else if (i().loopView.getCurrentItem() == 0) {
+            } else if (binding.loopView.getCurrentItem() == 0) {
                 submit.invoke(this@BikeShareDayDialog, 1)
-            } else if (i().loopView.getCurrentItem() == 1) {
+            } else if (binding.loopView.getCurrentItem() == 1) {
                 submit.invoke(this@BikeShareDayDialog, 7)
-            } else if (i().loopView.getCurrentItem() == 2) {
+            } else if (binding.loopView.getCurrentItem() == 2) {
                 submit.invoke(this@BikeShareDayDialog, 30)
-            } else if (i().loopView.getCurrentItem() == 3) {
+            } else if (binding.loopView.getCurrentItem() == 3) {
                 submit.invoke(this@BikeShareDayDialog, 365)
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import com.welranor.customdialog.BaseSheetDialog
 import com.welranor.utils.other.coroutines.withContextIO
 import com.welranor.utils.ui.ScreenUtils
@@ -28,10 +29,12 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
     R.style.Dialog_BottonFormTop,
     -1,
     (ScreenUtils.getScreenHeight() * 0.9).toInt(),
-    background = DrawableUtils.createGradientDrawable(normalId = R.color.white, radiusArr = floatArrayOf(20f, 20f, 0f, 0f)),
+    backgroundDrawable = DrawableUtils.createGradientDrawable(normalId = R.color.white, radiusArr = floatArrayOf(20f, 20f, 0f, 0f)),
     dimAmount = 0.1f,
 ) {
-    override val binding by lazy { MainDialogSharePreviewBinding.inflate(LayoutInflater.from(context)) }
+    val binding by lazy { MainDialogSharePreviewBinding.inflate(LayoutInflater.from(context)) }
+
+    override fun getBinding(): ViewBinding = binding
 
     var previewBitmap: Bitmap? = null
         set(value) {
@@ -39,8 +42,8 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
             binding.imageView.setImageBitmap(field)
         }
 
-    override fun initView() {
-        super.initView()
+    override fun onPrepareContent() {
+        super.onPrepareContent()
         binding.actionCloseImage.setOnClickListener { onCloseClick(it) }
         binding.actionNext?.setOnSingleClickListener {
             // Sharing and saving both write an image file, so storage permission is required
@@ -49,12 +52,13 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
                 PermissionConst.storageImagePermissions,
                 ResUtils.getString(R.string.permission_share_file),
             ) {
-                ShareDialog.show(r()) { item ->
+                ShareDialog.show(context) {
+                    val item = this
                     val handle = HttpUiHandle.create(context)
                     // The progress handle cannot be dismissed by the user, so every path must
                     // reach finish below.
                     handle.setCancelable(false)
-                    handle.start()
+                    handle.postRequestStart()
                     val file = CacheUtils.imageFile()
                     // Both branches write the preview into the same cache file; only non-Save
                     // platforms pass that file on to ShareManage.
@@ -73,11 +77,11 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
                         }
                         // Finished early so the progress is gone before the success toast appears;
                         // the later finish runs again on this path too.
-                        handle.finish()
+                        handle.postRequestEnd()
                         ToastUtils.g(ResUtils.getString(R.string.ui_showmessage_share_save_success))
                     }
-                    handle.finish()
-                    f()
+                    handle.postRequestEnd()
+                    dismiss()
                     // Returning true tells ShareDialog the selection was handled.
                     true
                 }
@@ -89,6 +93,7 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
     }
 
     private fun onCloseClick(view: View) {
-        f()
+        dismiss()
+
     }
 }

@@ -20,6 +20,9 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeLocationData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeLocationShareData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeModelData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeModelImgData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeShareCodeData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeShareData
+
 import com.pelmenix.ebike.module.main.mode.javabean.BleCorrectData
 import com.pelmenix.ebike.module.main.mode.javabean.BlePostData
 import com.pelmenix.ebike.module.main.mode.javabean.DiagnosisReportData
@@ -129,6 +132,64 @@ interface ApiMain : ApiBase {
         duration: Int,
         @FieldNo handle: HttpUiHandle? = null
     ): HttpResult<BikeLocationShareData>
+
+    /**
+     * The share code of the selected bike that is still valid; data is null when there is none.
+     */
+    @Get
+    @Path("/bike/share/code")
+    suspend fun bikeShareCheck(@FieldNo handle: HttpUiHandle): HttpResult<BikeShareCodeData>
+
+    /**
+     * How many users the selected bike is shared with.
+     */
+    @Get
+    @Path("/bike/share/count")
+    suspend fun bikeShareCount(@FieldNo handle: HttpUiHandle): HttpResult<Int>
+
+    /**
+     * Removes a user from the selected bike's shares.
+     */
+    @Path("/bike/share/del")
+    suspend fun bikeShareDel(
+        userId: String,
+        @FieldNo handle: HttpUiHandle
+    ): HttpResponse
+
+    /**
+     * A new share code for the selected bike; assignDays -1 shares it for good.
+     */
+    @Path("/bike/share/code/gen")
+    suspend fun bikeShareGen(
+        assignDays: Int,
+        @FieldNo handle: HttpUiHandle
+    ): HttpResult<BikeShareCodeData>
+
+    /**
+     * Gives a shared user more days (-1 for good).
+     */
+    @Path("/bike/share/modify")
+    suspend fun bikeShareModify(
+        userId: String,
+        assignDays: Int,
+        @FieldNo handle: HttpUiHandle
+    ): HttpResponse
+
+    /**
+     * Adds the bike whose share code this is to the user's bikes.
+     */
+    @Path("/bike/share/use")
+    suspend fun bikeShareUse(
+        assignCode: String,
+        @FieldNo handle: HttpUiHandle
+    ): HttpResponse
+
+    /**
+     * The users the selected bike is shared with.
+     */
+    @Get
+    @Path("/bike/share/users")
+    suspend fun bikeShareUsers(@FieldNo handle: HttpUiHandle): HttpResult<MutableList<BikeShareData>>
 
     @Path("/bike/unbind")
     suspend fun bikeUnbind(

@@ -16,8 +16,8 @@ fun getMyCarBackgroundRes(): Int {
     // Only the custom flavor varies by userLevel; a missing user service or any other level gets
     // the default background.
     return if (isCustomFlavor()){
-        val userService = RouterManage.getUserService()
-        when (userService?.userLevel) {
+        val userService = RouterManage.userService
+        when (userService?.gender) {
             1 -> R.mipmap.main_bg_ebike_my_car
             2 -> R.mipmap.main_bg_ebike_my_car_nv
             else -> R.mipmap.main_bg_ebike_my_car

@@ -15,7 +15,7 @@ class `BikeShareCodeInfoViewModel$$ARouter$$Autowired` : ISyringe {
             ?: throw IllegalStateException("The target that needs to be injected must be BikeShareCodeInfoViewModel, please check your code!")
         // A missing extra or one of another type casts to null and leaves infoData unchanged, not
         // cleared.
-        val data = substitute.m()?.getSerializableExtra("FLAG_DATA") as? BikeShareCodeData
+        val data = substitute.intent?.getSerializableExtra("FLAG_DATA") as? BikeShareCodeData
         if (data != null) {
             substitute.infoData = data
         }

@@ -32,7 +32,7 @@ class BikeShareCodeInfoViewModel : BaseViewModel() {
 
     fun getData(): Job {
         val job: suspend () -> Unit = job@{
-            val handle = HttpUiHandle.get(this@BikeShareCodeInfoViewModel)
+            val handle = HttpUiHandle.create(this@BikeShareCodeInfoViewModel).setViewModel(this@BikeShareCodeInfoViewModel)
             // Data passed in by the router is shown directly without a request
             if (infoData != null) {
                 // Assigning value directly requires the main thread; viewModelScope dispatches
@@ -44,8 +44,9 @@ class BikeShareCodeInfoViewModel : BaseViewModel() {
             // A null or failed result leaves codeLiveData unset, so observers receive nothing
             // rather than an empty item.
             if (result != null && result.isSucceed) {
-                b()
+                showContent()
                 codeLiveData.value = result.dataX
+
             }
         }
         // Starts empty, so the handler check below always finds none and adds the global one

@@ -54,7 +54,7 @@ class BikeShareViewModel: BaseViewModel() {
     }
 
     fun getData() = requestHttp {
-        val handle = HttpUiHandle.get(this@BikeShareViewModel)
+        val handle = HttpUiHandle.create(this@BikeShareViewModel).setViewModel(this@BikeShareViewModel)
         val api = ApiMain.api.bikeShareCount(handle)
         if (api != null && api.isSucceed) {
             // A successful response with null data shows 0 rather than leaving the previous count.
@@ -63,25 +63,27 @@ class BikeShareViewModel: BaseViewModel() {
     }
 
     fun submit(days: Int) = requestHttp {
-        val handle = HttpUiHandle.get(this@BikeShareViewModel)
-        handle.setShowToast(true)
+        val handle = HttpUiHandle.create(this@BikeShareViewModel).setViewModel(this@BikeShareViewModel)
+        handle.setToastOnError(true)
+
         val api = ApiMain.api.bikeShareGen(days, handle)
         if (api != null && api.isSucceed) {
             // c() runs before the jump, and only when generation succeeded; a failed or null
             // response does neither.
-            c()
-            RouterJump.jumpBikeShare(api.dataX)
+            finish()
+            RouterJump.navigate("/main/activity/bike/share/codeinfo", mapOf("FLAG_DATA" to api.dataX))
         }
     }
 
     fun check(s: () -> Unit) = requestHttp {
-        val handle = HttpUiHandle.get(this@BikeShareViewModel)
+        val handle = HttpUiHandle.create(this@BikeShareViewModel).setViewModel(this@BikeShareViewModel)
         val api = ApiMain.api.bikeShareCheck(handle)
         when {
             api != null && api.isSucceed ->
                 when (api.data == null) {
                     true -> s.invoke()
-                    else -> RouterJump.jumpBikeShare(api.data as Serializable)
+                    else -> RouterJump.navigate("/main/activity/bike/share/codeinfo", mapOf("FLAG_DATA" to api.data as Serializable))
+
                 }
             else -> {}
         }

@@ -65,7 +65,8 @@ class BikeSharedAddViewModel : BaseViewModel() {
             // A null response means no result came back; the screen stays open, same as a failed
             // one.
             val response: HttpResponse? =
-                ApiMain.api.bikeShareUse(code, HttpUiHandle.get(this@BikeSharedAddViewModel))
+                ApiMain.api.bikeShareUse(code, HttpUiHandle.create(this@BikeSharedAddViewModel).setViewModel(this@BikeSharedAddViewModel))
+
             if (response != null) {
                 if (response.isSucceed) {
                     // Only a succeeded response closes the screen; failures leave it open for

@@ -6,6 +6,8 @@ import com.welranor.core.BaseUtils
 import com.pelmenix.ebike.libcore.mvvm.viewmodel.BaseListViewModel
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
+import com.pelmenix.ebike.module.main.mode.javabean.BikeShareData
+
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
  * 车辆共享用户列表
  */
 class BikeSharedUsersViewModel : BaseListViewModel() {
-    val sharedUsers = MutableLiveData<SharedUsersInfo>()
+    val sharedUsers = MutableLiveData<MutableList<BikeShareData>>()
 
     override fun onCreate() {
         super.onCreate()
@@ -47,7 +49,7 @@ class BikeSharedUsersViewModel : BaseListViewModel() {
 
     fun getData() = launchJob {
         val handle = HttpUiHandle.create(this@BikeSharedUsersViewModel)
-            .listViewModel(this@BikeSharedUsersViewModel)
+            .setViewModel(this@BikeSharedUsersViewModel)
         // A null response skips the block; LiveData keeps its previous value.
         ApiMain.api.bikeShareUsers(handle)?.also {
             if (it.isSucceed) {

@@ -7,11 +7,12 @@ import com.welranor.core.mvvm.launch
 import com.welranor.utils.other.coroutines.taskLaunch
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
+import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsData
 import java.io.File
 import kotlinx.coroutines.Job
 
 class MyRoutesDetailsViewModel : BaseViewModel() {
-    val detailLiveData = MutableLiveData<Any?>()
+    val detailLiveData = MutableLiveData<MyRouterDetailsData>()
 
     override fun initIntent(intent: Intent) {
         super.initIntent(intent)

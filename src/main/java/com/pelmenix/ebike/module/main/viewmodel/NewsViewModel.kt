@@ -7,6 +7,8 @@ import com.welranor.core.BaseUtils
 import com.pelmenix.ebike.libcore.mvvm.viewmodel.BaseListViewModel
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
+import com.pelmenix.ebike.module.main.mode.javabean.NewsListData
+
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -18,9 +20,9 @@ import kotlinx.coroutines.launch
 
 class NewsViewModel:BaseListViewModel() {
     //数据源
-    val listData = MutableLiveData<MutableList<Any>>()
+    val listData = MutableLiveData<MutableList<NewsListData>>()
 
-    val headData = MutableLiveData<Any>()
+    val headData = MutableLiveData<NewsListData?>()
 
     override fun onRefresh() {
         super.onRefresh()
@@ -39,9 +41,9 @@ class NewsViewModel:BaseListViewModel() {
             if (refresh) {
                 resetPage()
             }
-            var data = ApiMain.getApi().newsList(
-                pageHelp!!.currentPage,
-                handleBody = HttpUiHandle.create(this@NewsViewModel)
+            var data = ApiMain.api.newsList(
+                pageHelp!!.c(),
+                handle = HttpUiHandle.create(this@NewsViewModel)
                     .setViewModel(this@NewsViewModel)
             )
             data?.let {

@@ -3,6 +3,8 @@ package com.pelmenix.ebike.module.main.view.activity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.ui.extend.setOnSingleClickListener
+
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.main.databinding.MainActivityBikeShareBinding
 import com.pelmenix.ebike.module.main.dialog.BikeShareDayDialog
@@ -19,15 +21,15 @@ class BikeShareActivity : BaseMvvmActivity<BikeShareViewModel>() {
     override fun initView() {
         getToolBar()?.setBack(this)
         binding.apply {
-            countLl?.click {
-                RouterJump.w()
+            countLl?.setOnSingleClickListener {
+                RouterJump.navigate("/main/activity/bike/share/users")
             }
-            genAction?.click {
-                viewModel.R {
+            genAction?.setOnSingleClickListener {
+                viewModel.check {
                     // Each click builds a new dialog and overwrites the field, so finish() only
                     // reaches the most recent one.
                     dayDialog = BikeShareDayDialog(context) { dialog, i ->
-                        viewModel.submitBikeShare(i)
+                        viewModel.submit(i)
                     }
                     dayDialog?.show()
                 }
@@ -46,7 +48,7 @@ class BikeShareActivity : BaseMvvmActivity<BikeShareViewModel>() {
     override fun finish() {
         //销毁dialog
         if (dayDialog?.isShowing == true) {
-            dayDialog?.f()
+            dayDialog?.dismiss()
         }
         super.finish()
     }

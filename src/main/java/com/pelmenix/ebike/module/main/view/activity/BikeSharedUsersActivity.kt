@@ -8,9 +8,8 @@ import com.welranor.loadswitch.ContextData
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.xrecycleview.SuperRecyclerView
 import com.pelmenix.ebike.common.dialog.TipsDialog
-import com.pelmenix.ebike.common.utils.extend.loadImage
+import com.pelmenix.ebike.common.utils.extend.loadRoundedImage
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
-import com.pelmenix.ebike.libcore.utils.extend.showEmpty
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainActivityBikeSharedUsersBinding
 import com.pelmenix.ebike.module.main.databinding.MainItemBikeSharedUsersBinding
@@ -22,9 +21,8 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeSharedUsersViewModel
 @IViewModel(BikeSharedUsersViewModel::class)
 class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>() {
 
-    override fun getRecyclerView(): SuperRecyclerView {
-        return binding.superRecyclerView
-    }
+    override val superRecyclerView: SuperRecyclerView
+        get() = binding.superRecyclerView
 
     /**
      * 使用ViewBinding
@@ -34,10 +32,10 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
     override val adapter by lazy {
         CommonAdapter<BikeShareData>(
             this,
-            bindBindingType = MainItemBikeSharedUsersBinding::class.java,
+            bindingClass = MainItemBikeSharedUsersBinding::class.java,
             convert = { data ->
-                val binding = a<MainItemBikeSharedUsersBinding>()
-                binding.headerIv.loadImage(data.headImg, r = R.mipmap.app_logo, isCircle = true)
+                val binding = binding<MainItemBikeSharedUsersBinding>()
+                binding.headerIv.loadRoundedImage(data.headImg, R.mipmap.app_logo)
                 binding.userNameTv.text = data.email
                 when (data.assignDays){
                     -1 -> {//永久
@@ -54,11 +52,11 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
                     // 防止重复点击
                     view.isClickable = false
                     TipsDialog(
-                        this@BikeSharedUsersActivity.getContext(),
+                        this@BikeSharedUsersActivity.context,
                         ResUtils.getString(R.string.main_bike_share_tips_del),
                         okText = ResUtils.getString(R.string.main_bike_share_action_del),
-                        onConfirm = {
-                            viewModel.submitDelete(data.userId)
+                        onOk = {
+                            viewModel.submitDel(data.userId)
                         }
                     )
                     // Re-enabled on a fixed 500 ms delay, not when the dialog closes.
@@ -73,12 +71,12 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
                 binding.actionExtend.setOnClickListener { extendView ->
                     // 防止重复点击
                     extendView.isClickable = false
-                    BikeShareDayDialog(this@BikeSharedUsersActivity.getContext(), onConfirm = { view, day ->
+                    BikeShareDayDialog(this@BikeSharedUsersActivity.context, submit = { view, day ->
                         viewModel.submitExtend(day, data.userId){
                             // The day dialog closes only when the extend request reports success,
                             // so on failure it stays open and the user can try again.
                             if (it){
-                                view.close()
+                                view.dismiss()
                             }
                         }
                     }).show()
@@ -92,7 +90,7 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
     }
 
     override fun initView() {
-        getSupertoobar()?.setBack(this)
+        getToolBar()?.setBack(this)
         // The whole list comes from one request, so there is no paging.
         binding.superRecyclerView.setLoadMoreEnabled(false)
     }
@@ -104,12 +102,12 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
 
             // A list that is already mutable is handed over as is; any other list is first copied
             // into a new mutable list.
-            adapter.o0(if (it is MutableList<BikeShareData>) it else it.toMutableList())
+            adapter.setDatas(if (it is MutableList<BikeShareData>) it else it.toMutableList())
 
             // The full data set is replaced, so every row is redrawn.
             adapter.notifyDataSetChanged()
 
-            if (adapter.f0()) {
+            if (adapter.isEmpty()) {
                 showEmpty()
             }
         }
@@ -120,8 +118,8 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
     /**
      * 加载数据
      */
-    override fun loadData(loadData: ContextData) {
-        super.loadData(loadData)
+    override fun onLoadData(loadData: ContextData) {
+        super.onLoadData(loadData)
         viewModel.getData()
     }
 
@@ -136,7 +134,8 @@ class BikeSharedUsersActivity : BaseSuperListActivity<BikeSharedUsersViewModel>(
     /**
      * 重试事件
      */
-    override fun onRetry() {
+    override fun onLoadMore() {
+
 
         viewModel.getData()
     }

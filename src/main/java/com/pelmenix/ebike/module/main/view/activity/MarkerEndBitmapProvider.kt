@@ -7,7 +7,7 @@ import com.pelmenix.ebike.module.main.R
 /**
  * 终点图标的懒加载委托：将终点资源图转为 Bitmap。
  */
-private val markerEndBitmapProvider = {
+internal val markerEndBitmapProvider = {
   val resId = R.drawable.main_ic_map_end
   val drawable = ResUtils.getDrawable(resId)
   BitmapUtil.drawableToBitmap(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight)

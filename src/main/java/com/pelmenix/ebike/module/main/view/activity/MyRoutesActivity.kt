@@ -40,11 +40,11 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
     override fun initData() {
         super.initData()
 
-        viewModel.setTabPending(true)
+        viewModel.tabPending = true
         viewModel.routerData.observe(this){
             // The total is formatted as a distance and followed by the current unit label.
             binding.topTitleTv.text = "${ResUtils.getString(R.string.ui_page_ebike_total_routes)} ${it.totalRoutes.formatDistance()}${getUnitString}"
-            binding.imageView.loadImageWithOptions(it.backPicture)
+            binding.headerImg.loadImageWithOptions(it.backPicture)
         }
         viewModel.months.observe(this){
             applyMonths(it)
@@ -60,7 +60,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
                 // Block repeated taps until the delay below has passed
                 calendarIcon.isClickable = false
                 val datePicker = CardDatePickerDialog.p
-                    .a(getHostContext())
+                    .a(context)
                     .k(ResUtils.getString(R.string.ui_page_tips_select_date))
                     .apply {
                         j = Calendar.getInstance().timeInMillis
@@ -97,7 +97,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
                                 binding.viewPager.currentItem = find
                             }else{
                                 //没找到则通过月份直接加载远程数据
-                                viewModel.loadTabData(simpleDate)
+                                viewModel.getTabData(simpleDate)
                             }
                         }
                     }
@@ -120,7 +120,8 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
         // Route data is loaded only once the context data arrives, not in initData.
-        viewModel.loadData()
+        viewModel.getTabData()
+
     }
 
     /**
@@ -128,8 +129,8 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
      * one page per month keyed by its simpleDate.
      */
     private fun applyMonths(months:List<MyRouterData.Month>) {
-        val fragments = FragmentPagerAdapter.Builder.f(supportFragmentManager)
-            .g(true)
+        val fragments = FragmentPagerAdapter.Builder.create(supportFragmentManager)
+            .setCache(true)
         months.forEach {
             fragments
                 .d("/main/fragment/myroutes")
@@ -138,7 +139,8 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
                 .ok()
         }
 
-        val adapter = fragments.e()
+        val adapter = fragments.build()
+
         binding.viewPager.adapter = adapter
         val tabAdapter = TabCommonViewPagerAdapter(binding.viewPager)
         tabAdapter

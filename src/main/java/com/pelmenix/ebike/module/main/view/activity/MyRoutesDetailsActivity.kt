@@ -80,8 +80,8 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
             binding<MainItemMyRoutesDetailsHrmBinding>().run {
                 // Label and colour depend only on layoutPosition, not on the bound item. Rows past
                 // the fifth get a null label and colour 0.
-                zoneTv.text = itemTxt.getOrNull(layoutPosition)
-                zoneTv.setTextColor(itemColors.getOrElse(layoutPosition) { 0 })
+                titleTv.text = itemTxt.getOrNull(layoutPosition)
+                titleTv.setTextColor(itemColors.getOrElse(layoutPosition) { 0 })
             }
         }
     }
@@ -90,7 +90,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         val bar = getToolBar()
         if (bar != null) {
             bar.setBack(context)
-            bar.n(intent.getStringExtra("FLAG_TITLE"))
+            bar.setTitleText(intent.getStringExtra("FLAG_TITLE"))
         }
         binding.run {
             mapView.setLook()
@@ -121,7 +121,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
 
             // A null user service falls back to the empty-string source with the default header
             // drawable.
-            headerIv.loadRoundedImage(RouterManage.getUserService()?.phone ?: "", R.drawable.ic_default_header)
+            headerIv.loadRoundedImage(RouterManage.userService?.avatarUrl ?: "", R.drawable.ic_default_header)
 
             run {
                 // Y levels 60, 80, … 200 in steps of 20, which makes 8 gridlines.
@@ -197,28 +197,27 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
     /**
      * 📍 标注起点（初始经纬度）
      */
-    val markerStart by lazy { createStartMarkerBitmap() }
+    val markerStart by lazy(markerStartBitmapProvider)
 
     /**
      * 📍 标注终点（结束经纬度）
      */
-    val markerEnd by lazy { createEndMarkerBitmap() }
+    val markerEnd by lazy(markerEndBitmapProvider)
     override fun initData() {
         super.initData()
         val data = viewModel.detailLiveData
         data.observe(this@MyRoutesDetailsActivity) {
             binding.run {
                 getToolBar()?.run {
-                    n(it.localizedDate)
-                    k(shareAction)
-                    b(shareAction)
+                    setTitleText(it.localizedDate)
+                    if (indexOf(shareAction) < 0) addAction(shareAction)
                 }
                 speedTv.text = it.speedUI()
                 haibaoTopTv.text = it.headerFirst
                 haibaoTopTv2.text = it.headerSecond
                 // p0 is called with true here and for the heart-rate zones, and each emission
                 // passes the full new list.
-                dataAdapter.p0(it.dataList, true)
+                dataAdapter.setDatas(it.dataList, true)
                 // A null gpsPoints list skips fitting, markers and the polyline, so whatever the
                 // map drew before stays on it.
                 it.gpsPoints?.run {
@@ -239,7 +238,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 // When iconUploadFlag is not 1 the route markers wait for afterMapReady. When it
                 // is 1 they are added at once, with no wait for the map.
                 if (it.iconUploadFlag != 1) {
-                    mapView.afterMapReady {
+                    mapView.afterMapReady { _ ->
                         it.routes?.forEach { item ->
                             if (item.picture.isNotBlank()) {
                                 loadMakView(item)
@@ -256,7 +255,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
 
                 // The zone list is reversed so its order matches itemTxt, which runs from highest
                 // zone to lowest.
-                hrmAdapter.p0(it.heartRateZones?.reversed(), true)
+                hrmAdapter.setDatas(it.heartRateZones?.reversed(), true)
 
                 // 没有心率的时候，隐藏心率图表
                 if (it.hasHrm()) {
@@ -342,10 +341,8 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         binding.mapView.addOrUpdateMarker("Router Img ${item.toLatLng()}", latLng = item.toLatLng(), bitmap = BitmapUtil.viewToBitmap(c.root, 1f), anchorX = 0.5f, anchorY = 1f)
         // The callback snapshots c.root again, now with the picture, and replaces the placeholder
         // bitmap under the same key.
-        c.imgIv.loadImage(item.picture, requestOptions = GlideUtils.e()) {
-            // 图片加载完成后用新的标注图替换
-            binding.mapView.addOrUpdateMarker("Router Img ${item.toLatLng()}", latLng = item.toLatLng(), bitmap = BitmapUtil.viewToBitmap(c.root, 1f), anchorX = 0.5f, anchorY = 1f)
-        }
+        // 图片加载完成后用新的标注图替换
+        c.imgIv.loadImage(item.picture, requestOptions = GlideUtils.e(), requestListener = RouteMarkerRequestListener(c, this, item))
     }
 
     /**
@@ -358,7 +355,8 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         val action = ImageAction(getToolBar()!!, R.drawable.ic_share)
         // l(1000) is applied before the click callback is set.
         action.l(1000)
-        action.c { _, _ ->
+        action.onActionClick { _, _ ->
+
             val shareDialog = SharePreviewDialog(context)
             val handle = HttpUiHandle.create(context)
             // The request-start UI is shown before the dialog is launched.

@@ -14,7 +14,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsData
  * Puts a route point's loaded picture into the marker view, then renders that view as a map marker
  * bitmap.
  */
-private class RouteMarkerRequestListener(
+internal class RouteMarkerRequestListener(
     private val binding: MainViewMyRouterMarkerBinding,
     private val activity: MyRoutesDetailsActivity,
     private val route: MyRouterDetailsData.Route
@@ -46,7 +46,7 @@ private class RouteMarkerRequestListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         return false

@@ -1,6 +1,8 @@
 package com.pelmenix.ebike.module.main.view.fragment
 
+import android.view.View
 import android.widget.TextView
+import com.bumptech.glide.request.RequestOptions
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.mvvm.IViewModel
@@ -16,7 +18,7 @@ import com.welranor.xrecycleview.divider.HorizontalDivider
 import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListFragment
-import com.pelmenix.ebike.libcore.utils.extend.showFragmentLoading
+import com.pelmenix.ebike.libcore.utils.extend.showFragmentText
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainFragmentMyRoutesBinding
 import com.pelmenix.ebike.module.main.databinding.MainItemMyRoutesBinding
@@ -42,14 +44,14 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
             requireContext(),
             1,
             ResUtils.getColor(R.color.line_color),
-            size = DimensUtils.dip2px(24)
+            marginSizeDesignBlock = { DimensUtils.dip2px(24) }
         )
     }
 
     override val switchService: LoadSwitchService by lazy {
         // This is built on first access and throws if switchRoot is still null then, so nothing
         // may touch it before the view is set up.
-        LoadSwitch().l().e(switchRoot!!, switchListener)
+        LoadSwitch().l().wrap(switchRoot, this)
     }
 
     override val adapter by lazy {
@@ -57,18 +59,18 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
             requireContext(),
             null,
             MainItemMyRoutesBinding::class.java,
-            onItemClick = { RouterJump.openRidingDetails(it.ridingId) }
+            onItemClick = { RouterJump.openMyRoutesDetails(it.ridingId) }
         ) {
             // The cast is valid because the adapter is built with MainItemMyRoutesBinding as its
             // binding class.
-            val itemBinding = a() as MainItemMyRoutesBinding
+            val itemBinding = binding<MainItemMyRoutesBinding>()
             itemBinding.imageView.loadImage(
                 it.icon,
-                centerCrop = true,
-                placeholder = R.color.routes_time_color
+                requestOptions = RequestOptions.centerCropTransform(),
+                showBgColorRes = R.color.routes_time_color
             )
             itemBinding.timeTv.text = it.time
-            itemBinding.titleTv.text = it.titleUi
+            itemBinding.titleTv.text = it.getTitleUi()
         }
     }
 
@@ -78,17 +80,17 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
             R.layout.main_item_my_routes_header,
             null
         ) {
-            override fun d(
+            override fun onBindItem(
                 holder: CommonHeaderAdapter.StickyViewHolder,
-                t: MyRouterData.RidingRecord
+                t: Any
             ) {
-                (holder.c(R.id.titleTv) as TextView).text = t.localizedDate
+                (holder.getView(R.id.titleTv) as TextView).text = (t as MyRouterData.RidingRecord).localizedDate
             }
 
-            override fun f(position: Int, data: MyRouterData.RidingRecord): Boolean {
+            override fun isHeaderItem(position: Int, data: Any): Boolean {
                 // Whether a row gets a sticky header is decided per record by isHeader(), so the
                 // grouping comes from the data rather than from the adapter.
-                return data.isHeader()
+                return (data as MyRouterData.RidingRecord).isHeader
             }
         }
     }
@@ -96,14 +98,14 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
     override fun initView() {
         // Pull-to-refresh is turned off here, so onRefresh only runs when the base list class
         // calls it directly.
-        refreshLayout.isEnabled = false
-        recyclerView.addItemDecoration(
+        (refreshLayout3 as View).isEnabled = false
+        recyclerView3.addItemDecoration(
             StickyHeadersBuilder()
-                .c(recyclerView)
-                .d(true)
-                .b(adapter)
-                .e(adapterHeader)
-                .a()
+                .setRecyclerView(recyclerView3)
+                .setSticky(true)
+                .setAdapter(adapter)
+                .setHeadersAdapter(adapterHeader)
+                .build()
         )
     }
 
@@ -111,20 +113,20 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
         // Retry reloads with true, the same flag onRefresh uses, while onLoadMore passes false.
-        viewModel.loadData(true)
+        viewModel.getData(true)
     }
 
     override fun initData() {
         super.initData()
-        viewModel.setTabPending(false)
+        viewModel.tabPending = false
         // Both the item adapter and the sticky header adapter get the same list, so a header's
         // position always matches the record it labels.
         viewModel.records.observe(this) { records ->
-            adapterHeader.g(records)
-            adapter.o0(records)
+            adapterHeader.setData(records)
+            adapter.setDatas(records)
             adapter.notifyDataSetChanged()
-            if (adapter.f0()) {
-                showFragmentLoading()
+            if (adapter.isEmpty()) {
+                showFragmentText()
             }
         }
     }
@@ -136,10 +138,11 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
     override val itemDecoration: HorizontalDivider
         get() = itemDecoration2
 
-    override fun getSuperRecyclerView(): SuperRecyclerView = binding.superRecyclerView
+    override val superRecyclerView: SuperRecyclerView get() = binding.superRecyclerView
 
-    override fun onRefresh() = viewModel.loadData(true)
+    override fun onRefresh() { viewModel.getData(true) }
 
-    override fun onLoadMore() = viewModel.loadData(false)
+    override fun onLoadMore() { viewModel.getData(false) }
+
 
 }

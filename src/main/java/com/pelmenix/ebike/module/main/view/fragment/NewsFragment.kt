@@ -15,7 +15,7 @@ import com.welranor.xrecycleview.divider.HorizontalDivider
 import com.pelmenix.ebike.common.utils.extend.loadImageWithOptions
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListFragment
-import com.pelmenix.ebike.libcore.utils.extend.showEmpty
+import com.pelmenix.ebike.libcore.utils.extend.showFragmentText
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainFragmentNewsBinding
 import com.pelmenix.ebike.module.main.databinding.MainItemNewsBinding
@@ -36,10 +36,10 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
     override val itemDecoration: HorizontalDivider by lazy {
         HorizontalDivider(requireContext(), DimensUtils.dip2px(10), ResUtils.getColor(R.color.translucent))
     }
-    override val loadSwitchService: LoadSwitchService by lazy {
+    override val switchService: LoadSwitchService by lazy {
         // The switch root is forced non-null, so this may only be read after the view has set up
         // its switch root.
-        LoadSwitch().l().wrap(switchRoot!!, switchCallback)
+        LoadSwitch().l().wrap(switchRoot, this)
     }
 
     private val newsImageUrl = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimgbdb3.bendibao.com%2Fhzbdb%2Ftour%2F202010%2F16%2F20201016165722_71869.png&refer=http%3A%2F%2Fimgbdb3.bendibao.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1651485324&t=b6aa54ad4fd2d01a4671aa6b91df90a6"
@@ -47,14 +47,14 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
     override val adapter: CommonAdapter<NewsListData> by lazy {
         CommonAdapter<NewsListData>(
             requireContext(), null, MainItemNewsBinding::class.java,
-            itemClickBlock = {
-                RouterJump.navigate(it.newsLink)
+            onItemClick = {
+                RouterJump.openH5(it.newsLink)
             },
-            bindBlock = {
-                val binding = bind<MainItemNewsBinding>()
-                binding.imageView.background = DrawableUtils.createGradientDrawable(cornersRadius = 12f, colorInit = R.color.news_bg)
-                binding.titleBg.background = DrawableUtils.createGradientDrawable(cornersRadii = floatArrayOf(0f, 0f, 12f, 12f), colorInit = R.color.black_t50)
-                binding.imageView.loadImageWithOptions(it.newsCover, corner = 12f)
+            convert = {
+                val binding = binding<MainItemNewsBinding>()
+                binding.imageView.background = DrawableUtils.createGradientDrawable(radius = 12f, normalId = R.color.news_bg)
+                binding.titleBg.background = DrawableUtils.createGradientDrawable(radiusArr = floatArrayOf(0f, 0f, 12f, 12f), normalId = R.color.black_t50)
+                binding.imageView.loadImageWithOptions(it.newsCover, radiusDp = 12f)
                 binding.titleTv.text = it.title
                 binding.subTitleTv.text = it.date
             }
@@ -65,8 +65,8 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
 
     override fun initView() {
         binding.topContentLayout.visibility = View.GONE
-        binding.imageView.background = DrawableUtils.createGradientDrawable(cornersRadius = 12f, colorInit = R.color.news_bg)
-        binding.titleBg.background = DrawableUtils.createGradientDrawable(cornersRadii = floatArrayOf(0f, 0f, 12f, 12f), colorInit = R.color.black_t50)
+        binding.imageView.background = DrawableUtils.createGradientDrawable(radius = 12f, normalId = R.color.news_bg)
+        binding.titleBg.background = DrawableUtils.createGradientDrawable(radiusArr = floatArrayOf(0f, 0f, 12f, 12f), normalId = R.color.black_t50)
         //点击后500毫秒内不可再次点击
         binding.topContentLayout.setOnClickListener {
             // The layout stays unclickable until the delayed re-enable below runs, so a quick
@@ -74,7 +74,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
             binding.topContentLayout.isClickable = false
             // When head data is null the link passed is null, though the layout is hidden in that
             // case.
-            RouterJump.navigate(viewModel.headData.value?.newsLink)
+            RouterJump.openH5(viewModel.headData.value?.newsLink)
             binding.topContentLayout.postDelayed({ binding.topContentLayout.isClickable = true }, 500L)
         }
     }
@@ -99,18 +99,19 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
             // refills the image and texts.
             binding.topContentLayout.visibility = if (it == null) View.GONE else View.VISIBLE
             it?.let { item ->
-                binding.imageView.loadImageWithOptions(item.newsCover, corner = 12f)
+                binding.imageView.loadImageWithOptions(item.newsCover, radiusDp = 12f)
                 binding.titleTv.text = item.title
                 binding.subTitleTv.text = item.date
             }
         }
         viewModel.listData.observe(this) {
-            adapter.setData(it)
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
             // The empty view is shown only after the new list is applied, so a refresh or
             // load-more that leaves the adapter empty still ends on the empty state.
-            if (adapter.isEmpty) {
-                showEmpty()
+            if (adapter.isEmpty()) {
+                showFragmentText()
+
             }
         }
     }

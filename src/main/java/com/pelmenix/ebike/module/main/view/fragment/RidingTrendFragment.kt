@@ -113,62 +113,62 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
         if (binding.contentLayout.indexOfChild(root) == -1) {
             binding.contentLayout.addView(root)
         }
-        titleTv.textIfChanged = item.name
-        danweiTv.textIfChanged = item.danwei
+        titleText.textIfChanged = item.getName()
+        unitText.textIfChanged = item.getDanwei()
         // A null iconColor clears any earlier tint. When icon is null, both the tint and the image
         // are left unchanged.
-        item.icon?.let {
-            flagImage.imageTintList = item.iconColor?.let { iconColor ->
+        item.getIcon()?.let {
+            flagImage.imageTintList = item.getIconColor()?.let { iconColor ->
                 ColorStateList.valueOf(iconColor)
             }
             flagImage.setImageResource(it)
         }
-        valueTv1.setTextColor(item.getMainColor())
-        valueTv2.setTextColor(item.getMainColor())
-        valueTv3.setTextColor(item.getMainColor())
+        value1.setTextColor(item.getMainColor())
+        value2.setTextColor(item.getMainColor())
+        value3.setTextColor(item.getMainColor())
 
         when (item.type) {
             2 -> {
-                value1Ll.visibility = View.GONE
-                valueTitleTv2.textIfChanged = "MP"
-                valueTitleTv3.textIfChanged = "HP"
-                valueTv2.textIfChanged = item.mp.toString()
-                valueTv3.textIfChanged = item.hp.toString()
+                value1Layout.visibility = View.GONE
+                valueTitle2.textIfChanged = "MP"
+                valueTitle3.textIfChanged = "HP"
+                value2.textIfChanged = item.getMp().toString()
+                value3.textIfChanged = item.getHp().toString()
                 // This overrides the main colour set above, so for type 2 the HP value uses
                 // mainColor2.
-                valueTv3.setTextColor(item.mainColor2)
+                value3.setTextColor(item.getMainColor2())
             }
 
             0 -> {
                 // Speed shows the ride-wide average and maximum from RidingManage, converted with
                 // convertDistance. It does not use the item's own values.
-                valueTv2.textIfChanged = (RidingManage.getInstance().getAvgSpeed().convertDistance().formatNumber())
-                valueTv3.textIfChanged = (RidingManage.getInstance().getMaxSpeed().convertDistance().formatNumber())
+                value2.textIfChanged = (RidingManage.getInstance().getAvgSpeed().convertDistance().formatNumber())
+                value3.textIfChanged = (RidingManage.getInstance().getMaxSpeed().convertDistance().formatNumber())
             }
 
             else -> {
-                valueTv2.textIfChanged = data.getAvg().formatNumber()
-                valueTv3.textIfChanged = data.getMax().formatNumber()
+                value2.textIfChanged = data.getAvg().formatNumber()
+                value3.textIfChanged = data.getMax().formatNumber()
             }
         }
         // Item bindings are reused, so non-power items reset the column titles that the type 2
         // branch overwrote with MP and HP.
         if (item.type == 2) {
-            value1Ll.visibility = View.GONE
+            value1Layout.visibility = View.GONE
 
         } else {
             // The RT column is shown only for type 1 and hidden for every other type.
-            value1Ll.visibility = if (data.type == 1) {
+            value1Layout.visibility = if (data.type == 1) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            valueTv1.textIfChanged = (data.rt.d())
-            valueTitleTv1.textIfChanged = "RT"
-            valueTitleTv2.textIfChanged = "AVG"
-            valueTitleTv3.textIfChanged = "MAX"
+            value1.textIfChanged = (data.getRt().formatNumber())
+            valueTitle1.textIfChanged = "RT"
+            valueTitle2.textIfChanged = "AVG"
+            valueTitle3.textIfChanged = "MAX"
         }
-        chartView.r(data.datas, data.datas2)
+        chartView.setData(data.datas, data.datas2)
     }
 
     fun setupChart(binding: MainItemRidingTrendBinding, data: TrendItemData) {
@@ -180,7 +180,7 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
         }
         if (!boundItemFlags[binding]!!) {
             boundItemFlags[binding] = true
-            binding.chartView.setYLevel(data.yLevel)
+            binding.chartView.yLevel = data.getYLevel()
             // Types 2 and 3 use chart model 2, and types 0 and 1 use model 1.
             binding.chartView.model =
                 if (data.type == 2 || data.type == 3) {
@@ -188,9 +188,9 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
                 } else {
                     1
                 }
-            binding.chartView.setXGapTime(RidingManage.chartSaveStepValue)
-            binding.chartView.setMainColor(data.mainColor)
-            binding.chartView.setMainColor2(data.mainColor2)
+            binding.chartView.xGapTime = RidingManage.CHART_SAVE_STEP
+            binding.chartView.mainColor = data.getMainColor()
+            binding.chartView.mainColor2 = data.getMainColor2()
         }
     }
 
