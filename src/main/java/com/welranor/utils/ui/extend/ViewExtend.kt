@@ -154,7 +154,9 @@ fun Window.c(): Float? = displayRefreshNumber
  */
 fun Window.f() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        insetsController?.let {
+        // through the decor view, which the window makes when it has none yet (a dialog not shown yet)
+        decorView.windowInsetsController?.let {
+
             it.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
             it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }

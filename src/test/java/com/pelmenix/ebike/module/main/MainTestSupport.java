@@ -24,7 +24,14 @@ final class MainTestSupport {
         // the stand-in lives as long as the JVM: each sign-in takes a name of its own
         String name = prefix + (System.nanoTime() % 1_000_000);
         Accounts.register(name, name + "@b.example", "secret1");
+        return logIn(name);
+    }
+
+    /** Signs a registered user in again (password secret1), keeping the session as the login screen does; returns the token. */
+    static String logIn(String name) {
+        CloudServer server = CloudServer.startForApp();
         Map<String, Object> login = new LinkedHashMap<>();
+
         login.put("userName", name);
         login.put("password", Md5Utils.INSTANCE.md5("secret1"));
         CloudServer.Reply reply = server.call("POST", "/user/login", null, login);

@@ -1,0 +1,84 @@
+package com.pelmenix.ebike.module.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.module.login.mode.javabean.UserData;
+import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsDataList;
+import com.pelmenix.ebike.module.main.view.activity.MyRoutesDetailsActivity;
+import com.pelmenix.ebike.stubs.cloud.CloudServer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ride history: a ride filed on the stand-in cloud, opened with its figures and charts. */
+@RunWith(RobolectricTestRunner.class)
+public class RoutesTest {
+
+    @After
+    public void signOut() {
+        UserData.Companion.exit();
+    }
+
+    /** Files a ride the way RidingManage does: started, its data points reported, ended; returns its id. */
+    static String fileRide(CloudServer server, String token, float[] speeds, int[] cadences, double[] heights) {
+        String id = server.call("POST", "/riding/start", token, null).data.getAsJsonObject().get("ridingId").getAsString();
+        List<Map<String, Object>> points = new ArrayList<>();
+        for (int i = 0; i < speeds.length; i++) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("ridingId", id);
+            p.put("bikeSpeed", speeds[i]);
+            p.put("candence", cadences[i]);
+            p.put("gpsAltitude", heights[i]);
+            p.put("gpsLatitude", 52.52 + i * 0.001);
+            p.put("gpsLongitude", 13.40);
+            p.put("currentTime", 1_700_000_000_000L + i * 2000L);
+            points.add(p);
+        }
+        Map<String, Object> report = new LinkedHashMap<>();
+        report.put("ridingId", id);
+        report.put("startTime", "1700000000000");
+        report.put("ridingDatas", points);
+        report.put("extraData", new ArrayList<>());
+        server.call("POST", "/data/report", token, report);
+        Map<String, Object> end = new LinkedHashMap<>();
+        end.put("ridingId", id);
+        end.put("tripTime", 600);
+        end.put("cancelFlag", 0);
+        end.put("calorie", 50f);
+        end.put("tripDistance", 4.2f);
+        server.call("POST", "/riding/end", token, end);
+        return id;
+    }
+
+    @Test
+    public void aFiledRideShowsItsFiguresAndCharts() throws Exception {
+        AppDriver driver = new AppDriver();
+        CloudServer server = CloudServer.startForApp();
+        String token = MainTestSupport.signIn("rudi");
+        String id = fileRide(server, token, new float[]{10f, 20f, 30f}, new int[]{60, 70, 80}, new double[]{10, 15, 12});
+
+        MyRoutesDetailsActivity screen = (MyRoutesDetailsActivity) driver.start(
+                new Intent(driver.app, MyRoutesDetailsActivity.class).putExtra("FLAG_ID", id));
+        RecyclerView figures = screen.getBinding().dateRecyclerView;
+        MainTestSupport.await(() -> figures.getAdapter().getItemCount() == 6);
+        assertEquals(6, figures.getAdapter().getItemCount());
+        assertEquals("4.2", screen.getBinding().speedTv.getText().toString().split(" ")[0]);
+        // trip time, calorie, average speed, average cadence, maximum speed, maximum cadence
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            values.add(((MyRouterDetailsDataList) screen.getDataAdapter().getItem(i)).getValue());
+        }
+        assertEquals(Arrays.asList("50", "20.0", "70", "30.0", "80"), values.subList(1, 6));
+        assertEquals(Arrays.asList(10f, 20f, 30f), screen.getBinding().speedChartView.getChartView().getShowData());
+        assertEquals(Arrays.asList(10f, 15f, 12f), screen.getBinding().elevationChartView.getChartView().getShowData());
+    }
+}
