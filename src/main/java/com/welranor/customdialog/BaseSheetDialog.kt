@@ -61,7 +61,7 @@ open class BaseSheetDialog(
         override val layoutId: Int = -1,
         viewBindingName: Class<out ViewBinding>? = null,
         /**
-         * 背后变暗的程度（0~1），null 用主题的
+         * 背景变暗的程度（0~1），null 时用主题的
          */
         private val dimAmount: Float? = null
 )
@@ -165,6 +165,7 @@ open class BaseSheetDialog(
         }
         //设置window的背景，透明
         requireWindow().setBackgroundDrawableResource(android.R.color.transparent)
+        dimAmount?.let { requireWindow().setDimAmount(it) }
         getBackgroundId()?.let {
             //背景
             sheetView.setBackgroundResource(it)
@@ -236,16 +237,7 @@ open class BaseSheetDialog(
     }
 
 
-    override fun w(params: WindowManager.LayoutParams) {
-        dimAmount?.let {
-            params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
-            params.dimAmount = it
-        }
-        super.w(params)
-    }
-
     override fun onPrepareContent() {
-
 
     }
 }
