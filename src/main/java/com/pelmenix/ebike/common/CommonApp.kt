@@ -23,7 +23,7 @@ import com.pelmenix.ebike.common.utils.jpush.JpushUtils
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.language.LanguageUtils
 import com.pelmenix.ebike.common.utils.language.ResLaterHandleResult
-import com.pelmenix.ebike.common.utils.map.MapUtils
+import com.pelmenix.ebike.common.utils.MapLibUtils
 import com.pelmenix.ebike.common.utils.map.localtion.GpsCheck
 import com.pelmenix.ebike.common.utils.sdk.google.GoogleSdk
 import com.pelmenix.ebike.common.utils.sdk.mob.MobUtils
@@ -96,7 +96,7 @@ class CommonApp : AbsApplication() {
                 }
             )
         }
-        MapUtils.init()
+        MapLibUtils.initMap()
         MobUtils.init()
         CurrentAppInit.init()
         // Keep-alive notifications open NotifyActivity, which routes clicks to the handler set

@@ -108,6 +108,11 @@ final class CloudBikes {
         b.addProperty("selected", 1);
         JsonObject model = CloudState.findIn(s.bikeModels, "modelId", r.str("modelId"));
         if (model != null) b.add("bikeModel", model.deepCopy());
+        // a bike bound with its 4G box (VBox) reports its own place through the box
+        JsonElement box = r.json("boxInfo");
+        boolean hasBox = box != null && box.isJsonObject() && box.getAsJsonObject().has("imei")
+                && !box.getAsJsonObject().get("imei").isJsonNull() && !box.getAsJsonObject().get("imei").getAsString().isEmpty();
+        b.addProperty("hasVBox", hasBox ? "1" : "0");
         u.bikes.add(b);
         return CloudState.okReply(b.deepCopy());
     }
@@ -172,21 +177,30 @@ final class CloudBikes {
         if (loc != null && loc.isJsonObject() && loc.getAsJsonObject().has("gpsLatitude")) {
             b.add("gpsLatitude", loc.getAsJsonObject().get("gpsLatitude"));
             b.add("gpsLongitude", loc.getAsJsonObject().get("gpsLongitude"));
+            b.addProperty("gpsTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date()));
         }
         JsonObject o = new JsonObject();
         o.addProperty("bikeId", b.get("bikeId").getAsString());
+        o.addProperty("bikeName", b.get("bikeName").getAsString());
+        String hasBox = b.has("hasVBox") ? b.get("hasVBox").getAsString() : "0";
+        o.addProperty("hasVBox", hasBox);
+        o.addProperty("vboxOnline", hasBox);
         if (b.has("gpsLatitude")) {
             o.add("gpsLatitude", b.get("gpsLatitude"));
             o.add("gpsLongitude", b.get("gpsLongitude"));
+            // the place came from the phone, reported while it was connected to the bike
+            o.addProperty("gpsSource", 1);
+            o.add("gpsTime", b.get("gpsTime"));
+            o.addProperty("gpsTimeColor", 1);
         }
         return CloudState.okReply(o);
     }
 
     private static Reply share(CloudState s, Request r) {
-        int minutes = r.integer("duration", 0);
-        if (minutes <= 0) return CloudState.failReply(BAD, "Choose how long to share");
+        int seconds = r.integer("duration", 0);
+        if (seconds <= 0) return CloudState.failReply(BAD, "Choose how long to share");
         JsonObject o = new JsonObject();
-        o.addProperty("url", "https://backend.example/share/" + s.id() + "?lat=" + r.dbl("lat", 0) + "&lon=" + r.dbl("lon", 0) + "&minutes=" + minutes);
+        o.addProperty("locationUrl", "https://backend.example/share/" + s.id() + "?lat=" + r.dbl("lat", 0) + "&lon=" + r.dbl("lon", 0) + "&seconds=" + seconds);
         return CloudState.okReply(o);
     }
 
@@ -256,21 +270,24 @@ final class CloudBikes {
         return CloudState.okReply(o);
     }
 
-    /** Dealers within the radius (km) of the map centre, nearest first. */
+    /**
+     * Dealers within the radius (metres) of the map centre, or all of them for a radius of 0,
+     * nearest to the user first, each with its distance from the user in metres.
+     */
     private static Reply dealers(CloudState s, CloudState.User u, Request r) {
-        double lat = r.dbl("mapGpsLatitude", r.dbl("gpsLatitude", 0)), lon = r.dbl("mapGpsLongitude", r.dbl("gpsLongitude", 0));
-        int radius = r.integer("radius", 50);
+        double userLat = r.dbl("gpsLatitude", 0), userLon = r.dbl("gpsLongitude", 0);
+        double lat = r.dbl("mapGpsLatitude", userLat), lon = r.dbl("mapGpsLongitude", userLon);
+        int radius = r.integer("radius", 0);
         List<JsonObject> near = new ArrayList<>();
         for (JsonObject d : s.dealers) {
-            double km = distanceKm(lat, lon, d.get("gpsLatitude").getAsDouble(), d.get("gpsLongitude").getAsDouble());
-            if (km <= radius) {
-                JsonObject c = d.deepCopy();
-                c.addProperty("distance", Math.round(km * 10) / 10.0);
-                c.addProperty("favoriteFlag", u.favoriteDealers.contains(d.get("id").getAsString()) ? 1 : 0);
-                near.add(c);
-            }
+            double dLat = d.get("gpsLatitude").getAsDouble(), dLon = d.get("gpsLongitude").getAsDouble();
+            if (radius > 0 && distanceKm(lat, lon, dLat, dLon) * 1000 > radius) continue;
+            JsonObject c = d.deepCopy();
+            c.addProperty("distance", Math.round(distanceKm(userLat, userLon, dLat, dLon) * 1000));
+            c.addProperty("favoriteFlag", u.favoriteDealers.contains(d.get("dealersId").getAsString()) ? 1 : 0);
+            near.add(c);
         }
-        near.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
+        near.sort((a, b) -> Long.compare(a.get("distance").getAsLong(), b.get("distance").getAsLong()));
         JsonObject o = new JsonObject();
         o.add("dealersList", CloudState.arrayOf(near));
         o.addProperty("radius", radius);
@@ -286,7 +303,7 @@ final class CloudBikes {
 
     private static Reply favorite(CloudState s, CloudState.User u, Request r) {
         String id = r.str("dealersId");
-        if (CloudState.findIn(s.dealers, "id", id) == null) return CloudState.failReply(NOT_FOUND, "No such dealer");
+        if (CloudState.findIn(s.dealers, "dealersId", id) == null) return CloudState.failReply(NOT_FOUND, "No such dealer");
         u.favoriteDealers.remove(id);
         if (r.integer("flag", 0) == 1) u.favoriteDealers.add(id);
         return CloudState.okReply(null);

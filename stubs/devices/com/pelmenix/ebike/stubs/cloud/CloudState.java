@@ -87,13 +87,21 @@ public class CloudState {
             m.addProperty("modelName", "E-Bike " + i);
             bikeModels.add(m);
         }
-        String[][] sites = {{"City Cycles", "52.5200", "13.4050"}, {"River Bikes", "48.8566", "2.3522"}, {"Hill Wheels", "51.5072", "-0.1276"}};
+        // name, latitude, longitude, address, phone, type (1 store, 2 agent, 3 franchise)
+        String[][] sites = {{"City Cycles", "52.5200", "13.4050", "Alexanderplatz 1, Berlin", "+49 30 1234567", "1"},
+                {"Spree Wheels", "52.5163", "13.3777", "Pariser Platz 2, Berlin", "+49 30 7654321", "3"},
+                {"River Bikes", "48.8566", "2.3522", "1 Rue de Rivoli, Paris", "+33 1 23456789", "2"},
+                {"Hill Wheels", "51.5072", "-0.1276", "1 Strand, London", "+44 20 12345678", "1"}};
         for (String[] s : sites) {
             JsonObject d = new JsonObject();
-            d.addProperty("id", "D" + ids.incrementAndGet());
-            d.addProperty("name", s[0]);
+            d.addProperty("dealersId", "D" + ids.incrementAndGet());
+            d.addProperty("dealersName", s[0]);
             d.addProperty("gpsLatitude", Double.parseDouble(s[1]));
             d.addProperty("gpsLongitude", Double.parseDouble(s[2]));
+            d.addProperty("address", s[3]);
+            d.addProperty("contactNumber", s[4]);
+            d.addProperty("picture", "");
+            d.addProperty("type", Integer.parseInt(s[5]));
             dealers.add(d);
         }
         for (int i = 1; i <= 12; i++) {

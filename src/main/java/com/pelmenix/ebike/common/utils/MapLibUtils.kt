@@ -7,31 +7,34 @@ import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
 import com.pelmenix.ebike.common.utils.extend.cancelButton
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.common.utils.language.LanguageUtils
 import com.pelmenix.ebike.libcore.utils.extend.checkPermissions
 import com.pelmenix.ebike.libcore.utils.other.LogConfig
 import com.pelmenix.ebike.map.MapConfig
-import com.pelmenix.ebike.map.MapUtils
-import com.pelmenix.ebike.map.localtion.GpsCheck
-import com.pelmenix.ebike.map.localtion.LocationUtils
+import com.pelmenix.ebike.common.utils.map.MapUtils
+import com.pelmenix.ebike.common.utils.map.localtion.GpsCheck
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 
 object MapLibUtils {
     fun initMap() {
         MapConfig.apply {
-            setProtocolOkCode("PROTOCOL_OK")
-            setExitLoginCode("EXIT_LOGIN")
-            setPlaceholderText(ResUtils.getString(R.string.my_app_name))
-            setLocationIsLog {
-                LogConfig.isLog()
+            protocolOkCode = "PROTOCOL_OK"
+            exitLoginCode = "EXIT_LOGIN"
+            placeholderText = ResUtils.getString(R.string.my_app_name)
+            locationIsLog = {
+                LogConfig.isLogEnabled
             }
-            setAppLocale {
-                LanguageUtils.getLocale()
+            appLocale = {
+                LanguageUtils.getCurrentLocale()
             }
-            setShowGpsDialog(::showGpsDialog)
+            showGpsDialog = MapLibUtils::showGpsDialog
             // requestPermission is passed as the custom marker provider, so its signature has to
             // match what MapConfig expects for that setter.
-            setCustomMarkerProvider(::requestPermission)
+            customMarkerProvider = { isBack, denied, success ->
+                @Suppress("UNCHECKED_CAST")
+                requestPermission(isBack as Boolean, denied as (() -> Unit)?, success as () -> Unit)
+            }
         }
         // MapUtils.init runs only after every MapConfig setter above has been applied.
         MapUtils.init()
@@ -99,7 +102,7 @@ object MapLibUtils {
             cancelButton {
                 GpsCheck.onCancel()
             }
-            confirmButton {
+            okButton {
                 // The result callback goes to GpsCheck.openGps. The cancel path calls
                 // GpsCheck.onCancel and does not invoke call here.
                 GpsCheck.openGps(call)

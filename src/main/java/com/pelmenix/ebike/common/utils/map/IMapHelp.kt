@@ -1,9 +1,13 @@
 package com.pelmenix.ebike.common.utils.map
 
+import android.graphics.Bitmap
 import android.view.MotionEvent
 import android.view.View
 
 import com.welranor.core.mvvm.SimpleLifecycleObserver
+import com.welranor.utils.ui.image.BitmapUtil
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.common.R
 
 /**
  * 描述：地图帮助类
@@ -79,4 +83,16 @@ interface IMapHelp : ICommonMap, SimpleLifecycleObserver {
     suspend fun getPixelPerScale(): Float?
 
     fun dispatchTouchEvent(ev: MotionEvent): Boolean
+
+    companion object {
+        private fun markerBitmap(id: Int): Bitmap = ResUtils.getDrawable(id).let {
+            BitmapUtil.drawableToBitmap(it, it.intrinsicWidth, it.intrinsicHeight)
+        }
+
+        //网点标记：普通门店、代理商、加盟店，以及选中的门店
+        val addressBitmap: Bitmap by lazy { markerBitmap(R.drawable.main_ic_find_dealars_map_marker_def) }
+        val imposterBitmap: Bitmap by lazy { markerBitmap(R.drawable.main_ic_find_dealars_map_marker_def2) }
+        val franchiseBitmap: Bitmap by lazy { markerBitmap(R.drawable.map_ic_marker_franchise) }
+        val addressSeledtedBitmap: Bitmap by lazy { markerBitmap(R.drawable.main_ic_find_dealars_map_marker_select) }
+    }
 }

@@ -11,6 +11,7 @@ import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.mode.ApiMain
 import com.pelmenix.ebike.module.main.mode.javabean.BikeLocationData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeLocationShareData
 import com.pelmenix.ebike.module.main.mode.javabean.LocPostData
 import com.pelmenix.ebike.module.main.utils.BoxCmdManage
 import com.pelmenix.ebike.module.main.utils.EBikeManage
@@ -22,9 +23,9 @@ import kotlinx.coroutines.delay
  */
 class BikeLocaltionViewModel : BaseListViewModel() {
     val locationLiveData = MutableLiveData<BikeLocationData>()
-    val shareLiveData = MutableLiveData<Any?>()
-    override fun applyIntent(intent: Intent) {
-        super.applyIntent(intent)
+    val shareLiveData = MutableLiveData<BikeLocationShareData>()
+    override fun initIntent(intent: Intent) {
+        super.initIntent(intent)
         val id = intent.getStringExtra("FLAG_ID") ?: ""
         // An empty or absent extra keeps the stored selection instead of overwriting it.
         if (id.isNotEmpty()) selectedBikeId = id
@@ -45,14 +46,14 @@ class BikeLocaltionViewModel : BaseListViewModel() {
                 val data = ApiMain.api.bikeLocation(
                     selectedBikeId,
                     if (isCurrentBike()) LocPostData.createBle(EBikeManage.instance.bleMacAddress) else null,
-                    HttpUiHandle.of(this@BikeLocaltionViewModel).apply {
+                    HttpUiHandle.forViewModel(this@BikeLocaltionViewModel).apply {
                         // The first request shows the loading UI; once a success has set
                         // refreshing to true, later polls run without it.
-                        isActive = !isRefreshing()//刷新时，关闭弹窗
+                        setActive(!isRefreshing())//刷新时，关闭弹窗
                     }
                 )
-                data?.onSucceed {
-                    setRefreshing(true)
+                if (data?.isSucceed == true) {
+                    refreshLayout?.setRefreshing(true)
                     data.dataX.loadGeocode()
                     locationLiveData.value = data.dataX
                 }
@@ -76,9 +77,9 @@ class BikeLocaltionViewModel : BaseListViewModel() {
                     locationLiveData.value!!.address,
                     locationLiveData.value!!.bikeName,
                     duration,
-                    HttpUiHandle.of(this@BikeLocaltionViewModel)
+                    HttpUiHandle.forViewModel(this@BikeLocaltionViewModel)
                 )
-            data.onSucceed {
+            if (data.isSucceed) {
                 shareLiveData.value = data.dataX
             }
         } else {
@@ -88,8 +89,8 @@ class BikeLocaltionViewModel : BaseListViewModel() {
 
     fun vobxCmd(cmd: VBoxCmd, isUser: Boolean) {
         // Commands are ignored for non-VBox bikes; offline VBoxes only get a toast.
-        if (locationLiveData.value?.isVBox() == true) {
-            if (locationLiveData.value?.isVboxOnline() == true) {
+        if (locationLiveData.value?.isVBox == true) {
+            if (locationLiveData.value?.isVboxOnline == true) {
                 BoxCmdManage.instance.vobxCmd(selectedBikeId, cmd, isUser = isUser) {
                     //强制刷新数据
                     getHttpData()

@@ -10,6 +10,7 @@ import com.welranor.supertoobar.ImageAction
 import com.welranor.utils.other.ClipboardUtils
 import com.welranor.utils.ui.image.BitmapUtil
 import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.modal.ToastUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
@@ -32,7 +33,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
     private val shareAction by lazy {
         // Each choice passes a share duration in seconds as its key: 3600 is one hour, 3600 * 12 =
         // 43200 is twelve hours, 3600 * 24 = 86400 is a day.
-        ImageAction(getToolBar()!!, R.drawable.ic_share).c { _, _ ->
+        ImageAction(getToolBar()!!, R.drawable.ic_share).onActionClick { _, _ ->
             CommonSelectListDialog(
                 this,
                 ResUtils.getString(R.string.main_bike_location_share_title),
@@ -47,7 +48,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                         3600 * 24,
                         valus = "24 " + ResUtils.getString(R.string.main_bike_location_share_hour)
                     )
-                ), clickResult = {
+                ), onSelectChang = {
                     (viewModel as BikeLocaltionViewModel).goShare(it.key)
                 }).show()
         }
@@ -69,11 +70,11 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                 ShareDialog.show(this, items) {
                     // "Copy" copies the link to the clipboard instead of going through a share
                     // platform.
-                    if (it.platform == PlatformlType.Save) {
+                    if (platform == PlatformlType.Save) {
                         ClipboardUtils.a(data.locationUrl)
                         ToastUtils.g(ResUtils.getString(R.string.ui_page_tips_success))
                     } else {
-                        ShareManage.share(it.platform, ShareContentType.TEXT, content = data.locationUrl)
+                        ShareManage.share(platform, ShareContentType.TEXT, text = data.locationUrl)
                     }
                     // Returns true for every platform choice.
                     true
@@ -91,8 +92,8 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                 lightIv.isSelected = info.isLight
                 lightCv.isSelected = info.isLight
                 addressTitleTv.setText(info.bikeName)
-                if (info.isVBox() && info.gpsLatlng().check()) {
-                    actionNavGo.visibility = View.VISIBLE
+                if (info.isVBox && info.gpsLatlng().check()) {
+                    actionNavCv.visibility = View.VISIBLE
                     mapView.afterMapReady {
                         // The camera is centred only on the first update that has a valid fix;
                         // later updates move just the marker, so the user's own panning is not
@@ -114,13 +115,13 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                         binding.mapView.addOrUpdateMarker(
                             "bikeLocation",
                             latLng = info.gpsLatlng(),
-                            iconBitmap = BitmapUtil.getBitmap(R.mipmap.main_ic_map_bike_location, 153, 165),
-                            anchorU = 0.5f,
-                            anchorV = 1f
+                            bitmap = BitmapUtil.getBitmap(R.mipmap.main_ic_map_bike_location, 153, 165),
+                            anchorX = 0.5f,
+                            anchorY = 1f
                         )
                     }
                 } else {
-                    actionNavGo.visibility = View.GONE
+                    actionNavCv.visibility = View.GONE
                     // Without a usable bike position, the phone's own location layer is turned on
                     // so the map still shows something meaningful.
                     mapView.afterMapReady {
@@ -129,7 +130,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                 }
                 // VBox devices show the device rows and their own GPS address; other bikes always
                 // show the unknown-location text and hide both groups.
-                if (info.isVBox() == true) {
+                if (info.isVBox == true) {
                     vboxGroup.visibility = View.VISIBLE
                     locationVboxGroup.visibility = View.VISIBLE
                     if (info.gpsLatlng().check()) {
@@ -245,13 +246,13 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
         binding.lockCv?.setOnSingleClickListener {
             // The lock and light cards only send the command; their selected state changes when a
             // new location update arrives.
-            viewModel.sendVBoxCmd(VBoxCmd.motorLock, true)
+            viewModel.vobxCmd(VBoxCmd.motorLock, true)
         }
         binding.lightCv?.setOnSingleClickListener {
-            viewModel.sendVBoxCmd(VBoxCmd.flashLight, true)
+            viewModel.vobxCmd(VBoxCmd.flashLight, true)
         }
         //去导航定位
-        binding.actionNavGo?.click {
+        binding.actionNavCv?.setOnSingleClickListener {
             viewModel.locationLiveData.value ?.let { data ->
                 data.gpsLatlng().let {
                     if(it.check()) {

@@ -6,11 +6,9 @@ import com.welranor.adapter.ViewHolder
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.utils.other.IntentUtils
 import com.welranor.utils.ui.image.DrawableUtils
-import com.pelmenix.ebike.common.mode.javabean.ImageData
 import com.pelmenix.ebike.common.utils.extend.loadImage
-import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.MapUtils
-import com.pelmenix.ebike.libcore.utils.extend.requestPermissionsForActivity
+import com.pelmenix.ebike.libcore.utils.extend.requestPermission
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainItemViewPagerFindDealarsBinding
 import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData
@@ -24,27 +22,27 @@ class DealerItemBinder(
     private val adapter: CommonAdapter<FindDealersData>
 ) : (ViewHolder, FindDealersData) -> Unit {
     override operator fun invoke(holder: ViewHolder, it: FindDealersData) {
-        val binding = holder.a() as MainItemViewPagerFindDealarsBinding
+        val binding = holder.binding<MainItemViewPagerFindDealarsBinding>()
         // Rebuilt on every bind, giving each item a white background with radius 10.
         binding.root.background = DrawableUtils.createGradientDrawable(
             null, null, R.color.white, null, 0, 0f, 10f, 0, null, null
         )
 
-        binding.imageView.loadImage(
-            url = it.picture,
-            corners = 3f,
-            crossFadeEnabled = true,
-            errorDrawableId = R.drawable.main_ic_find_dealars_default_img
+        binding.image.loadImage(
+            it.picture,
+            3f,
+            placeholderResId = R.drawable.main_ic_find_dealars_default_img,
+            withCrossFade = true
         )
         binding.titleText.text = it.dealersName
         binding.contentText.text = it.address
         binding.distanceText.text = it.distanceUi()
-        DrawableUtils.setCompoundDrawable(binding.phoneTv, R.drawable.main_ic_find_dealars_phone, 1)
-        binding.phoneTv.text = it.contactNumber
-        binding.phoneTv.setOnSingleClickListener {
+        DrawableUtils.setCompoundDrawable(binding.phoneText, R.drawable.main_ic_find_dealars_phone, 1)
+        binding.phoneText.text = it.contactNumber
+        binding.phoneText.setOnSingleClickListener {
             // The call starts only after CALL_PHONE is granted, and reads the number at tap time
             // from the bound item.
-            activity.requestPermissionsForActivity(arrayOf(Manifest.permission.CALL_PHONE)) {
+            activity.requestPermission(arrayOf(Manifest.permission.CALL_PHONE)) {
                 IntentUtils.a(it.contactNumber)// 拨打电话
             }
         }
@@ -59,13 +57,10 @@ class DealerItemBinder(
             // 地图导航
             val coordinates = it.gpsLatlng
             val name = it.dealersName
-            MapUtils.goAMapNavi(coordinates, name)
+            MapUtils.navigateToLocation(coordinates, name)
         }
-        binding.imageView.setOnSingleClickListener {
-            RouterJump.openImagePreview(
-                holder.e(),
-                adapter.Q()?.map { ImageData(it.picture) })
-        }
+        // The picture preview (RouterJump.openImagePreview) has no screen or route in this program,
+        // so the picture takes no click.
         binding.collectIcon.setOnSingleClickListener {
             // 收藏dealers
             (activity.viewModel as FindDealarsViewModel).goCollect(it)

@@ -7,8 +7,8 @@ import com.welranor.utils.other.IntentUtils
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.common.utils.extend.loadImage
-import com.pelmenix.ebike.libcore.utils.extend.requestPermissionsForActivity
-import com.pelmenix.ebike.libcore.utils.extend.setOnSingleClickListener
+import com.pelmenix.ebike.libcore.utils.extend.requestPermission
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainItemFindDealarsBinding
 import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData
@@ -19,12 +19,11 @@ import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData
 internal class DealersBinder(private val activity: FindDealarsActivity) :
     (ViewHolder, FindDealersData) -> Unit {
     override fun invoke(h: ViewHolder, data: FindDealersData) {
-        (h.a() as MainItemFindDealarsBinding).run {
+        h.binding<MainItemFindDealarsBinding>().run {
             imageView.loadImage(
                 data.picture,
                 3f,
-                res = R.drawable.main_ic_find_dealars_default_img,
-                isCenterCrop = true,
+                placeholderResId = R.drawable.main_ic_find_dealars_default_img,
             )
             titleTv.text = data.dealersName
             contentTv.text = SpannableUtils.getBuilder(data.distanceUi() + " \u00b7 ")
@@ -38,7 +37,7 @@ internal class DealersBinder(private val activity: FindDealarsActivity) :
             phoneTv.text = data.contactNumber
             phoneTv.setOnSingleClickListener {
                 // Dialling waits for the CALL_PHONE grant; nothing happens if it is refused.
-                activity.requestPermissionsForActivity(CALL_PHONE) {
+                activity.requestPermission(arrayOf(CALL_PHONE)) {
                     IntentUtils.a(data.contactNumber)
                 }
             }

@@ -101,10 +101,8 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                 //点击列表项后收起列表
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
-        ) { baseHolder, d, position ->
-            baseHolder.binding<MainItemFindDealarsBinding> {
-                data = d
-            }
+        ) { d ->
+            DealersBinder(this@FindDealarsActivity)(this, d)
         }
     }
     val pagerAdapter by lazy {
@@ -114,9 +112,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             MainItemViewPagerFindDealarsBinding::class.java
         ).apply {
             K0 { baseHolder, d, position ->
-                baseHolder.binding<MainItemViewPagerFindDealarsBinding> {
-                    data = d
-                }
+                DealerItemBinder(this@FindDealarsActivity, this)(baseHolder, d)
             }
             I0 {
                 //点击卡片展开网点列表
@@ -129,7 +125,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
         object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 //列表收起后，有数据时重新显示网点列表按钮
-                if (newState == BottomSheetBehavior.STATE_HIDDEN && !listAdapter.f0()) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN && !listAdapter.isEmpty()) {
                     binding.actionListButton.alpha = 1f
                     binding.actionListButton.visibility = View.VISIBLE
                 }
@@ -151,15 +147,15 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.dealersLiveData.observe(this) { data ->
-            listAdapter.p0(data, true)
-            if (listAdapter.f0()) {
+            listAdapter.setDatas(data, true)
+            if (listAdapter.isEmpty()) {
                 SuperToast.show(ResUtils.getString(R.string.ui_page_find_dealers_empty))
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
-            pagerAdapter.p0(data, true)
+            pagerAdapter.setDatas(data, true)
             //列表为空时网点列表按钮淡出隐藏
             val actionList = binding.actionListButton
-            val isShow = !listAdapter.f0()
+            val isShow = !listAdapter.isEmpty()
             // Clearing the running animation first keeps a quick second reload from leaving the
             // button half faded or hidden after it was meant to be shown.
             actionList.clearAnimation()
@@ -185,7 +181,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
 
             val viewPage = binding.viewPage
             if (viewPage != null) {
-                UiUtils.k(viewPage) {
+                UiUtils.k(viewPage) { _, _ ->
                     binding.viewPage.getViewPager().requestTransform()
                 }
             }
@@ -223,17 +219,15 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                 addresses.addOrUpdateMarker(
                     key = item.dealersId,
                     data = item,
-                    startLatLng = item.gpsLatlng,
-                    icon = if (currentPosition == index) {
+                    latLng = item.gpsLatlng,
+                    bitmap = if (currentPosition == index) {
                         // type0() selects the icon by dealer type; a type outside 0..2 falls back
                         // to the first icon instead of throwing. The page shown in the ViewPager
                         // is drawn at double scale.
                         selectedMarker.getOrElse(item.type0()) { selectedMarker[0] }
                     } else {
                         defaultMarker.getOrElse(item.type0()) { defaultMarker[0] }
-                    },
-                    isAnimate = false,
-                    scale = if (currentPosition == index) 2.0f else 1.0f
+                    }
                 )
             }
         }
@@ -266,8 +260,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
 
                 addItemDecoration(
                     HorizontalDivider(
-                        context, 1, ResUtils.getColor(R.color.gray_e5),
-                        isShowDivider = { true }
+                        context, 1, ResUtils.getColor(R.color.gray_e5)
                     )
                 )
                 adapter = listAdapter
@@ -291,7 +284,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                 getRecyclerView().clipToPadding = false
             }
 
-            actionList?.setOnClickListener(object : View.OnClickListener {
+            actionListButton?.setOnClickListener(object : View.OnClickListener {
                 private var lastClickTime = 0L
 
                 override fun onClick(v: View) {
@@ -331,10 +324,10 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                         viewPage.v(index, true)
                     }
                 }
-                minZoom = 7f
-                getMapViewHelp().setZoom(11f)
+                setMinZoom(7f)
+                setZoom(11f)
                 setOnCameraChange { position ->
-                    if (position.isFinished) {
+                    run {
                         val target = viewModel.cameraPosition
                         // Without a stored camera position the distance is set to 10000, which is
                         // always above the 100 threshold, so the first finished move always loads.
@@ -349,7 +342,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                             cameraJob?.cancel()
                             cameraJob = lifecycleScope.launch(BaseUtils.coroutineExceptionHandler ?: EmptyCoroutineContext) {
                                 delay(500L)
-                                viewModel.loadDealers()
+                                viewModel.getData()
                             }
                         }
                     }
@@ -359,7 +352,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             // 地图初始化完成回调
             mapView.afterMapReady(false) {
                 lifecycleScope.launch(BaseUtils.coroutineExceptionHandler ?: EmptyCoroutineContext) {
-                    viewModel.loadDealers()
+                    viewModel.getData()
                 }
             }
             // 设置页面切换监听
@@ -396,27 +389,23 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                         mapView.addOrUpdateMarker(
                             key = previousDealer.dealersId,
                             data = previousDealer,
-                            startLatLng = previousDealer.gpsLatlng,
-                            icon = defaultMarker.getOrElse(selectedDealer!!.type0()) { defaultMarker[0] },
-                            isAnimate = false,
-                            scale = 1f
+                            latLng = previousDealer.gpsLatlng,
+                            bitmap = defaultMarker.getOrElse(selectedDealer!!.type0()) { defaultMarker[0] }
                         )
                     }
                     // The page's own item is read from the adapter so that selectedDealer always
                     // matches the card being shown, which the reload observer above depends on.
                     currentPosition = position
                     // 获取当前页对应的门店
-                    selectedDealer = pagerAdapter.T(position) as FindDealersData?
+                    selectedDealer = pagerAdapter.getItem(position)
                     selectedDealer?.let { setSlectedDealer ->
                         lifecycleScope.launch(BaseUtils.coroutineExceptionHandler ?: EmptyCoroutineContext) {
                             // 当前门店的 marker 切换为选中样式
                             mapView.addOrUpdateMarker(
                                 key = setSlectedDealer.dealersId,
                                 data = setSlectedDealer,
-                                startLatLng = setSlectedDealer.gpsLatlng,
-                                icon = selectedMarker.getOrElse(setSlectedDealer.type0()) { selectedMarker[0] },
-                                isAnimate = false,
-                                scale = 2f
+                                latLng = setSlectedDealer.gpsLatlng,
+                                bitmap = selectedMarker.getOrElse(setSlectedDealer.type0()) { selectedMarker[0] }
                             )
                         }
                     }
@@ -433,7 +422,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
      */
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
-        viewModel.loadDealers()
+        viewModel.getData()
     }
 
 }

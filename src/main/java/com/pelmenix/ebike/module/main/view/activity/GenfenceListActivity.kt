@@ -14,7 +14,6 @@ import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.xrecycleview.SuperRecyclerView
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
-import com.pelmenix.ebike.libcore.utils.extend.showEmpty
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainActivityGenfenceListBinding
 import com.pelmenix.ebike.module.main.databinding.MainItemGenfenceListBinding
@@ -35,16 +34,16 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
             this,
             null,
             MainItemGenfenceListBinding::class.java,
-            itemClick = {
+            onItemClick = {
                 RouterJump.openAddGeofence(it)
             },
         ) { item ->
-            getBinding<MainItemGenfenceListBinding>().let { binding ->
+            binding<MainItemGenfenceListBinding>().let { binding ->
                 binding.contentLayout.background = DrawableUtils.createGradientDrawable(
                     null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null
                 )
                 binding.titleTv.text = item.name
-                binding.contentTv.text = item.getContentUI()
+                binding.contentTv.text = item.contentUI
                 // actionClose is nullable on the item binding, so the delete click is bound only
                 // when that view exists.
                 binding.actionClose?.setOnSingleClickListener {
@@ -54,13 +53,13 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
         }
     }
 
-    override fun initToolBar() {
+    override fun initView() {
         getToolBar()?.setBack(this)
-        getToolBar()?.append(
+        getToolBar()?.addAction(
             ImageAction(
                 getToolBar()!!, R.drawable.ic_add
             ).width(DimensUtils.dip2px(35f)).padding(DimensUtils.dip2px(35f))
-                .clickSrc { _, _ -> RouterJump.openGenfence() })
+                .onActionClick { _, _ -> RouterJump.openAddGeofence() })
         // Load-more is switched off, so the list is expected to arrive in one request.
         // onLoadMore's false argument is then not reached through scrolling.
         binding.superRecyclerView.setLoadMoreEnabled(false)
@@ -74,10 +73,10 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
         EventBus.get("GENFENCE_CHANGE").observeX(this, Observer {
             viewModel.loadGenfenceData(true)
         })
-        viewModel.getGenfenceList().observe(this, Observer {
+        viewModel.genfenceList.observe(this, Observer {
             // The adapter list is replaced wholesale, not appended, and then fully redrawn. An
             // empty result switches the page to its empty state.
-            adapter.mutableList = it
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
             if (adapter.isEmpty()) {
                 showEmpty()
@@ -94,7 +93,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
                     // Runs only after the view model reports a successful delete. The item is
                     // removed locally rather than reloading the list. If it was the last one, the
                     // empty state is shown.
-                    adapter.adapterManager?.removeData(data, true)
+                    adapter.dataHandle.remove(data, true)
                     if (adapter.isEmpty()) {
                         showEmpty()
                     }
@@ -117,8 +116,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
     }
 
 
-    override fun getSuperRecyclerView(): SuperRecyclerView {
-        return binding.superRecyclerView
-    }
+    override val superRecyclerView: SuperRecyclerView
+        get() = binding.superRecyclerView
 
 }
