@@ -1,0 +1,63 @@
+package com.pelmenix.ebike.module.main.map_nav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.location.Address;
+import android.view.View;
+import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.utils.map.MapUtils;
+import com.pelmenix.ebike.module.login.Accounts;
+import com.pelmenix.ebike.module.login.mode.javabean.UserData;
+import com.pelmenix.ebike.module.main.databinding.MainActivityBikeLocationBinding;
+import com.pelmenix.ebike.module.main.view.activity.BikeLocaltionActivity;
+import com.pelmenix.ebike.stubs.cloud.CloudServer;
+import com.pelmenix.ebike.stubs.geo.StandInGeocoder;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Where the bike is: its last place from the cloud, on the map with its address, and the way to it offered. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StandInGeocoder.class)
+public class BikeLocationTest {
+    @Test
+    public void theBikesLastPlaceIsShownWithItsAddressAndTheWayToIt() throws Exception {
+        AppDriver driver = Accounts.start();
+        Accounts.signedIn(driver, "bikeloc" + (System.nanoTime() % 1_000_000));
+        MapUtils.INSTANCE.setMapType(2);
+        Address place = new Address(Locale.US);
+        place.setAddressLine(0, "Alexanderplatz 1");
+        place.setLatitude(52.5219);
+        place.setLongitude(13.4132);
+        StandInGeocoder.know(place);
+
+        // a bike with its 4G box, whose place the phone reported while riding it
+        String token = UserData.Companion.getUserData().getToken();
+        Map<String, Object> bind = new LinkedHashMap<>();
+        bind.put("bleMacAddress", "C0:11:22:33:44:" + String.format("%02X", System.nanoTime() % 256));
+        bind.put("bikeName", "Blue Rider");
+        bind.put("boxInfo", Map.of("imei", "861234567890123"));
+        String bikeId = CloudServer.shared().call("POST", "/bike/bind", token, bind).data.getAsJsonObject().get("bikeId").getAsString();
+        Map<String, Object> report = new LinkedHashMap<>();
+        report.put("bikeId", bikeId);
+        report.put("locData", Map.of("bleStatus", 1, "gpsLatitude", 52.5220, "gpsLongitude", 13.4135));
+        assertTrue(CloudServer.shared().call("POST", "/bike/location/v2", token, report).ok());
+
+        BikeLocaltionActivity screen = (BikeLocaltionActivity) driver.start(
+                new Intent(driver.app, BikeLocaltionActivity.class).putExtra("FLAG_ID", bikeId));
+        MainActivityBikeLocationBinding view = screen.getBinding();
+        Accounts.await(driver, () -> view.addressTv.getText().toString().contains("Alexanderplatz 1"));
+
+        assertEquals("Blue Rider", view.addressTitleTv.getText().toString());
+        assertTrue(view.addressTv.getText().toString().contains("Alexanderplatz 1"));
+        assertEquals(View.VISIBLE, view.addressTimeTv.getVisibility());
+        assertEquals(View.VISIBLE, view.actionNavCv.getVisibility());
+        assertTrue(view.mapView.containsKey("bikeLocation"));
+    }
+}
