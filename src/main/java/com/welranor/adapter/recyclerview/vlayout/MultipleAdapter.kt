@@ -109,7 +109,20 @@ class MultipleAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         val (index, local) = locate(position)
-        adapters[index].onBindViewHolder(holder, local, payloads)
+        // bindViewHolder makes the sub-adapter the holder's binding adapter, so that its
+        // bindingAdapterPosition (item clicks) is the position inside it
+        adapters[index].bindViewHolder(holder, local)
+    }
+
+    override fun findRelativeAdapterPositionIn(
+        adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>,
+        viewHolder: RecyclerView.ViewHolder,
+        localPosition: Int
+    ): Int {
+        if (adapter === this) return localPosition
+        if (localPosition !in 0 until itemCount) return RecyclerView.NO_POSITION
+        val (index, local) = locate(localPosition)
+        return if (adapters[index] === adapter) local else RecyclerView.NO_POSITION
     }
 
     /** 条目所属子适配器的布局 */

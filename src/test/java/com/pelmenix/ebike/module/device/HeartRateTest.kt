@@ -3,13 +3,18 @@ package com.pelmenix.ebike.module.device
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.module.device.utils.HeartRateManage
+import com.pelmenix.ebike.module.login.Accounts
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.module.device.view.activity.HrmConnectActivity
 import com.pelmenix.ebike.module.device.view.activity.HrmInfoActivity
+import com.pelmenix.ebike.module.device.view.activity.HrmSelectTypeActivity
 import com.pelmenix.ebike.stubs.hrm.HeartRateSensor
 import com.welranor.utils.other.store.StoreUtils
 import org.junit.Assert.assertEquals
@@ -64,6 +69,40 @@ class HeartRateTest {
         waitFor { info.findViewById<TextView>(R.id.valueTv2)?.text?.toString() == "132" }
         // The sampling loop runs on the main thread for good; stopped here so later tests' loopers are free.
         manage.stop()
+        HeartRateManage.release()
+    }
+
+    @Test
+    fun selectScreenListsTheStrapTypesAndItsAllDevicesButtonConnectsAFoundStrap() {
+        val driver = Accounts.start()
+        Accounts.signedIn(driver, "hrm" + System.nanoTime() % 1_000_000)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
+        val strap = HeartRateSensor()
+        RouterJump.openHeartRateSelect()
+        val select = driver.run(Duration.ofSeconds(1)) as HrmSelectTypeActivity
+        // The cloud's three strap types, then the "all devices" button on a row of its own.
+        waitFor { select.binding.recyclerView.adapter?.itemCount == 4 }
+        select.allDeviceButton.performClick()
+        val connect = driver.run(Duration.ofSeconds(1)) as HrmConnectActivity
+        assertEquals("", connect.viewModel.flagType)
+
+        waitFor {
+            strap.advertise()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            connect.viewModel.scanResults.value!!.any { it.address == strap.address }
+        }
+        // The found strap is the last row, under the "available sensors" header: tap it.
+        val list = connect.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        waitFor { connect.isFinishing }
+        // The strap is kept for the next start, the heart-rate screen opens, the select screen closes.
+        assertEquals(strap.address, StoreUtils.getString(SpKey.hrmMacInfoKey, "", "default"))
+        assertTrue(driver.run(Duration.ofSeconds(1)) is HrmInfoActivity)
+        assertTrue(select.isFinishing)
+        HeartRateManage.instance.stop()
         HeartRateManage.release()
     }
 }

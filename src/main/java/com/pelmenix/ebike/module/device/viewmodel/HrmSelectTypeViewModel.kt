@@ -6,6 +6,7 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.device.mode.ApiDevice
+import com.pelmenix.ebike.module.device.mode.javabean.HrmDevicesData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -15,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class HrmSelectTypeViewModel : BaseViewModel() {
 
-    private val deviceTypes = MutableLiveData<Any>()
+    private val deviceTypes = MutableLiveData<List<HrmDevicesData>>()
 
     val deviceTypesLiveData get() = deviceTypes
 

@@ -13,7 +13,6 @@ import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.common.adapter.createHeaderStyle1
-import com.pelmenix.ebike.common.adapter.createTitleHeader
 import com.pelmenix.ebike.common.utils.extend.cancelButton
 import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.libcore.constant.SpKey
@@ -62,7 +61,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
         adapterHelp.adapter.apply {
             addAdapter(createHeaderStyle1(context, ResUtils.getString(R.string.device_hrm_connect_my_sensors)))
             addAdapter(createAdapter(1))
-            addAdapter(createTitleHeader(context, ResUtils.getString(R.string.device_hrm_connect_available_sensorss), true))
+            addAdapter(createHeaderStyle1(context, ResUtils.getString(R.string.device_hrm_connect_available_sensorss), true))
             addAdapter(createAdapter(2))
         }
     }
@@ -90,7 +89,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
                     // The stored sensor entry is overwritten with the literal "default" rather
                     // than being cleared.
                     StoreUtils.remove(SpKey.hrmMacInfoKey, "default")
-                    adapterHelp.g().K(type)?.P()?.i(it, true)
+                    adapterHelp.adapter.findAdapter(type)?.dataHandle?.remove(it, true)
                 }
             }
 

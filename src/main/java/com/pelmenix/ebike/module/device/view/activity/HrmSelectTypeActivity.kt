@@ -33,10 +33,10 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
         super.initData()
         viewModel.deviceTypesLiveData.observe(this) {
             // Each emission of device types is handed to the adapter together with true.
-            adapter.p0(it, true)
+            adapter.setDatas(it, true)
         }
-        // Any value posted on "HRM_CONNECT" closes this screen, whatever the Boolean says.
-        EventBus.get<Boolean>("HRM_CONNECT").observeX(this) {
+        // Any value posted on "HRM_CONNECT" closes this screen, whatever the address.
+        EventBus.get<String>("HRM_CONNECT").observeX(this) {
             finish()
         }
     }
@@ -62,11 +62,11 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
             context,
             null,
             DeviceItemHrmSelectTypeBinding::class.java,
-            itemClickCallBackAdapter = {
+            onItemClick = {
                 RouterJump.openHeartRateConnect(it.keywords)
             }
         ) { item ->
-            val itemBinding = a() as DeviceItemHrmSelectTypeBinding
+            val itemBinding = binding<DeviceItemHrmSelectTypeBinding>()
             itemBinding.imageView.loadImage(item.picture)
             itemBinding.titleTv.text = item.name
         }
@@ -91,7 +91,7 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
             // Block repeated clicks for 500 ms
             setOnClickListener {
                 isClickable = false
-                RouterJump.navigate()
+                RouterJump.openHeartRateConnect()
                 // Clickable is restored by a posted runnable, so a second tap within 500 ms of the
                 // first is ignored and cannot open the screen twice.
                 postDelayed({ isClickable = true }, 500L)
