@@ -5,11 +5,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmenix.ebike.R
 
 /**
- * RecyclerView，可限制最大高度（属性 rve_maxHeight，0 不限制），可在列表尾部加固定的 View（[e]）
+ * RecyclerView，可限制最大高度（属性 rve_maxHeight，0 不限制），可在列表末尾加一个尾部 View（[e]）
  */
 open class RecyclerViewExtend @JvmOverloads constructor(
     context: Context,
@@ -23,6 +24,12 @@ open class RecyclerViewExtend @JvmOverloads constructor(
             field = value
             requestLayout()
         }
+
+    /** 尾部 View，null 没有 */
+    private var footerView: View? = null
+
+    /** 调用方设置的适配器（不含尾部） */
+    private var contentAdapter: Adapter<*>? = null
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.RecyclerViewExtend, defStyleAttr, 0)
@@ -38,36 +45,36 @@ open class RecyclerViewExtend @JvmOverloads constructor(
         }
     }
 
-    /** 尾部的 View，排在适配器的条目之后 */
-    private val footers = mutableListOf<View>()
-
-    /** 设置的适配器（未包尾部） */
-    private var contentAdapter: Adapter<*>? = null
-
     /**
-     * 在列表尾部加一个 View，随列表滚动；设置适配器之前或之后调用都可以
+     * 在列表末尾加一个尾部 View，随列表滚动；网格中占满一行。设置适配器前后调用都可以
      */
     fun e(view: View) {
-        footers += view
-        setAdapter(contentAdapter)
+        footerView = view
+        if (contentAdapter != null) setAdapter(contentAdapter)
     }
 
     override fun setAdapter(adapter: Adapter<*>?) {
         contentAdapter = adapter
-        super.setAdapter(if (adapter == null || footers.isEmpty()) adapter else ConcatAdapter(adapter, FooterAdapter(footers.toList())))
+        val footer = footerView
+        super.setAdapter(if (adapter == null || footer == null) adapter else ConcatAdapter(adapter, FooterAdapter(footer)))
     }
 
-    private class FooterAdapter(private val views: List<View>) : Adapter<ViewHolder>() {
-        override fun getItemCount(): Int = views.size
-
-        override fun getItemViewType(position: Int): Int = position
+    /** 只有一条的适配器：尾部 View */
+    private class FooterAdapter(private val view: View) : Adapter<ViewHolder>() {
+        override fun getItemCount(): Int = 1
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            val view = views[viewType]
             (view.parent as? ViewGroup)?.removeView(view)
             return object : ViewHolder(view) {}
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {}
+
+        override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+            val manager = recyclerView.layoutManager as? GridLayoutManager ?: return
+            if (manager.spanSizeLookup is SpanSizeLookupGroup) return
+            // 最后一条（尾部）占满一行
+            manager.spanSizeLookup = SpanSizeLookupGroup(manager, 0) { it == (recyclerView.adapter?.itemCount ?: 0) - 1 }
+        }
     }
 }
