@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook SDK (com.facebook, a sign-in service): keeps the callbacks the app
- * registers; sign-in itself is not to be had here and reports an error to them.
+ * registers; there is no Facebook app or network here: sign-in answers as a user who cancels (see login/LoginManager.kt).
  */
 package com.facebook
 

@@ -1,13 +1,14 @@
 /*
  * Stand-in for the Facebook SDK's LoginManager (see com/facebook/CallbackManager.kt): there is no
- * Facebook app or network here, so logIn reports an error to the registered callback.
+ * Facebook app or network here, so logIn answers as a user who cancels, unless a test has handed it
+ * the token of the account that signs in next (nextToken).
  */
 package com.facebook.login
 
 import android.app.Activity
+import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
-import com.facebook.FacebookException
 
 class LoginManager private constructor() {
     companion object {
@@ -15,6 +16,10 @@ class LoginManager private constructor() {
 
         @JvmStatic
         fun getInstance(): LoginManager = instance
+
+        /** The access token the next sign-in answers with (taken by it); null: the user cancels. */
+        @JvmStatic
+        var nextToken: String? = null
     }
 
     private val callbacks = HashMap<CallbackManager, FacebookCallback<LoginResult>>()
@@ -32,6 +37,9 @@ class LoginManager private constructor() {
     }
 
     fun logIn(activity: Activity, callbackManager: CallbackManager, permissions: Collection<String>) {
-        callbacks[callbackManager]?.onError(FacebookException("Facebook sign-in is not available"))
+        val callback = callbacks[callbackManager] ?: return
+        val token = nextToken
+        nextToken = null
+        if (token == null) callback.onCancel() else callback.onSuccess(LoginResult(AccessToken(token)))
     }
 }

@@ -9,16 +9,24 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import androidx.lifecycle.LiveData;
+import com.pelmenix.ebike.module.login.mode.javabean.UserData;
+import com.welranor.livedatabus.EventBus;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -31,9 +39,50 @@ public class AppDriver {
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppDriver() {
+        newProcess();
         com.pelmenix.ebike.stubs.cloud.CloudServer.startForApp();
         // ble: the stand-in bike (a BLE device) when the start command asks for it, -Dapp.bike=true
         com.pelmenix.ebike.stubs.bike.StandInBike.startForApp();
+    }
+
+    /**
+     * On a device each start is a new process; tests share one JVM, so what earlier tests left in
+     * memory goes: ARouter's context and main-thread handler (static, set by the first test's
+     * application), the signed-in user, and the message bus's last events (a new observer would take
+     * an earlier test's WELCOME_FINISH or EXIT_LOGIN as its own; observers stay).
+     */
+    private void newProcess() {
+        try {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            set(router, "mContext", null, app);
+            set(router, "mHandler", null, new Handler(Looper.getMainLooper()));
+            UserData.Companion.exit();
+            Field version = LiveData.class.getDeclaredField("mVersion");
+            Field seen = Class.forName("androidx.lifecycle.LiveData$ObserverWrapper").getDeclaredField("mLastVersion");
+            version.setAccessible(true);
+            seen.setAccessible(true);
+            for (Object channel : ((Map<?, ?>) get(EventBus.class, "channels", null)).values()) {
+                version.setInt(channel, -1);
+                set(LiveData.class, "mData", channel, get(LiveData.class, "NOT_SET", null));
+                for (Object entry : (Iterable<?>) get(LiveData.class, "mObservers", channel)) {
+                    seen.setInt(((Map.Entry<?, ?>) entry).getValue(), -1);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object get(Class<?> type, String name, Object owner) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    private static void set(Class<?> type, String name, Object owner, Object value) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(owner, value);
     }
 
     /** Launches the manifest's launcher activity. */
@@ -53,18 +102,35 @@ public class AppDriver {
         return controller.get();
     }
 
-    /** Runs the main looper for the given time, starting every activity the app asks for. */
+    /**
+     * Runs the main looper for the given time, starting every activity the app asks for and, when
+     * one started for a result finishes, handing its result to the screen that asked.
+     */
     public Activity run(Duration time) throws ClassNotFoundException {
         long steps = Math.max(1, time.toMillis() / 100);
         for (long i = 0; i < steps; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) start(next);
+                if (next.getComponent() == null) continue;
+                Activity caller = top();
+                ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+                boolean forResult = asked != null && asked.intent.filterEquals(next);
+                if (forResult) shadowOf(caller).getNextStartedActivityForResult();
+                Activity callee = start(next);
+                if (forResult) waiting.put(callee, new java.util.AbstractMap.SimpleEntry<>(caller, next));
+            }
+            for (Activity callee : new ArrayList<>(waiting.keySet())) {
+                if (!callee.isFinishing()) continue;
+                Map.Entry<Activity, Intent> ask = waiting.remove(callee);
+                shadowOf(ask.getKey()).receiveResult(ask.getValue(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
             }
         }
         return top();
     }
+
+    /** Activities started for a result, with the screen that asked and its intent. */
+    private final Map<Activity, Map.Entry<Activity, Intent>> waiting = new java.util.LinkedHashMap<>();
 
     /** The newest activity that is not finishing, or null. */
     public Activity top() {

@@ -3,9 +3,6 @@ package com.pelmenix.ebike.module.login;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import java.lang.reflect.Field;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,24 +27,9 @@ public final class Accounts {
     /** Starts the app as the launcher does and lets the splash screen go. */
     public static AppDriver start() throws Exception {
         AppDriver driver = new AppDriver();
-        routerOnThisApp(driver);
         driver.launch();
         driver.run(Duration.ofSeconds(6));
         return driver;
-    }
-
-    /**
-     * ARouter keeps its context and main-thread handler in static fields, set by the first test's
-     * application (a device process has one): point them at this test's.
-     */
-    private static void routerOnThisApp(AppDriver driver) throws Exception {
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        Field context = router.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, driver.app);
-        Field handler = router.getDeclaredField("mHandler");
-        handler.setAccessible(true);
-        handler.set(null, new Handler(Looper.getMainLooper()));
     }
 
     /** Opens a route the way the app's screens do and returns the screen on top. */

@@ -4,19 +4,31 @@ import static com.pelmenix.ebike.module.login.Accounts.await;
 import static com.pelmenix.ebike.module.login.Accounts.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.text.Spanned;
+import com.facebook.login.LoginManager;
 
 import com.pelmenix.ebike.AppDriver;
 import com.pelmenix.ebike.libcore.router.RouterManage;
+import com.pelmenix.ebike.module.login.databinding.LoginActivityForgotPassBinding;
 import com.pelmenix.ebike.module.login.databinding.LoginActivityRegisterBinding;
 import com.pelmenix.ebike.module.login.databinding.LoginActivityUpdatePasswordBinding;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
+import com.pelmenix.ebike.module.login.view.activity.ForgotPassActivity;
 import com.pelmenix.ebike.module.login.view.activity.LoginActivity;
+import com.pelmenix.ebike.module.login.view.activity.LoginBindActivity;
+import com.pelmenix.ebike.module.login.view.activity.LoginXieyiClick;
 import com.pelmenix.ebike.module.login.view.activity.RegisterActivity;
 import com.pelmenix.ebike.module.login.view.activity.UpdatePasswordActivity;
+import com.pelmenix.ebike.module.other.view.H5Activity;
 import com.pelmenix.ebike.stubs.cloud.CloudServer;
 import com.pelmenix.ebike.stubs.cloud.CloudState;
 import com.welranor.utils.encryption.Md5Utils;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Before;
@@ -30,10 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginJobsTest {
     private AppDriver driver;
 
-    /** The signed-in user is kept in memory for the process: each test starts signed out. */
     @Before
     public void start() throws Exception {
-        UserData.Companion.exit();
         driver = Accounts.start();
     }
 
@@ -102,6 +112,89 @@ public class LoginJobsTest {
         assertTrue(activity.isFinishing());
         assertTrue(server.call("POST", "/user/login", null, login("otto", "secret2")).ok());
         assertEquals(CloudState.WRONG_PASSWORD, server.call("POST", "/user/login", null, login("otto", "secret1")).code);
+    }
+
+    @Test
+    public void visitorSignsInWithoutAnAccount() throws Exception {
+        LoginActivity activity = (LoginActivity) open(driver, "/login/activity/main");
+        activity.getBinding().checkBox.setChecked(true, false, true);
+        activity.getBinding().visitorButton.performClick();
+        await(driver, UserData.Companion::isLogin);
+        assertEquals(1, UserData.Companion.getUserData().getVisitorFlag());
+        assertEquals(1, CloudServer.shared().state.userByToken(UserData.Companion.getUserData().getToken()).visitorFlag);
+    }
+
+    /** Facebook's stand-in answers as a user who cancels: nothing happens and the user stays signed out. */
+    @Test
+    public void cancelledFacebookSignInKeepsTheLoginScreen() throws Exception {
+        LoginActivity activity = (LoginActivity) open(driver, "/login/activity/main");
+        activity.getBinding().checkBox.setChecked(true, false, true);
+        activity.getBinding().facebookIcon.performClick();
+        driver.run(Duration.ofSeconds(1));
+        assertFalse(UserData.Companion.isLogin());
+        assertSame(activity, driver.top());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    /** Google's SDK, without Play services here, hands back a failed sign-in: the user stays signed out. */
+    @Test
+    public void googleSignInWithoutPlayServicesFailsCleanly() throws Exception {
+        LoginActivity activity = (LoginActivity) open(driver, "/login/activity/main");
+        activity.getBinding().checkBox.setChecked(true, false, true);
+        activity.getBinding().googleIcon.performClick();
+        assertSame(activity, driver.run(Duration.ofSeconds(1)));
+        assertFalse(UserData.Companion.isLogin());
+        assertEquals("Sign-in failed", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A first Facebook sign-in is held until the account has an e-mail, bound with the mailed code. */
+    @Test
+    public void firstFacebookSignInBindsAnEmail() throws Exception {
+        CloudServer server = CloudServer.shared();
+        LoginActivity activity = (LoginActivity) open(driver, "/login/activity/main");
+        activity.getBinding().checkBox.setChecked(true, false, true);
+        LoginManager.setNextToken("fb-felix");
+        activity.getBinding().facebookIcon.performClick();
+        await(driver, () -> shadowOf(driver.app).peekNextStartedActivity() != null);
+        LoginBindActivity bind = (LoginBindActivity) driver.run(Duration.ofSeconds(1));
+        assertFalse(UserData.Companion.isLogin());
+        bind.getBinding().emailEdit.setText("felix@b.example");
+        bind.getBinding().sendCodeButton.performClick();
+        await(driver, () -> server.state.lastCode("felix@b.example", CloudState.MAIL_BIND) != null);
+        bind.getBinding().codeEdit.setText(server.state.lastCode("felix@b.example", CloudState.MAIL_BIND));
+        bind.getBinding().signUpButton.performClick();
+        await(driver, UserData.Companion::isLogin);
+        assertEquals("felix@b.example", server.state.userByToken(UserData.Companion.getUserData().getToken()).email);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheMailedCode() throws Exception {
+        CloudServer server = CloudServer.shared();
+        Accounts.register("fiona", "fiona@b.example", "secret1");
+        LoginActivity activity = (LoginActivity) open(driver, "/login/activity/main");
+        activity.getBinding().userNameEdit.setText("fiona");
+        activity.getBinding().forgotText.performClick();
+        await(driver, () -> shadowOf(driver.app).peekNextStartedActivity() != null);
+        ForgotPassActivity forgot = (ForgotPassActivity) driver.run(Duration.ofSeconds(1));
+        LoginActivityForgotPassBinding b = forgot.getBinding();
+        b.sendCodeButton.performClick();
+        await(driver, () -> server.state.lastCode("fiona@b.example", CloudState.MAIL_FORGOT) != null);
+        b.codeEdit.setText(server.state.lastCode("fiona@b.example", CloudState.MAIL_FORGOT));
+        b.passwordEdit.setText("secret3");
+        b.rePasswordEdit.setText("secret3");
+        b.signUpButton.performClick();
+        await(driver, forgot::isFinishing);
+        assertTrue(server.call("POST", "/user/login", null, login("fiona", "secret3")).ok());
+    }
+
+    @Test
+    public void agreementLinkOpensTheTermsPage() throws Exception {
+        LoginActivity activity = (LoginActivity) open(driver, "/login/activity/main");
+        Spanned text = (Spanned) activity.getBinding().agreementText.getText();
+        text.getSpans(0, text.length(), LoginXieyiClick.class)[0].onClick(activity.getBinding().agreementText);
+        await(driver, () -> shadowOf(driver.app).peekNextStartedActivity() != null);
+        H5Activity page = (H5Activity) driver.run(Duration.ofSeconds(1));
+        assertTrue(page.getIntent().getStringExtra("FLAG_URL").contains("/h5/terms?brandId="));
     }
 
     private static Map<String, Object> login(String name, String password) {

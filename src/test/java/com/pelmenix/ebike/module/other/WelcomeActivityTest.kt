@@ -8,7 +8,6 @@ import com.pelmenix.ebike.module.other.view.WelcomeActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,9 +20,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
-
-    @Before
-    fun newProcess() = FirstRun.newProcess()
 
     private fun welcome(driver: AppDriver): ProtocolDialog {
         driver.launch()

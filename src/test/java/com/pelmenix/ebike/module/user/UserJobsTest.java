@@ -9,33 +9,53 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.pelmenix.ebike.AppDriver;
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog;
 import com.pelmenix.ebike.common.databinding.CommonDialogSelectListBinding;
 import com.pelmenix.ebike.common.utils.language.LanguageUtils;
+import com.pelmenix.ebike.common.utils.other.AppUpdate;
 import com.pelmenix.ebike.common.view.activity.ShowFragmentActivity;
 import com.pelmenix.ebike.libcore.router.RouterManage;
 import com.pelmenix.ebike.module.login.Accounts;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
+import com.pelmenix.ebike.module.login.view.activity.LoginActivity;
+import com.pelmenix.ebike.module.user.dialog.DeleteAccoutDialog;
 import com.pelmenix.ebike.module.user.mode.javabean.UserInfoData;
 import com.pelmenix.ebike.module.user.view.activity.FeedbackActivity;
+import com.pelmenix.ebike.module.user.view.activity.FeedbackDetailsActivity;
 import com.pelmenix.ebike.module.user.view.activity.FeedbackHistoryActivity;
 import com.pelmenix.ebike.module.user.view.activity.LanguageActivity;
+import com.pelmenix.ebike.module.user.view.activity.MyMessageActivity;
+import com.pelmenix.ebike.module.user.view.activity.MyQrCodeActivity;
 import com.pelmenix.ebike.module.user.view.activity.SosActivity;
 import com.pelmenix.ebike.module.user.view.activity.SosAddActivity;
 import com.pelmenix.ebike.module.user.view.activity.UserInfoActivity;
+import com.pelmenix.ebike.module.user.view.activity.UserPrivacyActivity;
+import com.pelmenix.ebike.module.user.view.activity.setting.NotificationSettingActivity;
+import com.pelmenix.ebike.module.user.view.activity.setting.SettingAboutActivity;
+import com.pelmenix.ebike.module.user.view.activity.setting.SettingActivity;
 import com.pelmenix.ebike.module.user.view.fragment.MeFragment;
 import com.pelmenix.ebike.stubs.cloud.CloudServer;
 import com.pelmenix.ebike.stubs.cloud.CloudState;
 import com.welranor.core.activity.BaseActivity;
 import java.time.Duration;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +69,6 @@ public class UserJobsTest {
 
     @Before
     public void start() throws Exception {
-        UserData.Companion.exit();
         driver = Accounts.start();
     }
 
@@ -163,5 +182,97 @@ public class UserJobsTest {
         driver.run(Duration.ofSeconds(1));
         assertEquals(chosen, LanguageUtils.INSTANCE.getCurrentLocale());
         assertNotEquals(before, LanguageUtils.INSTANCE.getCurrentLocale());
+    }
+    @Test
+    public void settingSwitchesAreKeptOnTheAccount() throws Exception {
+        Accounts.signedIn(driver, "sam");
+        SettingActivity setting = (SettingActivity) open(driver, "/user/activity/setting");
+        flip(setting.getBinding().autoLockSwitch);
+        await(driver, () -> account().settings.get("autoLockFlag").getAsInt() == 1);
+        setting.getBinding().notificationLiv.performClick();
+        NotificationSettingActivity notifications = (NotificationSettingActivity) driver.run(Duration.ofSeconds(1));
+        await(driver, () -> notifications.getBinding().msgNewsSwitch.isChecked());
+        flip(notifications.getBinding().msgNewsSwitch);
+        await(driver, () -> account().settings.get("newsNotiFlag").getAsInt() == 0);
+        assertEquals(1, account().settings.get("autoLockFlag").getAsInt());
+        assertEquals(0, account().settings.get("newsNotiFlag").getAsInt());
+    }
+
+    /** A user's tap on a switch: the screens send only changes made by a press. */
+    private static void flip(CompoundButton button) {
+        button.setPressed(true);
+        button.setChecked(!button.isChecked());
+        button.setPressed(false);
+    }
+
+    @Test
+    public void aboutsUpdateCheckOffersTheServersVersion() throws Exception {
+        SettingAboutActivity about = (SettingAboutActivity) open(driver, "/user/activity/setting/about");
+        about.getBinding().updateLiv.performClick();
+        await(driver, () -> ShadowDialog.getLatestDialog() instanceof AppUpdate.DownloadDialog);
+        AppUpdate.DownloadDialog dialog = (AppUpdate.DownloadDialog) ShadowDialog.getLatestDialog();
+        String version = CloudServer.shared().state.appVersion;
+        assertTrue(dialog.getBinding().tvVersion.getText().toString().contains(version));
+    }
+
+    @Test
+    public void aReplyToFeedbackJoinsItsThread() throws Exception {
+        Accounts.signedIn(driver, "finn");
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("type", "2");
+        fields.put("description", "The brake squeaks");
+        String token = UserData.Companion.getUserData().getToken();
+        assertTrue(CloudServer.shared().call("POST", "/user/feedback", token, fields).ok());
+        FeedbackHistoryActivity history = (FeedbackHistoryActivity) open(driver, "/user/activity/feedbackhistory");
+        await(driver, () -> history.getAdapter().getItemCount() == 1);
+        tapRow(history.getBinding().superRecyclerView.getRecyclerView(), 0, false);
+        FeedbackDetailsActivity details = (FeedbackDetailsActivity) driver.run(Duration.ofSeconds(1));
+        details.getBinding().inputView.setText("Still squeaks");
+        details.getBinding().actionSend.performClick();
+        String id = account().feedback.get(0).get("id").getAsString();
+        await(driver, () -> account().comments.get(id).size() == 2);
+        assertEquals("Still squeaks", account().comments.get(id).get(1).get("content").getAsString());
+    }
+
+    @Test
+    public void messagesOfTheAccountAreListed() throws Exception {
+        Accounts.signedIn(driver, "max");
+        CloudServer.shared().state.addMessage(account().id, "Battery low", "12% left", 2, 1);
+        MyMessageActivity messages = (MyMessageActivity) open(driver, "/user/activity/mymessage");
+        await(driver, () -> messages.getAdapter().getItemCount() == 1);
+        assertEquals("Battery low", messages.getAdapter().getDatas().get(0).getTitle());
+        assertEquals(1, account().messages.get(0).get("readFlag").getAsInt());
+    }
+
+    @Test
+    public void myQrCodeCarriesTheAccountsCode() throws Exception {
+        Accounts.signedIn(driver, "quinn");
+        userInfoKept();
+        MyQrCodeActivity screen = (MyQrCodeActivity) open(driver, "/user/activity/myqrcode");
+        ImageView qr = screen.getBinding().qrcodeIv;
+        await(driver, () -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals(UserInfoData.Companion.getUserInfo().getQrCode(), text);
+    }
+
+    @Test
+    public void deletingTheAccountWithTheMailedCodeRemovesIt() throws Exception {
+        Accounts.signedIn(driver, "dora");
+        userInfoKept();
+        String id = account().id;
+        UserPrivacyActivity privacy = (UserPrivacyActivity) open(driver, "/user/activity/userprivacy");
+        privacy.getBinding().deleteAccoutLiv.performClick();
+        driver.run(Duration.ofMillis(300));
+        DeleteAccoutDialog dialog = (DeleteAccoutDialog) ShadowDialog.getLatestDialog();
+        CloudState state = CloudServer.shared().state;
+        await(driver, () -> state.lastCode("dora@b.example", CloudState.MAIL_DELETE) != null);
+        dialog.getBinding().codeEt.setText(state.lastCode("dora@b.example", CloudState.MAIL_DELETE));
+        dialog.getBinding().okAction.performClick();
+        await(driver, () -> !state.users.containsKey(id));
+        assertTrue(driver.run(Duration.ofSeconds(1)) instanceof LoginActivity);
     }
 }
