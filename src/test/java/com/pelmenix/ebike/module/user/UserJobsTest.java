@@ -3,6 +3,7 @@ package com.pelmenix.ebike.module.user;
 import static com.pelmenix.ebike.module.login.Accounts.await;
 import static com.pelmenix.ebike.module.login.Accounts.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +109,17 @@ public class UserJobsTest {
         MeFragment me = (MeFragment) ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
         await(driver, () -> "Mia R".contentEquals(me.getBinding().userNameTv.getText()));
         assertEquals("Mia R", me.getBinding().userNameTv.getText().toString());
+    }
+
+    @Test
+    public void meTabsLogoutSignsOutToTheLoginScreen() throws Exception {
+        Accounts.signedIn(driver, "luke");
+        ARouter.getInstance().build("/common/activity/show/fragment")
+                .withString("FLAG_TARGET_PATH", "/user/fragment/me").navigation();
+        FragmentActivity top = (FragmentActivity) driver.run(Duration.ofSeconds(1));
+        ((MeFragment) top.getSupportFragmentManager().getFragments().get(0)).getBinding().logoutLiv.performClick();
+        assertTrue(driver.run(Duration.ofSeconds(1)) instanceof LoginActivity);
+        assertFalse(UserData.Companion.isLogin());
     }
 
     @Test
