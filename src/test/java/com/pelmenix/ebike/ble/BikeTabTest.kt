@@ -11,6 +11,7 @@ import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
 import com.pelmenix.ebike.ble.bluetooth.enumm.BikeErrorCode
+import com.pelmenix.ebike.ble.bluetooth.message.BleHandle
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 import com.pelmenix.ebike.common.widget.BatteryProgressView
 import com.pelmenix.ebike.module.login.Accounts
@@ -22,6 +23,7 @@ import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment
 import com.pelmenix.ebike.stubs.bike.StandInBike
 import com.pelmenix.ebike.stubs.cloud.CloudServer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,15 +34,33 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The home screen's bike tab, with the user's bike (the stand-in) bound on the cloud and in reach. */
+/**
+ * The home screen's bike tab, with the user's bike (the stand-in) bound on the cloud and in reach. The
+ * screens sit in a plain activity: the home screen opens them through route group main, not yet in the build.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BikeTabTest {
-    private val bike = StandInBike(address = "60:6E:41:00:01:01").apply {
+    private val bike = StandInBike(address = "60:6E:41:00:0B:01").apply {
         // the motor reports fault 0x90 and its serial number
         measure(BikeType.MC, 0x1002, byteArrayOf(0x90.toByte()))
         measure(BikeType.MC, 0x0004, byteArrayOf(0x12, 0x34, 0x56, 0x78))
     }
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+
+    /** Runs the main looper until [done] holds, up to 20 s of real time (the bike's messages and the cloud's replies come on other threads). */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Before
+    fun setUp() {
+        // a firmware-update screen left open by an earlier test holds the bike's status polling paused
+        BleHandle.instanceLazy.initDefaultMsgRepet()
+    }
 
     @After
     fun tearDown() {
@@ -62,7 +82,7 @@ class BikeTabTest {
         val screen = host.setup().get()
         screen.supportFragmentManager.beginTransaction().add(android.R.id.content, EBikeFragment()).commitNow()
         val view = screen.findViewById<android.view.View>(R.id.switchRoot)!!.rootView
-        Accounts.await(driver) {
+        await {
             BleManager.get().isConnected(bike.address) &&
                 view.findViewById<BatteryProgressView>(R.id.batteryProgress)!!.progress == 80 &&
                 view.findViewById<TextView>(R.id.remainMileageTv)!!.text.isNotEmpty() &&
@@ -83,9 +103,9 @@ class BikeTabTest {
     @Test
     fun infoPageListsTheMotorWithItsFault() {
         bike.install()
-        val driver = AppDriver()
+        AppDriver()
         BleRepatConnect.instance.connect(bike.address)
-        Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
+        await { BleManager.get().isConnected(bike.address) }
 
         // the tab's motor button opens this page with FLAG_TYPE 1
         val screen = host.setup().get()
@@ -95,7 +115,7 @@ class BikeTabTest {
         fun rows() = list.children.map {
             it.findViewById<TextView>(R.id.titleTv)!!.text.toString() to it.findViewById<TextView>(R.id.valueTv)!!.text.toString()
         }.toList()
-        Accounts.await(driver) { rows().size >= 3 && rows()[2].second != "N/A" }
+        await { rows().size >= 3 && rows()[2].second != "N/A" }
 
         val fault = BikeErrorCode.Error90
         assertEquals(screen.getString(R.string.ui_page_ebike_motor_status) to fault.status.text, rows()[0])
@@ -110,13 +130,13 @@ class BikeTabTest {
         Accounts.signedIn(driver, "biketab" + System.nanoTime() % 1_000_000)
         val token = UserData.getUserData()!!.token
         val cloud = CloudServer.shared()
-        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to "60:6E:41:00:01:02", "bikeName" to "Blue")).ok())
+        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to "60:6E:41:00:0B:02", "bikeName" to "Blue")).ok())
         // the newest bound bike is the selected one
-        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to "60:6E:41:00:01:03", "bikeName" to "Red")).ok())
+        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to "60:6E:41:00:0B:03", "bikeName" to "Red")).ok())
         val screen = host.setup().get()
         screen.supportFragmentManager.beginTransaction().add(android.R.id.content, EBikeFragment()).commitNow()
         val title = screen.findViewById<TextView>(R.id.topTitleTv)!!
-        Accounts.await(driver) { title.text == "Red" }
+        await { title.text == "Red" }
 
         title.performClick()
         driver.run(Duration.ofSeconds(1))
@@ -125,7 +145,7 @@ class BikeTabTest {
         // both bikes, then the card that adds one
         assertEquals(3, items.size)
         items.first { it.findViewById<TextView>(R.id.titleTv)?.text == "Blue" }.performClick()
-        Accounts.await(driver) { title.text == "Blue" }
+        await { title.text == "Blue" }
 
         assertEquals("Blue", title.text.toString())
         val bikes = cloud.call("GET", "/bike", token, null).data.asJsonObject.getAsJsonArray("bikes")
