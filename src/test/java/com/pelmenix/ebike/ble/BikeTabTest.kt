@@ -47,6 +47,12 @@ class BikeTabTest {
     }
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java)
 
+    companion object {
+        /** Two more bikes of the account: no device answers at their addresses. */
+        const val BLUE = "60:6E:41:00:0B:02"
+        const val RED = "60:6E:41:00:0B:03"
+    }
+
     /** Runs the main looper until [done] holds, up to 20 s of real time (the bike's messages and the cloud's replies come on other threads). */
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -66,7 +72,8 @@ class BikeTabTest {
     fun tearDown() {
         runCatching { host.destroy() }
         BleRepatConnect.instance.stop(true)
-        BleManager.get().disconnect(bike.address)
+        listOf(bike.address, BLUE, RED).forEach { BleManager.get().disconnect(it) }
+        UserData.exit()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
     }
 
@@ -130,9 +137,9 @@ class BikeTabTest {
         Accounts.signedIn(driver, "biketab" + System.nanoTime() % 1_000_000)
         val token = UserData.getUserData()!!.token
         val cloud = CloudServer.shared()
-        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to "60:6E:41:00:0B:02", "bikeName" to "Blue")).ok())
+        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to BLUE, "bikeName" to "Blue")).ok())
         // the newest bound bike is the selected one
-        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to "60:6E:41:00:0B:03", "bikeName" to "Red")).ok())
+        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to RED, "bikeName" to "Red")).ok())
         val screen = host.setup().get()
         screen.supportFragmentManager.beginTransaction().add(android.R.id.content, EBikeFragment()).commitNow()
         val title = screen.findViewById<TextView>(R.id.topTitleTv)!!
