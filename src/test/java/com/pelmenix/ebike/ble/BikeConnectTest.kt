@@ -12,6 +12,17 @@ import com.pelmenix.ebike.module.main.view.activity.CustRidingModeActivity
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeDetailsActivity
 import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
 import com.pelmenix.ebike.module.main.view.activity.OtaBleActivity
+import com.pelmenix.ebike.module.main.view.activity.MainScanActivity
+import com.pelmenix.ebike.common.utils.other.PelmenixScanUtils
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeWriter
+import com.welranor.camera.scan.AnalyzeResult
+import com.welranor.camera.scan.FrameMetadata
+import org.robolectric.shadows.ShadowToast
 import com.google.gson.JsonObject
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
 import com.pelmenix.ebike.ble.bluetooth.enumm.AssistRatioType
@@ -149,5 +160,28 @@ class BikeConnectTest {
         val offered = screen.viewModel.versionList.value!!.single()
         assertEquals("fw-display-2", offered.packageVersionId)
         assertEquals(BikeType.Display, offered.type)
+    }
+
+    /** A camera frame (luminance) showing a QR code of [text], as the scan view's camera hands it on. */
+    private fun frameWithCode(text: String): AnalyzeResult<com.google.zxing.Result> {
+        val size = 240
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 180, 180)
+        val frame = ByteArray(size * size) { 0xFF.toByte() }
+        for (y in 0 until 180) for (x in 0 until 180) if (matrix[x, y]) frame[(30 + y) * size + 30 + x] = 0
+        val source = PlanarYUVLuminanceSource(frame, size, size, 0, 0, size, size, false)
+        val decoded = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)))
+        return AnalyzeResult(frame, 0, FrameMetadata(size, size, 0), null, listOf(decoded))
+    }
+
+    @Test
+    fun scannedFirmwareCodeAsksForTheBikeWhenNoneIsConnected() {
+        val driver = Accounts.start()
+        val screen = driver.start(Intent(driver.app, MainScanActivity::class.java)) as MainScanActivity
+        driver.run(Duration.ofSeconds(1))
+        screen.binding.mainScanView.onAnalyzeSuccess(frameWithCode("pelmenix-life://ota?type=2"))
+        driver.run(Duration.ofSeconds(1))
+        assertEquals("pelmenix-life://ota?type=2", PelmenixScanUtils.scanResult.value)
+        assertEquals(driver.app.getString(com.pelmenix.ebike.module.main.R.string.ota_ble_tips_connect_ble), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.isFinishing)
     }
 }
