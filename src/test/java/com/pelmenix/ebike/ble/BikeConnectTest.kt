@@ -12,6 +12,8 @@ import com.pelmenix.ebike.module.main.view.activity.CustRidingModeActivity
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeDetailsActivity
 import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
 import com.pelmenix.ebike.module.main.view.activity.OtaBleActivity
+import com.pelmenix.ebike.module.other.view.TestCmdActivity
+import android.widget.TextView
 import com.pelmenix.ebike.module.main.view.activity.MainScanActivity
 import com.pelmenix.ebike.common.utils.other.PelmenixScanUtils
 import com.google.zxing.BarcodeFormat
@@ -54,14 +56,20 @@ class BikeConnectTest {
         private var count = 0
     }
 
+    private var driver: AppDriver? = null
+
+    /** The screens close (their observers of the Bluetooth singletons go with them), the bike goes, the user signs out. */
     @After
     fun tearDown() {
+        driver?.started?.reversed()?.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         BleManager.get().disconnect(bike.address)
         UserData.exit()
     }
 
+    private fun started(): AppDriver = Accounts.start().also { driver = it }
+
     private fun signedInWithBike(name: String): AppDriver {
-        val driver = Accounts.start()
+        val driver = started()
         Accounts.signedIn(driver, name + System.nanoTime() % 1_000_000)
         bike.install()
         return driver
@@ -175,7 +183,7 @@ class BikeConnectTest {
 
     @Test
     fun scannedFirmwareCodeAsksForTheBikeWhenNoneIsConnected() {
-        val driver = Accounts.start()
+        val driver = started()
         val screen = driver.start(Intent(driver.app, MainScanActivity::class.java)) as MainScanActivity
         driver.run(Duration.ofSeconds(1))
         screen.binding.mainScanView.onAnalyzeSuccess(frameWithCode("pelmenix-life://ota?type=2"))
@@ -183,5 +191,32 @@ class BikeConnectTest {
         assertEquals("pelmenix-life://ota?type=2", PelmenixScanUtils.scanResult.value)
         assertEquals(driver.app.getString(com.pelmenix.ebike.module.main.R.string.ota_ble_tips_connect_ble), ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
+    }
+
+    /** Picks [type] in the device list the screen shows. */
+    private fun pick(type: BikeType) {
+        val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        val at = BikeType.values().indexOf(type)
+        list.performItemClick(null, at, at.toLong())
+    }
+
+    @Test
+    fun commandTestScreenSendsATypedFrameAndShowsTheBikesAnswer() {
+        val driver = signedInWithBike("cmd")
+        BleRepatConnect.instance.connect(bike.address)
+        Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
+        val screen = Accounts.open(driver, "/other/activity/test/cmd") as TestCmdActivity
+        // the frame goes to the motor controller, from the app
+        screen.binding.cmdStart.performClick()
+        pick(BikeType.MC)
+        screen.binding.cmdEnd.performClick()
+        pick(BikeType.APP)
+        screen.binding.cmdEt.setText("0124")
+        screen.binding.cmdValueEt.setText("02")
+        screen.binding.actionCmd.performClick()
+        val result: TextView = screen.binding.cmdTipsResultTv
+        Accounts.await(driver) { result.text.startsWith("结果") }
+        assertTrue(result.text.toString(), result.text.startsWith("结果：成功"))
+        assertArrayEquals(byteArrayOf(2), bike.valueOf(BikeType.MC, HexUtils.d(HexUtils.h("0124"))))
     }
 }
