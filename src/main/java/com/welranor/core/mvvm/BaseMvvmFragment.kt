@@ -39,7 +39,6 @@ abstract class BaseMvvmFragment<VM : BaseViewModel> : BaseFragment(), MvvmBaseIn
         vm.lifecycleOwner = this
         vm.isLazyLoad = isLazyLoad()
         vm.initIntent(Intent().apply { arguments?.let { putExtras(it) } })
-        lifecycle.addObserver(vm)
         vm.finish.observe(this) { activity?.finish() }
         vm.addObserver.observe(this) { lifecycle.addObserver(it) }
     }
@@ -58,5 +57,8 @@ abstract class BaseMvvmFragment<VM : BaseViewModel> : BaseFragment(), MvvmBaseIn
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.isVisible = true
+        // 界面的 initView/initData 之后才跟随生命周期，ViewModel 的 onCreate 能看到 initData 设置的值（如 MyRoutesFragment 的 tabPending）
+        lifecycle.addObserver(viewModel)
     }
+
 }

@@ -3,13 +3,16 @@ package com.pelmenix.ebike.module.main;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import com.google.gson.Gson;
+import com.pelmenix.ebike.AppDriver;
 import com.google.gson.JsonObject;
 import com.pelmenix.ebike.module.login.Accounts;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.stubs.cloud.CloudServer;
 import com.welranor.utils.encryption.Md5Utils;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -44,7 +47,17 @@ final class MainTestSupport {
         return user.getToken();
     }
 
+    /** Runs the app until a screen of this type is on top (routes go through ARouter's interceptor thread). */
+    static <T extends Activity> T awaitScreen(AppDriver driver, Class<T> type) throws Exception {
+        for (int i = 0; i < 100 && !type.isInstance(driver.top()); i++) {
+            driver.run(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return type.cast(driver.top());
+    }
+
     /** Runs the main looper in real time until the condition holds (HTTP replies come on other threads). */
+
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,14 +1,22 @@
 package com.pelmenix.ebike.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pelmenix.ebike.AppDriver;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
+import com.pelmenix.ebike.module.main.databinding.MainItemMyRoutesBinding;
 import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsDataList;
+import com.pelmenix.ebike.module.main.view.activity.HomeActivity;
+import com.pelmenix.ebike.module.main.view.activity.MyRoutesActivity;
 import com.pelmenix.ebike.module.main.view.activity.MyRoutesDetailsActivity;
+import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment;
+import com.pelmenix.ebike.module.main.view.fragment.MyRoutesFragment;
 import com.pelmenix.ebike.stubs.cloud.CloudServer;
+import com.welranor.xviewpager.fragment.FragmentPagerAdapter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -60,17 +68,35 @@ public class RoutesTest {
     }
 
     @Test
-    public void aFiledRideShowsItsFiguresAndCharts() throws Exception {
-        AppDriver driver = new AppDriver();
+    public void aFiledRideIsListedByMonthAndOpensWithItsFiguresAndCharts() throws Exception {
         CloudServer server = CloudServer.startForApp();
         String token = MainTestSupport.signIn("rudi");
-        String id = fileRide(server, token, new float[]{10f, 20f, 30f}, new int[]{60, 70, 80}, new double[]{10, 15, 12});
+        fileRide(server, token, new float[]{10f, 20f, 30f}, new int[]{60, 70, 80}, new double[]{10, 15, 12});
+        AppDriver driver = HomeTest.startSignedIn();
 
-        MyRoutesDetailsActivity screen = (MyRoutesDetailsActivity) driver.start(
-                new Intent(driver.app, MyRoutesDetailsActivity.class).putExtra("FLAG_ID", id));
+        // the bike page opens the routes screen; it gets a tab per month, and the month's page lists the ride
+        EBikeFragment bikePage = (EBikeFragment) ((HomeActivity) driver.top()).getAdapter().getFragment(0);
+        bikePage.getBinding().routesBgView.performClick();
+
+
+        MyRoutesActivity routes = MainTestSupport.awaitScreen(driver, MyRoutesActivity.class);
+        MainTestSupport.await(() -> routes.getBinding().viewPager.getAdapter() != null);
+        driver.run(Duration.ofSeconds(1));
+        MyRoutesFragment month = (MyRoutesFragment) ((FragmentPagerAdapter) routes.getBinding().viewPager.getAdapter()).getFragment(0);
+        RecyclerView list = month.getBinding().superRecyclerView.getRecyclerView();
+        MainTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 800);
+        MainItemMyRoutesBinding row = MainItemMyRoutesBinding.bind(list.getChildAt(0));
+        assertTrue(row.titleTv.getText().toString().startsWith("4.2 "));
+
+        // tapping it opens the ride's details
+        row.getRoot().performClick();
+        MyRoutesDetailsActivity screen = MainTestSupport.awaitScreen(driver, MyRoutesDetailsActivity.class);
+
         RecyclerView figures = screen.getBinding().dateRecyclerView;
         MainTestSupport.await(() -> figures.getAdapter().getItemCount() == 6);
-        assertEquals(6, figures.getAdapter().getItemCount());
         assertEquals("4.2", screen.getBinding().speedTv.getText().toString().split(" ")[0]);
         // trip time, calorie, average speed, average cadence, maximum speed, maximum cadence
         List<String> values = new ArrayList<>();

@@ -42,7 +42,16 @@ abstract class BaseSuperListFragment<VM: BaseListViewModel> : BaseListFragment<V
     }
 
     /**
+     * 列表和分页绑定好后，第一次加载按下拉刷新交给 ViewModel（[BaseListViewModel.onRefresh]）
+     */
+    override fun g() {
+        super.g()
+        viewModel.onRefresh()
+    }
+
+    /**
      * This fragment is registered on the SuperRecyclerView before the base setup attaches adapter
+
      * and listeners.
      */
     override fun initRecyclerView() {
