@@ -1,0 +1,92 @@
+package com.pelmenix.ebike.module.main.map_nav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import com.mapbox.geojson.Point;
+import com.mapbox.navigation.base.route.NavigationRoute;
+import com.mapbox.navigation.core.lifecycle.MapboxNavigationApp;
+import com.mapbox.navigation.dropin.NavigationView;
+import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.utils.map.MyLatLng;
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils;
+import com.pelmenix.ebike.module.login.Accounts;
+import com.pelmenix.ebike.module.main.utils.RidingManage;
+import com.pelmenix.ebike.module.main.view.activity.map_nav.FindBikeNavActivity;
+import com.pelmenix.ebike.module.main.view.activity.map_nav.MapNavActivity;
+import java.time.Duration;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Turn-by-turn screens: a route from where the phone is, previewed, then followed. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+    private static final MyLatLng TARGET = new MyLatLng(52.5219, 13.4132);
+
+    /** The app starts with the phone's last fix near the Brandenburg Gate. */
+    private static AppDriver startWithPhoneFix() throws Exception {
+        AppDriver driver = Accounts.start();
+        Location phone = new Location(LocationManager.GPS_PROVIDER);
+        phone.setLatitude(52.5163);
+        phone.setLongitude(13.3777);
+        LocationUtils.INSTANCE.setLocData(phone);
+        return driver;
+    }
+
+    private static Point lastPoint(NavigationRoute route) {
+        List<Point> points = route.getRouteOptions().coordinates();
+        return points.get(points.size() - 1);
+    }
+
+    @Test
+    public void findBikeWalksFromThePhoneToTheBike() throws Exception {
+        AppDriver driver = startWithPhoneFix();
+        FindBikeNavActivity screen = (FindBikeNavActivity) driver.start(
+                new Intent(driver.app, FindBikeNavActivity.class).putExtra("FLAG_DATA", TARGET));
+        // without a fix from the trip session the screen takes the last known one after 15 s
+        driver.run(Duration.ofSeconds(16));
+        NavigationView nav = screen.getBinding().navigationView;
+        assertEquals(NavigationView.State.RoutePreview, nav.getState());
+
+        nav.getApi().startActiveGuidance();
+        driver.run(Duration.ofSeconds(1));
+        NavigationRoute route = MapboxNavigationApp.INSTANCE.current().getNavigationRoutes().get(0);
+        assertEquals("walking", route.getRouteOptions().profile());
+        assertEquals(TARGET.getLatitude(), lastPoint(route).latitude(), 1e-9);
+        assertEquals(TARGET.getLongitude(), lastPoint(route).longitude(), 1e-9);
+    }
+
+    @Test
+    public void rideNavigationStartsARideAndEndingItStopsTheRide() throws Exception {
+        AppDriver driver = startWithPhoneFix();
+        Accounts.signedIn(driver, "navride" + (System.nanoTime() % 1_000_000));
+        shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        RidingManage ride = RidingManage.Companion.getInstance();
+        ride.setBleConnected(true);
+        MapNavActivity screen = (MapNavActivity) driver.start(
+                new Intent(driver.app, MapNavActivity.class).putExtra("FLAG_DATA", TARGET));
+        driver.run(Duration.ofSeconds(11));
+        NavigationView nav = screen.getBinding().navigationView;
+        assertEquals(NavigationView.State.RoutePreview, nav.getState());
+
+        nav.getApi().startActiveGuidance();
+        driver.run(Duration.ofSeconds(1));
+        assertTrue(ride.isStarted());
+        assertTrue(ride.isNavStart());
+        NavigationRoute route = MapboxNavigationApp.INSTANCE.current().getNavigationRoutes().get(0);
+        assertEquals("cycling", route.getRouteOptions().profile());
+
+        nav.getApi().startFreeDrive();
+        driver.run(Duration.ofSeconds(1));
+        assertTrue(ride.isStopped());
+        ride.setBleConnected(false);
+    }
+}
