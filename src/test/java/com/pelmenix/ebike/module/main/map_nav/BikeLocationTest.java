@@ -2,8 +2,16 @@ package com.pelmenix.ebike.module.main.map_nav;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.widget.TextView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import android.location.Address;
 import android.view.View;
 import com.pelmenix.ebike.AppDriver;
@@ -14,6 +22,7 @@ import com.pelmenix.ebike.module.main.databinding.MainActivityBikeLocationBindin
 import com.pelmenix.ebike.module.main.view.activity.BikeLocaltionActivity;
 import com.pelmenix.ebike.stubs.cloud.CloudServer;
 import com.pelmenix.ebike.stubs.geo.StandInGeocoder;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -21,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Where the bike is: its last place from the cloud, on the map with its address, and the way to it offered. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +69,24 @@ public class BikeLocationTest {
         assertEquals(View.VISIBLE, view.addressTimeTv.getVisibility());
         assertEquals(View.VISIBLE, view.actionNavCv.getVisibility());
         assertTrue(view.mapView.containsKey("bikeLocation"));
+    }
+
+    @Test
+    public void locatingWithLocationOffAsksToTurnItOnAndOpensTheSettings() throws Exception {
+        AppDriver driver = Accounts.start();
+        MapUtils.INSTANCE.setMapType(2);
+        LocationManager manager = (LocationManager) driver.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(false);
+        BikeLocaltionActivity screen = (BikeLocaltionActivity) driver.start(new Intent(driver.app, BikeLocaltionActivity.class));
+
+        // the prompt is the one the app's start handed to the map library (MapLibUtils)
+        screen.getBinding().locationCv.performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.getView().getContentLayout().findViewById(com.afollestad.materialdialogs.R.id.md_text_message);
+        assertEquals(screen.getString(com.pelmenix.ebike.libcore.R.string.ui_showmessage_gps_open), message.getText().toString());
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        driver.run(Duration.ofMillis(200));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.location.LocationManagerCompat
 import com.welranor.core.launchForResult
 import com.welranor.utils.AppUtils
 import com.welranor.utils.ui.currentActivity
+import com.pelmenix.ebike.map.MapConfig
 
 /**
  * GPS 开关与定位权限检查；GPS 关闭时打开系统定位设置页，返回后回调结果
@@ -42,13 +43,16 @@ object GpsCheck {
     }
 
     /**
-     * GPS 打开时立即回调 true；否则去打开 GPS，结果由 [openGps] 回调
+     * GPS 打开时立即回调 true；否则弹出应用设置的打开 GPS 提示(MapConfig.showGpsDialog)，
+     * 确定后由 [openGps] 回调结果，取消时由 [onCancel] 回调 false；没有当前界面时回调 false
      */
     fun check(call: ((Boolean) -> Unit)? = null) {
         if (isOpen()) {
             call?.invoke(true)
-        } else if (!dialogShowing) {
-            openGps(call)
+        } else if (!dialogShowing && currentActivity() != null) {
+            dialogShowing = true
+            pending = call
+            MapConfig.showGpsDialog(call)
         } else {
             call?.invoke(false)
         }
