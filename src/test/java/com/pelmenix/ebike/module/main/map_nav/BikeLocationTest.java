@@ -16,6 +16,7 @@ import android.location.Address;
 import android.view.View;
 import com.pelmenix.ebike.AppDriver;
 import com.pelmenix.ebike.common.utils.map.MapUtils;
+import com.pelmenix.ebike.common.utils.map.localtion.GpsCheck;
 import com.pelmenix.ebike.module.login.Accounts;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.module.main.databinding.MainActivityBikeLocationBinding;
@@ -26,6 +27,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +38,21 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StandInGeocoder.class)
 public class BikeLocationTest {
+    /** The geocoder's places are the JVM's: leave none to the next test. */
+    @After
+    public void forgetPlaces() {
+        StandInGeocoder.reset();
+    }
+
     @Test
     public void theBikesLastPlaceIsShownWithItsAddressAndTheWayToIt() throws Exception {
         AppDriver driver = Accounts.start();
         Accounts.signedIn(driver, "bikeloc" + (System.nanoTime() % 1_000_000));
         MapUtils.INSTANCE.setMapType(2);
         Address place = new Address(Locale.US);
-        place.setAddressLine(0, "Alexanderplatz 1");
-        place.setLatitude(52.5219);
-        place.setLongitude(13.4132);
+        place.setAddressLine(0, "Karl-Liebknecht-Str. 8");
+        place.setLatitude(52.5210);
+        place.setLongitude(13.4100);
         StandInGeocoder.know(place);
 
         // a bike with its 4G box, whose place the phone reported while riding it
@@ -56,16 +64,16 @@ public class BikeLocationTest {
         String bikeId = CloudServer.shared().call("POST", "/bike/bind", token, bind).data.getAsJsonObject().get("bikeId").getAsString();
         Map<String, Object> report = new LinkedHashMap<>();
         report.put("bikeId", bikeId);
-        report.put("locData", Map.of("bleStatus", 1, "gpsLatitude", 52.5220, "gpsLongitude", 13.4135));
+        report.put("locData", Map.of("bleStatus", 1, "gpsLatitude", 52.5211, "gpsLongitude", 13.4102));
         assertTrue(CloudServer.shared().call("POST", "/bike/location/v2", token, report).ok());
 
         BikeLocaltionActivity screen = (BikeLocaltionActivity) driver.start(
                 new Intent(driver.app, BikeLocaltionActivity.class).putExtra("FLAG_ID", bikeId));
         MainActivityBikeLocationBinding view = screen.getBinding();
-        Accounts.await(driver, () -> view.addressTv.getText().toString().contains("Alexanderplatz 1"));
+        Accounts.await(driver, () -> view.addressTv.getText().toString().contains("Karl-Liebknecht-Str. 8"));
 
         assertEquals("Blue Rider", view.addressTitleTv.getText().toString());
-        assertTrue(view.addressTv.getText().toString().contains("Alexanderplatz 1"));
+        assertTrue(view.addressTv.getText().toString().contains("Karl-Liebknecht-Str. 8"));
         assertEquals(View.VISIBLE, view.addressTimeTv.getVisibility());
         assertEquals(View.VISIBLE, view.actionNavCv.getVisibility());
         assertTrue(view.mapView.containsKey("bikeLocation"));
@@ -77,6 +85,8 @@ public class BikeLocationTest {
         MapUtils.INSTANCE.setMapType(2);
         LocationManager manager = (LocationManager) driver.app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(false);
+        // GpsCheck is the process's: a prompt an earlier test in this JVM left open would hold it
+        GpsCheck.INSTANCE.setDialogShowing(false);
         BikeLocaltionActivity screen = (BikeLocaltionActivity) driver.start(new Intent(driver.app, BikeLocaltionActivity.class));
 
         // the prompt is the one the app's start handed to the map library (MapLibUtils)
