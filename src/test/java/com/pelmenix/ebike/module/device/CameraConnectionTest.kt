@@ -1,12 +1,14 @@
 package com.pelmenix.ebike.module.device
 
-import android.content.Intent
 import android.os.Looper
 import com.dranerel.ridesafetysdk.ui.Presentation
 import com.pelmenix.ebike.AppDriver
+import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.device.utils.RideSafetyUtils
 import com.pelmenix.ebike.module.device.view.activity.AddCamera3Activity
+import com.pelmenix.ebike.module.device.view.activity.CameraMainActivity
 import com.pelmenix.ebike.module.device.view.activity.CameraPhotoActivity
+import com.pelmenix.ebike.module.login.Accounts
 import com.pelmenix.ebike.stubs.camera.CameraNsd
 import com.pelmenix.ebike.stubs.camera.CameraPeer
 import kotlinx.coroutines.runBlocking
@@ -33,8 +35,8 @@ class CameraConnectionTest {
 
     @Before
     fun setUp() {
-        driver = AppDriver()
-        driver.launch()
+        driver = Accounts.start()
+        Accounts.signedIn(driver, "cam" + System.nanoTime() % 1_000_000)
         // Robolectric starts no manifest content provider; the SDK reads its context from this one.
         Robolectric.setupContentProvider(Presentation::class.java)
     }
@@ -55,9 +57,8 @@ class CameraConnectionTest {
     }
 
     private fun pairThroughTheScreen(): AddCamera3Activity {
-        val screen = driver.start(
-            Intent(driver.app, AddCamera3Activity::class.java).putExtra("ssid", "RideCam")
-        ) as AddCamera3Activity
+        RouterJump.openCameraAdd3("RideCam", "", false)
+        val screen = driver.run(Duration.ofSeconds(1)) as AddCamera3Activity
         waitFor { CameraNsd.announce(driver.app, peer, 100) }
         // A successful pairing closes the screen.
         waitFor { screen.isFinishing }
@@ -84,8 +85,10 @@ class CameraConnectionTest {
         peer.addFile("/PICTURE/IMG_0002.jpg", 200, byteArrayOf(4, 5, 6), time = 1_700_000_060_000)
         peer.addFile("/continuous_rec/VID_0001.mp4", 101, ByteArray(10))
         pairThroughTheScreen()
-
-        val photos = driver.start(Intent(driver.app, CameraPhotoActivity::class.java)) as CameraPhotoActivity
+        // Paired, the app shows the camera's main screen, whose photo action opens the pictures.
+        assertTrue(driver.run(Duration.ofSeconds(1)) is CameraMainActivity)
+        RouterJump.openCameraPhoto()
+        val photos = driver.run(Duration.ofSeconds(1)) as CameraPhotoActivity
         waitFor { photos.viewModel.photosLiveData.value?.size == 2 }
         // One date header and the two pictures of that day; the video is not listed.
         assertEquals(3, photos.recyclerView.adapter!!.itemCount)

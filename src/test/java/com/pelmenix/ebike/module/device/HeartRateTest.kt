@@ -1,11 +1,9 @@
 package com.pelmenix.ebike.module.device
 
 import android.bluetooth.BluetoothAdapter
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.libcore.constant.SpKey
@@ -44,8 +42,8 @@ class HeartRateTest {
 
     @Test
     fun savedStrapIsReconnectedAndItsReadingShownAndCharted() {
-        val driver = AppDriver()
-        driver.launch()
+        val driver = Accounts.start()
+        Accounts.signedIn(driver, "hr" + System.nanoTime() % 1_000_000)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
         val strap = HeartRateSensor()
@@ -65,7 +63,8 @@ class HeartRateTest {
         waitFor { manage.heartRates.value!!.lastOrNull() == 132f }
 
         // The heart-rate screen charts the samples: average and maximum of 132.
-        val info = driver.start(Intent(driver.app, HrmInfoActivity::class.java)) as HrmInfoActivity
+        RouterJump.openHeartRateInfo()
+        val info = driver.run(Duration.ofSeconds(1)) as HrmInfoActivity
         waitFor { info.findViewById<TextView>(R.id.valueTv2)?.text?.toString() == "132" }
         // The sampling loop runs on the main thread for good; stopped here so later tests' loopers are free.
         manage.stop()

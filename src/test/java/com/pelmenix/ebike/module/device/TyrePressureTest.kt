@@ -3,15 +3,15 @@ package com.pelmenix.ebike.module.device
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.scan.toBleDevice
+import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.device.dialog.TpmsConnectDialog
 import com.pelmenix.ebike.module.device.utils.DeviceTpmsManage
 import com.pelmenix.ebike.module.device.view.activity.TpmsMainActivity
+import com.pelmenix.ebike.module.login.Accounts
 import com.pelmenix.ebike.stubs.tpms.TyrePressureSensor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,13 +42,15 @@ class TyrePressureTest {
 
     @Test
     fun frontSensorPairedAndAReadingBelowTheLimitRaisesTheAlert() {
-        val driver = AppDriver()
-        driver.launch()
+        val driver = Accounts.start()
+        Accounts.signedIn(driver, "tp" + System.nanoTime() % 1_000_000)
         val sensor = TyrePressureSensor()
         // Bluetooth is on and the user has allowed the app to use it.
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
-        val screen = driver.start(Intent(driver.app, TpmsMainActivity::class.java)) as TpmsMainActivity
+        // Bike settings' Airmax entry.
+        RouterJump.openAirMaxMain()
+        val screen = driver.run(Duration.ofSeconds(1)) as TpmsMainActivity
 
         sensor.advertise()
         screen.binding.actionPairingF.performClick()
