@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.welranor.livedatabus.EventBus;
+import com.welranor.utils.ui.ActivityManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -48,8 +49,9 @@ public class AppDriver {
     /**
      * On a device each start is a new process; tests share one JVM, so what earlier tests left in
      * memory goes: ARouter's context and main-thread handler (static, set by the first test's
-     * application), the signed-in user, and the message bus's last events (a new observer would take
-     * an earlier test's WELCOME_FINISH or EXIT_LOGIN as its own; observers stay).
+     * application), the signed-in user, the activities earlier tests left open (a language switch
+     * would recreate them), and the message bus's last events (a new observer would take an earlier
+     * test's WELCOME_FINISH or EXIT_LOGIN as its own; observers stay).
      */
     private void newProcess() {
         try {
@@ -57,6 +59,7 @@ public class AppDriver {
             set(router, "mContext", null, app);
             set(router, "mHandler", null, new Handler(Looper.getMainLooper()));
             UserData.Companion.exit();
+            ((List<?>) get(ActivityManager.class, "activities", ActivityManager.get())).clear();
             Field version = LiveData.class.getDeclaredField("mVersion");
             Field seen = Class.forName("androidx.lifecycle.LiveData$ObserverWrapper").getDeclaredField("mLastVersion");
             version.setAccessible(true);
