@@ -1,0 +1,153 @@
+package com.pelmenix.ebike.ble
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pelmenix.ebike.AppDriver
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.module.login.Accounts
+import com.pelmenix.ebike.module.login.mode.javabean.UserData
+import com.pelmenix.ebike.module.main.dialog.BikeBindInputDialog
+import com.pelmenix.ebike.module.main.view.activity.CustRidingModeActivity
+import com.pelmenix.ebike.module.main.view.activity.CustRidingModeDetailsActivity
+import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
+import com.pelmenix.ebike.module.main.view.activity.OtaBleActivity
+import com.google.gson.JsonObject
+import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
+import com.pelmenix.ebike.ble.bluetooth.enumm.AssistRatioType
+import com.pelmenix.ebike.ble.bluetooth.message.BleApi
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.welranor.utils.other.hex.HexUtils
+import org.junit.Assert.assertArrayEquals
+import com.pelmenix.ebike.stubs.bike.StandInBike
+import com.pelmenix.ebike.stubs.cloud.CloudServer
+import com.welranor.utils.other.store.StoreUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Finding, connecting and binding the bike, and the bike screens that write to it, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class BikeConnectTest {
+    private val bike = StandInBike(address = "60:6E:41:00:01:%02X".format(++count), name = "EBIKE-C$count")
+
+    companion object {
+        private var count = 0
+    }
+
+    @After
+    fun tearDown() {
+        BleManager.get().disconnect(bike.address)
+        UserData.exit()
+    }
+
+    private fun signedInWithBike(name: String): AppDriver {
+        val driver = Accounts.start()
+        Accounts.signedIn(driver, name + System.nanoTime() % 1_000_000)
+        bike.install()
+        return driver
+    }
+
+    /** Lays the list out and taps the row showing [text]. */
+    private fun tapRow(list: RecyclerView, text: String) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single {
+            val found = ArrayList<View>()
+            it.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+            found.isNotEmpty()
+        }
+        row.performClick()
+    }
+
+    @Test
+    fun bikeFoundByTheScanIsConnectedAndBound() {
+        val driver = signedInWithBike("conn")
+        val screen = driver.start(Intent(driver.app, DevicesConnectActivity::class.java)) as DevicesConnectActivity
+        Accounts.await(driver) { screen.viewModel.deviceHistory.value!!.any { it.address == bike.address } }
+        tapRow(screen.getRecyclerView(), bike.address)
+
+        // connected, the bike is read and checked on the cloud: a new bike asks for its name and model
+        Accounts.await(driver) { (ShadowDialog.getLatestDialog() as? BikeBindInputDialog)?.selectedModel != null }
+        val dialog = ShadowDialog.getLatestDialog() as BikeBindInputDialog
+        dialog.getBinding().nameEdit.setText("Commuter")
+        dialog.getBinding().okAction.performClick()
+
+        val user = CloudServer.shared().state.userByToken(UserData.getUserData()!!.token)
+        Accounts.await(driver) { screen.isFinishing }
+        val bound = user.bikes.single()
+        assertEquals(bike.address, bound.get("bleMacAddress").asString)
+        assertEquals("Commuter", bound.get("bikeName").asString)
+        assertEquals(bound.get("bikeId").asString, StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
+        assertTrue(BleManager.get().isConnected(bike.address))
+    }
+
+    private fun ratio(level: AssisLevel, type: AssistRatioType) = BleApi.ASSIST_RATIO(level, type).sign
+
+    /** A finger drawn along [view] from its left end to [toX]. */
+    private fun drag(view: View, toX: Float) {
+        val t = SystemClock.uptimeMillis()
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX / 2, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, y, 0))
+    }
+
+    @Test
+    fun customRidingModeIsReadFromTheBikeAndWrittenBack() {
+        for (level in listOf(AssisLevel.ECO, AssisLevel.ECO_PLUS, AssisLevel.TOUR, AssisLevel.TOUR_PLUS, AssisLevel.BOOST)) {
+            bike.measure(BikeType.MC, ratio(level, AssistRatioType.SUPPORT), HexUtils.j(40, true))
+            bike.measure(BikeType.MC, ratio(level, AssistRatioType.MAX_TORQUE), HexUtils.j(60, true))
+            bike.measure(BikeType.MC, ratio(level, AssistRatioType.MAX_POWER), HexUtils.j(80, true))
+        }
+        val driver = signedInWithBike("mode")
+        BleRepatConnect.instance.connect(bike.address)
+        Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
+
+        val list = driver.start(Intent(driver.app, CustRidingModeActivity::class.java)) as CustRidingModeActivity
+        Accounts.await(driver) { list.viewModel.modes.value!!.all { it.checkChart() && it.maxPower != null } }
+        assertEquals(listOf(40, 60, 80), list.viewModel.modes.value!![0].let { listOf(it.assisSize, it.maxTorque, it.maxPower) })
+
+        // the details of the first mode, as the list opens them; the rider pulls its assist to the top and saves
+        val details = driver.start(
+            Intent(driver.app, CustRidingModeDetailsActivity::class.java)
+                .putExtra("FLAG_INDEX", 0).putExtra("FLAG_DATA", ArrayList(list.viewModel.modes.value!!))
+        ) as CustRidingModeDetailsActivity
+        val seekBar = details.binding.assistSeekBar
+        drag(seekBar, seekBar.width.toFloat())
+        assertTrue(details.viewModel.isDataChanged())
+        details.binding.toolbar.e(0).performClick()
+        Accounts.await(driver) { details.isFinishing }
+        assertArrayEquals(HexUtils.j(100, true), bike.valueOf(BikeType.MC, ratio(AssisLevel.ECO, AssistRatioType.SUPPORT)))
+    }
+
+    @Test
+    fun firmwareUpdateScreenOffersTheCloudsNewerVersionsForTheBike() {
+        val driver = signedInWithBike("ota")
+        BleRepatConnect.instance.connect(bike.address)
+        Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
+        CloudServer.shared().state.firmware += JsonObject().apply {
+            addProperty("module", "display")
+            addProperty("softwareVersion", "V2.0")
+            addProperty("latestVersion", "V2.0")
+            addProperty("packageVersionId", "fw-display-2")
+            addProperty("icon", "2")
+            addProperty("packageUrl", "http://127.0.0.1:9/display.hex")
+        }
+
+        // the screen reads the display's version from the bike and asks the cloud what is newer
+        val screen = driver.start(Intent(driver.app, OtaBleActivity::class.java)) as OtaBleActivity
+        Accounts.await(driver) { screen.viewModel.resultLiveData.value?.status == 0 }
+        val offered = screen.viewModel.versionList.value!!.single()
+        assertEquals("fw-display-2", offered.packageVersionId)
+        assertEquals(BikeType.Display, offered.type)
+    }
+}
