@@ -58,6 +58,8 @@ public class CloudState {
         public final List<JsonObject> geofences = new ArrayList<>();
         public final List<String> favoriteDealers = new ArrayList<>();
         public String currentRide;
+        /** the data points the app reported for each ride (ride id -> points) */
+        public final Map<String, JsonArray> ridePoints = new HashMap<>();
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -87,13 +89,21 @@ public class CloudState {
             m.addProperty("modelName", "E-Bike " + i);
             bikeModels.add(m);
         }
-        String[][] sites = {{"City Cycles", "52.5200", "13.4050"}, {"River Bikes", "48.8566", "2.3522"}, {"Hill Wheels", "51.5072", "-0.1276"}};
+        // name, latitude, longitude, address, phone, type (1 store, 2 agent, 3 franchise)
+        String[][] sites = {{"City Cycles", "52.5200", "13.4050", "Alexanderplatz 1, Berlin", "+49 30 1234567", "1"},
+                {"Spree Wheels", "52.5163", "13.3777", "Pariser Platz 2, Berlin", "+49 30 7654321", "3"},
+                {"River Bikes", "48.8566", "2.3522", "1 Rue de Rivoli, Paris", "+33 1 23456789", "2"},
+                {"Hill Wheels", "51.5072", "-0.1276", "1 Strand, London", "+44 20 12345678", "1"}};
         for (String[] s : sites) {
             JsonObject d = new JsonObject();
-            d.addProperty("id", "D" + ids.incrementAndGet());
-            d.addProperty("name", s[0]);
+            d.addProperty("dealersId", "D" + ids.incrementAndGet());
+            d.addProperty("dealersName", s[0]);
             d.addProperty("gpsLatitude", Double.parseDouble(s[1]));
             d.addProperty("gpsLongitude", Double.parseDouble(s[2]));
+            d.addProperty("address", s[3]);
+            d.addProperty("contactNumber", s[4]);
+            d.addProperty("picture", "");
+            d.addProperty("type", Integer.parseInt(s[5]));
             dealers.add(d);
         }
         for (int i = 1; i <= 12; i++) {
@@ -311,7 +321,10 @@ public class CloudState {
             default: break;
         }
         if (p.startsWith("/app/notification/del/")) return messageDelete(u, p.substring("/app/notification/del/".length()));
+        Reply share = CloudShares.call(this, u, r);
+        if (share != null) return share;
         Reply reply = CloudBikes.call(this, u, r);
+
         if (reply != null) return reply;
         return isKnownPath(p) ? fail(NOT_FOUND, "unknown") : null;
     }
