@@ -1,6 +1,5 @@
 package com.pelmenix.ebike.ble
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmenix.ebike.AppDriver
@@ -66,20 +65,18 @@ class BikeConnectTest {
         UserData.exit()
     }
 
-    private fun started(): AppDriver = Accounts.start().also { driver = it }
-
     private fun signedInWithBike(name: String): AppDriver {
-        val driver = started()
+        val driver = Accounts.start().also { driver = it }
         Accounts.signedIn(driver, name + System.nanoTime() % 1_000_000)
         bike.install()
         return driver
     }
 
-    /** Lays the list out and taps the row showing [text]. */
+    /** Lays the list out and taps the first row showing [text]. */
     private fun tapRow(list: RecyclerView, text: String) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.single {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first {
             val found = ArrayList<View>()
             it.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
             found.isNotEmpty()
@@ -90,7 +87,7 @@ class BikeConnectTest {
     @Test
     fun bikeFoundByTheScanIsConnectedAndBound() {
         val driver = signedInWithBike("conn")
-        val screen = driver.start(Intent(driver.app, DevicesConnectActivity::class.java)) as DevicesConnectActivity
+        val screen = Accounts.open(driver, "/main/activity/bike/connect") as DevicesConnectActivity
         Accounts.await(driver) { screen.viewModel.deviceHistory.value!!.any { it.address == bike.address } }
         tapRow(screen.getRecyclerView(), bike.address)
 
@@ -131,15 +128,14 @@ class BikeConnectTest {
         BleRepatConnect.instance.connect(bike.address)
         Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
 
-        val list = driver.start(Intent(driver.app, CustRidingModeActivity::class.java)) as CustRidingModeActivity
+        val list = Accounts.open(driver, "/main/activity/custridingmode") as CustRidingModeActivity
         Accounts.await(driver) { list.viewModel.modes.value!!.all { it.checkChart() && it.maxPower != null } }
         assertEquals(listOf(40, 60, 80), list.viewModel.modes.value!![0].let { listOf(it.assisSize, it.maxTorque, it.maxPower) })
 
-        // the details of the first mode, as the list opens them; the rider pulls its assist to the top and saves
-        val details = driver.start(
-            Intent(driver.app, CustRidingModeDetailsActivity::class.java)
-                .putExtra("FLAG_INDEX", 0).putExtra("FLAG_DATA", ArrayList(list.viewModel.modes.value!!))
-        ) as CustRidingModeDetailsActivity
+        // the rider opens the first mode, pulls its assist to the top and saves
+        tapRow(list.binding.recyclerView, list.viewModel.modes.value!![0].title)
+        val details = driver.run(Duration.ofSeconds(1)) as CustRidingModeDetailsActivity
+        assertEquals(AssisLevel.ECO, details.viewModel.currentData.value!!.assisLevel)
         val seekBar = details.binding.assistSeekBar
         drag(seekBar, seekBar.width.toFloat())
         assertTrue(details.viewModel.isDataChanged())
@@ -163,7 +159,7 @@ class BikeConnectTest {
         }
 
         // the screen reads the display's version from the bike and asks the cloud what is newer
-        val screen = driver.start(Intent(driver.app, OtaBleActivity::class.java)) as OtaBleActivity
+        val screen = Accounts.open(driver, "/main/activity/ota/ble") as OtaBleActivity
         Accounts.await(driver) { screen.viewModel.resultLiveData.value?.status == 0 }
         val offered = screen.viewModel.versionList.value!!.single()
         assertEquals("fw-display-2", offered.packageVersionId)
@@ -183,9 +179,8 @@ class BikeConnectTest {
 
     @Test
     fun scannedFirmwareCodeAsksForTheBikeWhenNoneIsConnected() {
-        val driver = started()
-        val screen = driver.start(Intent(driver.app, MainScanActivity::class.java)) as MainScanActivity
-        driver.run(Duration.ofSeconds(1))
+        val driver = signedInWithBike("scan")
+        val screen = Accounts.open(driver, "/main/activity/mainscan") as MainScanActivity
         screen.binding.mainScanView.onAnalyzeSuccess(frameWithCode("pelmenix-life://ota?type=2"))
         driver.run(Duration.ofSeconds(1))
         assertEquals("pelmenix-life://ota?type=2", PelmenixScanUtils.scanResult.value)
