@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelmenix.ebike.AppDriver;
-import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.module.main.databinding.MainDialogBikeShareDaysBinding;
 import com.pelmenix.ebike.module.main.databinding.MainItemBikeSharedUsersBinding;
 import com.pelmenix.ebike.module.main.dialog.BikeShareDayDialog;
@@ -20,7 +19,6 @@ import com.pelmenix.ebike.stubs.cloud.CloudState;
 import com.welranor.utils.ui.resources.ResUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Bike sharing: the owner makes a share code, another user adds the bike with it, the owner sees them listed. */
 @RunWith(RobolectricTestRunner.class)
 public class BikeShareTest {
-
-    @After
-    public void signOut() {
-        UserData.Companion.exit();
-    }
 
     @Test
     public void aShareCodeAddsTheBikeAndTheOwnerListsTheUser() throws Exception {

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.pelmenix.ebike.AppDriver;
-import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity;
 import com.pelmenix.ebike.module.main.view.fragment.DiscoverFragment;
 import com.pelmenix.ebike.module.main.view.fragment.NewsFragment;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,16 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
-    @After
-    public void signOut() {
-        UserData.Companion.exit();
-    }
-
     @Test
     public void theNewestNewsLeadsAndLoadingMoreAddsTheNextPage() throws Exception {
+        AppDriver driver = new AppDriver();
         MainTestSupport.signIn("nina");
-        AppDriver driver = HomeTest.startSignedIn();
-        HomeActivity home = (HomeActivity) driver.top();
+        HomeActivity home = HomeTest.start(driver);
+
 
         home.selectTab(2);
         driver.run(Duration.ofSeconds(1));

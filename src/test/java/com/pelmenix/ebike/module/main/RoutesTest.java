@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pelmenix.ebike.AppDriver;
-import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.module.main.databinding.MainItemMyRoutesBinding;
 import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsDataList;
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity;
@@ -22,7 +21,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The ride history: a ride filed on the stand-in cloud, opened with its figures and charts. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest {
-
-    @After
-    public void signOut() {
-        UserData.Companion.exit();
-    }
 
     /** Files a ride the way RidingManage does: started, its data points reported, ended; returns its id. */
     static String fileRide(CloudServer server, String token, float[] speeds, int[] cadences, double[] heights) {
@@ -69,13 +62,14 @@ public class RoutesTest {
 
     @Test
     public void aFiledRideIsListedByMonthAndOpensWithItsFiguresAndCharts() throws Exception {
+        AppDriver driver = new AppDriver();
         CloudServer server = CloudServer.startForApp();
         String token = MainTestSupport.signIn("rudi");
         fileRide(server, token, new float[]{10f, 20f, 30f}, new int[]{60, 70, 80}, new double[]{10, 15, 12});
-        AppDriver driver = HomeTest.startSignedIn();
 
         // the bike page opens the routes screen; it gets a tab per month, and the month's page lists the ride
-        EBikeFragment bikePage = (EBikeFragment) ((HomeActivity) driver.top()).getAdapter().getFragment(0);
+        EBikeFragment bikePage = (EBikeFragment) HomeTest.start(driver).getAdapter().getFragment(0);
+
         bikePage.getBinding().routesBgView.performClick();
 
 
