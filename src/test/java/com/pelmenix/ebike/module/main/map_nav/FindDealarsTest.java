@@ -10,16 +10,18 @@ import com.pelmenix.ebike.common.utils.map.MapUtils;
 import com.pelmenix.ebike.common.utils.map.MyLatLng;
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils;
 import com.pelmenix.ebike.module.login.Accounts;
+import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.module.main.databinding.MainItemViewPagerFindDealarsBinding;
 import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData;
 import com.pelmenix.ebike.module.main.view.activity.FindDealarsActivity;
 import com.pelmenix.ebike.module.main.viewmodel.FindDealarsViewModel;
+import com.pelmenix.ebike.stubs.cloud.CloudServer;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The dealers near the user: asked of the cloud once the map is up, shown as markers and as cards, nearest first. */
+/** The dealers near the user: asked of the cloud once the map is up, shown as markers and as cards, nearest first; one kept as a favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class FindDealarsTest {
     @Test
@@ -53,5 +55,11 @@ public class FindDealarsTest {
         assertEquals("City Cycles", row.titleText.getText().toString());
         assertEquals("Alexanderplatz 1, Berlin", row.contentText.getText().toString());
         assertEquals(dealers.get(0).distanceUi(), row.distanceText.getText().toString());
+
+        // the star on the card keeps the dealer as a favourite on the cloud
+        row.collectIcon.performClick();
+        Accounts.await(driver, () -> dealers.get(0).getFavoriteFlag() == 1);
+        String token = UserData.Companion.getUserData().getToken();
+        assertTrue(CloudServer.shared().state.userByToken(token).favoriteDealers.contains(dealers.get(0).getDealersId()));
     }
 }
