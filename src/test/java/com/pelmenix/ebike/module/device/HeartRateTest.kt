@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.libcore.constant.SpKey
+import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.module.device.utils.HeartRateManage
 import com.pelmenix.ebike.module.login.Accounts
 import com.pelmenix.ebike.common.utils.jump.RouterJump
@@ -50,6 +51,8 @@ class HeartRateTest {
         // What the connect screen stores for the chosen strap.
         StoreUtils.putString(SpKey.hrmMacInfoKey, strap.address, "default")
 
+        // What the home screen does once signed in: the device service (/device/service) starts the manager.
+        RouterManage.getDeviceService()!!.connect()
         val manage = HeartRateManage.instance
         waitFor { BleManager.get().isHrmConnected() }
 
