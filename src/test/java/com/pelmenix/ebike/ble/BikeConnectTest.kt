@@ -11,6 +11,8 @@ import com.pelmenix.ebike.module.main.view.activity.CustRidingModeActivity
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeDetailsActivity
 import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
 import com.pelmenix.ebike.module.main.view.activity.OtaBleActivity
+import com.pelmenix.ebike.module.main.view.activity.BikeModelActivity
+import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
 import com.pelmenix.ebike.module.other.view.TestCmdActivity
 import android.widget.TextView
 import com.pelmenix.ebike.module.main.view.activity.MainScanActivity
@@ -213,5 +215,25 @@ class BikeConnectTest {
         Accounts.await(driver) { result.text.startsWith("结果") }
         assertTrue(result.text.toString(), result.text.startsWith("结果：成功"))
         assertArrayEquals(byteArrayOf(2), bike.valueOf(BikeType.MC, HexUtils.d(HexUtils.h("0124"))))
+    }
+
+    @Test
+    fun bikeModelPickedFromTheListIsSavedWithItsPicture() {
+        val driver = signedInWithBike("model")
+        val token = UserData.getUserData()!!.token
+        CloudServer.shared().call("POST", "/bike/bind", token, mapOf("bleMacAddress" to bike.address, "bikeName" to "Tourer"))
+        val screen = Accounts.open(driver, "/main/activity/bike/model") as BikeModelActivity
+        Accounts.await(driver) { screen.viewModel.models.value != null }
+        val wanted = screen.viewModel.models.value!!.last()
+        screen.binding.modelTv.performClick()
+        val picker = ShadowDialog.getLatestDialog() as CommonSelectListDialog<*>
+        tapRow(picker.getBinding().recycleView, wanted.modelName)
+        // the pictures of the picked model come in; the first one shows
+        Accounts.await(driver) { screen.viewModel.pictures.value?.firstOrNull()?.modelPictureId?.startsWith(wanted.modelId) == true }
+        screen.binding.actionOk.performClick()
+        Accounts.await(driver) { screen.isFinishing }
+        val saved = CloudServer.shared().state.userByToken(token).bikes.single()
+        assertEquals(wanted.modelId, saved.getAsJsonObject("bikeModel").get("modelId").asString)
+        assertEquals(wanted.modelId + "-P1", saved.getAsJsonObject("bikeModelPicture").get("modelPictureId").asString)
     }
 }

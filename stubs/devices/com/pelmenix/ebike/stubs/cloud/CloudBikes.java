@@ -28,7 +28,7 @@ final class CloudBikes {
             case "/bike/check-exist/v2": return check(s, r);
             case "/bike/switch": return select(u, r.str("bikeId"));
             case "/bike/unbind": return unbind(u, r.str("bikeId"));
-            case "/bike/modify-name": return rename(u, r);
+            case "/bike/modify-name": return rename(s, u, r);
             case "/bike/detail/v2": return detail(u);
             case "/bike/location/v2": return location(u, r);
             case "/bike/location-share-url": return share(s, r);
@@ -135,13 +135,22 @@ final class CloudBikes {
         return CloudState.okReply(null);
     }
 
-    private static Reply rename(CloudState.User u, Request r) {
+    private static Reply rename(CloudState s, CloudState.User u, Request r) {
         JsonObject b = selected(u);
         if (b == null) return CloudState.failReply(NOT_FOUND, "No bike");
         if (r.has("bikeName")) {
             String name = r.str("bikeName").trim();
             if (name.isEmpty() || name.length() > 40) return CloudState.failReply(BAD, "Bike name must have 1 to 40 characters");
             b.addProperty("bikeName", name);
+        }
+        // the same request sets the bike's model and the picture shown for it
+        JsonObject model = CloudState.findIn(s.bikeModels, "modelId", r.str("modelId"));
+        if (model != null) b.add("bikeModel", model.deepCopy());
+        if (r.has("modelPictureId")) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("modelPictureId", r.str("modelPictureId"));
+            picture.addProperty("picture", "");
+            b.add("bikeModelPicture", picture);
         }
         return detail(u);
     }
@@ -211,7 +220,8 @@ final class CloudBikes {
         JsonArray a = new JsonArray();
         for (int i = 1; i <= 2; i++) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", r.str("modelId") + "-P" + i);
+            o.addProperty("modelPictureId", r.str("modelId") + "-P" + i);
+            o.addProperty("name", "Picture " + i);
             o.addProperty("picture", "");
             a.add(o);
         }
