@@ -19,6 +19,7 @@ import com.pelmenix.ebike.stubs.cloud.CloudState;
 import com.welranor.utils.ui.resources.ResUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BikeShareTest {
 
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void endScreens() {
+        MainTestSupport.end(driver);
+    }
+
     @Test
     public void aShareCodeAddsTheBikeAndTheOwnerListsTheUser() throws Exception {
-        AppDriver driver = new AppDriver();
         CloudServer server = CloudServer.startForApp();
         String friend = MainTestSupport.signIn("fred");
         String owner = MainTestSupport.signIn("olga");

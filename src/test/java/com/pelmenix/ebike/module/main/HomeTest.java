@@ -11,6 +11,7 @@ import com.pelmenix.ebike.module.main.view.activity.HomeActivity;
 import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment;
 import com.pelmenix.ebike.module.user.view.fragment.MeFragment;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +27,15 @@ public class HomeTest {
         return (HomeActivity) driver.run(Duration.ofSeconds(6));
     }
 
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void endScreens() {
+        MainTestSupport.end(driver);
+    }
+
     @Test
     public void aSignedInStartReachesHomeAndATabShowsItsPage() throws Exception {
-        AppDriver driver = new AppDriver();
         MainTestSupport.signIn("hugo");
         HomeActivity home = start(driver);
 

@@ -47,7 +47,21 @@ final class MainTestSupport {
         return user.getToken();
     }
 
+    /**
+     * Ends the screens a test started, as the end of a process would: their view models and what the
+     * home screen set going (bike, device and riding observers) do not reach the next test in the JVM.
+     */
+    static void end(AppDriver driver) {
+        for (int i = driver.started.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = driver.started.get(i);
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the app until a screen of this type is on top (routes go through ARouter's interceptor thread). */
+
     static <T extends Activity> T awaitScreen(AppDriver driver, Class<T> type) throws Exception {
         for (int i = 0; i < 100 && !type.isInstance(driver.top()); i++) {
             driver.run(Duration.ofMillis(100));

@@ -8,6 +8,7 @@ import com.pelmenix.ebike.module.main.view.activity.HomeActivity;
 import com.pelmenix.ebike.module.main.view.fragment.DiscoverFragment;
 import com.pelmenix.ebike.module.main.view.fragment.NewsFragment;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void endScreens() {
+        MainTestSupport.end(driver);
+    }
+
     @Test
     public void theNewestNewsLeadsAndLoadingMoreAddsTheNextPage() throws Exception {
-        AppDriver driver = new AppDriver();
         MainTestSupport.signIn("nina");
         HomeActivity home = HomeTest.start(driver);
 

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,9 +61,15 @@ public class RoutesTest {
         return id;
     }
 
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void endScreens() {
+        MainTestSupport.end(driver);
+    }
+
     @Test
     public void aFiledRideIsListedByMonthAndOpensWithItsFiguresAndCharts() throws Exception {
-        AppDriver driver = new AppDriver();
         CloudServer server = CloudServer.startForApp();
         String token = MainTestSupport.signIn("rudi");
         fileRide(server, token, new float[]{10f, 20f, 30f}, new int[]{60, 70, 80}, new double[]{10, 15, 12});
