@@ -70,6 +70,8 @@ public class NavigationTest {
         shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         RidingManage ride = RidingManage.Companion.getInstance();
+        // the trip engine is the process's: a ride an earlier test left going would be carried on
+        if (!ride.isStopped()) ride.stop(true, null);
         ride.setBleConnected(true);
         MapNavActivity screen = (MapNavActivity) driver.start(
                 new Intent(driver.app, MapNavActivity.class).putExtra("FLAG_DATA", TARGET));
