@@ -10,6 +10,8 @@ import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.module.device.utils.HeartRateManage
 import com.pelmenix.ebike.module.login.Accounts
+import com.welranor.livedatabus.EventBus
+import com.welranor.utils.ui.ActivityManager
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.device.view.activity.HrmConnectActivity
 import com.pelmenix.ebike.module.device.view.activity.HrmInfoActivity
@@ -43,6 +45,8 @@ class HeartRateTest {
 
     @Test
     fun savedStrapIsReconnectedAndItsReadingShownAndCharted() {
+        // The app starts screens from its top activity: close those earlier tests left open, as a new process has none.
+        ActivityManager.get().g()
         val driver = Accounts.start()
         Accounts.signedIn(driver, "hr" + System.nanoTime() % 1_000_000)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
@@ -51,8 +55,10 @@ class HeartRateTest {
         // What the connect screen stores for the chosen strap.
         StoreUtils.putString(SpKey.hrmMacInfoKey, strap.address, "default")
 
-        // What the home screen does once signed in: the device service (/device/service) starts the manager.
+        // What the home screen does once signed in: the device service (/device/service) starts the
+        // manager; the bike page asks it to reconnect each time it shows.
         RouterManage.getDeviceService()!!.connect()
+        EventBus.get<Any?>("EBIKE_PAGET_ONRESUME").post(null)
         val manage = HeartRateManage.instance
         waitFor { BleManager.get().isHrmConnected() }
 
@@ -76,6 +82,8 @@ class HeartRateTest {
 
     @Test
     fun selectScreenListsTheStrapTypesAndItsAllDevicesButtonConnectsAFoundStrap() {
+        // The app starts screens from its top activity: close those earlier tests left open, as a new process has none.
+        ActivityManager.get().g()
         val driver = Accounts.start()
         Accounts.signedIn(driver, "hrm" + System.nanoTime() % 1_000_000)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
