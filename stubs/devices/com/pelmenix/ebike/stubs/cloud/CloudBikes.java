@@ -90,6 +90,9 @@ final class CloudBikes {
     private static Reply bind(CloudState s, CloudState.User u, Request r) {
         String mac = r.str("bleMacAddress");
         if (mac.isEmpty()) mac = r.str("bleMac");
+        // the app's bind request carries the bike's address in its display's details
+        JsonElement display = r.json("displayInfo");
+        if (mac.isEmpty() && display != null && display.isJsonObject() && display.getAsJsonObject().has("bleMac")) mac = display.getAsJsonObject().get("bleMac").getAsString();
         for (CloudState.User x : s.users.values()) {
             for (JsonObject b : x.bikes) {
                 if (!mac.isEmpty() && mac.equalsIgnoreCase(b.get("bleMacAddress").getAsString())) {
@@ -108,6 +111,11 @@ final class CloudBikes {
         b.addProperty("selected", 1);
         JsonObject model = CloudState.findIn(s.bikeModels, "modelId", r.str("modelId"));
         if (model != null) b.add("bikeModel", model.deepCopy());
+        // a bike bound with its 4G box (VBox) reports its own place through the box
+        JsonElement box = r.json("boxInfo");
+        boolean hasBox = box != null && box.isJsonObject() && box.getAsJsonObject().has("imei")
+                && !box.getAsJsonObject().get("imei").isJsonNull() && !box.getAsJsonObject().get("imei").getAsString().isEmpty();
+        b.addProperty("hasVBox", hasBox ? "1" : "0");
         u.bikes.add(b);
         return CloudState.okReply(b.deepCopy());
     }
@@ -172,21 +180,30 @@ final class CloudBikes {
         if (loc != null && loc.isJsonObject() && loc.getAsJsonObject().has("gpsLatitude")) {
             b.add("gpsLatitude", loc.getAsJsonObject().get("gpsLatitude"));
             b.add("gpsLongitude", loc.getAsJsonObject().get("gpsLongitude"));
+            b.addProperty("gpsTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date()));
         }
         JsonObject o = new JsonObject();
         o.addProperty("bikeId", b.get("bikeId").getAsString());
+        o.addProperty("bikeName", b.get("bikeName").getAsString());
+        String hasBox = b.has("hasVBox") ? b.get("hasVBox").getAsString() : "0";
+        o.addProperty("hasVBox", hasBox);
+        o.addProperty("vboxOnline", hasBox);
         if (b.has("gpsLatitude")) {
             o.add("gpsLatitude", b.get("gpsLatitude"));
             o.add("gpsLongitude", b.get("gpsLongitude"));
+            // the place came from the phone, reported while it was connected to the bike
+            o.addProperty("gpsSource", 1);
+            o.add("gpsTime", b.get("gpsTime"));
+            o.addProperty("gpsTimeColor", 1);
         }
         return CloudState.okReply(o);
     }
 
     private static Reply share(CloudState s, Request r) {
-        int minutes = r.integer("duration", 0);
-        if (minutes <= 0) return CloudState.failReply(BAD, "Choose how long to share");
+        int seconds = r.integer("duration", 0);
+        if (seconds <= 0) return CloudState.failReply(BAD, "Choose how long to share");
         JsonObject o = new JsonObject();
-        o.addProperty("url", "https://backend.example/share/" + s.id() + "?lat=" + r.dbl("lat", 0) + "&lon=" + r.dbl("lon", 0) + "&minutes=" + minutes);
+        o.addProperty("locationUrl", "https://backend.example/share/" + s.id() + "?lat=" + r.dbl("lat", 0) + "&lon=" + r.dbl("lon", 0) + "&seconds=" + seconds);
         return CloudState.okReply(o);
     }
 
@@ -245,7 +262,7 @@ final class CloudBikes {
             if (f.get("softwareVersion").getAsString().compareTo(have) > 0) a.add(f.deepCopy());
         }
         JsonObject o = new JsonObject();
-        o.add("upgradeVersions", a);
+        o.add("versions", a);
         return CloudState.okReply(o);
     }
 
@@ -256,21 +273,24 @@ final class CloudBikes {
         return CloudState.okReply(o);
     }
 
-    /** Dealers within the radius (km) of the map centre, nearest first. */
+    /**
+     * Dealers within the radius (metres) of the map centre, or all of them for a radius of 0,
+     * nearest to the user first, each with its distance from the user in metres.
+     */
     private static Reply dealers(CloudState s, CloudState.User u, Request r) {
-        double lat = r.dbl("mapGpsLatitude", r.dbl("gpsLatitude", 0)), lon = r.dbl("mapGpsLongitude", r.dbl("gpsLongitude", 0));
-        int radius = r.integer("radius", 50);
+        double userLat = r.dbl("gpsLatitude", 0), userLon = r.dbl("gpsLongitude", 0);
+        double lat = r.dbl("mapGpsLatitude", userLat), lon = r.dbl("mapGpsLongitude", userLon);
+        int radius = r.integer("radius", 0);
         List<JsonObject> near = new ArrayList<>();
         for (JsonObject d : s.dealers) {
-            double km = distanceKm(lat, lon, d.get("gpsLatitude").getAsDouble(), d.get("gpsLongitude").getAsDouble());
-            if (km <= radius) {
-                JsonObject c = d.deepCopy();
-                c.addProperty("distance", Math.round(km * 10) / 10.0);
-                c.addProperty("favoriteFlag", u.favoriteDealers.contains(d.get("id").getAsString()) ? 1 : 0);
-                near.add(c);
-            }
+            double dLat = d.get("gpsLatitude").getAsDouble(), dLon = d.get("gpsLongitude").getAsDouble();
+            if (radius > 0 && distanceKm(lat, lon, dLat, dLon) * 1000 > radius) continue;
+            JsonObject c = d.deepCopy();
+            c.addProperty("distance", Math.round(distanceKm(userLat, userLon, dLat, dLon) * 1000));
+            c.addProperty("favoriteFlag", u.favoriteDealers.contains(d.get("dealersId").getAsString()) ? 1 : 0);
+            near.add(c);
         }
-        near.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
+        near.sort((a, b) -> Long.compare(a.get("distance").getAsLong(), b.get("distance").getAsLong()));
         JsonObject o = new JsonObject();
         o.add("dealersList", CloudState.arrayOf(near));
         o.addProperty("radius", radius);
@@ -286,7 +306,7 @@ final class CloudBikes {
 
     private static Reply favorite(CloudState s, CloudState.User u, Request r) {
         String id = r.str("dealersId");
-        if (CloudState.findIn(s.dealers, "id", id) == null) return CloudState.failReply(NOT_FOUND, "No such dealer");
+        if (CloudState.findIn(s.dealers, "dealersId", id) == null) return CloudState.failReply(NOT_FOUND, "No such dealer");
         u.favoriteDealers.remove(id);
         if (r.integer("flag", 0) == 1) u.favoriteDealers.add(id);
         return CloudState.okReply(null);
@@ -368,6 +388,10 @@ final class CloudBikes {
         if (!id.isEmpty() && !id.equals(u.currentRide) && CloudState.findIn(u.routes, "ridingId", id) == null) {
             return CloudState.failReply(NOT_FOUND, "No such ride");
         }
+        JsonElement points = r.json("ridingDatas");
+        if (!id.isEmpty() && points != null && points.isJsonArray()) {
+            u.ridePoints.computeIfAbsent(id, k -> new JsonArray()).addAll(points.getAsJsonArray());
+        }
         return CloudState.okReply(null);
     }
 
@@ -414,10 +438,73 @@ final class CloudBikes {
         return CloudState.okReply(o);
     }
 
+    /** A filed ride with its track and the speed, cadence, height and heart-rate series of the points the app reported. */
     private static Reply routeDetail(CloudState.User u, Request r) {
         JsonObject route = CloudState.findIn(u.routes, "ridingId", r.str("ridingId"));
-        return route == null ? CloudState.failReply(NOT_FOUND, "No such ride") : CloudState.okReply(route.deepCopy());
+        if (route == null) return CloudState.failReply(NOT_FOUND, "No such ride");
+        JsonObject o = route.deepCopy();
+        JsonArray track = new JsonArray(), speeds = new JsonArray(), cadences = new JsonArray(), heights = new JsonArray(), hearts = new JsonArray();
+        double speedSum = 0, speedMax = 0, climb = 0;
+        int cadenceSum = 0, cadenceMax = 0, heartSum = 0, heartMax = 0;
+        Double lastHeight = null;
+        for (JsonElement e : u.ridePoints.getOrDefault(route.get("ridingId").getAsString(), new JsonArray())) {
+            JsonObject p = e.getAsJsonObject();
+            double speed = number(p, "bikeSpeed");
+            int cadence = (int) number(p, "candence"), heart = (int) number(p, "heartRate");
+            speeds.add(speed);
+            cadences.add(cadence);
+            speedSum += speed;
+            speedMax = Math.max(speedMax, speed);
+            cadenceSum += cadence;
+            cadenceMax = Math.max(cadenceMax, cadence);
+            if (p.has("gpsAltitude") && !p.get("gpsAltitude").isJsonNull()) {
+                double height = p.get("gpsAltitude").getAsDouble();
+                heights.add((int) Math.round(height));
+                if (lastHeight != null && height > lastHeight) climb += height - lastHeight;
+                lastHeight = height;
+            }
+            if (heart > 0) {
+                hearts.add(heart);
+                heartSum += heart;
+                heartMax = Math.max(heartMax, heart);
+            }
+            if (p.has("gpsLatitude") && !p.get("gpsLatitude").isJsonNull()) {
+                JsonObject point = new JsonObject();
+                point.addProperty("bikeSpeed", speed);
+                point.addProperty("time", (long) number(p, "currentTime"));
+                point.add("gpsLatitude", p.get("gpsLatitude"));
+                point.add("gpsLongitude", p.get("gpsLongitude"));
+                point.addProperty("picture", "");
+                track.add(point);
+            }
+        }
+        int n = speeds.size();
+        o.addProperty("avgSpeed", String.format(Locale.ROOT, "%.1f", n == 0 ? 0 : speedSum / n));
+        o.addProperty("maxSpeed", String.format(Locale.ROOT, "%.1f", speedMax));
+        o.addProperty("avgCandence", String.valueOf(n == 0 ? 0 : cadenceSum / n));
+        o.addProperty("maxCandence", String.valueOf(cadenceMax));
+        o.addProperty("avgHeartRate", String.valueOf(hearts.size() == 0 ? 0 : heartSum / hearts.size()));
+        o.addProperty("maxHeartRate", String.valueOf(heartMax));
+        o.addProperty("totalElevation", String.valueOf(Math.round(climb)));
+        o.addProperty("calorie", String.format(Locale.ROOT, "%.0f", route.get("calorie").getAsDouble()));
+        o.addProperty("headerFirst", route.get("localizedDate").getAsString() + " " + route.get("time").getAsString());
+        JsonObject bike = CloudState.findIn(u.bikes, "bikeId", route.get("bikeId").getAsString());
+        o.addProperty("headerSecond", bike == null ? "" : bike.get("bikeName").getAsString());
+        o.addProperty("qrCodeUrl", "https://backend.example/riding/" + route.get("ridingId").getAsString());
+        o.addProperty("iconUploadFlag", route.get("icon").getAsString().isEmpty() ? 0 : 1);
+        o.add("routes", track);
+        o.add("speeds", speeds);
+        o.add("candences", cadences);
+        o.add("elevations", heights);
+        o.add("heartRates", hearts);
+        return CloudState.okReply(o);
     }
+
+    private static double number(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
 
     /** A remote command for the selected bike's box; its result is ready on the first poll. */
     private static Reply command(CloudState s, CloudState.User u, Request r, String nameKey, String idKey) {
