@@ -9,7 +9,6 @@ import com.pelmenix.ebike.module.device.view.activity.AddCamera3Activity
 import com.pelmenix.ebike.module.device.view.activity.CameraMainActivity
 import com.pelmenix.ebike.module.device.view.activity.CameraPhotoActivity
 import com.pelmenix.ebike.module.login.Accounts
-import com.welranor.utils.ui.ActivityManager
 import com.pelmenix.ebike.stubs.camera.CameraNsd
 import com.pelmenix.ebike.stubs.camera.CameraPeer
 import kotlinx.coroutines.runBlocking
@@ -36,8 +35,6 @@ class CameraConnectionTest {
 
     @Before
     fun setUp() {
-        // The app starts screens from its top activity: close those earlier tests left open, as a new process has none.
-        ActivityManager.get().g()
         driver = Accounts.start()
         Accounts.signedIn(driver, "cam" + System.nanoTime() % 1_000_000)
         // Robolectric starts no manifest content provider; the SDK reads its context from this one.

@@ -11,7 +11,6 @@ import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.module.device.utils.HeartRateManage
 import com.pelmenix.ebike.module.login.Accounts
 import com.welranor.livedatabus.EventBus
-import com.welranor.utils.ui.ActivityManager
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.device.view.activity.HrmConnectActivity
 import com.pelmenix.ebike.module.device.view.activity.HrmInfoActivity
@@ -45,8 +44,6 @@ class HeartRateTest {
 
     @Test
     fun savedStrapIsReconnectedAndItsReadingShownAndCharted() {
-        // The app starts screens from its top activity: close those earlier tests left open, as a new process has none.
-        ActivityManager.get().g()
         val driver = Accounts.start()
         Accounts.signedIn(driver, "hr" + System.nanoTime() % 1_000_000)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
@@ -82,8 +79,6 @@ class HeartRateTest {
 
     @Test
     fun selectScreenListsTheStrapTypesAndItsAllDevicesButtonConnectsAFoundStrap() {
-        // The app starts screens from its top activity: close those earlier tests left open, as a new process has none.
-        ActivityManager.get().g()
         val driver = Accounts.start()
         Accounts.signedIn(driver, "hrm" + System.nanoTime() % 1_000_000)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)

@@ -12,7 +12,6 @@ import com.pelmenix.ebike.module.device.dialog.TpmsConnectDialog
 import com.pelmenix.ebike.module.device.utils.DeviceTpmsManage
 import com.pelmenix.ebike.module.device.view.activity.TpmsMainActivity
 import com.pelmenix.ebike.module.login.Accounts
-import com.welranor.utils.ui.ActivityManager
 import com.pelmenix.ebike.stubs.tpms.TyrePressureSensor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,8 +42,6 @@ class TyrePressureTest {
 
     @Test
     fun frontSensorPairedAndAReadingBelowTheLimitRaisesTheAlert() {
-        // The app starts screens from its top activity: close those earlier tests left open, as a new process has none.
-        ActivityManager.get().g()
         val driver = Accounts.start()
         Accounts.signedIn(driver, "tp" + System.nanoTime() % 1_000_000)
         val sensor = TyrePressureSensor()
