@@ -48,7 +48,7 @@ import java.time.Duration
 /** Finding, connecting and binding the bike, and the bike screens that write to it, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class BikeConnectTest {
-    private val bike = StandInBike(address = "60:6E:41:00:01:%02X".format(++count), name = "EBIKE-C$count")
+    private val bike = StandInBike(address = "60:6E:41:00:02:%02X".format(++count), name = "EBIKE-C$count")
 
     companion object {
         private var count = 0
@@ -160,6 +160,8 @@ class BikeConnectTest {
         val offered = screen.viewModel.versionList.value!!.single()
         assertEquals("fw-display-2", offered.packageVersionId)
         assertEquals(BikeType.Display, offered.type)
+        // closed as the rider leaves it: the screen paused the bike's polling, its end resumes it for later tests
+        driver.started.single { it.get() === screen }.pause().stop().destroy()
     }
 
     /** A camera frame (luminance) showing a QR code of [text], as the scan view's camera hands it on. */
