@@ -1,43 +1,36 @@
 package com.pelmenix.ebike.ble
 
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
 import com.pelmenix.ebike.ble.bluetooth.enumm.BikeErrorCode
-import com.pelmenix.ebike.ble.bluetooth.message.BleHandle
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
+import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.widget.BatteryProgressView
 import com.pelmenix.ebike.module.login.Accounts
 import com.pelmenix.ebike.module.login.mode.javabean.UserData
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.dialog.BikeSelectDialog
-import com.pelmenix.ebike.module.main.view.fragment.BikeInfoFragment
-import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment
 import com.pelmenix.ebike.stubs.bike.StandInBike
 import com.pelmenix.ebike.stubs.cloud.CloudServer
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/**
- * The home screen's bike tab, with the user's bike (the stand-in) bound on the cloud and in reach. The
- * screens sit in a plain activity: the home screen opens them through route group main, not yet in the build.
- */
+/** The home screen's bike tab, with the user's bike (the stand-in) bound on the cloud and in reach. */
 @RunWith(RobolectricTestRunner::class)
 class BikeTabTest {
     private val bike = StandInBike(address = "60:6E:41:00:0B:01").apply {
@@ -45,7 +38,7 @@ class BikeTabTest {
         measure(BikeType.MC, 0x1002, byteArrayOf(0x90.toByte()))
         measure(BikeType.MC, 0x0004, byteArrayOf(0x12, 0x34, 0x56, 0x78))
     }
-    private val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+    private var driver: AppDriver? = null
 
     companion object {
         /** Two more bikes of the account: no device answers at their addresses. */
@@ -62,33 +55,31 @@ class BikeTabTest {
         }
     }
 
-    @Before
-    fun setUp() {
-        // a firmware-update screen left open by an earlier test holds the bike's status polling paused
-        BleHandle.instanceLazy.initDefaultMsgRepet()
-    }
-
     @After
     fun tearDown() {
-        runCatching { host.destroy() }
+        driver?.started?.reversed()?.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         BleRepatConnect.instance.stop(true)
         listOf(bike.address, BLUE, RED).forEach { BleManager.get().disconnect(it) }
         UserData.exit()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
     }
 
+    /** The app started, a user signed in, the bike tab opened as the home screen's page (its route, in a screen of its own). */
+    private fun openTab(vararg bikes: Pair<String, String>): View {
+        val driver = Accounts.start().also { this.driver = it }
+        Accounts.signedIn(driver, "biketab" + System.nanoTime() % 1_000_000)
+        val token = UserData.getUserData()!!.token
+        for ((mac, name) in bikes) {
+            assertTrue(CloudServer.shared().call("POST", "/bike/bind", token, mapOf("bleMacAddress" to mac, "bikeName" to name)).ok())
+        }
+        ARouter.getInstance().build("/common/activity/show/fragment").withString("FLAG_TARGET_PATH", "/main/fragment/bike").navigation()
+        return driver.run(Duration.ofSeconds(1))!!.window.decorView
+    }
+
     @Test
     fun tabShowsWhatTheBikeReports() {
         bike.install()
-        val driver = AppDriver()
-        Accounts.signedIn(driver, "biketab" + System.nanoTime() % 1_000_000)
-        val token = UserData.getUserData()!!.token
-        val bind = mapOf("bleMacAddress" to bike.address, "bikeName" to "Tab bike")
-        assertTrue(CloudServer.shared().call("POST", "/bike/bind", token, bind).ok())
-
-        val screen = host.setup().get()
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, EBikeFragment()).commitNow()
-        val view = screen.findViewById<android.view.View>(R.id.switchRoot)!!.rootView
+        val view = openTab(bike.address to "Tab bike")
         await {
             BleManager.get().isConnected(bike.address) &&
                 view.findViewById<BatteryProgressView>(R.id.batteryProgress)!!.progress == 80 &&
@@ -110,14 +101,14 @@ class BikeTabTest {
     @Test
     fun infoPageListsTheMotorWithItsFault() {
         bike.install()
-        AppDriver()
+        val driver = Accounts.start().also { this.driver = it }
+        Accounts.signedIn(driver, "biketab" + System.nanoTime() % 1_000_000)
         BleRepatConnect.instance.connect(bike.address)
         await { BleManager.get().isConnected(bike.address) }
 
-        // the tab's motor button opens this page with FLAG_TYPE 1
-        val screen = host.setup().get()
-        val page = BikeInfoFragment().apply { arguments = bundleOf("FLAG_TYPE" to 1) }
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        // what the tab's motor button opens
+        RouterJump.openBikeInfo(1, 1)
+        val screen = driver.run(Duration.ofSeconds(1))!!
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         fun rows() = list.children.map {
             it.findViewById<TextView>(R.id.titleTv)!!.text.toString() to it.findViewById<TextView>(R.id.valueTv)!!.text.toString()
@@ -133,20 +124,12 @@ class BikeTabTest {
 
     @Test
     fun titleOpensTheBikeListAndSwitchesBikes() {
-        val driver = AppDriver()
-        Accounts.signedIn(driver, "biketab" + System.nanoTime() % 1_000_000)
-        val token = UserData.getUserData()!!.token
-        val cloud = CloudServer.shared()
-        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to BLUE, "bikeName" to "Blue")).ok())
         // the newest bound bike is the selected one
-        assertTrue(cloud.call("POST", "/bike/bind", token, mapOf("bleMacAddress" to RED, "bikeName" to "Red")).ok())
-        val screen = host.setup().get()
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, EBikeFragment()).commitNow()
-        val title = screen.findViewById<TextView>(R.id.topTitleTv)!!
+        val title = openTab(BLUE to "Blue", RED to "Red").findViewById<TextView>(R.id.topTitleTv)!!
         await { title.text == "Red" }
 
         title.performClick()
-        driver.run(Duration.ofSeconds(1))
+        driver!!.run(Duration.ofSeconds(1))
         val dialog = ShadowDialog.getLatestDialog() as BikeSelectDialog
         val items = dialog.binding.recyclerView.children.toList()
         // both bikes, then the card that adds one
@@ -155,7 +138,7 @@ class BikeTabTest {
         await { title.text == "Blue" }
 
         assertEquals("Blue", title.text.toString())
-        val bikes = cloud.call("GET", "/bike", token, null).data.asJsonObject.getAsJsonArray("bikes")
+        val bikes = CloudServer.shared().call("GET", "/bike", UserData.getUserData()!!.token, null).data.asJsonObject.getAsJsonArray("bikes")
         assertEquals("Blue", bikes.first { it.asJsonObject["selected"].asInt == 1 }.asJsonObject["bikeName"].asString)
     }
 }
