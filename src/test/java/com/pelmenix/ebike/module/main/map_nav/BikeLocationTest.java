@@ -15,12 +15,15 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import android.location.Address;
 import android.view.View;
 import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.utils.jump.RouterJump;
 import com.pelmenix.ebike.common.utils.map.MapUtils;
+import com.pelmenix.ebike.common.utils.map.MyLatLng;
 import com.pelmenix.ebike.common.utils.map.localtion.GpsCheck;
 import com.pelmenix.ebike.module.login.Accounts;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.module.main.databinding.MainActivityBikeLocationBinding;
 import com.pelmenix.ebike.module.main.view.activity.BikeLocaltionActivity;
+import com.pelmenix.ebike.module.main.view.activity.map_nav.FindBikeNavActivity;
 import com.pelmenix.ebike.stubs.cloud.CloudServer;
 import com.pelmenix.ebike.stubs.geo.StandInGeocoder;
 import java.time.Duration;
@@ -67,8 +70,8 @@ public class BikeLocationTest {
         report.put("locData", Map.of("bleStatus", 1, "gpsLatitude", 52.5211, "gpsLongitude", 13.4102));
         assertTrue(CloudServer.shared().call("POST", "/bike/location/v2", token, report).ok());
 
-        BikeLocaltionActivity screen = (BikeLocaltionActivity) driver.start(
-                new Intent(driver.app, BikeLocaltionActivity.class).putExtra("FLAG_ID", bikeId));
+        RouterJump.INSTANCE.openBikeLocation(bikeId);
+        BikeLocaltionActivity screen = (BikeLocaltionActivity) driver.run(Duration.ofSeconds(1));
         MainActivityBikeLocationBinding view = screen.getBinding();
         Accounts.await(driver, () -> view.addressTv.getText().toString().contains("Karl-Liebknecht-Str. 8"));
 
@@ -77,6 +80,13 @@ public class BikeLocationTest {
         assertEquals(View.VISIBLE, view.addressTimeTv.getVisibility());
         assertEquals(View.VISIBLE, view.actionNavCv.getVisibility());
         assertTrue(view.mapView.containsKey("bikeLocation"));
+
+        // the way to the bike: walking navigation from the phone to the bike's place
+        view.actionNavCv.performClick();
+        FindBikeNavActivity nav = (FindBikeNavActivity) driver.run(Duration.ofSeconds(1));
+        MyLatLng target = (MyLatLng) nav.getIntent().getSerializableExtra("FLAG_DATA");
+        assertEquals(52.5211, target.getLatitude(), 1e-9);
+        assertEquals(13.4102, target.getLongitude(), 1e-9);
     }
 
     @Test

@@ -3,9 +3,9 @@ package com.pelmenix.ebike.module.main.map_nav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.utils.jump.RouterJump;
 import com.pelmenix.ebike.common.utils.map.MapUtils;
 import com.pelmenix.ebike.common.utils.map.MyLatLng;
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils;
@@ -16,6 +16,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData;
 import com.pelmenix.ebike.module.main.view.activity.FindDealarsActivity;
 import com.pelmenix.ebike.module.main.viewmodel.FindDealarsViewModel;
 import com.pelmenix.ebike.stubs.cloud.CloudServer;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,8 @@ public class FindDealarsTest {
         // the user stands near Alexanderplatz, Berlin
         LocationUtils.INSTANCE.saveLatLng(new MyLatLng(52.5205, 13.4040));
 
-        FindDealarsActivity screen = (FindDealarsActivity) driver.start(new Intent(driver.app, FindDealarsActivity.class));
+        RouterJump.INSTANCE.openFindDealers();
+        FindDealarsActivity screen = (FindDealarsActivity) driver.run(Duration.ofMillis(500));
         FindDealarsViewModel model = screen.getViewModel();
         Accounts.await(driver, () -> model.getDealersLiveData().getValue() != null);
         View root = screen.getWindow().getDecorView();

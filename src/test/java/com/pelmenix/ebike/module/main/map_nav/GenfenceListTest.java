@@ -1,19 +1,22 @@
 package com.pelmenix.ebike.module.main.map_nav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.utils.jump.RouterJump;
 import com.pelmenix.ebike.module.login.Accounts;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.module.main.databinding.MainItemGenfenceListBinding;
+import com.pelmenix.ebike.module.main.view.activity.AddGeofenceActivity;
 import com.pelmenix.ebike.module.main.view.activity.GenfenceListActivity;
 import com.pelmenix.ebike.stubs.cloud.CloudServer;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The user's geofences: listed from the cloud, and one deleted there after the user confirms. */
+/** The user's geofences: listed from the cloud, one deleted there after the user confirms, and a new one begun. */
 @RunWith(RobolectricTestRunner.class)
 public class GenfenceListTest {
     private static void save(String token, String name, String address) {
@@ -42,7 +45,8 @@ public class GenfenceListTest {
         save(token, "Home", "Alexanderplatz 1");
         save(token, "Work", "Pariser Platz 2");
 
-        GenfenceListActivity screen = (GenfenceListActivity) driver.start(new Intent(driver.app, GenfenceListActivity.class));
+        RouterJump.INSTANCE.openGenFenceList();
+        GenfenceListActivity screen = (GenfenceListActivity) driver.run(Duration.ofSeconds(1));
         Accounts.await(driver, () -> screen.getAdapter().getItemCount() == 2);
         RecyclerView list = screen.getSuperRecyclerView().getRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -59,5 +63,9 @@ public class GenfenceListTest {
 
         assertEquals(1, screen.getAdapter().getItemCount());
         assertEquals(1, CloudServer.shared().call("GET", "/geofence/list", token, null).data.getAsJsonArray().size());
+
+        // the toolbar's add button opens the screen that draws a new geofence
+        screen.getToolBar().e(0).performClick();
+        assertTrue(driver.run(Duration.ofSeconds(1)) instanceof AddGeofenceActivity);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import com.mapbox.geojson.Point;
@@ -13,6 +12,7 @@ import com.mapbox.navigation.base.route.NavigationRoute;
 import com.mapbox.navigation.core.lifecycle.MapboxNavigationApp;
 import com.mapbox.navigation.dropin.NavigationView;
 import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.utils.jump.RouterJump;
 import com.pelmenix.ebike.common.utils.map.MyLatLng;
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils;
 import com.pelmenix.ebike.module.login.Accounts;
@@ -30,9 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 public class NavigationTest {
     private static final MyLatLng TARGET = new MyLatLng(52.5219, 13.4132);
 
-    /** The app starts with the phone's last fix near the Brandenburg Gate. */
-    private static AppDriver startWithPhoneFix() throws Exception {
+    /** The app starts signed in, with the phone's last fix near the Brandenburg Gate. */
+    private static AppDriver startWithPhoneFix(String user) throws Exception {
         AppDriver driver = Accounts.start();
+        Accounts.signedIn(driver, user + (System.nanoTime() % 1_000_000));
         Location phone = new Location(LocationManager.GPS_PROVIDER);
         phone.setLatitude(52.5163);
         phone.setLongitude(13.3777);
@@ -47,9 +48,9 @@ public class NavigationTest {
 
     @Test
     public void findBikeWalksFromThePhoneToTheBike() throws Exception {
-        AppDriver driver = startWithPhoneFix();
-        FindBikeNavActivity screen = (FindBikeNavActivity) driver.start(
-                new Intent(driver.app, FindBikeNavActivity.class).putExtra("FLAG_DATA", TARGET));
+        AppDriver driver = startWithPhoneFix("findbike");
+        RouterJump.INSTANCE.startFindBikeNav(TARGET);
+        FindBikeNavActivity screen = (FindBikeNavActivity) driver.run(Duration.ofMillis(500));
         // without a fix from the trip session the screen takes the last known one after 15 s
         driver.run(Duration.ofSeconds(16));
         NavigationView nav = screen.getBinding().navigationView;
@@ -65,16 +66,15 @@ public class NavigationTest {
 
     @Test
     public void rideNavigationStartsARideAndEndingItStopsTheRide() throws Exception {
-        AppDriver driver = startWithPhoneFix();
-        Accounts.signedIn(driver, "navride" + (System.nanoTime() % 1_000_000));
+        AppDriver driver = startWithPhoneFix("navride");
         shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         RidingManage ride = RidingManage.Companion.getInstance();
         // the trip engine is the process's: a ride an earlier test left going would be carried on
         if (!ride.isStopped()) ride.stop(true, null);
         ride.setBleConnected(true);
-        MapNavActivity screen = (MapNavActivity) driver.start(
-                new Intent(driver.app, MapNavActivity.class).putExtra("FLAG_DATA", TARGET));
+        assertTrue(RouterJump.INSTANCE.openMapNav(TARGET));
+        MapNavActivity screen = (MapNavActivity) driver.run(Duration.ofMillis(500));
         driver.run(Duration.ofSeconds(11));
         NavigationView nav = screen.getBinding().navigationView;
         assertEquals(NavigationView.State.RoutePreview, nav.getState());
