@@ -11,6 +11,8 @@ import com.pelmenix.ebike.module.main.view.activity.CustRidingModeActivity
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeDetailsActivity
 import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
 import com.pelmenix.ebike.module.main.view.activity.OtaBleActivity
+import com.pelmenix.ebike.module.main.view.activity.BikeModelActivity
+import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
 import com.pelmenix.ebike.module.other.view.TestCmdActivity
 import android.widget.TextView
 import com.pelmenix.ebike.module.main.view.activity.MainScanActivity
@@ -49,7 +51,7 @@ import java.time.Duration
 /** Finding, connecting and binding the bike, and the bike screens that write to it, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class BikeConnectTest {
-    private val bike = StandInBike(address = "60:6E:41:00:01:%02X".format(++count), name = "EBIKE-C$count")
+    private val bike = StandInBike(address = "60:6E:41:00:02:%02X".format(++count), name = "EBIKE-C$count")
 
     companion object {
         private var count = 0
@@ -164,6 +166,8 @@ class BikeConnectTest {
         val offered = screen.viewModel.versionList.value!!.single()
         assertEquals("fw-display-2", offered.packageVersionId)
         assertEquals(BikeType.Display, offered.type)
+        // closed as the rider leaves it: the screen paused the bike's polling, its end resumes it for later tests
+        driver.started.single { it.get() === screen }.pause().stop().destroy()
     }
 
     /** A camera frame (luminance) showing a QR code of [text], as the scan view's camera hands it on. */
@@ -213,5 +217,25 @@ class BikeConnectTest {
         Accounts.await(driver) { result.text.startsWith("结果") }
         assertTrue(result.text.toString(), result.text.startsWith("结果：成功"))
         assertArrayEquals(byteArrayOf(2), bike.valueOf(BikeType.MC, HexUtils.d(HexUtils.h("0124"))))
+    }
+
+    @Test
+    fun bikeModelPickedFromTheListIsSavedWithItsPicture() {
+        val driver = signedInWithBike("model")
+        val token = UserData.getUserData()!!.token
+        CloudServer.shared().call("POST", "/bike/bind", token, mapOf("bleMacAddress" to bike.address, "bikeName" to "Tourer"))
+        val screen = Accounts.open(driver, "/main/activity/bike/model") as BikeModelActivity
+        Accounts.await(driver) { screen.viewModel.models.value != null }
+        val wanted = screen.viewModel.models.value!!.last()
+        screen.binding.modelTv.performClick()
+        val picker = ShadowDialog.getLatestDialog() as CommonSelectListDialog<*>
+        tapRow(picker.getBinding().recycleView, wanted.modelName)
+        // the pictures of the picked model come in; the first one shows
+        Accounts.await(driver) { screen.viewModel.pictures.value?.firstOrNull()?.modelPictureId?.startsWith(wanted.modelId) == true }
+        screen.binding.actionOk.performClick()
+        Accounts.await(driver) { screen.isFinishing }
+        val saved = CloudServer.shared().state.userByToken(token).bikes.single()
+        assertEquals(wanted.modelId, saved.getAsJsonObject("bikeModel").get("modelId").asString)
+        assertEquals(wanted.modelId + "-P1", saved.getAsJsonObject("bikeModelPicture").get("modelPictureId").asString)
     }
 }
