@@ -51,6 +51,9 @@ class HeartRateTest {
         StoreUtils.putString(SpKey.hrmMacInfoKey, strap.address, "default")
 
         val manage = HeartRateManage.instance
+        // The manager is made once a process (by the home screen), in this JVM maybe by an earlier test before
+        // the strap was saved: the reconnect comes as the bike tab asks for it when it resumes.
+        com.welranor.livedatabus.EventBus.get<Any?>("EBIKE_PAGET_ONRESUME").post(null)
         waitFor { BleManager.get().isHrmConnected() }
 
         var shown: Int? = null
