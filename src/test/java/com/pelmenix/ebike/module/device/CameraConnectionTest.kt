@@ -1,6 +1,5 @@
 package com.pelmenix.ebike.module.device
 
-import android.os.Looper
 import com.dranerel.ridesafetysdk.ui.Presentation
 import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.common.utils.jump.RouterJump
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
@@ -47,21 +45,12 @@ class CameraConnectionTest {
         peer.close()
     }
 
-    private fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
-
     private fun pairThroughTheScreen(): AddCamera3Activity {
         RouterJump.openCameraAdd3("RideCam", "", false)
         val screen = driver.run(Duration.ofSeconds(1)) as AddCamera3Activity
-        waitFor { CameraNsd.announce(driver.app, peer, 100) }
+        waitFor(stepMillis = 50) { CameraNsd.announce(driver.app, peer, 100) }
         // A successful pairing closes the screen.
-        waitFor { screen.isFinishing }
+        waitFor(stepMillis = 50) { screen.isFinishing }
         return screen
     }
 
@@ -72,7 +61,7 @@ class CameraConnectionTest {
         assertTrue(RideSafetyUtils.confirmSafetyRide())
         assertTrue(peer.pairedId != null)
         // The machine vision app on the camera is started once paired.
-        waitFor { "startApp" in peer.received }
+        waitFor(stepMillis = 50) { "startApp" in peer.received }
 
         runBlocking { RideSafetyUtils.setVideoDirection(1) }
         assertEquals("2", peer.settings["orientationMode"])
@@ -89,7 +78,7 @@ class CameraConnectionTest {
         assertTrue(driver.run(Duration.ofSeconds(1)) is CameraMainActivity)
         RouterJump.openCameraPhoto()
         val photos = driver.run(Duration.ofSeconds(1)) as CameraPhotoActivity
-        waitFor { photos.viewModel.photosLiveData.value?.size == 2 }
+        waitFor(stepMillis = 50) { photos.viewModel.photosLiveData.value?.size == 2 }
         // One date header and the two pictures of that day; the video is not listed.
         assertEquals(3, photos.recyclerView.adapter!!.itemCount)
         assertTrue(photos.viewModel.photosLiveData.value!!.all { it.url.contains(":${peer.httpPort}/") })

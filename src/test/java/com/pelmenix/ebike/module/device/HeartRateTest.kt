@@ -33,15 +33,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HeartRateTest {
 
-    private fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
-
     @Test
     fun savedStrapIsReconnectedAndItsReadingShownAndCharted() {
         val driver = Accounts.start()

@@ -3,7 +3,6 @@ package com.pelmenix.ebike.module.device
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.scan.toBleDevice
@@ -15,7 +14,6 @@ import com.pelmenix.ebike.module.login.Accounts
 import com.pelmenix.ebike.stubs.tpms.TyrePressureSensor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,15 +28,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class TyrePressureTest {
-
-    private fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
 
     @Test
     fun frontSensorPairedAndAReadingBelowTheLimitRaisesTheAlert() {
