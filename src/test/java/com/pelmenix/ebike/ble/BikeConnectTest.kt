@@ -1,6 +1,8 @@
 package com.pelmenix.ebike.ble
 
+import android.Manifest
 import android.view.View
+import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.ble.bluetooth.BleManager
@@ -10,6 +12,8 @@ import com.pelmenix.ebike.module.main.dialog.BikeBindInputDialog
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeActivity
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeDetailsActivity
 import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
+import com.pelmenix.ebike.module.main.view.activity.ConnectBikeActivity
+import com.pelmenix.ebike.module.main.view.activity.HomeActivity
 import com.pelmenix.ebike.module.main.view.activity.OtaBleActivity
 import com.pelmenix.ebike.module.main.view.activity.BikeModelActivity
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
@@ -63,6 +67,8 @@ class BikeConnectTest {
     @After
     fun tearDown() {
         driver?.started?.reversed()?.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        // the app's shared scan (one a process, kept from test to test here) stops 10 s after its last screen closes
+        if (driver?.started?.any { it.get() is ConnectBikeActivity } == true) driver?.run(Duration.ofSeconds(11))
         BleManager.get().disconnect(bike.address)
         UserData.exit()
     }
@@ -106,6 +112,53 @@ class BikeConnectTest {
         assertEquals("Commuter", bound.get("bikeName").asString)
         assertEquals(bound.get("bikeId").asString, StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
         assertTrue(BleManager.get().isConnected(bike.address))
+    }
+
+    /** Names and binds the new bike in the dialog the connect screen shows once the cloud has checked it. */
+    private fun nameAndBind(driver: AppDriver, screen: ConnectBikeActivity) {
+        Accounts.await(driver) { (ShadowDialog.getLatestDialog() as? BikeBindInputDialog)?.selectedModel != null }
+        val dialog = ShadowDialog.getLatestDialog() as BikeBindInputDialog
+        dialog.getBinding().nameEdit.setText("Scanned")
+        dialog.getBinding().okAction.performClick()
+        Accounts.await(driver) { screen.isFinishing }
+        val bound = CloudServer.shared().state.userByToken(UserData.getUserData()!!.token).bikes.single()
+        assertEquals(bike.address, bound.get("bleMacAddress").asString)
+        assertEquals(bound.get("bikeId").asString, StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
+        assertTrue(BleManager.get().isConnected(bike.address))
+    }
+
+    @Test
+    fun qrConnectScreenListsTheScannedBikeAndBindsTheTappedOne() {
+        val driver = signedInWithBike("qrlist")
+        val screen = Accounts.open(driver, "/main/activity/connect/bike") as ConnectBikeActivity
+        Accounts.await(driver) { screen.viewModel.scanResults.value!!.any { it.address == bike.address } }
+        tapRow(screen.binding.recyclerView, bike.address)
+        nameAndBind(driver, screen)
+    }
+
+    @Test
+    fun scannedCodeNamingTheAdvertisedBikeConnectsIt() {
+        val driver = signedInWithBike("qrcode")
+        PelmenixScanUtils.scanResult.value = null
+        val screen = Accounts.open(driver, "/main/activity/connect/bike") as ConnectBikeActivity
+        // the code comes before the scan has seen the bike: it waits for it
+        PelmenixScanUtils.scanResult.postValue(bike.name)
+        nameAndBind(driver, screen)
+    }
+
+    @Test
+    fun qrConnectScreenOffersToSkipWhenNoBikeIsFoundInAMinute() {
+        val driver = Accounts.start().also { driver = it }
+        Accounts.signedIn(driver, "qrnone" + System.nanoTime() % 1_000_000)
+        // Bluetooth on and allowed, no bike in range
+        shadowOf(BleManager.get().bluetoothAdapter).setEnabled(true)
+        shadowOf(driver.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = Accounts.open(driver, "/main/activity/connect/bike") as ConnectBikeActivity
+        assertEquals(View.GONE, screen.binding.noAction.visibility)
+        driver.run(Duration.ofSeconds(61))
+        assertEquals(View.VISIBLE, screen.binding.noAction.visibility)
+        screen.binding.noAction.performClick()
+        assertTrue(driver.run(Duration.ofSeconds(1)) is HomeActivity)
     }
 
     private fun ratio(level: AssisLevel, type: AssistRatioType) = BleApi.ASSIST_RATIO(level, type).sign

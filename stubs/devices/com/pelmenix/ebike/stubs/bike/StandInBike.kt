@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -107,9 +108,24 @@ class StandInBike(
         val device = adapter.getRemoteDevice(address)
         shadowOf(device).setName(name)
         shadowOf(device).setGattConnectionInterceptor { gatt -> attach(gatt) }
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(
-            ScanResult(device, advertisement(), -50, System.nanoTime())
-        )
+        val advertised = ScanResult(device, advertisement(), -50, System.nanoTime())
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(advertised)
+        main.post(Advertising(advertised))
+    }
+
+    /**
+     * The bike keeps advertising. Robolectric's scanner shadow hands a result only to scans with a
+     * filter that matches it, where Android takes an empty filter list as no filtering: scans
+     * started with no filters get the advertisement here, once a second.
+     */
+    private inner class Advertising(private val advertised: ScanResult) : Runnable {
+        override fun run() {
+            shadowOf(adapter.bluetoothLeScanner).activeScans
+                .filter { it.scanFilters().isNullOrEmpty() }
+                .mapNotNull { it.scanCallback() }
+                .forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertised) }
+            main.postDelayed(this, 1000)
+        }
     }
 
     /** Flags, the bike's service UUID and its name, as the bike advertises them. */

@@ -16,6 +16,7 @@ import com.pelmenix.ebike.module.main.view.activity.BikeSharedAddActivity
 import com.pelmenix.ebike.module.main.view.activity.BikeSharedUsersActivity
 import com.pelmenix.ebike.module.main.view.activity.BikeVBoxInfoActivity
 import com.pelmenix.ebike.module.main.view.activity.BikeVBoxInfoVersionActivity
+import com.pelmenix.ebike.module.main.view.activity.ConnectBikeActivity
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeActivity
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeDetailsActivity
 import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
@@ -67,6 +68,7 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/activity/bike/share/users", RouteMeta.build(RouteType.ACTIVITY, BikeSharedUsersActivity::class.java, "/main/activity/bike/share/users", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/bike/vboxinfo", RouteMeta.build(RouteType.ACTIVITY, BikeVBoxInfoActivity::class.java, "/main/activity/bike/vboxinfo", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/bike/vboxinfo/version", RouteMeta.build(RouteType.ACTIVITY, BikeVBoxInfoVersionActivity::class.java, "/main/activity/bike/vboxinfo/version", "main", mutableMapOf("FLAG_DATA" to 9), -1, Int.MIN_VALUE))
+    atlas.put("/main/activity/connect/bike", RouteMeta.build(RouteType.ACTIVITY, ConnectBikeActivity::class.java, "/main/activity/connect/bike", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/custridingmode", RouteMeta.build(RouteType.ACTIVITY, CustRidingModeActivity::class.java, "/main/activity/custridingmode", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/custridingmodedetails", RouteMeta.build(RouteType.ACTIVITY, CustRidingModeDetailsActivity::class.java, "/main/activity/custridingmodedetails", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/activity/diagnosis/report", RouteMeta.build(RouteType.ACTIVITY, DiagnosisReportActivity::class.java, "/main/activity/diagnosis/report", "main", null, -1, Int.MIN_VALUE))

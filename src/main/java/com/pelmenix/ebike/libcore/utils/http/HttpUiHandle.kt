@@ -72,6 +72,13 @@ class HttpUiHandle private constructor() {
         }
     private var loadingMessage: String? = null
 
+    /**
+     * 加载中显示的文字，下次显示加载时生效
+     */
+    fun setLoadingText(text: String?) {
+        loadingMessage = text
+    }
+
     //页面加载层
     private var loadSwitchService: LoadSwitchService? = null
 

@@ -11,7 +11,7 @@ import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.utils.other.PelmenixScanUtils
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.R
-import com.pelmenix.ebike.module.main.mode.javabean.BikeBaseInfoData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeListData
 import com.pelmenix.ebike.module.main.mode.javabean.DevicesConnectData
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -32,7 +32,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class QrScanConnectHelp(
     requireLife: LifecycleOwner,
-    scanAllData: MutableLiveData<List<DevicesConnectData>>,
+    scanAllData: MutableLiveData<MutableList<DevicesConnectData>>,
     success: (DevicesConnectData) -> Unit
 ) {
 
@@ -44,7 +44,7 @@ class QrScanConnectHelp(
 
     /** 用于显示加载状态的 UI 句柄（懒加载） */
     private val scanLoadding: HttpUiHandle by lazy {
-        HttpUiHandle.get(currentComponentActivity()).apply {
+        HttpUiHandle.create(currentComponentActivity()).apply {
             setCancelable(false)
         }
     }
@@ -60,7 +60,7 @@ class QrScanConnectHelp(
             // scanned.
             if (qrCode.isNotEmpty()) {
                 scanAllData.value?.firstOrNull { it.qrValidate(qrCode) }?.let { connectData ->
-                    scanLoadding.dismiss()
+                    scanLoadding.postNoResult()
                     // Cleared before the callback so later list updates cannot fire success again
                     // for the same code.
                     qrCode = ""
@@ -71,9 +71,9 @@ class QrScanConnectHelp(
 
         // 观察扫描到的二维码内容，收到二维码后优先检查是否已添加，然后匹配蓝牙设备
         PelmenixScanUtils.scanResult.observeX(requireLife) { qrIt ->
-            qrCode = qrIt
+            qrCode = qrIt ?: ""
             if (qrCode.isNotEmpty()) {
-                val bikes: List<BikeBaseInfoData> = EBikeManage.instance.bikeListData.valueX ?: emptyList()
+                val bikes: List<BikeListData.Bike> = EBikeManage.instance.bikeListLiveData.valueX ?: emptyList()
                 bikes.forEach {
                     // A code matching a bike already in the list cancels the request; the toast
                     // may show once per matching bike.
@@ -90,7 +90,7 @@ class QrScanConnectHelp(
                         success(connectData)
                     } ?: run {
                         // 未立即找到匹配设备，显示加载并等待超时
-                        scanLoadding.show()
+                        scanLoadding.postRequestStart()
                         // Starts empty so only the global handler, when present, is added.
                         var context: CoroutineContext = EmptyCoroutineContext
                         // 未指定异常处理器时使用全局异常处理器
@@ -105,7 +105,7 @@ class QrScanConnectHelp(
                             // On timeout the pending code is dropped, so a device appearing later
                             // no longer triggers success.
                             qrCode = ""
-                            scanLoadding.dismiss()
+                            scanLoadding.postNoResult()
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BikeMsgHelp
 import com.pelmenix.ebike.ble.bluetooth.BleCommonLiveData
 import com.pelmenix.ebike.ble.bluetooth.BleManager
-import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
+import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.enumm.DeviceType
 import com.pelmenix.ebike.ble.bluetooth.scan.BleScanClient
 import com.pelmenix.ebike.ble.bluetooth.service.BaseImplBleService
@@ -48,7 +48,7 @@ class ConnectBikeViewModel : BaseViewModel() {
 
     val qrScanDevices: MutableLiveData<MutableList<DevicesConnectData>> = MutableLiveData(mutableListOf())
 
-    val connectState = MutableLiveData<Any>()
+    val connectState = MutableLiveData<Boolean>()
 
     @Autowired(name = "FLAG_NEED_NAME_REGEX")
     var isNeedNameRegex = true
@@ -61,7 +61,7 @@ class ConnectBikeViewModel : BaseViewModel() {
     val bindUiHandle by lazy {
         HttpUiHandle.create(currentActivity()).apply {
             setCancelable(false)
-            setOnCancel(bindUiHandleCallback())
+            setCancelListener(bindUiHandleCallback())
         }
     }
 
@@ -70,15 +70,15 @@ class ConnectBikeViewModel : BaseViewModel() {
     private val syncFinishEvent = "pageSyncFinish"
 
     private val qrScanHelper by lazy {
-        QrScanConnectHelp(v(), qrScanDevices, qrScanConnectCallback())
+        QrScanConnectHelp(requireLifecycleOwner(), qrScanDevices, ConnectQrDeviceLambda(this))
     }
 
     override fun onCreate() {
         super.onCreate()
-        EventBus.get<Any?>(syncFinishEvent).observeX(v()) {
+        EventBus.get<Any?>(syncFinishEvent).observeX(requireLifecycleOwner()) {
             onSyncFinish(it)
         }
-        BleCommonLiveData.instance.bleState.observeX(v()) {
+        BleCommonLiveData.instance.bleStatus.observeX(requireLifecycleOwner()) {
             if (it) {
                 GpsCheck.check(ScanOnGpsLambda(this))
             } else {
@@ -95,13 +95,13 @@ class ConnectBikeViewModel : BaseViewModel() {
             if (it) {
                 // onCreate31() is evaluated here, before the launch, and the handler it builds is
                 // attached to the launched work.
-                val context = EmptyCoroutineContext + onCreate3ErrorHandler(onCreate31())
+                val context = EmptyCoroutineContext + ConnectBikeExceptionHandler(CoroutineExceptionHandler, ConnectFailedOnError(this))
                 viewModelScope.launch(context.withBaseHandler()) {
                     onCreate32()
                 }
             } else {
                 SuperToast.show(ResUtils.getString(R.string.permission_denied))
-                c()
+                finish()
             }
         }
 
@@ -111,14 +111,14 @@ class ConnectBikeViewModel : BaseViewModel() {
 
 
     private fun onSyncFinish(o: Any?) {
-        c()
+        finish()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         scanClient?.stop()
         scanClient = null
-        bindUiHandle.hideLoading()
+        bindUiHandle.postNoResult()
         BikeMsgHelp.resumeDefaultMsg()
     }
 
@@ -126,8 +126,8 @@ class ConnectBikeViewModel : BaseViewModel() {
      * Besides the base behaviour, this stops scanning and restores the default bike messages. The
      * bind loading is not hidden here, unlike in onDestroy.
      */
-    override fun onCleared() {
-        super.onCleared()
+    override fun finish() {
+        super.finish()
         scanClient?.stop()
         scanClient = null
         BikeMsgHelp.resumeDefaultMsg()
@@ -150,7 +150,7 @@ class ConnectBikeViewModel : BaseViewModel() {
      */
     fun createBikeErrorHandler(address: String): CoroutineExceptionHandler =
         CoroutineExceptionHandler { _, _ ->
-            bindUiHandle.hideLoading()
+            bindUiHandle.postNoResult()
             BleManager.get().disconnect(address)
         }
 
@@ -160,9 +160,9 @@ class ConnectBikeViewModel : BaseViewModel() {
     fun connectDevice(dev: DevicesConnectData, isToScan: Boolean = false) {
         // Devices with no dev, such as the placeholder entry myDevices starts with, are ignored.
         dev.dev ?: return
-        bindUiHandle.setShowError(true)
-        bindUiHandle.setLoadingTitle(null)
-        bindUiHandle.showLoading()
+        bindUiHandle.setToastOnError(true)
+        bindUiHandle.setLoadingText(null)
+        bindUiHandle.postRequestStart()
         // This stays set after a successful connect. It is cleared only when the connection fails.
         selectedDevice = dev
         BleManager.get().connect(dev.dev!!, isToScan) { service, info ->
@@ -172,9 +172,9 @@ class ConnectBikeViewModel : BaseViewModel() {
                 // A null service means the connect never produced a service, so only a generic
                 // failure toast is shown and selectedDevice is left unchanged.
                 SuperToast.showError(ResUtils.getString(R.string.ui_page_ebike_bind_connect_fail))
-                bindUiHandle.hideLoading()
+                bindUiHandle.postNoResult()
             } else {
-                when (service.isConnected) {
+                when (service.isAutoConnect()) {
                     true -> {
                         LogUtils.d("车辆绑定，蓝牙连接成功")
                         onConnectSuccess(dev, service)
@@ -185,7 +185,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                         LogUtils.d("车辆绑定，蓝牙连接失败")
                         selectedDevice = null
                         // 移除loading展示
-                        bindUiHandle.hideLoading()
+                        bindUiHandle.postNoResult()
                         // Closing the connection or cancelling pairing are treated as deliberate,
                         // so no timeout toast is shown for them.
                         if (info !is BleConnectCloseException && info !is BlePeiduiCancelException) {
@@ -201,7 +201,7 @@ class ConnectBikeViewModel : BaseViewModel() {
      * 扫描
      */
     fun scan() = viewModelScope.launch(EmptyCoroutineContext.withBaseHandler()) {
-        if (BleUtils.checkEnable(true)) {
+        if (BleUtils.isBleEnabled(true)) {
             // Any earlier client is stopped before a new one is created, so only one scan runs at
             // a time.
             scanClient?.stop()
@@ -209,7 +209,7 @@ class ConnectBikeViewModel : BaseViewModel() {
             BleScanClient(
                 DeviceType.BIKE,
                 nameRegex = if (isNeedNameRegex) PelmenixScanUtils.nameRegex() else null,
-                callback = scanCallback(),
+                success = ScanCallbackLambda(this@ConnectBikeViewModel),
             ).apply {
                 start()
                 scanClient = this
@@ -219,7 +219,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                     viewModelScope.launch(EmptyCoroutineContext.withBaseHandler()) {
                         // 60秒超时
                         delay(60000)
-                        scanTimeout()
+                        checkScanEmpty()
                     }
             }
         }
@@ -234,7 +234,7 @@ class ConnectBikeViewModel : BaseViewModel() {
         // bike list leaves it empty, which also drops the initial placeholder.
         myDevices.value!!.clear()
         if (!data.isNullOrEmpty()) {
-            val map = data.map { item -> DevicesConnectData(item.devices, item.bikeName, item.isConnection) }
+            val map = data.map { item -> DevicesConnectData(item.devices, item.bikeName, item.isConnection()) }
             myDevices.value!!.addAll(map)
         }
         myDevices.value = myDevices.value
@@ -262,20 +262,20 @@ class ConnectBikeViewModel : BaseViewModel() {
                 StoreUtils.putString("BIKE_SELECT_ID", bikeId, "default")
                 // 通知车辆发生改变
                 EventBus.get<Any?>("BIKE_BIND_CHANG").post(null)
-                BindBikeInfoUtils.saveBindInfo(
+                BindBikeInfoUtils.start(
                     device.address,
-                    device.bleDevice.manufacturerData,
+                    device.device.manufacturerData,
                     null,
                     bikeId
                 )
 
                 // The bind has already succeeded at this point. A missing motor SN only triggers a
                 // tip.
-                if (data.getMotorInfo().getSn().isNullOrEmpty()) {
+                if (data.motorInfo.sn.isNullOrEmpty()) {
                     SuperToast.show(ResUtils.getString(R.string.main_bind_bike_tips3))
                 }
                 bikeBound = true
-                BleRepatConnect.instance.setAutoConnect(true)
+                BleConfig.setAutoConnect(1)
                 // Posting the sync event reaches onSyncFinish through the observer set in
                 // onCreate, which then calls c().
                 EventBus.get<Any?>(syncFinishEvent).post(null)
@@ -304,32 +304,26 @@ class ConnectBikeViewModel : BaseViewModel() {
             // awaited before the values are read. They are launched in viewModelScope, not in this
             // coroutine, so cancelling this job does not cancel them.
             val list = listOf(
-                viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) { connectSuccessStep1(data) },
-                viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) { connectSuccessStep2(data) },
-                viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) { connectSuccessStep3(data) }
+                viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) { bindStepOne(data) },
+                viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) { bindStepTwo(data) },
+                viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) { bindStepThree(data) }
             )
 
             list.forEach {
                 it.await()
             }
-            LogUtils.d("车辆绑定 ：绑定循环读取绑定参数 结束 sn=${data.getMotorInfo().getSn()} imei = ${data.getBoxInfo().getImei()} ，orderNumber = ${data.getMotorInfo().getOrderNumber()}")
-            data.setDeviceInfo(device.bleDevice)
+            LogUtils.d("车辆绑定 ：绑定循环读取绑定参数 结束 sn=${data.motorInfo.sn} imei = ${data.boxInfo.imei} ，orderNumber = ${data.motorInfo.orderNumber}")
+            data.displayInfo.apply { bleMac = device.address; bleMacAdv = device.device.manufacturerData }
 
             // 检查车辆绑定信息
-            bindUiHandle.setShowError(false)
+            bindUiHandle.setToastOnError(false)
             val result = ApiMain.api.bikeCheck(
-                data.getMotorInfo().getSn(),
-                data.getMotorInfo().getOrderNumber(),
-                data.getBoxInfo().getImei(),
+                data.motorInfo.sn,
+                data.boxInfo.imei,
                 device.address,
-                device.deviceName,
-                if (device.bleDevice.isVBox) 2 else 1,
-                mapOf(
-                    "checkBle" to if (checkBle) 1 else 0
-                ),
                 bindUiHandle
             )
-            bindUiHandle.setShowError(true)
+            bindUiHandle.setToastOnError(true)
             // A non-success result maps its code to a message. Codes other than 10411, 10412 and
             // 10414 get the generic failure text.
             if (!result.isSucceed) {
@@ -341,17 +335,17 @@ class ConnectBikeViewModel : BaseViewModel() {
                 }
             } else {
                 // 处理imei号是否激活
-                if (!data.getBoxInfo().getImei().isNullOrEmpty()) {
-                    data.getBoxInfo().activite()
+                if (!data.boxInfo.imei.isNullOrEmpty()) {
+                    data.boxInfo.activite()
                 }
                 val bleNameNew = result.dataX.bleName
 
                 //根据情况决定更新的车辆信息名称
                 if (bleNameNew.isNotEmpty()) {
                     bindUiHandle.setLoadingText(ResUtils.getString(R.string.main_bike_connect_update_name_tips))
-                    bindUiHandle.showLoading()
+                    bindUiHandle.postRequestStart()
                     val startTime = System.currentTimeMillis()
-                    data.updateBleName(device.bleDevice, bleNameNew)
+                    data.updateBleName(device.device, bleNameNew)
                     val endTime = System.currentTimeMillis()
                     val time = endTime - startTime
                     // 强制显示3秒弹框
@@ -359,7 +353,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                         delay(3000 - time)
                     }
                     bindUiHandle.setLoadingText("")
-                    bindUiHandle.hideLoading()
+                    bindUiHandle.postNoResult()
                 }
                 // If existFlag is true the bike is bound at once. If it is false, the user
                 // confirms a name in the dialog first.
@@ -371,20 +365,20 @@ class ConnectBikeViewModel : BaseViewModel() {
                     BikeBindInputDialog(
                         currentActivity()!!,
                         cusName,
-                        scrollCallback = connectSuccessCallback5(device),
-                        yesCallback = connectSuccessCallback6(data, this@ConnectBikeViewModel, device)
+                        onCancel = DisconnectDeviceAction(device),
+                        onInput = { name, model -> data.bikeName = name; data.modelId = model.modelId; bindBike(device, data) }
                     ).show()
                 }
             }
             // errorMessage starts empty and is only set when bikeCheck fails. So a successful
             // check never reaches this disconnect.
             if (errorMessage.isNotEmpty()) {
-                bindUiHandle.hideLoading()
+                bindUiHandle.postNoResult()
                 BleManager.get().disconnect(device.address)
                 // The value "-1" is a sentinel. It still hides the loading and disconnects, but no
                 // tips dialog is shown.
                 if (errorMessage != "-1") {
-                    TipsDialog(currentActivity()!!, errorMessage, null, null, false, false)
+                    TipsDialog(currentActivity()!!, errorMessage, isCancel = false, isDelete = false)
                 }
             }
         }
@@ -405,7 +399,7 @@ class ConnectBikeViewModel : BaseViewModel() {
         }
         // 电机状态检测
         val stateMoter = viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) {
-            checkBleStateMotor(2000)
+            checkBleStateMoter(2000)
         }
         // 屏幕状态检测
         val stateDisplay = viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) {
@@ -413,7 +407,7 @@ class ConnectBikeViewModel : BaseViewModel() {
         }
         // 电机公版sn
         val snMoter = viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) {
-            checkBleSnMotor(2000)
+            checkBleSnMoter(2000)
         }
         // Every check was started in parallel above, but the || short-circuits: once one await
         // returns true the later ones are not awaited here. Those later checks keep running in

@@ -7,6 +7,6 @@ internal class ConnectFailedOnError(
      * The error itself is discarded, and every failure takes the same path.
      */
     override fun invoke(error: Throwable) {
-        viewModel.onConnectFail()
+        viewModel.finish()
     }
 }

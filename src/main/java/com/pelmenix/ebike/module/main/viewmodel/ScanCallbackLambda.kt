@@ -13,14 +13,14 @@ internal class ScanCallbackLambda(
         // scan results.
         var isHave = false
         run {
-            viewModel.getMyDevices2().value?.forEach {
+            viewModel.myDevices.value?.forEach {
                 if (curData.address == it.address) {
-                    it.scanResult = curData.scanResult
+                    it.scanResult = curData.getScanRes()
                     isHave = true
                 }
             }
         }
-        val newData = DevicesConnectData(curData, curData.name, false, curData.scanResult)
+        val newData = DevicesConnectData(curData, curData.name, false, curData.getScanRes())
         if (!isHave) {
             viewModel.scanResults.value!!.add(newData)
             // The list is reassigned so observers fire, sorted by strongest rssi first. A null

@@ -2,6 +2,7 @@ package com.pelmenix.ebike.module.main.mode.javabean
 
 import com.welranor.utils.other.coroutines.asyncX
 import com.welranor.utils.other.coroutines.runInScope
+import com.pelmenix.ebike.ble.bluetooth.BleDevice
 import com.pelmenix.ebike.ble.bluetooth.enumm.AssistRatioType
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgBoxGet
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
@@ -69,6 +70,18 @@ data class BikeBindData(
                 bleMacAdv
             ) + motorInfo.loadData(this, true)
         }
+    }
+
+    /**
+     * 车辆的蓝牙名称：绑定前云端检查给出新名称时记下，随绑定一起上报
+     */
+    var bleName: String? = null
+
+    /**
+     * 云端给 [device] 分配了新的蓝牙名称：记下，绑定时上报（之后按名称认车）
+     */
+    fun updateBleName(device: BleDevice, bleName: String) {
+        this.bleName = bleName
     }
 
     /**

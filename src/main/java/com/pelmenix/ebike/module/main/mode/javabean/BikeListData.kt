@@ -19,6 +19,8 @@ data class BikeListData(
         var bikeModelPicture: BikeModelImgData? = null,
         var picture:String = "",
         val selected: Int =0,
+        /** 车辆的蓝牙名称（扫码连接时二维码的内容） */
+        var bleName: String = "",
     ) {
         /**
          * Re-queries the connection state on every call, so the label follows live Bluetooth

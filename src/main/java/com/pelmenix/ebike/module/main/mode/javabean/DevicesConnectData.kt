@@ -30,4 +30,9 @@ data class DevicesConnectData(
             // Empty string when no device is held, so lookups by address must allow "".
             return dev?.address ?: ""
         }
+
+    /**
+     * 扫码连接：二维码内容是车辆的蓝牙名称
+     */
+    fun qrValidate(qrCode: String): Boolean = name == qrCode
 }

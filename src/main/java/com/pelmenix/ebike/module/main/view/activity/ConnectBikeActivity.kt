@@ -10,7 +10,7 @@ import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BikeMsgHelp
-import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
+import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainActivityConnectBikeBinding
@@ -33,11 +33,11 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
      */
     val adapter = CommonAdapter<DevicesConnectData>(
         this, null, MainItemMyDeviceConnectBinding::class.java,
-        onItemClick = { viewModel.setSelectedDevice(it) },
+        onItemClick = { viewModel.connectDevice(it) },
         convert = {
-            val binding = a() as MainItemMyDeviceConnectBinding
+            val binding = binding<MainItemMyDeviceConnectBinding>()
             // 名称加粗，下一行显示缩小的灰色地址
-            binding.nameTv.text = SpannableUtils.getBuilder(it.name.toString()).setBold()
+            binding.titleTv.text = SpannableUtils.getBuilder(it.name.toString()).setBold()
                 .append("\n" + it.address).setProportion(0.625f).setForegroundColor(R.color.gray_92).create()
             val statusIv = binding.statusIv
             val visibility = if (it.isConnect) View.VISIBLE else View.GONE
@@ -56,11 +56,11 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
             // without animating.
             recyclerView.itemAnimator = null
             recyclerView.adapter = adapter
-            actionNo?.setOnSingleClickListener {
-                RouterJump.toMain(false)
+            noAction?.setOnSingleClickListener {
+                RouterJump.openHome()
             }
             scanQrCodeFl?.setOnSingleClickListener {
-                RouterJump.toConnectBike()
+                RouterJump.openMainScan()
             }
         }
     }
@@ -75,7 +75,7 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
         }
         viewModel.connectState.observe(this) {
             // The action shows only while connectState is true.
-            val actionNo = binding.actionNo
+            val actionNo = binding.noAction
             val visibility = if (it) View.VISIBLE else View.GONE
             // Same rule as the row icon: the visibility is assigned only when it differs.
             if (visibility != actionNo.visibility) {
@@ -88,8 +88,8 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so default bike messages are paused and auto-reconnect is on
         // before the base class builds the view and starts observing.
-        BikeMsgHelp.instance.pauseDefaultMsg()
-        BleRepatConnect.instance.autoConnect = true
+        BikeMsgHelp.pauseDefaultMsg()
+        BleConfig.setAutoConnect(1)
         super.onCreate(savedInstanceState)
     }
 
