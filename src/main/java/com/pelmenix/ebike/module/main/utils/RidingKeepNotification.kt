@@ -7,7 +7,7 @@ import com.pelmenix.ebike.module.main.R
 /**
  * 设置进入后台的通知
  */
-private val RidingKeepNotification = {
+internal val RidingKeepNotification = {
     ForegroundNotification(
         ResUtils.getString(R.string.my_app_name), ResUtils.getString(R.string.ui_showmessage_notifica_keep), R.drawable.app_logo_tran
     )

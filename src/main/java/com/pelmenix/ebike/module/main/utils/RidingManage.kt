@@ -195,7 +195,7 @@ class RidingManage private constructor() {
     }
 
     val keepNot: ForegroundNotification by lazy {
-        ForegroundNotification()
+        RidingKeepNotification()
     }
     val nm by lazy { NotificationManagerCompat.from(AppUtils.app) }
     val keepNotification: NotificationCompat.Builder? by lazy {

@@ -1,0 +1,121 @@
+package com.pelmenix.ebike.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.module.login.mode.javabean.UserData;
+import com.pelmenix.ebike.module.main.databinding.MainItemRidingEditBinding;
+import com.pelmenix.ebike.module.main.databinding.MainRidingStatusLayoutBinding;
+import com.pelmenix.ebike.module.main.mode.javabean.StatisticsItemData;
+import com.pelmenix.ebike.module.main.utils.RidingManage;
+import com.pelmenix.ebike.module.main.view.activity.HomeActivity;
+import com.pelmenix.ebike.module.main.view.activity.RidingSortEditActivity;
+import com.pelmenix.ebike.module.main.view.fragment.RidingFragment;
+import com.pelmenix.ebike.module.main.view.fragment.RidingStatisticsFragment;
+import com.pelmenix.ebike.module.main.view.fragment.RidingStatusFragment;
+import java.time.Duration;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home screen's riding tab: its pages, the status page's ride buttons, the statistics and their edited order. */
+@RunWith(RobolectricTestRunner.class)
+public class RidingScreensTest {
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void endScreens() {
+        MainTestSupport.end(driver);
+        UserData.Companion.exit();
+    }
+
+    /** The signed-in app started and its riding tab tapped. */
+    private RidingFragment openTab(String user) throws Exception {
+        MainTestSupport.signIn(user);
+        RidingTest.allowLocation(driver);
+        HomeActivity home = HomeTest.start(driver);
+        ((ViewGroup) home.getBinding().bottomNavigationBar).getChildAt(1).performClick();
+        driver.run(Duration.ofSeconds(1));
+        return (RidingFragment) home.getAdapter().getFragment(1);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 1600);
+    }
+
+    @Test
+    public void theTabOpensOnTheStatusPageWhoseButtonsStartPauseAndStopARide() throws Exception {
+        RidingFragment riding = openTab("rider");
+        // navigation, status, statistics, trend; the status page first
+        assertEquals(4, riding.getAdapter().getCount());
+        assertEquals(1, riding.getBinding().viewPage.getCurrentItem());
+        RidingStatusFragment status = (RidingStatusFragment) riding.getAdapter().getFragment(1);
+        MainRidingStatusLayoutBinding panel = status.getBinding().actionStatus.getBinding();
+
+        RidingManage ride = RidingManage.Companion.getInstance();
+        ride.setBleConnected(true);
+        panel.startGroup.performClick();
+        driver.run(Duration.ofSeconds(3));
+        assertTrue(ride.isStarted());
+        assertEquals("00:00:03", panel.timeTv.getText().toString());
+
+        panel.startGroup.performClick();
+        driver.run(Duration.ofSeconds(1));
+        assertTrue(ride.isPaused());
+        assertEquals(View.VISIBLE, panel.stopGroup.getVisibility());
+        // the stop button held down; a ride under a minute is dropped once the user agrees
+        long now = SystemClock.uptimeMillis();
+        panel.stopGroup.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        driver.run(Duration.ofSeconds(3));
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        assertTrue(ride.isStopped());
+        assertEquals("00:00:00", panel.timeTv.getText().toString());
+    }
+
+    @Test
+    public void statisticsFollowTheOrderEditedForThem() throws Exception {
+        RidingFragment riding = openTab("stats");
+        riding.getBinding().viewPage.setCurrentItem(2);
+        driver.run(Duration.ofSeconds(1));
+        RidingStatisticsFragment statistics = (RidingStatisticsFragment) riding.getAdapter().getFragment(2);
+        MainTestSupport.await(() -> statistics.getAdapter().getItemCount() == 8);
+        assertEquals("00:00:00", statistics.getAdapter().getDatas().get(1).getValue());
+
+        statistics.getFooterView().performClick();
+        RidingSortEditActivity edit = MainTestSupport.awaitScreen(driver, RidingSortEditActivity.class);
+        RecyclerView rows = edit.getBinding().recyclerView;
+        layout(rows);
+        assertEquals(8, rows.getChildCount());
+        // the ride's distance taken off the page: it goes below the ones in use
+        MainItemRidingEditBinding.bind(rows.getChildAt(0)).actionAddOrSub.performClick();
+        driver.run(Duration.ofSeconds(1));
+        layout(rows);
+        // the time dragged below the trip
+        RecyclerView.ViewHolder time = rows.findViewHolderForAdapterPosition(0);
+        edit.getAdapter().onMove(time, rows.findViewHolderForAdapterPosition(1));
+        edit.getAdapter().onItemClear(time);
+        edit.finish();
+        driver.run(Duration.ofSeconds(1));
+
+        MainTestSupport.await(() -> statistics.getAdapter().getItemCount() == 7);
+        List<StatisticsItemData> shown = statistics.getAdapter().getDatas();
+        assertEquals(7, shown.size());
+        assertEquals(2, shown.get(0).getType());
+        assertEquals(1, shown.get(1).getType());
+        assertEquals(3, shown.get(2).getType());
+    }
+}
