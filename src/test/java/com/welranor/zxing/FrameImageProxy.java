@@ -12,13 +12,13 @@ import androidx.camera.core.impl.utils.ExifData;
 import java.nio.ByteBuffer;
 
 /** A camera frame in YUV_420_888 made from a grey-scale picture, the way CameraX hands frames to an analyzer. */
-final class FrameImageProxy implements ImageProxy {
+public final class FrameImageProxy implements ImageProxy {
     private final int width;
     private final int height;
     private final PlaneProxy[] planes;
     private Rect crop;
 
-    FrameImageProxy(byte[] luminance, int width, int height) {
+    public FrameImageProxy(byte[] luminance, int width, int height) {
         this.width = width;
         this.height = height;
         this.crop = new Rect(0, 0, width, height);

@@ -48,7 +48,7 @@ final class CloudBikes {
             case "/geofence/list": return CloudState.okReply(CloudState.arrayOf(u.geofences));
             case "/geofence/del": return geofenceDelete(u, r);
             case "/app/privileges": return privileges(u);
-            case "/app/weather": return weather(r);
+            case "/app/weather": return weather(s, r);
             case "/riding/start": return rideStart(s, u);
             case "/riding/end": return rideEnd(u, r);
             case "/data/report": case "/riding/icon/upload": case "/riding/pic/upload": return rideData(u, r);
@@ -56,7 +56,7 @@ final class CloudBikes {
             case "/riding/detail": return routeDetail(u, r);
             case "/cmd": return command(s, u, r, "cmdName", "messageId");
             case "/cmd/result": return commandResult(s, r.str("messageId"));
-            case "/scene": return command(s, u, r, "sceneKey", "sceneMessageId");
+            case "/scene": return command(s, u, r, "sceneKey", "messageId");
             case "/scene/result": return commandResult(s, r.str("sceneMessageId"));
             default: return null;
         }
@@ -165,7 +165,7 @@ final class CloudBikes {
         for (JsonObject route : u.routes) if (b.get("bikeId").getAsString().equals(route.get("bikeId").getAsString())) total += route.get("tripDistance").getAsDouble();
         constInfo.addProperty("totalRoutes", String.format(Locale.ROOT, "%.1f", total));
         constInfo.addProperty("days", String.valueOf(u.routes.size()));
-        constInfo.addProperty("hasVBox", "0");
+        constInfo.addProperty("hasVBox", b.has("hasVBox") ? b.get("hasVBox").getAsString() : "0");
         constInfo.addProperty("motorSn", b.has("motorSn") ? b.get("motorSn").getAsString() : "");
         constInfo.addProperty("imei", "");
         o.add("constInfo", constInfo);
@@ -355,12 +355,10 @@ final class CloudBikes {
         return CloudState.okReply(o);
     }
 
-    private static Reply weather(Request r) {
-        JsonElement loc = r.json("locData");
-        JsonObject o = new JsonObject();
-        o.addProperty("temperature", "");
-        o.addProperty("weather", loc == null ? "" : "unknown");
-        return CloudState.okReply(o);
+    /** The weather where the phone is (the app sends its place as locData): the stand-in's current weather. */
+    private static Reply weather(CloudState s, Request r) {
+        if (!r.has("locData")) return CloudState.failReply(BAD, "locData missing");
+        return CloudState.okReply(s.weather.deepCopy());
     }
 
     /** One ride at a time: starting gives its id, ending files it as a route of the selected bike. */
@@ -526,6 +524,8 @@ final class CloudBikes {
         result.addProperty("name", r.str(nameKey));
         result.addProperty("action", r.str("action"));
         result.addProperty("status", 1);
+        // the box carried it out ("1"; "-1" while it is still pending)
+        result.addProperty("cmdResult", "1");
         s.commands().put(id, result);
         JsonObject o = new JsonObject();
         o.addProperty(idKey, id);

@@ -81,8 +81,17 @@ public class CloudState {
     public String appVersion = "1.0.0";
     public int appForce = 0;
     public String appNotes = "";
+    /** the weather the stand-in reports, in the fields of the app's WeatherData */
+    public final JsonObject weather = new JsonObject();
 
     public CloudState() {
+        weather.addProperty("temp", 18.5);
+        weather.addProperty("humidity", 64);
+        weather.addProperty("pressure", 1005);
+        weather.addProperty("visibility", 10);
+        weather.addProperty("windDeg", 90);
+        weather.addProperty("windSpeed", 10.5);
+        weather.addProperty("icon", "");
         for (int i = 1; i <= 3; i++) {
             JsonObject m = new JsonObject();
             m.addProperty("modelId", "M" + i);
@@ -723,11 +732,22 @@ public class CloudState {
         return ok(o);
     }
 
+    /** The maker's web site and social pages: title, web address and the link their apps open. */
     private Reply userAbout() {
-        JsonObject site = new JsonObject();
-        site.addProperty("url", "https://backend.example/about");
+        String[][] links = {{"website", "Pelmenix", "https://backend.example/about", ""},
+                {"youtube", "Pelmenix", "https://www.youtube.com/@pelmenix", "vnd.youtube://www.youtube.com/@pelmenix"},
+                {"facebook", "Pelmenix", "https://www.facebook.com/pelmenix", "fb://page/pelmenix"},
+                {"twitter", "Pelmenix", "https://x.com/pelmenix", "twitter://user?screen_name=pelmenix"},
+                {"instagram", "Pelmenix", "https://www.instagram.com/pelmenix", "instagram://user?username=pelmenix"},
+                {"linkedin", "Pelmenix", "https://www.linkedin.com/company/pelmenix", "linkedin://company/pelmenix"}};
         JsonObject o = new JsonObject();
-        o.add("website", site);
+        for (String[] l : links) {
+            JsonObject link = new JsonObject();
+            link.addProperty("title", l[1]);
+            link.addProperty("url", l[2]);
+            link.addProperty("appUrl", l[3]);
+            o.add(l[0], link);
+        }
         return ok(o);
     }
 
@@ -753,7 +773,8 @@ public class CloudState {
         return ids.incrementAndGet();
     }
 
-    Map<Long, JsonObject> commands() {
+    /** The bike commands and scenes asked for, by message id: name, action and result. */
+    public Map<Long, JsonObject> commands() {
         return commands;
     }
 

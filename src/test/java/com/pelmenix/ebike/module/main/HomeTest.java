@@ -1,14 +1,36 @@
 package com.pelmenix.ebike.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
+import cn.jpush.android.api.JPushInterface;
 import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.utils.jpush.MyJpushService;
+import com.pelmenix.ebike.common.utils.map.MyLatLng;
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils;
+import com.pelmenix.ebike.common.utils.other.AppUpdate;
 import com.pelmenix.ebike.common.utils.store.AppStoreUtils;
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity;
 import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment;
+import com.pelmenix.ebike.module.main.view.fragment.RidingFragment;
+import com.pelmenix.ebike.module.main.view.fragment.RidingStatusFragment;
+import com.pelmenix.ebike.module.main.widget.WeatherView;
+import com.pelmenix.ebike.module.other.view.TestLogActivity;
+import com.pelmenix.ebike.stubs.cloud.CloudServer;
+import com.pelmenix.ebike.stubs.cloud.CloudState;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import com.pelmenix.ebike.module.user.view.fragment.MeFragment;
 import java.time.Duration;
 import org.junit.After;
@@ -51,5 +73,84 @@ public class HomeTest {
         Fragment me = home.getAdapter().getFragment(3);
         assertTrue(me instanceof MeFragment);
         assertTrue(me.isAdded() && me.getView() != null);
+    }
+
+    /** The phone's GPS, on and allowed, as Robolectric's location service plays it. */
+    static LocationManager phoneGps(AppDriver driver) {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) driver.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return manager;
+    }
+
+    static Location fix(double latitude, double longitude) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(latitude);
+        l.setLongitude(longitude);
+        l.setAccuracy(5f);
+        l.setTime(System.currentTimeMillis());
+        return l;
+    }
+
+    @Test
+    public void theStartLocatesThePhoneAndTheRidingTabShowsTheWeatherThere() throws Exception {
+        MainTestSupport.signIn("wendy");
+        LocationManager gps = phoneGps(driver);
+        HomeActivity home = start(driver);
+
+        shadowOf(gps).simulateLocation(fix(52.5163, 13.3777));
+        MainTestSupport.await(() -> LocationUtils.INSTANCE.getCurrentLatLng() != null);
+        assertEquals(new MyLatLng(52.5163, 13.3777), LocationUtils.INSTANCE.getCurrentLatLng());
+
+        // the first fix has the weather fetched for the place; the riding tab's status page shows it
+        home.selectTab(1);
+        driver.run(Duration.ofSeconds(1));
+        RidingFragment riding = (RidingFragment) home.getAdapter().getFragment(1);
+        WeatherView weather = ((RidingStatusFragment) riding.getAdapter().getFragment(1)).getBinding().weatherView;
+        MainTestSupport.await(() -> weather.getVisibility() == View.VISIBLE);
+        assertEquals("64%", weather.getCurrentData().get(1).getText());
+        assertEquals("18.5℃", weather.getCurrentData().get(2).getText());
+        assertEquals("1005hPa", weather.getCurrentData().get(3).getText());
+    }
+
+    @Test
+    public void aForcedReleaseOfferedAtTheStartCanOnlyBeTaken() throws Exception {
+        CloudState cloud = CloudServer.shared().state;
+        cloud.appVersion = "9.0.0";
+        cloud.appForce = 1;
+        try {
+            MainTestSupport.signIn("fred");
+            HomeActivity home = start(driver);
+            MainTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdate.DownloadDialog);
+            AppUpdate.DownloadDialog offer = (AppUpdate.DownloadDialog) ShadowDialog.getLatestDialog();
+            assertTrue(offer.isShowing());
+            assertEquals(View.GONE, offer.getBinding().actionCancel.getVisibility());
+            assertFalse(shadowOf(offer).isCancelable());
+
+            // taking it opens the store's page of the app, and the app's screens close
+            offer.getBinding().actionUpdate.performClick();
+            Intent store = shadowOf(driver.app).getNextStartedActivity();
+            assertEquals(Uri.parse("market://details?id=" + driver.app.getPackageName()), store.getData());
+            assertTrue(home.isFinishing());
+        } finally {
+            cloud.appVersion = "1.0.0";
+            cloud.appForce = 0;
+        }
+    }
+
+    @Test
+    public void aNotificationTappedWhileTheAppIsClosedOpensItsScreenOnceHomeIsUp() throws Exception {
+        MainTestSupport.signIn("pia");
+        AppStoreUtils.INSTANCE.saveProtocolAgreed();
+        String json = "{\"type\":\"log\",\"jumpData\":{\"path\":\"/other/activity/test/log\"}}";
+        Intent tapped = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_URI, "ebike://com.ebike?data=" + Uri.encode(json));
+        Robolectric.buildService(MyJpushService.class, tapped).create().startCommand(0, 1);
+
+        // the push starts the app; the home screen, once up, hands the kept push on
+        MainTestSupport.awaitScreen(driver, TestLogActivity.class);
+        assertTrue(driver.top() instanceof TestLogActivity);
+        assertTrue(driver.started.stream().anyMatch(s -> s.get() instanceof HomeActivity));
     }
 }

@@ -7,6 +7,7 @@ import com.welranor.core.BaseUtils
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.sdk.SdkKeyManage
@@ -82,7 +83,7 @@ class NavSearchResultViewModel : BaseListViewModel() {
                 .searchPlace(
                     searchKeyword ?: "",
                     SdkKeyManage.googleWebApiKey,
-                    userLatLng?.toFormat2(),
+                    userLatLng?.toFormat2(","),
                     nextPageToken,
                     handle = handle
                 ) ?: return@launch
@@ -94,7 +95,7 @@ class NavSearchResultViewModel : BaseListViewModel() {
                 // No results means no further page: current and total pages are both 1.
                 pageHelpListener?.pageHelp?.setPageInfo(1, 1)
                 if (searchPlaceData.message.isNotEmpty()) {
-                    val msg = R.string.okhttp_message_common.toString() +
+                    val msg = ResUtils.getString(R.string.okhttp_message_common) +
                             "(" + searchPlaceData.message + ")"
                     SuperToast.show(msg)
                 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.location.Location;
 import android.location.LocationManager;
 import com.mapbox.geojson.Point;
@@ -19,13 +22,17 @@ import com.pelmenix.ebike.module.login.Accounts;
 import com.pelmenix.ebike.module.main.utils.RidingManage;
 import com.pelmenix.ebike.module.main.view.activity.map_nav.FindBikeNavActivity;
 import com.pelmenix.ebike.module.main.view.activity.map_nav.MapNavActivity;
+import com.pelmenix.ebike.module.main.view.activity.map_nav.NavSearchActivity;
+import com.pelmenix.ebike.module.main.view.activity.map_nav.NavSearchResultFragment;
+import com.pelmenix.ebike.stubs.geo.StandInPlaces;
+import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Turn-by-turn screens: a route from where the phone is, previewed, then followed. */
+/** Turn-by-turn screens: a route from where the phone is, previewed, then followed; a place searched to navigate to. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     private static final MyLatLng TARGET = new MyLatLng(52.5219, 13.4132);
@@ -38,6 +45,7 @@ public class NavigationTest {
         phone.setLatitude(52.5163);
         phone.setLongitude(13.3777);
         LocationUtils.INSTANCE.setLocData(phone);
+        LocationUtils.INSTANCE.saveLatLng(new MyLatLng(52.5163, 13.3777));
         return driver;
     }
 
@@ -90,5 +98,62 @@ public class NavigationTest {
         driver.run(Duration.ofSeconds(1));
         assertTrue(ride.isStopped());
         ride.setBleConnected(false);
+    }
+
+    /** Opens the search, types the text into its field as a user does (a tap first) and presses search. */
+    private static NavSearchActivity search(AppDriver driver, String text) throws Exception {
+        StandInPlaces.serveApp();
+        RouterJump.INSTANCE.openNavSearch();
+        NavSearchActivity screen = (NavSearchActivity) driver.run(Duration.ofSeconds(1));
+        screen.getBinding().searchEt.performClick();
+        screen.getBinding().searchEt.setText(text);
+        screen.getBinding().actionSearch.performClick();
+        driver.run(Duration.ofMillis(500));
+        return screen;
+    }
+
+    private static void await(AppDriver driver, java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            driver.run(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void aTypedPlaceIsFoundNearestFirstAndItsGoNavigatesThere() throws Exception {
+        StandInPlaces.know("Alexanderplatz", "Alexanderplatz 1, Berlin", 52.5219, 13.4132);
+        StandInPlaces.know("Alexa Shopping Centre", "Grunerstrasse 20, Berlin", 52.5196, 13.4155);
+        StandInPlaces.know("Tiergarten", "Strasse des 17. Juni, Berlin", 52.5145, 13.3501);
+        AppDriver driver = startWithPhoneFix("navsearch");
+        NavSearchActivity screen = search(driver, "alexa");
+        NavSearchResultFragment results = screen.getResultFragment();
+        RecyclerView list = results.getBinding().recyclerView.getRecyclerView();
+        await(driver, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View first = list.getChildAt(0);
+        assertEquals("Alexanderplatz", ((TextView) first.findViewById(com.pelmenix.ebike.module.main.R.id.contentTv)).getText().toString());
+
+        // the picked place is shown on the map's panel, whose go hands it to navigation
+        first.performClick();
+        driver.run(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, screen.getBinding().pointRoot.getVisibility());
+        assertEquals("Alexanderplatz", screen.getBinding().pointRoot.getBinding().pointTitleTv.getText().toString());
+        screen.getBinding().pointRoot.getBinding().actionPointGo.performClick();
+        MapNavActivity nav = (MapNavActivity) driver.run(Duration.ofMillis(500));
+        assertEquals(52.5219, nav.getViewModel().getOrigin().latitude(), 1e-6);
+        assertEquals(13.4132, nav.getViewModel().getOrigin().longitude(), 1e-6);
+    }
+
+    @Test
+    public void aSearchWithoutAPhoneFixIsRefusedWithTheServicesMessage() throws Exception {
+        AppDriver driver = startWithPhoneFix("nofix");
+        LocationUtils.INSTANCE.saveLatLng(null);
+        NavSearchActivity screen = search(driver, "alexa");
+        String refused = screen.getString(com.pelmenix.ebike.module.main.R.string.okhttp_message_common)
+                + "(Invalid request. Missing or invalid 'location' parameter.)";
+        await(driver, () -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, screen.getResultFragment().getBinding().recyclerView.getRecyclerView().getAdapter().getItemCount());
     }
 }
