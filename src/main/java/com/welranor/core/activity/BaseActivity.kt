@@ -1,5 +1,6 @@
 package com.welranor.core.activity
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -67,6 +68,7 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         setContentView(binding.root)
+        ARouter.getInstance().inject(this)
         V(intent)
         A()
         initView()

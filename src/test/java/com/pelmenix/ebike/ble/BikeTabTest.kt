@@ -30,6 +30,36 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
+/** Runs the main looper until [done] holds, up to 20 s of real time (the bike's messages and the cloud's replies come on other threads). */
+internal fun await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < end) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
+
+/** The app started, a user signed in with [bikes] bound, the bike tab opened as the home screen's page (its route, in a screen of its own). */
+internal fun openBikeTab(vararg bikes: Pair<String, String>, extra: Map<String, Any> = emptyMap()): Pair<AppDriver, View> {
+    val driver = Accounts.start()
+    Accounts.signedIn(driver, "biketab" + System.nanoTime() % 1_000_000)
+    val token = UserData.getUserData()!!.token
+    for ((mac, name) in bikes) {
+        assertTrue(CloudServer.shared().call("POST", "/bike/bind", token, mapOf("bleMacAddress" to mac, "bikeName" to name) + extra).ok())
+    }
+    ARouter.getInstance().build("/common/activity/show/fragment").withString("FLAG_TARGET_PATH", "/main/fragment/bike").navigation()
+    return driver to driver.run(Duration.ofSeconds(1))!!.window.decorView
+}
+
+/** Closes the screens, lets the bikes go and signs out, as the process ends. */
+internal fun closeApp(driver: AppDriver?, vararg bikes: String) {
+    driver?.started?.reversed()?.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+    BleRepatConnect.instance.stop(true)
+    bikes.forEach { BleManager.get().disconnect(it) }
+    UserData.exit()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+}
+
 /** The home screen's bike tab, with the user's bike (the stand-in) bound on the cloud and in reach. */
 @RunWith(RobolectricTestRunner::class)
 class BikeTabTest {
@@ -46,35 +76,10 @@ class BikeTabTest {
         const val RED = "60:6E:41:00:0B:03"
     }
 
-    /** Runs the main looper until [done] holds, up to 20 s of real time (the bike's messages and the cloud's replies come on other threads). */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     @After
-    fun tearDown() {
-        driver?.started?.reversed()?.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        BleRepatConnect.instance.stop(true)
-        listOf(bike.address, BLUE, RED).forEach { BleManager.get().disconnect(it) }
-        UserData.exit()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-    }
+    fun tearDown() = closeApp(driver, bike.address, BLUE, RED)
 
-    /** The app started, a user signed in, the bike tab opened as the home screen's page (its route, in a screen of its own). */
-    private fun openTab(vararg bikes: Pair<String, String>): View {
-        val driver = Accounts.start().also { this.driver = it }
-        Accounts.signedIn(driver, "biketab" + System.nanoTime() % 1_000_000)
-        val token = UserData.getUserData()!!.token
-        for ((mac, name) in bikes) {
-            assertTrue(CloudServer.shared().call("POST", "/bike/bind", token, mapOf("bleMacAddress" to mac, "bikeName" to name)).ok())
-        }
-        ARouter.getInstance().build("/common/activity/show/fragment").withString("FLAG_TARGET_PATH", "/main/fragment/bike").navigation()
-        return driver.run(Duration.ofSeconds(1))!!.window.decorView
-    }
+    private fun openTab(vararg bikes: Pair<String, String>): View = openBikeTab(*bikes).let { (driver, view) -> this.driver = driver; view }
 
     @Test
     fun tabShowsWhatTheBikeReports() {

@@ -35,11 +35,13 @@ final class CloudBikes {
             case "/bike/model/pictures": return modelPictures(r);
             case "/bike/ble/data": return CloudState.okReply(new JsonArray());
             case "/bike/correct-motor-sn/v2": return correctSn(u, r);
-            case "/component/info": return component(u, r);
+            case "/component/info": return component(s, u, r);
             case "/component/version/exist-new-version-v2": return newVersion(s, u);
-            case "/component/version/upgrade-list": return upgradeList(s);
+            case "/component/version/upgrade-list": return upgradeList(s, u);
             case "/component/version/upgrade-list-ble": return upgradeListBle(s, r);
-            case "/component/otaUpgrade": case "/ota/bike": case "/ota/bike-result": return CloudState.okReply(null);
+            case "/component/otaUpgrade": return CloudState.okReply(null);
+            case "/ota/bike": return otaStart(u);
+            case "/ota/bike-result": return otaResult(u);
             case "/diagnose/user-advice": return diagnose(r);
             case "/dealers": return dealers(s, u, r);
             case "/dealers/favorite": return favorite(s, u, r);
@@ -116,6 +118,7 @@ final class CloudBikes {
         boolean hasBox = box != null && box.isJsonObject() && box.getAsJsonObject().has("imei")
                 && !box.getAsJsonObject().get("imei").isJsonNull() && !box.getAsJsonObject().get("imei").getAsString().isEmpty();
         b.addProperty("hasVBox", hasBox ? "1" : "0");
+        if (hasBox) b.addProperty("imei", box.getAsJsonObject().get("imei").getAsString());
         u.bikes.add(b);
         return CloudState.okReply(b.deepCopy());
     }
@@ -165,9 +168,9 @@ final class CloudBikes {
         for (JsonObject route : u.routes) if (b.get("bikeId").getAsString().equals(route.get("bikeId").getAsString())) total += route.get("tripDistance").getAsDouble();
         constInfo.addProperty("totalRoutes", String.format(Locale.ROOT, "%.1f", total));
         constInfo.addProperty("days", String.valueOf(u.routes.size()));
-        constInfo.addProperty("hasVBox", "0");
+        constInfo.addProperty("hasVBox", b.has("hasVBox") ? b.get("hasVBox").getAsString() : "0");
         constInfo.addProperty("motorSn", b.has("motorSn") ? b.get("motorSn").getAsString() : "");
-        constInfo.addProperty("imei", "");
+        constInfo.addProperty("imei", b.has("imei") ? b.get("imei").getAsString() : "");
         o.add("constInfo", constInfo);
         JsonObject rt = new JsonObject();
         rt.addProperty("status", "0");
@@ -237,13 +240,19 @@ final class CloudBikes {
         return CloudState.okReply(o);
     }
 
-    private static Reply component(CloudState.User u, Request r) {
+    private static Reply component(CloudState s, CloudState.User u, Request r) {
         JsonObject b = selected(u);
         if (b == null) return CloudState.failReply(NOT_FOUND, "No bike");
         JsonObject o = new JsonObject();
         o.addProperty("type", r.integer("type", 0));
         o.addProperty("batteryIndex", r.integer("batteryIndex", 1));
         o.addProperty("bikeId", b.get("bikeId").getAsString());
+        // type 4, the 4G box: what the bike's box last reported over its own link
+        if (r.integer("type", 0) == 4 && b.has("imei")) {
+            JsonObject box = s.boxes.containsKey(b.get("imei").getAsString()) ? s.boxes.get(b.get("imei").getAsString()).deepCopy() : new JsonObject();
+            box.addProperty("imei", b.get("imei").getAsString());
+            o.add("vboxInfo", box);
+        }
         return CloudState.okReply(o);
     }
 
@@ -257,9 +266,27 @@ final class CloudBikes {
         return CloudState.okReply(o);
     }
 
-    private static Reply upgradeList(CloudState s) {
+    /** A 4G update of the selected bike's box: it reports itself updating once, then done. */
+    private static Reply otaStart(CloudState.User u) {
+        JsonObject b = selected(u);
+        if (b == null) return CloudState.failReply(NOT_FOUND, "No bike");
+        b.addProperty("otaState", 1);
+        return CloudState.okReply(null);
+    }
+
+    private static Reply otaResult(CloudState.User u) {
+        JsonObject b = selected(u);
+        if (b == null) return CloudState.failReply(NOT_FOUND, "No bike");
+        int state = b.has("otaState") ? b.get("otaState").getAsInt() : 0;
+        if (state == 1) b.addProperty("otaState", 2);
+        return CloudState.okReply(new JsonPrimitive(state));
+    }
+
+    private static Reply upgradeList(CloudState s, CloudState.User u) {
         JsonObject o = new JsonObject();
-        o.addProperty("status", 0);
+        // 1 while the selected bike's box is updating
+        JsonObject b = selected(u);
+        o.addProperty("status", b != null && b.has("otaState") && b.get("otaState").getAsInt() == 1 ? 1 : 0);
         o.add("upgradeVersions", CloudState.arrayOf(s.firmware));
         return CloudState.okReply(o);
     }

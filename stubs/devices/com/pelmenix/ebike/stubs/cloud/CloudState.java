@@ -77,6 +77,8 @@ public class CloudState {
     public final List<JsonObject> dealers = new ArrayList<>();
     public final List<JsonObject> bikeModels = new ArrayList<>();
     public final List<JsonObject> firmware = new ArrayList<>();
+    /** what each 4G box (by IMEI) last reported over its own link: status, model, ICCID, versions... */
+    public final Map<String, JsonObject> boxes = new HashMap<>();
     /** the newest app release: version name, force flag and notes */
     public String appVersion = "1.0.0";
     public int appForce = 0;
