@@ -31,6 +31,7 @@ import com.pelmenix.ebike.module.main.view.activity.OtaActivity
 import com.pelmenix.ebike.module.main.view.activity.OtaTypeActivity
 import com.pelmenix.ebike.module.main.view.fragment.BikeInfoFragment
 import com.pelmenix.ebike.stubs.cloud.CloudServer
+import com.pelmenix.ebike.common.dialog.InputDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +89,13 @@ class BikeScreensTest {
         await { screen.binding.limitSpeedLiv.subTitle.isNotEmpty() && screen.binding.unitTypeLiv.subTitle.isNotEmpty() }
         assertEquals("25 KM/H", screen.binding.limitSpeedLiv.subTitle.toString())
 
+        // renamed: the cloud keeps the name
+        screen.binding.nameLiv.performClick()
+        val input = ShadowDialog.getLatestDialog() as InputDialog
+        input.getBinding().nameEt.setText("Renamed")
+        input.getBinding().okView.performClick()
+        await { screen.binding.nameLiv.subTitle == "Renamed" }
+
         // metric to imperial
         screen.binding.unitTypeLiv.performClick()
         await { ShadowDialog.getLatestDialog() is UnitTypeDialog }
@@ -109,6 +117,7 @@ class BikeScreensTest {
         tab.findViewById<View>(MainR.id.settingIv)!!.performClick()
         screen = driver!!.run(Duration.ofSeconds(1)) as BikeSettingActivity
         await { screen.binding.limitSpeedLiv.subTitle.isNotEmpty() }
+        assertEquals("Renamed", screen.binding.nameLiv.subTitle.toString())
         assertEquals(screen.getString(MainR.string.ui_page_ebike_settings_unit_type_imperial), screen.binding.unitTypeLiv.subTitle.toString())
         assertEquals("12.4 MPH", screen.binding.limitSpeedLiv.subTitle.toString())
 
