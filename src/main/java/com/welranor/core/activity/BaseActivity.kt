@@ -68,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         setContentView(binding.root)
-        ARouter.getInstance().inject(this)
+        runCatching { ARouter.getInstance().inject(this) }
         V(intent)
         A()
         initView()
