@@ -11,17 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import android.location.LocationManager;
 import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.utils.map.MapLocationType;
+import com.pelmenix.ebike.common.utils.map.MapUtils;
+import com.pelmenix.ebike.common.utils.map.MyLatLng;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.module.main.databinding.MainItemRidingEditBinding;
 import com.pelmenix.ebike.module.main.databinding.MainRidingStatusLayoutBinding;
 import com.pelmenix.ebike.module.main.mode.javabean.StatisticsItemData;
+import com.pelmenix.ebike.module.main.mode.javabean.TrendItemData;
 import com.pelmenix.ebike.module.main.utils.RidingManage;
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity;
 import com.pelmenix.ebike.module.main.view.activity.RidingSortEditActivity;
 import com.pelmenix.ebike.module.main.view.fragment.RidingFragment;
+import com.pelmenix.ebike.module.main.view.fragment.RidingNavigationFragment;
 import com.pelmenix.ebike.module.main.view.fragment.RidingStatisticsFragment;
 import com.pelmenix.ebike.module.main.view.fragment.RidingStatusFragment;
+import com.pelmenix.ebike.module.main.view.fragment.RidingTrendFragment;
 import java.time.Duration;
 import java.util.List;
 import org.junit.After;
@@ -30,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home screen's riding tab: its pages, the status page's ride buttons, the statistics and their edited order. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home screen's riding tab: its pages, the status page's ride buttons, the statistics and their edited order, the trend charts, the map. */
 @RunWith(RobolectricTestRunner.class)
 public class RidingScreensTest {
     private final AppDriver driver = new AppDriver();
@@ -41,14 +50,24 @@ public class RidingScreensTest {
         UserData.Companion.exit();
     }
 
-    /** The signed-in app started and its riding tab tapped. */
-    private RidingFragment openTab(String user) throws Exception {
+    /** The signed-in app started, its riding tab tapped and turned to a page. */
+    private RidingFragment openTab(String user, int page) throws Exception {
         MainTestSupport.signIn(user);
         RidingTest.allowLocation(driver);
         HomeActivity home = HomeTest.start(driver);
         ((ViewGroup) home.getBinding().bottomNavigationBar).getChildAt(1).performClick();
         driver.run(Duration.ofSeconds(1));
-        return (RidingFragment) home.getAdapter().getFragment(1);
+        RidingFragment riding = (RidingFragment) home.getAdapter().getFragment(1);
+        riding.getBinding().viewPage.setCurrentItem(page);
+        driver.run(Duration.ofSeconds(1));
+        return riding;
+    }
+
+    private static RidingManage startRide() {
+        RidingManage ride = RidingManage.Companion.getInstance();
+        ride.setBleConnected(true);
+        ride.start(false, true, false, null);
+        return ride;
     }
 
     private static void layout(RecyclerView list) {
@@ -59,7 +78,7 @@ public class RidingScreensTest {
 
     @Test
     public void theTabOpensOnTheStatusPageWhoseButtonsStartPauseAndStopARide() throws Exception {
-        RidingFragment riding = openTab("rider");
+        RidingFragment riding = openTab("rider", 1);
         // navigation, status, statistics, trend; the status page first
         assertEquals(4, riding.getAdapter().getCount());
         assertEquals(1, riding.getBinding().viewPage.getCurrentItem());
@@ -88,9 +107,7 @@ public class RidingScreensTest {
 
     @Test
     public void statisticsFollowTheOrderEditedForThem() throws Exception {
-        RidingFragment riding = openTab("stats");
-        riding.getBinding().viewPage.setCurrentItem(2);
-        driver.run(Duration.ofSeconds(1));
+        RidingFragment riding = openTab("stats", 2);
         RidingStatisticsFragment statistics = (RidingStatisticsFragment) riding.getAdapter().getFragment(2);
         MainTestSupport.await(() -> statistics.getAdapter().getItemCount() == 8);
         assertEquals("00:00:00", statistics.getAdapter().getDatas().get(1).getValue());
@@ -117,5 +134,45 @@ public class RidingScreensTest {
         assertEquals(2, shown.get(0).getType());
         assertEquals(1, shown.get(1).getType());
         assertEquals(3, shown.get(2).getType());
+    }
+
+    @Test
+    public void theTrendPageChartsTheRideEveryTwoSecondsAndClearsOnStop() throws Exception {
+        RidingTrendFragment trend = (RidingTrendFragment) openTab("trend", 3).getAdapter().getFragment(3);
+        // speed, cadence, power, heart rate, then the edit button
+        assertEquals(5, trend.getBinding().contentLayout.getChildCount());
+
+        RidingManage ride = startRide();
+        driver.run(Duration.ofSeconds(6));
+        List<TrendItemData> items = trend.getViewModel().getTrendItems().getValue();
+        assertEquals(0, items.get(0).getType());
+        assertEquals(3, items.get(0).getDatas().size());
+        ride.stop(true, null);
+        driver.run(Duration.ofSeconds(1));
+        assertEquals(0, items.get(0).getDatas().size());
+    }
+
+    @Test
+    public void theMapPageFollowsTheRideIn3dAndDrawsItsTrack() throws Exception {
+        MapUtils.INSTANCE.setMapType(2);
+        RidingNavigationFragment map = (RidingNavigationFragment) openTab("mapper", 0).getAdapter().getFragment(0);
+        LocationManager gps = RidingTest.allowLocation(driver);
+
+        RidingManage ride = startRide();
+        driver.run(Duration.ofSeconds(1));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(gps).simulateLocation(RidingTest.fix(30.25 + i * 0.000045, 120.16, 5f));
+            driver.run(Duration.ofSeconds(1));
+        }
+        MainTestSupport.await(() -> map.getViewModel().getTrackPoints().getValue().size() == 3);
+        List<MyLatLng> track = map.getViewModel().getTrackPoints().getValue();
+        assertEquals(3, track.size());
+        assertEquals(30.25, track.get(0).getLatitude(), 1e-9);
+        assertEquals(MapLocationType.MOVE_MAP_ROTATE_3D, map.getBinding().mapView.mapViewHelp.getLocationType());
+
+        ride.stop(true, null);
+        driver.run(Duration.ofSeconds(1));
+        assertTrue(map.getViewModel().getTrackPoints().getValue().isEmpty());
+        assertEquals(MapLocationType.MOVE_MAP, map.getBinding().mapView.mapViewHelp.getLocationType());
     }
 }
