@@ -101,6 +101,11 @@ public class RidingTest {
         }
         assertEquals(20, ride.getTime());
         assertEquals("00:00:20", ride.getTimeText());
+        // a sample kept every 5 s, sent every 10 s, with the place it was taken at
+        CloudState.User rider = CloudServer.startForApp().state.userByToken(token);
+        MainTestSupport.await(() -> rider.ridePoints.containsKey(id) && rider.ridePoints.get(id).size() == 4);
+        assertEquals(4, rider.ridePoints.get(id).size());
+        assertTrue(rider.ridePoints.get(id).get(3).getAsJsonObject().get("gpsLatitude").getAsDouble() > 30.2505);
 
         // a pause stops the clock; starting again resumes the same ride
         ride.pause();
