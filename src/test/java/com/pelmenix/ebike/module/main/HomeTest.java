@@ -90,9 +90,11 @@ public class HomeTest {
         l.setLongitude(longitude);
         l.setAccuracy(5f);
         l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         return l;
     }
 
+    /** The weather is fetched for the phone's first fix, and again only once the phone is more than 20 km from there. */
     @Test
     public void theStartLocatesThePhoneAndTheRidingTabShowsTheWeatherThere() throws Exception {
         MainTestSupport.signIn("wendy");
@@ -112,6 +114,24 @@ public class HomeTest {
         assertEquals("64%", weather.getCurrentData().get(1).getText());
         assertEquals("18.5℃", weather.getCurrentData().get(2).getText());
         assertEquals("1005hPa", weather.getCurrentData().get(3).getText());
+
+        // the weather changes; a fix 1 km on keeps what was fetched, one 30 km on fetches it anew
+        CloudState cloud = CloudServer.shared().state;
+        cloud.weather.addProperty("temp", 24.5);
+        try {
+            // the app asks for a fix every 5 s at most
+            driver.run(Duration.ofSeconds(6));
+            shadowOf(gps).simulateLocation(fix(52.5253, 13.3777));
+            MainTestSupport.await(() -> LocationUtils.INSTANCE.getCurrentLatLng().getLatitude() == 52.5253);
+            driver.run(Duration.ofSeconds(1));
+            assertEquals("18.5℃", weather.getCurrentData().get(2).getText());
+            driver.run(Duration.ofSeconds(6));
+            shadowOf(gps).simulateLocation(fix(52.7863, 13.3777));
+            MainTestSupport.await(() -> "24.5℃".equals(weather.getCurrentData().get(2).getText()));
+            assertEquals("24.5℃", weather.getCurrentData().get(2).getText());
+        } finally {
+            cloud.weather.addProperty("temp", 18.5);
+        }
     }
 
     @Test
