@@ -25,7 +25,12 @@ import com.pelmenix.ebike.module.main.view.activity.map_nav.MapNavActivity;
 import com.pelmenix.ebike.module.main.view.activity.map_nav.NavSearchActivity;
 import com.pelmenix.ebike.module.main.view.activity.map_nav.NavSearchResultFragment;
 import com.pelmenix.ebike.stubs.geo.StandInPlaces;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -139,6 +144,17 @@ public class NavigationTest {
         driver.run(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, screen.getBinding().pointRoot.getVisibility());
         assertEquals("Alexanderplatz", screen.getBinding().pointRoot.getBinding().pointTitleTv.getText().toString());
+        // it leads the search's recent places, where a long press offers to delete it
+        RecyclerView recent = screen.getBinding().lishiRv;
+        await(driver, () -> recent.getAdapter().getItemCount() == 1);
+        assertEquals("Alexanderplatz", MapNavPlaceData.Companion.getSaveHistory().get(0).getName());
+        recent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        recent.layout(0, 0, 480, 800);
+        recent.getChildAt(0).performLongClick();
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        assertEquals(0, recent.getAdapter().getItemCount());
+        assertTrue(MapNavPlaceData.Companion.getSaveHistory().isEmpty());
+
         screen.getBinding().pointRoot.getBinding().actionPointGo.performClick();
         MapNavActivity nav = (MapNavActivity) driver.run(Duration.ofMillis(500));
         assertEquals(52.5219, nav.getViewModel().getOrigin().latitude(), 1e-6);
