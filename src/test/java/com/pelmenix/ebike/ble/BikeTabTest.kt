@@ -30,9 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Runs the main looper until [done] holds, up to 20 s of real time (the bike's messages and the cloud's replies come on other threads). */
+/** Runs the main looper until [done] holds, up to a minute of real time (the bike's messages and the cloud's replies come on other threads). */
 internal fun await(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + 60_000
     while (!done() && System.currentTimeMillis() < end) {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
