@@ -1,6 +1,7 @@
 package com.pelmenix.ebike.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
@@ -14,6 +15,7 @@ import com.pelmenix.ebike.module.main.utils.RidingStatus;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the trip engine rests on: which state changes it makes, what it keeps of the fixes, how far a ride went. */
+/**
+ * The rules the trip engine rests on: which state changes it makes, what it keeps of the fixes, how far a ride went,
+ * which unfinished ride is offered again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RidingRulesTest {
 
@@ -103,5 +108,29 @@ public class RidingRulesTest {
         }
         assertEquals(3.5f, data.getOdoSize(), 1e-4);
         assertEquals(1201f, reports.get(2).getOriginOdo(), 1e-4);
+    }
+
+    private static RidingRestoreData kept(int seconds, float odoFrom, float odoTo, int minutesAgo) {
+        RidingRestoreData data = new RidingRestoreData();
+        data.setCount(seconds);
+        data.setOdoSizeMin(odoFrom);
+        data.setOdoSizeMax(odoTo);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MINUTE, -minutesAgo);
+        data.setEndTime(end);
+        return data;
+    }
+
+    @Test
+    public void aRideIsOfferedAgainAfterAMinuteOrAKilometreIfItEndedAtMostHalfAnHourAgo() {
+        assertTrue(kept(60, 0f, 0f, 0).isCanRestore());
+        assertTrue(kept(30, 100f, 101f, 0).isCanRestore());
+        assertFalse(kept(59, 100f, 100.9f, 0).isCanRestore());
+        assertTrue(kept(600, 0f, 0f, 29).isCanRestore());
+        assertFalse(kept(600, 0f, 0f, 31).isCanRestore());
+        // no end kept: never offered
+        RidingRestoreData noEnd = kept(600, 0f, 0f, 0);
+        noEnd.setEndTime(null);
+        assertFalse(noEnd.isCanRestore());
     }
 }
