@@ -22,13 +22,10 @@ import android.widget.TextView
 import com.pelmenix.ebike.module.main.view.activity.MainScanActivity
 import com.pelmenix.ebike.common.utils.other.PelmenixScanUtils
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.MultiFormatReader
-import com.google.zxing.PlanarYUVLuminanceSource
-import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeWriter
 import com.welranor.camera.scan.AnalyzeResult
-import com.welranor.camera.scan.FrameMetadata
+import com.welranor.camera.scan.analyze.Analyzer
+import com.welranor.zxing.FrameImageProxy
 import org.robolectric.shadows.ShadowToast
 import com.google.gson.JsonObject
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
@@ -137,12 +134,15 @@ class BikeConnectTest {
     }
 
     @Test
-    fun scannedCodeNamingTheAdvertisedBikeConnectsIt() {
+    fun bikeCodeScannedOnTheEbikeTabConnectsAndBindsIt() {
         val driver = signedInWithBike("qrcode")
-        PelmenixScanUtils.scanResult.value = null
+        PelmenixScanUtils.scanResult.value = null // a code left by an earlier test in this process
         val screen = Accounts.open(driver, "/main/activity/connect/bike") as ConnectBikeActivity
-        // the code comes before the scan has seen the bike: it waits for it
-        PelmenixScanUtils.scanResult.postValue(bike.name)
+        screen.binding.scanQrCodeFl!!.performClick()
+        val scan = driver.run(Duration.ofSeconds(1)) as MainScanActivity
+        scan.binding.ebikeRoot.performClick()
+        see(scan, bike.name)
+        assertTrue(scan.isFinishing)
         nameAndBind(driver, screen)
     }
 
@@ -223,22 +223,25 @@ class BikeConnectTest {
         driver.started.single { it.get() === screen }.pause().stop().destroy()
     }
 
-    /** A camera frame (luminance) showing a QR code of [text], as the scan view's camera hands it on. */
-    private fun frameWithCode(text: String): AnalyzeResult<com.google.zxing.Result> {
+    /** The camera sees a QR code of [text]: the frame goes through the scan view's ZXing analyzer, as CameraX hands frames on. */
+    private fun see(screen: MainScanActivity, text: String) {
         val size = 240
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 180, 180)
         val frame = ByteArray(size * size) { 0xFF.toByte() }
         for (y in 0 until 180) for (x in 0 until 180) if (matrix[x, y]) frame[(30 + y) * size + 30 + x] = 0
-        val source = PlanarYUVLuminanceSource(frame, size, size, 0, 0, size, size, false)
-        val decoded = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)))
-        return AnalyzeResult(frame, 0, FrameMetadata(size, size, 0), null, listOf(decoded))
+        val view = screen.binding.mainScanView
+        view.analyzer.analyzeImage(FrameImageProxy(frame, size, size), object : Analyzer.OnAnalyzeListener {
+            @Suppress("UNCHECKED_CAST")
+            override fun onSuccess(result: AnalyzeResult<*>) = view.onAnalyzeSuccess(result as AnalyzeResult<com.google.zxing.Result>)
+            override fun onFailure(e: Exception?) = throw AssertionError("ZXing found no code in the frame")
+        })
     }
 
     @Test
     fun scannedFirmwareCodeAsksForTheBikeWhenNoneIsConnected() {
         val driver = signedInWithBike("scan")
         val screen = Accounts.open(driver, "/main/activity/mainscan") as MainScanActivity
-        screen.binding.mainScanView.onAnalyzeSuccess(frameWithCode("pelmenix-life://ota?type=2"))
+        see(screen, "pelmenix-life://ota?type=2")
         driver.run(Duration.ofSeconds(1))
         assertEquals("pelmenix-life://ota?type=2", PelmenixScanUtils.scanResult.value)
         assertEquals(driver.app.getString(com.pelmenix.ebike.module.main.R.string.ota_ble_tips_connect_ble), ShadowToast.getTextOfLatestToast())

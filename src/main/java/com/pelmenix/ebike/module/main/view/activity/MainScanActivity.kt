@@ -63,7 +63,8 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
                     showScanError()
                     return@scan
                 }
-                // Only the OTA tab handles scan results; a "pelmenix-life://" link of type 2 is expected
+                // The OTA tab takes only a "pelmenix-life://" link of type 2; the e-bike tab posts any code
+                // for the screen that opened the scanner (it binds the bike named by it) and closes
                 when (viewModel.scanStatus.value) {
                     2 -> {
                         var type: Int? = try {
@@ -95,7 +96,8 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
                         }
                     }
                     else -> {
-
+                        PelmenixScanUtils.scanResult.postValue(ret)
+                        finish()
                     }
                 }
 
