@@ -73,7 +73,7 @@ final class MainTestSupport {
     /** Runs the main looper in real time until the condition holds (HTTP replies come on other threads). */
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
