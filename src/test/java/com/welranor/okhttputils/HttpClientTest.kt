@@ -36,6 +36,10 @@ interface GreetingApi {
     @Get
     @Path("/greet")
     suspend fun greet(@Url url: String, name: String, @FieldNo handle: Any? = null): HttpResult<Greeting>?
+
+    @Get
+    @Path("/greet")
+    suspend fun greetAs(@Url url: String, name: Greeting, @FieldNo handle: Any? = null): HttpResult<Greeting>?
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +52,7 @@ class HttpClientTest {
     fun start() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/greet") { ex ->
-            val name = URLDecoder.decode(ex.requestURI.rawQuery.orEmpty().substringAfter("name="), "UTF-8")
+            val name = URLDecoder.decode(ex.requestURI.rawQuery.orEmpty().substringAfter("name="), "UTF-8").replace('"', '\'')
             val (status, body) = if (name == "fail") {
                 500 to "server broke"
             } else {
@@ -73,6 +77,8 @@ class HttpClientTest {
         assertTrue(result.isSucceed)
         assertEquals("hello bike", result.dataX.text)
         assertTrue(result.json!!.contains("hello bike"))
+        // an object in a GET's query goes as its JSON
+        assertEquals("hello {'text':'bike'}", api.greetAs("$base/greet", Greeting("bike"))!!.dataX.text)
 
         try {
             api.greet("$base/greet", "fail")

@@ -88,7 +88,7 @@ class BikeTabTest {
         await {
             BleManager.get().isConnected(bike.address) &&
                 view.findViewById<BatteryProgressView>(R.id.batteryProgress)!!.progress == 80 &&
-                view.findViewById<TextView>(R.id.remainMileageTv)!!.text.isNotEmpty() &&
+                view.findViewById<TextView>(R.id.remainMileageTv)!!.text.firstOrNull()?.isDigit() == true && // "- KM" until the range is worked out
                 view.findViewById<ImageView>(R.id.motorErrorIv)!!.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_flag_error
         }
 

@@ -75,7 +75,7 @@ open class HttpRequest(var url: String) {
         headers.forEach { (k, v) -> builder.header(k, v) }
         if (method.equals("GET", true)) {
             val httpUrl = url.toHttpUrl().newBuilder()
-            values.forEach { (k, v) -> httpUrl.addQueryParameter(k, v.toString()) }
+            values.forEach { (k, v) -> httpUrl.addQueryParameter(k, if (v is CharSequence || v is Number || v is Boolean) v.toString() else gson().toJson(v)) }
             builder.url(httpUrl.build()).method(method.uppercase(), null)
         } else {
             builder.url(url).method(method.uppercase(), requestBody(values))
