@@ -36,6 +36,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.pelmenix.ebike.module.main.utils.EBikeManage
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -177,8 +178,8 @@ class BikeScreensTest {
             "softwareVersion" to "OC1.1", "packageVersionId" to "fw-box-2", "releaseNote" to "Faster fixes"
         )).asJsonObject
         val tab = connectedTab(mapOf("boxInfo" to mapOf("imei" to "860000000000002")))
-        // the tab shows the box's part once the cloud's details name it
-        await { tab.findViewById<View>(MainR.id.vBoxGroup)!!.isVisible }
+        // the tab shows the box's part once the cloud's details name it (the update screen reads them once, as it opens)
+        await { tab.findViewById<View>(MainR.id.vBoxGroup)!!.isVisible && EBikeManage.instance.bikeInfo?.isVBox() == true }
         RouterJump.openOtaType()
         val types = driver!!.run(Duration.ofSeconds(1)) as OtaTypeActivity
         await { types.binding.g4gTitleSub.text.isNotEmpty() }
