@@ -90,22 +90,13 @@ public class BikeLinkTest {
         assertTrue(CloudServer.shared().call("POST", "/bike/bind", token, bind).ok());
         bike.install();
         HomeTest.start(driver);
-        await(() -> {
+        MainTestSupport.await(() -> {
             BikeInfoData info = EBikeManage.Companion.getInstance().getBikeInfo();
             return info != null && info.isVBox() && BleManager.Companion.get().isReady();
         });
         assertTrue(BleManager.Companion.get().isReady());
         settle();
         return token;
-    }
-
-    /** Runs the main looper until the condition holds, up to 20 s of real time (the bike and the cloud answer on other threads). */
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     /** Lets the requests already under way reach the cloud. */
@@ -119,7 +110,7 @@ public class BikeLinkTest {
     /** The bike goes out of reach: its Bluetooth link drops (the app did not ask for it). */
     private void linkLost() throws Exception {
         shadowOf(BleManager.Companion.get().getCurrentService().getGatt()).notifyDisconnection(bike.getAddress());
-        await(() -> !BleManager.Companion.get().isConnected(bike.getAddress()));
+        MainTestSupport.await(() -> !BleManager.Companion.get().isConnected(bike.getAddress()));
     }
 
     /** The bike is in reach again: the app links up with it anew (the link's steps wait on the clock). */
@@ -136,12 +127,12 @@ public class BikeLinkTest {
         riderWithBoxBike("lock", 1, 1);
         int before = scenes().size();
         linkLost();
-        await(() -> since(before).contains("ble_off"));
+        MainTestSupport.await(() -> since(before).contains("ble_off"));
         assertTrue(since(before).toString(), since(before).contains("ble_off"));
 
         int off = scenes().size();
         linkBack();
-        await(() -> since(off).contains("ble_on"));
+        MainTestSupport.await(() -> since(off).contains("ble_on"));
         assertTrue(since(off).toString(), since(off).contains("ble_on"));
     }
 
@@ -172,7 +163,7 @@ public class BikeLinkTest {
             }
             StoreUtils.INSTANCE.putString(SpKey.INSTANCE.getRidingIdKey(), ride[0], "default");
         });
-        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        MainTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
         android.widget.TextView asked = offer.getView().getContentLayout().findViewById(com.afollestad.materialdialogs.R.id.md_text_message);
         assertEquals(driver.app.getString(R.string.ui_showmessage_riding_continue), asked.getText().toString());

@@ -70,10 +70,9 @@ final class MainTestSupport {
         return type.cast(driver.top());
     }
 
-    /** Runs the main looper in real time until the condition holds (HTTP replies come on other threads). */
-
+    /** Runs the main looper in real time, up to about 20 s, until the condition holds (HTTP replies and the bike come on other threads). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

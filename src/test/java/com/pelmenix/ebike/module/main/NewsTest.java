@@ -33,15 +33,18 @@ public class NewsTest {
         MainTestSupport.end(driver);
     }
 
-    @Test
-    public void theNewestNewsLeadsAndLoadingMoreAddsTheNextPage() throws Exception {
-        MainTestSupport.signIn("nina");
+    /** Signs {@code user} in, starts the app and opens the home screen's discover tab. */
+    private DiscoverFragment discoverTab(String user) throws Exception {
+        MainTestSupport.signIn(user);
         HomeActivity home = HomeTest.start(driver);
-
-
         home.selectTab(2);
         driver.run(Duration.ofSeconds(1));
-        DiscoverFragment discover = (DiscoverFragment) home.getAdapter().getFragment(2);
+        return (DiscoverFragment) home.getAdapter().getFragment(2);
+    }
+
+    @Test
+    public void theNewestNewsLeadsAndLoadingMoreAddsTheNextPage() throws Exception {
+        DiscoverFragment discover = discoverTab("nina");
         NewsFragment news = (NewsFragment) discover.getAdapter().getFragment(0);
         RecyclerView list = news.getBinding().superRecyclerView.getRecyclerView();
         MainTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -66,11 +69,7 @@ public class NewsTest {
 
     @Test
     public void theMorePageShowsTheMakersLinksAndOpensEachInItsAppOrElseOnTheWeb() throws Exception {
-        MainTestSupport.signIn("mona");
-        HomeActivity home = HomeTest.start(driver);
-        home.selectTab(2);
-        driver.run(Duration.ofSeconds(1));
-        DiscoverFragment discover = (DiscoverFragment) home.getAdapter().getFragment(2);
+        DiscoverFragment discover = discoverTab("mona");
         discover.getBinding().viewPage.setCurrentItem(1);
         driver.run(Duration.ofSeconds(1));
         DiscoverMoreFragment more = (DiscoverMoreFragment) discover.getAdapter().getFragment(1);

@@ -51,7 +51,6 @@ abstract class BaseSuperListFragment<VM: BaseListViewModel> : BaseListFragment<V
 
     /**
      * This fragment is registered on the SuperRecyclerView before the base setup attaches adapter
-
      * and listeners.
      */
     override fun initRecyclerView() {
