@@ -7,15 +7,22 @@ import androidx.recyclerview.widget.RecyclerView
  */
 open class DataHandle<T>(private val adapter: RecyclerView.Adapter<*>) {
 
-    val datas: MutableList<T> = ArrayList()
+    /** 当前数据：替换时传入的 ArrayList 就是这份数据（调用方与适配器共用，清空、追加都在同一个列表上） */
+    var datas: MutableList<T> = ArrayList()
+        private set
 
     /** 替换或追加数据 */
+    @Suppress("UNCHECKED_CAST")
     fun setDatas(list: List<T>?, isClear: Boolean = true, notify: Boolean = true) {
-        if (isClear) {
-            datas.clear()
-        }
-        if (list != null) {
-            datas.addAll(list)
+        if (isClear && list is ArrayList<*>) {
+            datas = list as ArrayList<T>
+        } else if (list !== datas) {
+            if (isClear) {
+                datas.clear()
+            }
+            if (list != null) {
+                datas.addAll(list)
+            }
         }
         if (notify) {
             adapter.notifyDataSetChanged()

@@ -37,7 +37,7 @@ class TestLogActivity : BaseActivity() {
     val adapter by lazy {
         CommonAdapter(
             context,
-            LogConfig.TestLogService.inst.data,
+            LogConfig.TestLogService.inst.let { synchronized(it.data) { it.data.toMutableList() } },
             OtherItemLogBinding::class.java,
             convert = { data: LogConfig.TestLogData ->
                 binding<OtherItemLogBinding>().logText.text = "${data.time}-->${data.message}"
@@ -87,7 +87,8 @@ class TestLogActivity : BaseActivity() {
         getToolBar()?.setBack(this)
 
         LogConfig.TestLogService.inst.logLiveData.observeX(this) {
-            // The adapter keeps its own copy of the list: hand it the log as it is now.
+            // The adapter holds the list it is handed, and lines come in from any thread: hand it
+            // a copy of the log as it is now.
             val logs = LogConfig.TestLogService.inst.data
             adapter.setDatas(synchronized(logs) { logs.toList() })
             // Only jumps to the last item while auto-scroll is on and the list is not empty, since

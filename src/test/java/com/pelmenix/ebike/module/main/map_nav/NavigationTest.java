@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.location.Location;
@@ -130,10 +131,16 @@ public class NavigationTest {
         StandInPlaces.know("Alexa Shopping Centre", "Grunerstrasse 20, Berlin", 52.5196, 13.4155);
         StandInPlaces.know("Tiergarten", "Strasse des 17. Juni, Berlin", 52.5145, 13.3501);
         AppDriver driver = startWithPhoneFix("navsearch");
-        NavSearchActivity screen = search(driver, "alexa");
+        NavSearchActivity screen = search(driver, "tier");
         NavSearchResultFragment results = screen.getResultFragment();
         RecyclerView list = results.getBinding().recyclerView.getRecyclerView();
-        await(driver, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        await(driver, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // a second search, from the keyboard's search key: its rows replace the first's
+        screen.getBinding().searchEt.setText("alexa");
+        screen.getBinding().searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(driver, () -> results.getViewModel().getResults().getValue().size() == 2);
+        driver.run(Duration.ofMillis(300));
+        assertEquals(2, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         View first = list.getChildAt(0);
