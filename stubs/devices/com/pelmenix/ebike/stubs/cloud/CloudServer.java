@@ -170,6 +170,16 @@ public class CloudServer {
         int status = 200;
         try {
             String path = ex.getRequestURI().getRawPath();
+            byte[] file = "GET".equals(ex.getRequestMethod()) && path.startsWith("/api/file/") ? state.file(path.substring("/api/file/".length())) : null;
+            if (file != null) {
+                // a kept file (an upload, a feedback picture) is served as its bytes
+                ex.getResponseHeaders().set("Content-Type", java.util.Objects.toString(java.net.URLConnection.guessContentTypeFromName(path), "application/octet-stream"));
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
             if (!path.startsWith("/api/")) {
                 status = 404;
                 reply = new Reply(404, "not found: " + path, null);
@@ -200,6 +210,9 @@ public class CloudServer {
             if (auth != null) token = auth.replaceFirst("(?i)^bearer\\s+", "");
         }
         Request r = new Request(ex.getRequestMethod().toUpperCase(), path, token == null ? "" : token.trim());
+        // the version of the app that asks, which the app sends with each request
+        String appVersion = ex.getRequestHeaders().getFirst("appVersion");
+        if (appVersion != null) r.fields.addProperty("appVersion", appVersion);
         addQuery(r.fields, ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");

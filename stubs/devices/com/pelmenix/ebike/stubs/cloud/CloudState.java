@@ -79,7 +79,10 @@ public class CloudState {
     public final List<JsonObject> firmware = new ArrayList<>();
     /** what each 4G box (by IMEI) last reported over its own link: status, model, ICCID, versions... */
     public final Map<String, JsonObject> boxes = new HashMap<>();
-    /** the newest app release: version name, force flag and notes */
+    /** the splash screen's pictures (their addresses) and its duration in seconds */
+    public final List<String> splashPictures = new ArrayList<>();
+    public int splashDuration = 0;
+    /** the newest app release: version name, force flag and notes; offered to apps that run an older one */
     public String appVersion = "1.0.0";
     public int appForce = 0;
     public String appNotes = "";
@@ -290,7 +293,7 @@ public class CloudState {
             case "/user/email": return userEmail(r);
             case "/email/send": return sendEmail(r);
             case "/app": return ok();
-            case "/app/new-version": return appVersion();
+            case "/app/new-version": return appVersion(r);
             case "/app/splash-screen/v2": return splash();
             case "/user/common-config": return commonConfig();
             case "/dictionary/h5": return h5(r);
@@ -302,10 +305,7 @@ public class CloudState {
             case "/test": case "/index": return ok(new JsonPrimitive(r.str("tikit")));
             default: break;
         }
-        if (p.startsWith("/file/") && !p.equals("/file/upload")) {
-            byte[] f = files.get(p.substring("/file/".length()));
-            return f == null ? fail(NOT_FOUND, "no such file") : ok(new JsonPrimitive(f.length));
-        }
+        if (p.startsWith("/file/") && !p.equals("/file/upload")) return fail(NOT_FOUND, "no such file");
         User u = userByToken(r.token);
         if (u == null) {
             if (isKnownPath(p)) return fail(TOKEN_INVALID, "Please sign in");
@@ -507,13 +507,15 @@ public class CloudState {
         return ok(a);
     }
 
-    private static JsonArray pictures(Request r, String key) {
+    /** The pictures sent with a feedback entry: each file kept, its address listed. */
+    private JsonArray pictures(Request r, String key) {
         JsonArray pics = new JsonArray();
         JsonElement e = r.fields.get(key);
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) pics.add(x.getAsString());
-        } else if (e != null && !e.isJsonNull() && !e.getAsString().isEmpty()) {
-            pics.add(e.getAsString());
+        JsonArray names = e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        if (e != null && e.isJsonPrimitive()) names.add(e);
+        for (JsonElement x : names) {
+            byte[] bytes = r.files.get(x.getAsString());
+            if (bytes != null) pics.add(keepFile(x.getAsString(), bytes));
         }
         return pics;
     }
@@ -678,34 +680,67 @@ public class CloudState {
 
     private Reply upload(Request r) {
         if (r.files.isEmpty()) return fail(BAD_REQUEST, "No file");
-        String id = null;
-        for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
-            id = newId() + "-" + f.getKey().replaceAll("[^A-Za-z0-9._-]", "_");
-            files.put(id, f.getValue());
-        }
+        String url = null;
+        for (Map.Entry<String, byte[]> f : r.files.entrySet()) url = keepFile(f.getKey(), f.getValue());
         JsonObject o = new JsonObject();
-        o.addProperty("url", System.getProperty(CloudServer.HOST_PROPERTY, "") + "/api/file/" + id);
+        o.addProperty("url", url);
         return ok(o);
+    }
+
+    /** Keeps a file's bytes; the address it is served at ({@code GET /api/file/{id}}). */
+    public synchronized String keepFile(String name, byte[] bytes) {
+        String id = newId() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(id, bytes);
+        return System.getProperty(CloudServer.HOST_PROPERTY, "") + "/api/file/" + id;
+    }
+
+    /** A kept file's bytes, or null. */
+    public synchronized byte[] file(String id) {
+        return files.get(id);
     }
 
     // ---------------------------------------------------------------- app and dictionaries
 
-    private Reply appVersion() {
+    /** The release, with its package only for an app older than it (the version its requests carry). */
+    private Reply appVersion(Request r) {
+        String running = r.str("appVersion");
+        boolean newer = compareVersions(appVersion, running) > 0;
         JsonObject o = new JsonObject();
         o.addProperty("targetVersion", appVersion);
-        o.addProperty("currentVersion", appVersion);
+        o.addProperty("currentVersion", running);
         o.addProperty("forceFlag", appForce);
-        o.addProperty("packageUrl", "https://backend.example/app/" + appVersion);
+        o.addProperty("packageUrl", newer ? "https://backend.example/app/" + appVersion : "");
         o.addProperty("isGooglePlay", false);
         o.addProperty("releaseNote", appNotes);
         o.addProperty("time", today());
         return ok(o);
     }
 
+    /** Compares dotted version names number by number: "1.0" equals "1.0.0", and an empty one is "0". */
+    static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(number(x, i), number(y, i));
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
+    private static int number(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
     private Reply splash() {
         JsonObject o = new JsonObject();
-        o.addProperty("duration", 0);
-        o.add("pictures", new JsonArray());
+        o.addProperty("duration", splashDuration);
+        JsonArray pictures = new JsonArray();
+        for (String url : splashPictures) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("picture", url);
+            pictures.add(picture);
+        }
+        o.add("pictures", pictures);
         return ok(o);
     }
 

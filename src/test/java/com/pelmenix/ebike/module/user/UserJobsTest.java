@@ -2,16 +2,22 @@ package com.pelmenix.ebike.module.user;
 
 import static com.pelmenix.ebike.module.login.Accounts.await;
 import static com.pelmenix.ebike.module.login.Accounts.open;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
@@ -20,13 +26,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.pelmenix.ebike.AppDriver;
-import com.pelmenix.ebike.common.dialog.CommonSelectListDialog;
 import com.pelmenix.ebike.common.databinding.CommonDialogSelectListBinding;
+import com.pelmenix.ebike.common.dialog.CommonSelectListDialog;
 import com.pelmenix.ebike.common.utils.language.LanguageUtils;
 import com.pelmenix.ebike.common.utils.other.AppUpdate;
 import com.pelmenix.ebike.common.view.activity.ShowFragmentActivity;
@@ -34,7 +42,11 @@ import com.pelmenix.ebike.libcore.router.RouterManage;
 import com.pelmenix.ebike.module.login.Accounts;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.module.login.view.activity.LoginActivity;
+import com.pelmenix.ebike.module.other.view.ImageLockActivity;
+import com.pelmenix.ebike.module.user.adapter.AddImageAdapter;
 import com.pelmenix.ebike.module.user.dialog.DeleteAccoutDialog;
+import com.pelmenix.ebike.module.user.mode.javabean.MyMessageData;
+import com.pelmenix.ebike.module.user.mode.javabean.SosListData;
 import com.pelmenix.ebike.module.user.mode.javabean.UserInfoData;
 import com.pelmenix.ebike.module.user.view.activity.FeedbackActivity;
 import com.pelmenix.ebike.module.user.view.activity.FeedbackDetailsActivity;
@@ -53,8 +65,18 @@ import com.pelmenix.ebike.module.user.view.fragment.MeFragment;
 import com.pelmenix.ebike.stubs.cloud.CloudServer;
 import com.pelmenix.ebike.stubs.cloud.CloudState;
 import com.welranor.core.activity.BaseActivity;
+import com.welranor.photo_hander.bean.MediaSelectData;
+import com.welranor.xrecycleview.SuperRecyclerView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import org.junit.Before;
@@ -62,6 +84,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The user module's jobs, signed in, from the app's start through the router. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,34 +157,79 @@ public class UserJobsTest {
         assertEquals("Noah B", UserInfoData.Companion.getUserInfo().getNickname());
     }
 
+    /** The SOS list shows the contacts the cloud keeps, after adds, a delete and a pull-to-refresh. */
     @Test
-    public void addAndRemoveAnSosContact() throws Exception {
+    public void sosContactsListWhatTheCloudKeeps() throws Exception {
         Accounts.signedIn(driver, "sara");
         SosActivity list = (SosActivity) open(driver, "/user/activity/sos");
-        tapAction(list);
-        SosAddActivity add = (SosAddActivity) driver.run(Duration.ofSeconds(1));
-        await(driver, () -> add.getBinding().phoneCodeTv.length() > 0);
-        add.getBinding().nameEt.setText("Mum");
-        add.getBinding().phoneEt.setText("5551234");
-        tapAction(add);
-        await(driver, add::isFinishing);
-        assertEquals(1, account().contacts.size());
-        assertEquals("Mum", account().contacts.get(0).get("contactName").getAsString());
-
+        addContact(list, "Mum", "5551234");
+        addContact(list, "Dad", "5554321");
         RecyclerView rows = list.getBinding().superRecyclerView.getRecyclerView();
-        await(driver, () -> rows.getAdapter().getItemCount() == 1);
+        await(driver, () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Mum", "Dad"), contactsShown(list));
+        assertEquals(List.of("Mum", "Dad"), contactsKept());
+
         tapRow(rows, 0, true);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         DialogActionExtKt.getActionButton(confirm, WhichButton.POSITIVE).performClick();
-        await(driver, () -> account().contacts.isEmpty());
-        assertTrue(account().contacts.isEmpty());
+        await(driver, () -> account().contacts.size() == 1);
+        pullToRefresh(list.getBinding().superRecyclerView);
+        assertEquals(List.of("Dad"), contactsKept());
+        assertEquals(List.of("Dad"), contactsShown(list));
     }
 
+    /** A user's pull-to-refresh: the list refreshes until the cloud has answered. */
+    private void pullToRefresh(SuperRecyclerView list) throws Exception {
+        list.getRefreshLayout().setRefreshing(true);
+        driver.run(Duration.ofMillis(500));
+        await(driver, () -> !list.getRefreshLayout().isRefreshing());
+    }
+
+    private void addContact(SosActivity list, String name, String phone) throws Exception {
+        int before = account().contacts.size();
+        tapAction(list);
+        SosAddActivity add = (SosAddActivity) driver.run(Duration.ofSeconds(1));
+        await(driver, () -> add.getBinding().phoneCodeTv.length() > 0);
+        add.getBinding().nameEt.setText(name);
+        add.getBinding().phoneEt.setText(phone);
+        tapAction(add);
+        await(driver, add::isFinishing);
+        assertEquals(before + 1, account().contacts.size());
+        driver.run(Duration.ofSeconds(1));
+    }
+
+    private List<String> contactsKept() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject c : account().contacts) names.add(c.get("contactName").getAsString());
+        return names;
+    }
+
+    private static List<String> contactsShown(SosActivity list) {
+        List<String> names = new ArrayList<>();
+        for (SosListData c : list.getAdapter().getDatas()) names.add(c.getContactName());
+        return names;
+    }
+
+    /** Feedback with two picked pictures (each opens in the image viewer) is kept on the cloud with their bytes. */
     @Test
     public void sentFeedbackShowsInTheHistory() throws Exception {
         Accounts.signedIn(driver, "leo");
         FeedbackActivity activity = (FeedbackActivity) open(driver, "/user/activity/feedback");
         await(driver, () -> activity.getViewModel().getItemsLiveData().getValue() != null);
+        RecyclerView grid = activity.getBinding().recyclerView;
+        tapRow(grid, 0, false);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(picture("red.png", Color.RED))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(picture("blue.png", Color.BLUE))));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        driver.run(Duration.ofMillis(500));
+        List<MediaSelectData> pictures = ((AddImageAdapter) grid.getAdapter()).getDatas();
+        assertEquals(2, pictures.size());
+        tapRow(grid, 1, false);
+        ImageLockActivity viewer = (ImageLockActivity) driver.run(Duration.ofSeconds(1));
+        assertEquals(List.of(pictures.get(0).originPath(), pictures.get(1).originPath()), viewer.getImages());
+        viewer.finish();
+        driver.run(Duration.ofMillis(300));
         activity.getBinding().feedbackLiv.performClick();
         driver.run(Duration.ofMillis(600));
         Dialog items = ShadowDialog.getLatestDialog();
@@ -174,6 +242,24 @@ public class UserJobsTest {
         await(driver, () -> history.getAdapter().getItemCount() == 1);
         assertEquals("The light flickers", history.getAdapter().getDatas().get(0).getContent());
         assertEquals(1, account().feedback.size());
+        JsonArray kept = account().feedback.get(0).getAsJsonArray("pictures");
+        assertEquals(2, kept.size());
+        for (int i = 0; i < 2; i++) {
+            try (InputStream served = new URL(kept.get(i).getAsString()).openStream()) {
+                assertArrayEquals(Files.readAllBytes(new File(pictures.get(i).getPath()).toPath()), served.readAllBytes());
+            }
+        }
+    }
+
+    /** A picture file in the phone's storage, as the phone's picker hands it on. */
+    private File picture(String name, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(driver.app.getExternalCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     @Test
@@ -217,14 +303,25 @@ public class UserJobsTest {
         button.setPressed(false);
     }
 
+    /** The about screen's check finds the app up to date until the cloud is given a newer release. */
     @Test
-    public void aboutsUpdateCheckOffersTheServersVersion() throws Exception {
+    public void aboutsUpdateCheckOffersOnlyANewerVersion() throws Exception {
         SettingAboutActivity about = (SettingAboutActivity) open(driver, "/user/activity/setting/about");
         about.getBinding().updateLiv.performClick();
-        await(driver, () -> ShadowDialog.getLatestDialog() instanceof AppUpdate.DownloadDialog);
-        AppUpdate.DownloadDialog dialog = (AppUpdate.DownloadDialog) ShadowDialog.getLatestDialog();
-        String version = CloudServer.shared().state.appVersion;
-        assertTrue(dialog.getBinding().tvVersion.getText().toString().contains(version));
+        String latest = about.getString(com.pelmenix.ebike.module.user.R.string.ui_showmessage_app_update_latest);
+        await(driver, () -> latest.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(latest, String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdate.DownloadDialog);
+
+        CloudServer.shared().state.appVersion = "1.1.0";
+        try {
+            about.getBinding().updateLiv.performClick();
+            await(driver, () -> ShadowDialog.getLatestDialog() instanceof AppUpdate.DownloadDialog);
+            AppUpdate.DownloadDialog dialog = (AppUpdate.DownloadDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.getBinding().tvVersion.getText().toString().contains("1.1.0"));
+        } finally {
+            CloudServer.shared().state.appVersion = "1.0.0";
+        }
     }
 
     @Test
@@ -246,14 +343,19 @@ public class UserJobsTest {
         assertEquals("Still squeaks", account().comments.get(id).get(1).get("content").getAsString());
     }
 
+    /** The account's messages are listed once each, newest first, also after a pull-to-refresh. */
     @Test
     public void messagesOfTheAccountAreListed() throws Exception {
         Accounts.signedIn(driver, "max");
         CloudServer.shared().state.addMessage(account().id, "Battery low", "12% left", 2, 1);
+        CloudServer.shared().state.addMessage(account().id, "Service due", "1000 km ridden", 1, 1);
         MyMessageActivity messages = (MyMessageActivity) open(driver, "/user/activity/mymessage");
-        await(driver, () -> messages.getAdapter().getItemCount() == 1);
-        assertEquals("Battery low", messages.getAdapter().getDatas().get(0).getTitle());
-        assertEquals(1, account().messages.get(0).get("readFlag").getAsInt());
+        await(driver, () -> messages.getAdapter().getItemCount() == 2);
+        pullToRefresh(messages.getBinding().superRecyclerView);
+        List<String> titles = new ArrayList<>();
+        for (MyMessageData m : messages.getAdapter().getDatas()) titles.add(m.getTitle());
+        assertEquals(List.of("Service due", "Battery low"), titles);
+        assertEquals(1, account().messages.get(1).get("readFlag").getAsInt());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.stubs.cloud;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -124,7 +125,10 @@ public class CloudServerRulesTest {
         }
         assertEquals("Brake squeaks", thread.get("content").getAsString());
         assertEquals("Bike", thread.get("name").getAsString());
-        assertEquals("a.png", thread.getAsJsonArray("pictures").get(0).getAsString());
+        String picture = thread.getAsJsonArray("pictures").get(0).getAsString();
+        try (Response r = client.newCall(new Request.Builder().url(server.url() + picture.substring(picture.indexOf("/api/file/"))).build()).execute()) {
+            assertArrayEquals(new byte[]{1, 2}, r.body().bytes());
+        }
         String id = thread.get("id").getAsString();
         FormBody reply = new FormBody.Builder().add("feedbackId", id).add("content", "Still squeaks").build();
         try (Response r = client.newCall(new Request.Builder().url(server.url() + "/api/user/feedback/comments").header("accessToken", token).post(reply).build()).execute()) {

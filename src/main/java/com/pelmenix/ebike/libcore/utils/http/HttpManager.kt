@@ -4,6 +4,7 @@ import com.welranor.okhttputils.http.HttpException
 import com.welranor.okhttputils.http.OkHttpManage
 import com.welranor.okhttputils.http.response.HttpResponse
 import com.welranor.okhttputils.retrofit.Retrofit
+import com.welranor.utils.AppUtils
 import com.welranor.utils.other.store.StoreUtils
 import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.libcore.utils.extend.isLoginElsewhere
@@ -11,6 +12,7 @@ import com.pelmenix.ebike.libcore.utils.extend.isTokenInvalid
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import java.net.Proxy
 
 /**
  * 网络请求管理：服务器地址、公共请求头和全局业务码处理
@@ -90,7 +92,11 @@ object HttpManager {
             if (!interceptors().contains(hostInterceptor)) {
                 interceptors().add(0, hostInterceptor)
             }
+            // 测试面板的代理开关（NO_PROXY，默认不走代理）；关掉时用系统的代理设置
+            proxy(if (StoreUtils.getBoolean("NO_PROXY", true, "default")) Proxy.NO_PROXY else null)
         }.build()
+        // 每个请求都带上应用的版本，服务器据此判断有无新版本
+        manage.getCommonHeaders()["appVersion"] = AppUtils.versionName
         // 接口参数默认以 json 发送，@Json(false) 的接口以表单发送
         manage.isJsonRequest = true
         // 接口请求经 HttpUiHandle 显示加载和错误，并做全局业务码处理

@@ -116,7 +116,7 @@ class AddImageAdapter(
                     imagelist.add(ImageData(it.originPath()))
                 }
             }
-            RouterJump.openCustRidingModeDetails(position, imagelist)
+            RouterJump.openImageLock(position, imagelist)
         }
     }
 
