@@ -19,6 +19,8 @@ import okhttp3.OkHttpClient
 import java.io.File
 import java.io.InputStream
 import java.util.Collections
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 /**
  * Glide 的全局设置与常用操作
@@ -47,6 +49,7 @@ object GlideUtils {
     /** 让 Glide 用给出的 OkHttpClient 下载网络图片 */
     @JvmStatic
     fun k(context: Context, client: OkHttpClient) {
+        appContext = context.applicationContext
         Glide.get(context).registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
@@ -80,10 +83,13 @@ object GlideUtils {
         return d(url) != null
     }
 
-    /** 地址在磁盘缓存中的文件，没有缓存或在主线程调用时为 null */
+    /** 地址在磁盘缓存中的文件，没有缓存时为 null；在主线程调用时在后台查询并等它答复 */
     @JvmStatic
     fun d(url: String?): File? {
-        if (url.isNullOrEmpty() || Looper.myLooper() == Looper.getMainLooper()) return null
+        if (url.isNullOrEmpty()) return null
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return cacheLookup.submit(Callable { d(url) }).get()
+        }
         val context = appContext ?: return null
         return try {
             Glide.with(context).downloadOnly().load(url)
@@ -93,6 +99,9 @@ object GlideUtils {
             null
         }
     }
+
+    /** 主线程上的缓存查询在这里执行（Glide 的同步读取不能在主线程） */
+    private val cacheLookup = Executors.newSingleThreadExecutor { Thread(it, "glide-cache-lookup").apply { isDaemon = true } }
 
     /** 下载地址到磁盘缓存，完成后回调缓存文件 */
     @JvmStatic
