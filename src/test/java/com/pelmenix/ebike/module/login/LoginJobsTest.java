@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import com.pelmenix.ebike.AppDriver;
 import com.pelmenix.ebike.libcore.router.RouterManage;
@@ -136,9 +137,9 @@ public class LoginJobsTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
-    /** Google's SDK, without Play services here, hands back a failed sign-in: the user stays signed out. */
+    /** Google's sign-in stand-in answers as a user who cancels: the app reports it and the user stays signed out. */
     @Test
-    public void googleSignInWithoutPlayServicesFailsCleanly() throws Exception {
+    public void cancelledGoogleSignInKeepsTheLoginScreen() throws Exception {
         LoginActivity activity = (LoginActivity) open(driver, "/login/activity/main");
         activity.getBinding().checkBox.setChecked(true, false, true);
         activity.getBinding().googleIcon.performClick();
@@ -150,21 +151,44 @@ public class LoginJobsTest {
     /** A first Facebook sign-in is held until the account has an e-mail, bound with the mailed code. */
     @Test
     public void firstFacebookSignInBindsAnEmail() throws Exception {
-        CloudServer server = CloudServer.shared();
-        LoginActivity activity = (LoginActivity) open(driver, "/login/activity/main");
-        activity.getBinding().checkBox.setChecked(true, false, true);
+        LoginActivity activity = agreedLoginScreen();
         LoginManager.setNextToken("fb-felix");
         activity.getBinding().facebookIcon.performClick();
         await(driver, () -> shadowOf(driver.app).peekNextStartedActivity() != null);
+        bindsAnEmail("felix@b.example");
+    }
+
+    /** A first Google sign-in (the account handed to the stand-in) goes through the cloud's Google login to the e-mail bind. */
+    @Test
+    public void firstGoogleSignInBindsAnEmail() throws Exception {
+        LoginActivity activity = agreedLoginScreen();
+        GoogleSignIn.setNextIdToken("google-gina");
+        activity.getBinding().googleIcon.performClick();
+        driver.run(Duration.ofSeconds(1));
+        await(driver, () -> shadowOf(driver.app).peekNextStartedActivity() != null);
+        bindsAnEmail("gina@b.example");
+        assertEquals("google:google-gina", CloudServer.shared().state.userByToken(UserData.Companion.getUserData().getToken()).thirdKey);
+    }
+
+    /** The login screen with its agreement ticked, as a user leaves it before signing in. */
+    private LoginActivity agreedLoginScreen() throws Exception {
+        LoginActivity activity = (LoginActivity) open(driver, "/login/activity/main");
+        activity.getBinding().checkBox.setChecked(true, false, true);
+        return activity;
+    }
+
+    /** The bind screen a first third-party sign-in opens: the e-mail bound with its mailed code signs the user in. */
+    private void bindsAnEmail(String email) throws Exception {
+        CloudServer server = CloudServer.shared();
         LoginBindActivity bind = (LoginBindActivity) driver.run(Duration.ofSeconds(1));
         assertFalse(UserData.Companion.isLogin());
-        bind.getBinding().emailEdit.setText("felix@b.example");
+        bind.getBinding().emailEdit.setText(email);
         bind.getBinding().sendCodeButton.performClick();
-        await(driver, () -> server.state.lastCode("felix@b.example", CloudState.MAIL_BIND) != null);
-        bind.getBinding().codeEdit.setText(server.state.lastCode("felix@b.example", CloudState.MAIL_BIND));
+        await(driver, () -> server.state.lastCode(email, CloudState.MAIL_BIND) != null);
+        bind.getBinding().codeEdit.setText(server.state.lastCode(email, CloudState.MAIL_BIND));
         bind.getBinding().signUpButton.performClick();
         await(driver, UserData.Companion::isLogin);
-        assertEquals("felix@b.example", server.state.userByToken(UserData.Companion.getUserData().getToken()).email);
+        assertEquals(email, server.state.userByToken(UserData.Companion.getUserData().getToken()).email);
     }
 
     @Test
