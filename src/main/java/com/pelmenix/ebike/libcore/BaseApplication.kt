@@ -44,6 +44,7 @@ open class BaseApplication : MultiDexApplication() {
     private val applications = ArrayList<IApplication>()
 
     private fun initLibraries() {
+        LogConfig.init()
         //全局加载
         LoadSwitch.f(this)
         /** 崩溃页面 */

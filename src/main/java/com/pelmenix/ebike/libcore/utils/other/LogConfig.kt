@@ -4,6 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.didichuxing.doraemonkit.kit.AbstractKit
 import com.welranor.livedatabus.XLiveData
+import com.welranor.utils.other.LogUtils
 import com.pelmenix.ebike.libcore.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -19,6 +20,15 @@ object LogConfig {
 
     /** 骑行日志开关 */
     fun isRidingLog(): Boolean = isLogEnabled
+
+    /**
+     * 应用的日志（LogUtils）在日志开关打开时都记进测试日志
+     */
+    fun init() {
+        LogUtils.listener = { type, tag, content ->
+            if (isLogEnabled) TestLogService.inst.add(tag, content, type)
+        }
+    }
 
     /**
      * 写一条测试日志
@@ -53,8 +63,8 @@ object LogConfig {
         val data: MutableList<TestLogData> = ArrayList()
         val logLiveData = XLiveData<TestLogData>()
 
-        fun add(tag: String, content: String) {
-            val item = TestLogData(SimpleDateFormat("HH:mm:ss.SSS", Locale.ROOT).format(Date()), "$tag: $content", content, tag)
+        fun add(tag: String, content: String, type: String = "d") {
+            val item = TestLogData(SimpleDateFormat("HH:mm:ss.SSS", Locale.ROOT).format(Date()), "$tag: $content", content, tag, type)
             synchronized(data) {
                 data.add(item)
                 if (data.size > MAX_SIZE) {
