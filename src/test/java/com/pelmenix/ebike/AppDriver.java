@@ -9,9 +9,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import androidx.lifecycle.LiveData;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.welranor.livedatabus.EventBus;
@@ -144,7 +150,11 @@ public class AppDriver {
         return null;
     }
 
-    /** Draws the activity's window into a PNG. */
+    /**
+     * Draws the screen into a PNG: the activity's window and the windows shown over it (its
+     * dialogs), each where its gravity puts it, over the dim it asks for.
+     */
+    @SuppressWarnings("unchecked")
     public static void screenshot(Activity activity, File out) throws IOException {
         View decor = activity.getWindow().getDecorView();
         int w = decor.getWidth(), h = decor.getHeight();
@@ -156,7 +166,31 @@ public class AppDriver {
             decor.layout(0, 0, w, h);
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        List<View> windows;
+        List<WindowManager.LayoutParams> params;
+        try {
+            windows = (List<View>) get(WindowManagerGlobal.class, "mViews", WindowManagerGlobal.getInstance());
+            params = (List<WindowManager.LayoutParams>) get(WindowManagerGlobal.class, "mParams", WindowManagerGlobal.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        IBinder token = activity.getWindow().getAttributes().token;
+        for (int i = 0; i < windows.size(); i++) {
+            View window = windows.get(i);
+            WindowManager.LayoutParams p = params.get(i);
+            if (window == decor || p.token != token || !window.isShown()) continue;
+            if ((p.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(p.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(p.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, w, h), p.x, p.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
