@@ -5,7 +5,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.BleResponse
 import com.pelmenix.ebike.ble.bluetooth.message.base.TpmsMessage
 
 private suspend inline fun BleDevice.getAlertMinResult(): BleResponse {
-    return TpmsMessage.getAlertMin().toRequest(3).apply {
+    return TpmsMessage.alertMinMessage.toRequest(3).apply {
         // Tagging with this device's address ties the response to this device; 3 is passed to
         // toRequest as given.
         tag = address

@@ -42,7 +42,7 @@ internal inline fun RideSafetyCheck(context: Context, play: VkLiveMediaPlay): ()
             coroutineContext = coroutineContext.plus(BaseUtils.coroutineExceptionHandler!!)
         }
     }
-    h(play).lifecycleScope.launch(coroutineContext) {
+    play.h().lifecycleScope.launch(coroutineContext) {
         // delay(0) yields once so the launch returns before the request starts.
         delay(0L)
         job()

@@ -32,7 +32,7 @@ internal inline fun VideoFormatSelected(play: VkLiveMediaPlay):(VkVideoParameter
         }
         // Running in the lifecycle scope of play cancels saving and refreshing when that owner is
         // destroyed.
-        h(play).lifecycleScope.launch(context) {
+        play.h().lifecycleScope.launch(context) {
             delay(0L)
             job()
         }

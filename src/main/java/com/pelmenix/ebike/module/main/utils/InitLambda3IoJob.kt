@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 private class InitLambda3IoJob(
     private val delayTime: Long,
     private val loadBG: suspend () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(
         scope: CoroutineScope,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 private class InitLambda5IoJob(
     private val delayTime: Long,
     private val loadBikeDetails: suspend () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(
         scope: CoroutineScope,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 private class LoadBikeInfoIoBlock(
     private val block: suspend () -> Boolean,
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean = block()
 }

@@ -7,7 +7,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeBleHighRefresh
  */
 internal suspend inline fun postBleDataMil(
     manage: EBikeManage
-) = manage.remainMileage.post(
+) = manage.remainMileageLiveData.post(
     BikeBleHighRefresh.loadBleDataMil(
         manage.bikeInfo
     )

@@ -9,7 +9,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeListData
 suspend inline fun readCachedBikeList(): List<BikeListData.Bike>? {
     // An empty stored string is treated like a missing one, so both yield null instead of parsing.
     val bkList: String? = run{
-        val defaultPath = SpKey.getBikeListKey()
+        val defaultPath = SpKey.bikeListKey
         val old = StoreUtils.getString(defaultPath,"","default")
         if (old.isNullOrEmpty()){ null } else { old }
     }

@@ -21,7 +21,7 @@ private object RestoreDialogAction : (MaterialDialog) -> Unit {
         // Attach the default exception handler unless the context already carries one
         b().launch(
             if (context[CoroutineExceptionHandler] == null && l() != null)
-                context.plus(l()) else context
+                context.plus(l()!!) else context
         ) {
             // delay(0) suspends once so the clear runs after the current dispatch, not inline with
             // the dialog callback.

@@ -11,7 +11,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeListData
  */
 suspend inline fun saveBikeList(bikes: List<BikeListData.Bike>): Boolean {
     return StoreUtils.putString(
-        SpKey.getBikeListKey(),
+        SpKey.bikeListKey,
         GsonHelper.getGson().toJson(bikes),
         "default"
     )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 private class StartBikeBleInfoDefaultJob(
     private val delayTime: Long,
     private val load: suspend () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(
         scope: CoroutineScope,

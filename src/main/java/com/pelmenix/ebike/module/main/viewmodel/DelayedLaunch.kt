@@ -2,7 +2,7 @@ package com.pelmenix.ebike.module.main.viewmodel
 
 import kotlinx.coroutines.delay
 
-suspend fun launchAfterDelay(
+suspend fun delayedLaunch(
     delayTime: Long,
     job: suspend () -> Unit
 ) {

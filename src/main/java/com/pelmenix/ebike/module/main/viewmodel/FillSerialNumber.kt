@@ -7,7 +7,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
 suspend fun fillSerialNumber(bindData: BikeBindData) {
     // Overwrites any earlier serial number, asking the MC unit with up to three retries.
     bindData.motorInfo.sn = BleMsgGet.getSerialNumber(
-        bikeType = BikeType.MC,
+        type = BikeType.MC,
         retryCount = 3,
     )
 }

@@ -14,7 +14,7 @@ private object DataItemBinder : Function2<
     Unit,
     > {
     override fun invoke(holder: ViewHolder, item: MyRouterDetailsDataList) {
-        (holder.a<MainItemMyRoutesDetailsDataBinding>()).apply {
+        (holder.binding<MainItemMyRoutesDetailsDataBinding>()).apply {
             titleTv.text = item.title
             valueTv.text = item.valueUi()
         }

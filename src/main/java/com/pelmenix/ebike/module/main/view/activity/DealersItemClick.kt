@@ -9,13 +9,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData
  * Click handler for a dealer list item; the type, parent and view arguments are ignored and only
  * the position is used.
  */
-internal class DealersItemClick(private val activity: FindDealarsActivity) : ((
-        type: Int,
-        parent: ViewGroup,
-        view: View,
-        data: FindDealersData,
-        position: Int,
-) -> Unit) {
+internal class DealersItemClick(private val activity: FindDealarsActivity) : ((Int, ViewGroup, View, FindDealersData, Int) -> Unit) {
     override fun invoke(
         type: Int,
         parent: ViewGroup,

@@ -21,16 +21,16 @@ private class HrmItemBinder(
         holder: ViewHolder,
         item: MyRouterDetailsData.HeartRateZones,
     ) {
-        (holder.a<MainItemMyRoutesDetailsHrmBinding>()).apply {
+        (holder.binding<MainItemMyRoutesDetailsHrmBinding>()).apply {
             // Zones are listed highest first, so position 0 is labelled zone 5 and position 4 is
             // zone 1; the range text comes from qujian at the same position.
-            titleTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - holder.e()))
-                .append("\n" + qujian.getOrNull(holder.e()))
+            titleTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - holder.layoutPosition))
+                .append("\n" + qujian.getOrNull(holder.layoutPosition))
                 .setForegroundColor(R.color.gray_83)
                 .create()
             // A position past the end of colors falls back to 0, a fully transparent color,
             // instead of throwing.
-            lineView.setBackgroundColor(colors.getOrNull(holder.e()) ?: 0)
+            lineView.setBackgroundColor(colors.getOrNull(holder.layoutPosition) ?: 0)
             (lineView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The bar width is the zone's share of the row; 40 percent gives 0.4, and anything
                 // above 100 is capped at full width.
@@ -40,8 +40,8 @@ private class HrmItemBinder(
                 // width.
                 lineView.layoutParams = this
             }
-            value1Tv.text = "${item.fomatTime}"
-            value2Tv.text = "${item.percent}%"
+            v1Tv.text = "${item.fomatTime}"
+            v2Tv.text = "${item.percent}%"
         }
     }
 }

@@ -20,7 +20,7 @@ private suspend fun shareAndShowPreview(shareDialog: SharePreviewDialog, binding
   }
   // Resumes on the caller's context after withContextIO, so the dialog and view updates that
   // follow run there.
-  shareDialog.setPreviewBitmap(previewBitmap)
+  shareDialog.previewBitmap = previewBitmap
   // 设置预览图后隐藏海报相关布局并显示底部提示
   binding.haibaoGroup.isVisible = false
   binding.haibaoFootImg.isVisible = false
@@ -35,7 +35,7 @@ private suspend fun shareAndShowPreview(shareDialog: SharePreviewDialog, binding
 /**
  * 延迟指定毫秒后执行挂起动作。
  */
-private suspend fun delayThenRun(delayMs: Long, block: suspend () -> Unit) {
+private suspend fun delayThenRunShare(delayMs: Long, block: suspend () -> Unit) {
   // Cancellation during the delay throws, so block never runs.
   kotlinx.coroutines.delay(delayMs)
   block()
