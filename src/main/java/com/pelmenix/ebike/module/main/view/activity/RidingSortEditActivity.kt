@@ -80,7 +80,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
             // Called when a drag ends, so the new order is saved once per drag rather than on
             // every step.
             override fun a(viewHolder: RecyclerView.ViewHolder, pos: Int) {
-                viewModel.sortData.value = ArrayList(adapter.datas) // the adapter keeps its own copy of the rows
+                viewModel.sortData.value = ArrayList(adapter.datas)
                 viewModel.save()
             }
 
