@@ -34,6 +34,8 @@ import com.pelmenix.ebike.libcore.router.RouterManage;
 import com.pelmenix.ebike.module.login.Accounts;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.module.login.view.activity.LoginActivity;
+import com.pelmenix.ebike.module.other.view.ImageLockActivity;
+import com.pelmenix.ebike.module.user.databinding.UserItemFeedbackDetailsBinding;
 import com.pelmenix.ebike.module.user.dialog.DeleteAccoutDialog;
 import com.pelmenix.ebike.module.user.mode.javabean.UserInfoData;
 import com.pelmenix.ebike.module.user.view.activity.FeedbackActivity;
@@ -227,23 +229,43 @@ public class UserJobsTest {
         assertTrue(dialog.getBinding().tvVersion.getText().toString().contains(version));
     }
 
-    @Test
-    public void aReplyToFeedbackJoinsItsThread() throws Exception {
-        Accounts.signedIn(driver, "finn");
+    /** A thread the user sent (with the given pictures), opened from the feedback history as a user does. */
+    private FeedbackDetailsActivity openThread(String description, String... pictures) throws Exception {
         Map<String, Object> fields = new LinkedHashMap<>();
         fields.put("type", "2");
-        fields.put("description", "The brake squeaks");
+        fields.put("description", description);
+        fields.put("files", CloudServer.list(pictures));
         String token = UserData.Companion.getUserData().getToken();
         assertTrue(CloudServer.shared().call("POST", "/user/feedback", token, fields).ok());
         FeedbackHistoryActivity history = (FeedbackHistoryActivity) open(driver, "/user/activity/feedbackhistory");
         await(driver, () -> history.getAdapter().getItemCount() == 1);
         tapRow(history.getBinding().superRecyclerView.getRecyclerView(), 0, false);
-        FeedbackDetailsActivity details = (FeedbackDetailsActivity) driver.run(Duration.ofSeconds(1));
+        return (FeedbackDetailsActivity) driver.run(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aReplyToFeedbackJoinsItsThread() throws Exception {
+        Accounts.signedIn(driver, "finn");
+        FeedbackDetailsActivity details = openThread("The brake squeaks");
         details.getBinding().inputView.setText("Still squeaks");
         details.getBinding().actionSend.performClick();
         String id = account().feedback.get(0).get("id").getAsString();
         await(driver, () -> account().comments.get(id).size() == 2);
         assertEquals("Still squeaks", account().comments.get(id).get(1).get("content").getAsString());
+    }
+
+    @Test
+    public void aThreadsPictureOpensTheImageViewer() throws Exception {
+        Accounts.signedIn(driver, "pia");
+        RecyclerView thread = openThread("The mudguard rattles", "front.jpg", "back.jpg").getBinding().messageView;
+        await(driver, () -> thread.getAdapter().getItemCount() == 1);
+        thread.measure(0, 0);
+        thread.layout(0, 0, 480, 800);
+        RecyclerView pictures = UserItemFeedbackDetailsBinding.bind(thread.findViewHolderForAdapterPosition(0).itemView).photoRecyclerView;
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        tapRow(pictures, 1, false);
+        ImageLockActivity viewer = (ImageLockActivity) driver.run(Duration.ofSeconds(1));
+        assertEquals("2/2", viewer.getBinding().textView.getText().toString());
     }
 
     @Test
