@@ -310,7 +310,8 @@ public class CloudServer {
         Request r = new Request(method, path, token == null ? "" : token);
         if (fields != null) {
             for (Map.Entry<String, ?> e : fields.entrySet()) {
-                r.fields.add(e.getKey(), new Gson().toJsonTree(e.getValue()));
+                if (e.getValue() instanceof byte[]) r.files.put(e.getKey(), (byte[]) e.getValue()); // an uploaded file
+                else r.fields.add(e.getKey(), new Gson().toJsonTree(e.getValue()));
             }
         }
         Reply reply = state.call(r);

@@ -331,6 +331,7 @@ public class UserJobsTest {
         fields.put("type", "2");
         fields.put("description", description);
         fields.put("files", CloudServer.list(pictures));
+        for (String name : pictures) fields.put(name, name.getBytes());
         String token = UserData.Companion.getUserData().getToken();
         assertTrue(CloudServer.shared().call("POST", "/user/feedback", token, fields).ok());
         FeedbackHistoryActivity history = (FeedbackHistoryActivity) open(driver, "/user/activity/feedbackhistory");
