@@ -41,6 +41,10 @@ class RangeSeekBar @JvmOverloads constructor(
     private val thumbRadius = 12f * resources.displayMetrics.density
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { strokeWidth = 4f * resources.displayMetrics.density }
     private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    private val thumbRingPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        strokeWidth = 2f * resources.displayMetrics.density
+    }
     private var progressColor = Color.rgb(0x21, 0x96, 0xF3)
     private var progressDefaultColor = Color.LTGRAY
 
@@ -117,8 +121,12 @@ class RangeSeekBar @JvmOverloads constructor(
         linePaint.color = progressColor
         canvas.drawLine(from, y, to, y, linePaint)
         thumbPaint.style = Paint.Style.FILL
-        canvas.drawCircle(xOf(leftSeekBar.progress), y, thumbRadius, thumbPaint)
-        if (seekBarMode == SEEKBAR_MODE_RANGE) canvas.drawCircle(xOf(rightSeekBar.progress), y, thumbRadius, thumbPaint)
+        thumbRingPaint.color = progressColor
+        for (bar in if (seekBarMode == SEEKBAR_MODE_RANGE) listOf(leftSeekBar, rightSeekBar) else listOf(leftSeekBar)) {
+            // A white thumb ringed in the progress colour, so it shows on a white screen too.
+            canvas.drawCircle(xOf(bar.progress), y, thumbRadius, thumbPaint)
+            canvas.drawCircle(xOf(bar.progress), y, thumbRadius - thumbRingPaint.strokeWidth / 2, thumbRingPaint)
+        }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

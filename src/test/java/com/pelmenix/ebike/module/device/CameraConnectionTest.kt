@@ -13,6 +13,7 @@ import com.pelmenix.ebike.stubs.camera.CameraPeer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,8 +24,8 @@ import java.time.Duration
 
 /**
  * The camera jobs from the program's start: the pairing screen finds the camera stand-in over
- * mDNS, connects and pairs it and closes; the video direction is set on the camera and read back;
- * the photo screen lists the pictures the camera holds.
+ * mDNS, connects and pairs it and closes; the main screen shows the live view; the video direction
+ * is set on the camera and read back; the photo screen lists the pictures the camera holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraConnectionTest {
@@ -41,6 +42,9 @@ class CameraConnectionTest {
 
     @After
     fun tearDown() {
+        // What the camera's main screen does as it closes: its connection check stops (the screen
+        // stays open at a test's end; its check would go on against the next test's camera).
+        RideSafetyUtils.release()
         runCatching { runBlocking { RideSafetyUtils.disconnect() } }
         peer.close()
     }
@@ -66,6 +70,22 @@ class CameraConnectionTest {
         runBlocking { RideSafetyUtils.setVideoDirection(1) }
         assertEquals("2", peer.settings["orientationMode"])
         assertEquals(1, runBlocking { RideSafetyUtils.getVideoDirection() })
+    }
+
+    @Test
+    fun mainScreenShowsTheLiveViewUnderItsToolbar() {
+        pairThroughTheScreen()
+        val main = driver.run(Duration.ofSeconds(1)) as CameraMainActivity
+        // The live view goes under the toolbar once the camera is found connected; its controls lie
+        // over the video.
+        waitFor(stepMillis = 50) { main.liveMediaPlay != null }
+        val live = main.liveMediaPlay!!
+        assertSame(live, main.binding.root.getChildAt(0))
+        assertSame(live.binding.root, live.getChildAt(live.childCount - 1))
+        // The speed limit alert button turns the alert on and says so over the video.
+        live.binding.lightIv.performClick()
+        assertTrue(live.binding.rsMessageView.speedLimitAlert)
+        assertEquals(1, live.binding.rsMessageView.childCount)
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.libcore.router.RouterManage
+import com.pelmenix.ebike.module.device.databinding.DeviceItemHrmLiveInfoBinding
 import com.pelmenix.ebike.module.device.utils.HeartRateManage
 import com.pelmenix.ebike.module.login.Accounts
 import com.welranor.livedatabus.EventBus
@@ -28,7 +29,7 @@ import java.time.Duration
 /**
  * The heart-rate job from the program's start: the strap saved by the connect screen is
  * reconnected by HeartRateManage, its measurement is the current heart rate, and the chart gets
- * a point every five seconds, which the heart-rate screen charts.
+ * a point every five seconds, which the heart-rate screen charts and counts in its zones.
  */
 @RunWith(RobolectricTestRunner::class)
 class HeartRateTest {
@@ -66,6 +67,11 @@ class HeartRateTest {
         RouterJump.openHeartRateInfo()
         val info = driver.run(Duration.ofSeconds(1)) as HrmInfoActivity
         waitFor { info.findViewById<TextView>(R.id.valueTv2)?.text?.toString() == "132" }
+        // Its zones: all the time in zone 2 (114-132 BPM), the fourth row from the top.
+        waitFor { info.binding.zonesRecyclerView.childCount == 5 }
+        val zone2 = DeviceItemHrmLiveInfoBinding.bind(info.binding.zonesRecyclerView.getChildAt(3))
+        assertTrue(zone2.titleTv.text.startsWith("Zone 2"))
+        assertEquals("100%", zone2.value2Tv.text.toString())
         // The sampling loop runs on the main thread for good; stopped here so later tests' loopers are free.
         manage.stop()
         HeartRateManage.release()

@@ -10,6 +10,7 @@ import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.device.dialog.TpmsConnectDialog
 import com.pelmenix.ebike.module.device.utils.DeviceTpmsManage
 import com.pelmenix.ebike.module.device.view.activity.TpmsMainActivity
+import com.pelmenix.ebike.module.device.view.activity.TpmsSettingActivity
 import com.pelmenix.ebike.module.login.Accounts
 import com.pelmenix.ebike.stubs.tpms.TyrePressureSensor
 import org.junit.Assert.assertEquals
@@ -23,8 +24,8 @@ import java.time.Duration
 
 /**
  * The tyre-pressure job from the program's start: the Airmax screen pairs the front sensor
- * stand-in found by a scan, the alert limits are written to it, and a reading below the lower
- * limit raises the front tyre's alert (a notification and the warning flag), once.
+ * stand-in found by a scan, the tyre's settings write both alert limits to it, and a reading below
+ * the lower limit raises the front tyre's alert (a notification and the warning flag), once.
  */
 @RunWith(RobolectricTestRunner::class)
 class TyrePressureTest {
@@ -53,16 +54,23 @@ class TyrePressureTest {
         list.getChildAt(0).performClick()
         waitFor { DeviceTpmsManage.isFrontConnected() && DeviceTpmsManage.getFrontAddress() == sensor.address }
 
-        // What the settings screen sends: the limits go to the sensor, which judges its readings.
-        DeviceTpmsManage.sendAlertThresholds(DeviceTpmsManage.getFrontDevice()!!, 2.0f, 4.0f)
-        waitFor { sensor.minimum == 2.0f && sensor.maximum == 4.0f }
+        // The paired front tyre's card takes the place of its pair button.
+        waitFor { screen.binding.frontRoot.isShown && !screen.binding.frontRootNoPair.isShown }
+
+        // The front tyre's settings: the slider's two thumbs set the limits, both go to the sensor,
+        // which judges its readings.
+        RouterJump.openTpmsSetting(1)
+        val settings = driver.run(Duration.ofSeconds(1)) as TpmsSettingActivity
+        settings.binding.seekbar.setProgress(2.2f, 3.6f)
+        settings.binding.actionOk.performClick()
+        waitFor { sensor.minimum == 2.2f && sensor.maximum == 3.6f }
 
         val notifications = shadowOf(driver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         sensor.reading(3.0f)
         waitFor { DeviceTpmsManage.manager.valueLiveDataF.value?.status == 0 }
         assertNull(notifications.getNotification(565))
 
-        sensor.reading(1.5f)
+        sensor.reading(2.1f)
         waitFor { notifications.getNotification(565) != null }
         assertEquals(1, notifications.allNotifications.size)
         waitFor { screen.binding.warningFlagIvF.visibility == View.VISIBLE }

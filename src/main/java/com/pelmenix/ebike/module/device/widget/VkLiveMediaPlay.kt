@@ -238,13 +238,14 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                         }
                     )
             }
+            // Inline, the controls start below the screen's toolbar and the status bar (top padding).
             UiUtils.l(
-                root, null, null,
+                root, null,
                 when {
                     isFull() -> 0
                     else -> DimensUtils.dip2px(45F) + ScreenUtils.d()
                 },
-                null, null, 0L, null
+                null, null, null, 0L, null
             )
             val frontWidth = when {
                 isFull() -> DimensUtils.dip2px(140F)
