@@ -7,10 +7,13 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.pelmenix.ebike.common.widget.chart.MyRoutersChartLineView
+import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainViewRouterDetailsChartBinding
 
 /**
  * 路线详情里的一张曲线图：标题、单位、曲线和下方最多三组数值(如 AVG / MAX)
+ *
+ * The layout gives its title and icon (app:chart_title, app:chart_icon).
  */
 class MyRouterChartView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -20,6 +23,11 @@ class MyRouterChartView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         binding = MainViewRouterDetailsChartBinding.inflate(LayoutInflater.from(context), this)
+        context.obtainStyledAttributes(attrs, R.styleable.MyRouterChartView).apply {
+            binding.titleTv.text = getString(R.styleable.MyRouterChartView_chart_title)
+            binding.flagIv.setImageDrawable(getDrawable(R.styleable.MyRouterChartView_chart_icon))
+            recycle()
+        }
     }
 
     val chartView: MyRoutersChartLineView
