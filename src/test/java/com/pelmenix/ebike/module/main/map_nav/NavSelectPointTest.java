@@ -2,16 +2,18 @@ package com.pelmenix.ebike.module.main.map_nav;
 
 import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
-import android.content.Intent;
 import android.location.Address;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.utils.jump.RouterJump;
 import com.pelmenix.ebike.common.utils.map.AbsMapView;
 import com.pelmenix.ebike.common.utils.map.MapUtils;
 import com.pelmenix.ebike.common.utils.map.MyCameraPosition;
 import com.pelmenix.ebike.common.utils.map.MyLatLng;
+import com.pelmenix.ebike.module.login.Accounts;
 import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData;
+import com.pelmenix.ebike.module.main.view.activity.map_nav.NavSearchActivity;
 import com.pelmenix.ebike.module.main.view.activity.map_nav.NavSelectPointActivity;
 import com.pelmenix.ebike.module.main.widget.NavBottomPlacesView;
 import com.pelmenix.ebike.stubs.geo.StandInGeocoder;
@@ -24,15 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Picking a navigation point on the map: the point under the map's centre is looked up and saved as home. */
+/** Picking a navigation point on the map, reached from the search screen: the point under the map's centre is looked up and saved as home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StandInGeocoder.class)
 public class NavSelectPointTest {
     @Test
     public void aPointDraggedToIsLookedUpAndSavedAsHome() throws Exception {
-        AppDriver driver = new AppDriver();
-        driver.launch();
-        driver.run(Duration.ofSeconds(6));
+        AppDriver driver = Accounts.start();
+        Accounts.signedIn(driver, "selectpoint" + (System.nanoTime() % 1_000_000));
         MapUtils.INSTANCE.setMapType(2);
         Address address = new Address(Locale.US);
         address.setAddressLine(0, "Alexanderplatz 1");
@@ -41,9 +42,11 @@ public class NavSelectPointTest {
         address.setLongitude(13.4132);
         StandInGeocoder.know(address);
 
-        NavSelectPointActivity screen = (NavSelectPointActivity) driver.start(
-                new Intent(driver.app, NavSelectPointActivity.class));
-        driver.run(Duration.ofSeconds(1));
+        // the search screen's "choose on the map" card, bound through its group, opens the screen
+        RouterJump.INSTANCE.openNavSearch();
+        NavSearchActivity search = (NavSearchActivity) driver.run(Duration.ofSeconds(1));
+        search.getBinding().actionChoose.performClick();
+        NavSelectPointActivity screen = (NavSelectPointActivity) driver.run(Duration.ofSeconds(1));
         // the map SDK reports the user's drag; its renderer cannot run here
         MyLatLng target = new MyLatLng(52.5220, 13.4135);
         AbsMapView help = (AbsMapView) screen.getBinding().mapView.mapViewHelp;
