@@ -126,7 +126,7 @@ class BikeScreensTest {
         screen.binding.bikeInfoLiv.performClick()
         val info = driver!!.run(Duration.ofSeconds(1)) as BikeSettingInfoActivity
         await { info.infoAdapter.datas.size >= 5 }
-        assertEquals(listOf("1234AB", "28 inch", "19.9 MPH", "3.7 MPH", "3.1 MPH"), rows(info.binding.recyclerView).map { it.second })
+        assertEquals(listOf("1234AB", "28 inch", "19.9 MPH", "3.7 MPH", "3.1 Miles"), rows(info.binding.recyclerView).map { it.second })
     }
 
     @Test

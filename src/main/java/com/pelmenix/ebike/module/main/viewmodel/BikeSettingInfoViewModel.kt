@@ -9,6 +9,7 @@ import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.utils.extend.convertDistance
 import com.pelmenix.ebike.ble.utils.extend.getUnitHLabel
+import com.pelmenix.ebike.ble.utils.extend.getUnitString
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 import kotlin.coroutines.CoroutineContext
@@ -78,7 +79,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
             viewModelScope.asyncCatch {
                 // The raw value is divided by 1000 before unit conversion, e.g. 2500 becomes 2.5.
                 BleMsgGet.getNextServiceTurn()?.let { (it / 1000f).convertDistance().formatNumber() }
-                    ?.let { if (it.isNotEmpty()) "$it ${getUnitHLabel}" else it }
+                    ?.let { if (it.isNotEmpty()) "$it ${getUnitString}" else it }
                     .orEmpty()
                     .ifEmpty {
                         "N/A"
