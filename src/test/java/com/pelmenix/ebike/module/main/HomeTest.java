@@ -32,6 +32,11 @@ import com.pelmenix.ebike.stubs.cloud.CloudState;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import com.pelmenix.ebike.module.user.view.fragment.MeFragment;
+import com.pelmenix.ebike.module.user.databinding.UserFragmentMeBinding;
+import com.pelmenix.ebike.module.user.view.activity.LanguageActivity;
+import com.pelmenix.ebike.module.user.view.activity.setting.SettingActivity;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
@@ -73,6 +78,47 @@ public class HomeTest {
         Fragment me = home.getAdapter().getFragment(3);
         assertTrue(me instanceof MeFragment);
         assertTrue(me.isAdded() && me.getView() != null);
+    }
+
+    /**
+     * The Me tab's language row: a language saved there is the one the home screen's tabs, the Me
+     * tab and the settings speak, for each of two switches.
+     */
+    @Test
+    public void theLanguageRowSwitchesTheAppsTexts() throws Exception {
+        MainTestSupport.signIn("lena");
+        start(driver);
+        String[][] expected = {{"fr", "Moi", "Langue", "Paramètres"}, {"de", "Ich", "Sprache", "Einstellungen"}};
+        for (String[] texts : expected) {
+            HomeActivity home = MainTestSupport.awaitScreen(driver, HomeActivity.class);
+            ViewGroup tabs = (ViewGroup) home.getBinding().bottomNavigationBar;
+            tabs.getChildAt(3).performClick();
+            driver.run(Duration.ofSeconds(1));
+            ((MeFragment) home.getAdapter().getFragment(3)).getBinding().languageLiv.performClick();
+            LanguageActivity language = MainTestSupport.awaitScreen(driver, LanguageActivity.class);
+            RecyclerView rows = language.getBinding().recyclerView;
+            rows.measure(0, 0);
+            rows.layout(0, 0, 480, 800);
+            driver.run(Duration.ofMillis(200));
+            int row = 0;
+            while (!language.getAdapter().getDatas().get(row).getSecond().getLanguage().equals(texts[0])) row++;
+            rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+            language.getToolBar().getActionLayout().getChildAt(0).performClick();
+            driver.run(Duration.ofSeconds(2));
+
+            home = MainTestSupport.awaitScreen(driver, HomeActivity.class);
+            ViewGroup meTab = (ViewGroup) ((ViewGroup) home.getBinding().bottomNavigationBar).getChildAt(3);
+            assertEquals(texts[1], ((TextView) meTab.getChildAt(1)).getText().toString());
+            meTab.performClick();
+            driver.run(Duration.ofSeconds(1));
+            UserFragmentMeBinding me = ((MeFragment) home.getAdapter().getFragment(3)).getBinding();
+            assertEquals(texts[2], me.languageLiv.getTitle().toString());
+            me.settingLiv.performClick();
+            SettingActivity setting = MainTestSupport.awaitScreen(driver, SettingActivity.class);
+            assertEquals(texts[3], setting.getToolBar().getTitleText().toString());
+            setting.finish();
+            driver.run(Duration.ofMillis(300));
+        }
     }
 
     /** The phone's GPS, on and allowed, as Robolectric's location service plays it. */
