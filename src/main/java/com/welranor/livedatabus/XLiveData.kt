@@ -18,6 +18,29 @@ open class XLiveData<T> : MutableLiveData<T> {
     constructor(value: T) : super(value)
 
     /**
+     * false for the message bus's channels: the X forms of observing hand an observer only what is
+     * posted after it joins (an event), where a value holder hands it the current value too
+     */
+    internal var sticky = true
+
+    /** how many values were posted, so a new observer knows which came before it */
+    @Volatile
+    private var posts = 0L
+
+    /** the observers joined forever, by what their callers hold, when they are wrapped */
+    private val forever = HashMap<Observer<*>, Observer<in T>>()
+
+    /**
+     * The observer itself for a value holder; for an event channel, an observer that passes on
+     * only what is set after this call.
+     */
+    private fun fresh(observer: Observer<in T>): Observer<in T> {
+        if (sticky) return observer
+        val since = posts
+        return Observer { if (posts > since) observer.onChanged(it) }
+    }
+
+    /**
      * 当前值
      */
     val valueX: T?
@@ -27,6 +50,7 @@ open class XLiveData<T> : MutableLiveData<T> {
      * 设置新值：主线程上立即分发，其他线程投递到主线程
      */
     open fun post(value: T) {
+        posts++
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(value)
         } else {
@@ -39,7 +63,7 @@ open class XLiveData<T> : MutableLiveData<T> {
      */
     fun observeX(owner: LifecycleOwner?, observer: Observer<in T>) {
         owner ?: return
-        observe(owner, observer)
+        observe(owner, fresh(observer))
     }
 
     /**
@@ -47,12 +71,13 @@ open class XLiveData<T> : MutableLiveData<T> {
      */
     fun observeXCreate(owner: LifecycleOwner, observer: Observer<in T>) {
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
-        observeForever(observer)
+        val joined = fresh(observer)
+        observeForever(joined)
         owner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     source.lifecycle.removeObserver(this)
-                    removeObserver(observer)
+                    removeObserver(joined)
                 }
             }
         })
@@ -63,14 +88,16 @@ open class XLiveData<T> : MutableLiveData<T> {
      */
     fun observeResume(owner: LifecycleOwner, observer: Observer<in T>) {
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
-        observe(ResumedOwner(owner), observer)
+        observe(ResumedOwner(owner), fresh(observer))
     }
 
     /**
      * 一直观察，需要 [unObserve] 移除
      */
     fun observeForeverX(observer: Observer<in T>) {
-        observeForever(observer)
+        val joined = fresh(observer)
+        if (joined !== observer) forever[observer] = joined
+        observeForever(joined)
     }
 
     /**
@@ -101,6 +128,7 @@ open class XLiveData<T> : MutableLiveData<T> {
      * 移除观察者
      */
     fun unObserve(observer: Observer<in T>) {
-        removeObserver(observer)
+        val joined: Observer<in T> = forever.remove(observer) ?: observer
+        removeObserver(joined)
     }
 }

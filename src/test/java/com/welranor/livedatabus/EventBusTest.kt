@@ -47,4 +47,20 @@ class EventBusTest {
         assertEquals(listOf<Int?>(1), got)
         assertEquals(false, channel.hasObservers())
     }
+
+    @Test
+    fun aNewObserverTakesOnlyLaterEventsWhereObserveTakesTheLastOne() {
+        val owner = Owner().apply { registry.currentState = Lifecycle.State.RESUMED }
+        val channel = EventBus.get<String>("TEST_STICKY")
+        channel.post("before")
+        val events = ArrayList<String?>()
+        val last = ArrayList<String?>()
+        channel.observeX(owner, Observer { events.add(it) })
+        channel.observe(owner, Observer { last.add(it) })
+        assertEquals(listOf<String?>(), events)
+        assertEquals(listOf<String?>("before"), last)
+
+        channel.post("after")
+        assertEquals(listOf<String?>("after"), events)
+    }
 }

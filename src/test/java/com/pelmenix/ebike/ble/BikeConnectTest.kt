@@ -17,6 +17,8 @@ import com.pelmenix.ebike.module.main.view.activity.HomeActivity
 import com.pelmenix.ebike.module.main.view.activity.OtaBleActivity
 import com.pelmenix.ebike.module.main.view.activity.BikeModelActivity
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
+import com.pelmenix.ebike.module.main.utils.EBikeManage
+import com.pelmenix.ebike.module.main.utils.RidingManage
 import com.pelmenix.ebike.module.other.view.TestCmdActivity
 import android.widget.TextView
 import com.pelmenix.ebike.module.main.view.activity.MainScanActivity
@@ -122,6 +124,63 @@ class BikeConnectTest {
         assertEquals(bike.address, bound.get("bleMacAddress").asString)
         assertEquals(bound.get("bikeId").asString, StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
         assertTrue(BleManager.get().isConnected(bike.address))
+    }
+
+    /** Runs the app for the given seconds as the clock goes (the bike answers on its own threads). */
+    private fun inRealTime(driver: AppDriver, seconds: Int) = repeat(seconds * 10) {
+        driver.run(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    @Test
+    fun twoBikesBoundOneAfterTheOtherEachJoinTheListWithTheirOwnData() {
+        val second = StandInBike(address = "60:6E:41:00:02:%02X".format(++count), name = "EBIKE-C$count")
+        bike.measure(BikeType.MC, 0x0004, byteArrayOf(0x11, 0x11, 0x11, 0x11))   // each motor's serial number
+        second.measure(BikeType.MC, 0x0004, byteArrayOf(0x22, 0x22, 0x22, 0x22))
+        var odometer = 123450 // 12.345 km, in the bike's 0.0001 km
+        second.measure(BikeType.Display, 269, HexUtils.i(odometer, 4, true))
+        bike.install()
+        second.install()
+        val driver = openBikeTab().first
+        this.driver = driver
+        val user = CloudServer.shared().state.userByToken(UserData.getUserData()!!.token)
+        for ((each, sn) in listOf(bike to "11111111", second to "22222222")) {
+            // the QR connect screen, opened once for each bike; the first bike stays connected
+            val screen = Accounts.open(driver, "/main/activity/connect/bike") as ConnectBikeActivity
+            Accounts.await(driver) { screen.viewModel.scanResults.value!!.any { it.address == each.address } }
+            assertTrue(!screen.isFinishing)
+            tapRow(screen.binding.recyclerView, each.address)
+            Accounts.await(driver) { (ShadowDialog.getLatestDialog() as? BikeBindInputDialog)?.takeIf { it.isShowing }?.selectedModel != null }
+            (ShadowDialog.getLatestDialog() as BikeBindInputDialog).getBinding().okAction.performClick()
+            Accounts.await(driver) { screen.isFinishing }
+            // what the app read from the bike after the bind reaches the bike's record
+            val bound = user.bikes.single { it.get("bleMacAddress").asString == each.address }
+            Accounts.await(driver) { bound.has("motorSn") }
+            assertEquals(sn, bound.get("motorSn").asString)
+        }
+        // the tab and the account's list take the new bike at once
+        Accounts.await(driver) { EBikeManage.instance.bikeListLiveData.value?.size == 2 }
+        assertEquals(listOf(bike.address, second.address), EBikeManage.instance.bikeListLiveData.value!!.map { it.bleMacAddress })
+        assertEquals(second.address, EBikeManage.instance.selectedBike!!.bleMacAddress)
+
+        // two rides on the second bike: each files the growth of its odometer
+        val ride = RidingManage.getInstance()
+        for (n in 1..2) {
+            Accounts.await(driver) { BleManager.get().isConnected(second.address) }
+            ride.start(false, true, false, null)
+            assertTrue(ride.isStarted())
+            inRealTime(driver, 4)
+            odometer += 3150 * n
+            second.measure(BikeType.Display, 269, HexUtils.i(odometer, 4, true))
+            inRealTime(driver, 6)
+            var filed: Boolean? = null
+            ride.stop(false) { filed = it }
+            Accounts.await(driver) { filed != null }
+            assertEquals(0.315 * n, user.routes[0].get("tripDistance").asDouble, 0.001)
+        }
+        closeApp(driver, bike.address, second.address)
+        // the process ends: the next test's app starts without this user's bike list
+        EBikeManage.instance.bikeListLiveData.post(emptyList())
     }
 
     @Test

@@ -173,9 +173,12 @@ class BikeScreensTest {
 
     @Test
     fun boxFirmwareUpdatesOverItsOwnLink() {
-        CloudServer.shared().state.firmware += Gson().toJsonTree(mapOf(
-            "module" to "vbox", "title" to "4G box", "icon" to "4", "currentVersion" to "OC1.0", "latestVersion" to "OC1.1",
-            "softwareVersion" to "OC1.1", "packageVersionId" to "fw-box-2", "releaseNote" to "Faster fixes"
+        // the box runs OC1.0; the cloud has OC1.1 for it, and firmware for the display, which goes over Bluetooth
+        val box = Gson().toJsonTree(mapOf("versions" to mapOf("openCpuVersion" to mapOf("currentVersion" to "OC1.0")))).asJsonObject
+        CloudServer.shared().state.boxes["860000000000002"] = box
+        for ((module, version) in listOf("vbox" to "OC1.1", "display" to "V9.0")) CloudServer.shared().state.firmware += Gson().toJsonTree(mapOf(
+            "module" to module, "title" to module, "icon" to "4", "latestVersion" to version,
+            "softwareVersion" to version, "packageVersionId" to "fw-$module", "releaseNote" to "Faster fixes"
         )).asJsonObject
         val tab = connectedTab(mapOf("boxInfo" to mapOf("imei" to "860000000000002")))
         // the tab shows the box's part once the cloud's details name it (the update screen reads them once, as it opens)
@@ -196,6 +199,7 @@ class BikeScreensTest {
         driver!!.run(Duration.ofSeconds(1))
         assertEquals(ota.getString(MainR.string.ui_page_ebike_ota_success), ota.binding.statusTv.text.toString())
         assertTrue(types.isFinishing)
+        assertEquals("OC1.1", box.getAsJsonObject("versions").getAsJsonObject("openCpuVersion").get("currentVersion").asString)
     }
 
     @Test

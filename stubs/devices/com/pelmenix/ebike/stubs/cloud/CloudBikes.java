@@ -40,8 +40,8 @@ final class CloudBikes {
             case "/component/version/upgrade-list": return upgradeList(s, u);
             case "/component/version/upgrade-list-ble": return upgradeListBle(s, r);
             case "/component/otaUpgrade": return CloudState.okReply(null);
-            case "/ota/bike": return otaStart(u);
-            case "/ota/bike-result": return otaResult(u);
+            case "/ota/bike": return otaStart(s, u);
+            case "/ota/bike-result": return otaResult(s, u);
             case "/diagnose/user-advice": return diagnose(r);
             case "/dealers": return dealers(s, u, r);
             case "/dealers/favorite": return favorite(s, u, r);
@@ -95,6 +95,17 @@ final class CloudBikes {
         // the app's bind request carries the bike's address in its display's details
         JsonElement display = r.json("displayInfo");
         if (mac.isEmpty() && display != null && display.isJsonObject() && display.getAsJsonObject().has("bleMac")) mac = display.getAsJsonObject().get("bleMac").getAsString();
+        // with a bikeId the app reports what it read from a bike the user owns: the bike takes it
+        if (r.has("bikeId")) {
+            JsonObject own = CloudState.findIn(u.bikes, "bikeId", r.str("bikeId"));
+            if (own == null) return CloudState.failReply(NOT_FOUND, "No such bike");
+            for (String part : new String[]{"motorInfo", "displayInfo", "boxInfo", "batteryInfo"}) {
+                if (r.json(part) != null && r.json(part).isJsonObject()) own.add(part, r.json(part));
+            }
+            JsonElement motor = r.json("motorInfo");
+            if (motor != null && motor.isJsonObject() && motor.getAsJsonObject().has("sn")) own.add("motorSn", motor.getAsJsonObject().get("sn"));
+            return CloudState.okReply(own.deepCopy());
+        }
         for (CloudState.User x : s.users.values()) {
             for (JsonObject b : x.bikes) {
                 if (!mac.isEmpty() && mac.equalsIgnoreCase(b.get("bleMacAddress").getAsString())) {
@@ -258,28 +269,58 @@ final class CloudBikes {
 
     private static Reply newVersion(CloudState s, CloudState.User u) {
         JsonObject o = new JsonObject();
-        boolean any = selected(u) != null && !s.firmware.isEmpty();
-        o.addProperty("isNewVersion", any ? 1 : 0);
+        // the box's own updates (over its 4G link) apart from the bike's, which go over Bluetooth
+        JsonObject b = selected(u);
+        int box = b == null ? 0 : boxUpdates(s, b).size(), ble = 0;
+        for (JsonObject f : s.firmware) if (b != null && !"vbox".equals(f.get("module").getAsString())) ble++;
+        o.addProperty("isNewVersion", box > 0 ? 1 : 0);
         o.addProperty("isSupportBle", 1);
-        o.addProperty("bleVersionCount", any ? s.firmware.size() : 0);
-        o.addProperty("versionCount", any ? s.firmware.size() : 0);
+        o.addProperty("bleVersionCount", ble);
+        o.addProperty("versionCount", box);
         return CloudState.okReply(o);
     }
 
-    /** A 4G update of the selected bike's box: it reports itself updating once, then done. */
-    private static Reply otaStart(CloudState.User u) {
+    /** A 4G update of the selected bike's box to the firmware listed for it: it reports itself updating once, then done. */
+    private static Reply otaStart(CloudState s, CloudState.User u) {
         JsonObject b = selected(u);
         if (b == null) return CloudState.failReply(NOT_FOUND, "No bike");
+        List<JsonObject> updates = boxUpdates(s, b);
+        if (updates.isEmpty()) return CloudState.failReply(NOT_FOUND, "No update for the box");
         b.addProperty("otaState", 1);
+        b.addProperty("otaVersion", updates.get(0).get("latestVersion").getAsString());
         return CloudState.okReply(null);
     }
 
-    private static Reply otaResult(CloudState.User u) {
+    /** The state of the update started (0 none, 1 updating, 2 done); once done the box runs the new firmware. */
+    private static Reply otaResult(CloudState s, CloudState.User u) {
         JsonObject b = selected(u);
         if (b == null) return CloudState.failReply(NOT_FOUND, "No bike");
         int state = b.has("otaState") ? b.get("otaState").getAsInt() : 0;
-        if (state == 1) b.addProperty("otaState", 2);
+        if (state == 1) {
+            b.addProperty("otaState", 2);
+            JsonObject box = s.boxes.computeIfAbsent(b.get("imei").getAsString(), k -> new JsonObject());
+            if (!box.has("versions")) box.add("versions", new JsonObject());
+            JsonObject running = new JsonObject();
+            running.add("currentVersion", b.get("otaVersion"));
+            box.getAsJsonObject("versions").add("openCpuVersion", running);
+        }
         return CloudState.okReply(new JsonPrimitive(state));
+    }
+
+    /** The box's firmware newer than the version its own report gives, each with that version as the current one. */
+    private static List<JsonObject> boxUpdates(CloudState s, JsonObject bike) {
+        List<JsonObject> updates = new ArrayList<>();
+        if (!bike.has("imei")) return updates;
+        JsonObject box = s.boxes.get(bike.get("imei").getAsString());
+        JsonObject versions = box == null || !box.has("versions") ? new JsonObject() : box.getAsJsonObject("versions");
+        String running = versions.has("openCpuVersion") ? versions.getAsJsonObject("openCpuVersion").get("currentVersion").getAsString() : "";
+        for (JsonObject f : s.firmware) {
+            if (!"vbox".equals(f.get("module").getAsString()) || f.get("latestVersion").getAsString().compareTo(running) <= 0) continue;
+            JsonObject update = f.deepCopy();
+            update.addProperty("currentVersion", running);
+            updates.add(update);
+        }
+        return updates;
     }
 
     private static Reply upgradeList(CloudState s, CloudState.User u) {
@@ -287,7 +328,7 @@ final class CloudBikes {
         // 1 while the selected bike's box is updating
         JsonObject b = selected(u);
         o.addProperty("status", b != null && b.has("otaState") && b.get("otaState").getAsInt() == 1 ? 1 : 0);
-        o.add("upgradeVersions", CloudState.arrayOf(s.firmware));
+        o.add("upgradeVersions", CloudState.arrayOf(b == null ? new ArrayList<>() : boxUpdates(s, b)));
         return CloudState.okReply(o);
     }
 
@@ -382,10 +423,17 @@ final class CloudBikes {
         return CloudState.okReply(o);
     }
 
-    /** The weather where the phone is (the app sends its place as locData): the stand-in's current weather. */
+    /** The weather where the phone is (the app sends its place as locData): the weather kept for the nearest place. */
     private static Reply weather(CloudState s, Request r) {
-        if (!r.has("locData")) return CloudState.failReply(BAD, "locData missing");
-        return CloudState.okReply(s.weather.deepCopy());
+        JsonElement loc = r.json("locData");
+        if (loc == null || !loc.isJsonObject() || !loc.getAsJsonObject().has("gpsLatitude")) return CloudState.failReply(BAD, "locData missing");
+        double lat = loc.getAsJsonObject().get("gpsLatitude").getAsDouble(), lon = loc.getAsJsonObject().get("gpsLongitude").getAsDouble();
+        JsonObject nearest = null;
+        for (JsonObject w : s.weathers) {
+            if (nearest == null || distanceKm(lat, lon, w.get("lat").getAsDouble(), w.get("lon").getAsDouble())
+                    < distanceKm(lat, lon, nearest.get("lat").getAsDouble(), nearest.get("lon").getAsDouble())) nearest = w;
+        }
+        return CloudState.okReply(nearest == null ? null : nearest.deepCopy());
     }
 
     /** One ride at a time: starting gives its id, ending files it as a route of the selected bike. */

@@ -83,7 +83,8 @@ public class CloudState {
     public String appVersion = "1.0.0";
     public int appForce = 0;
     public String appNotes = "";
-    /** the weather the stand-in reports, in the fields of the app's WeatherData */
+    /** the weather kept for each place (lat, lon and the fields of the app's WeatherData); {@link #weather} is Berlin's */
+    public final List<JsonObject> weathers = new ArrayList<>();
     public final JsonObject weather = new JsonObject();
 
     public CloudState() {
@@ -94,6 +95,16 @@ public class CloudState {
         weather.addProperty("windDeg", 90);
         weather.addProperty("windSpeed", 10.5);
         weather.addProperty("icon", "");
+        weather.addProperty("lat", 52.52);
+        weather.addProperty("lon", 13.405);
+        weathers.add(weather);
+        JsonObject paris = weather.deepCopy();
+        paris.addProperty("temp", 12.5);
+        paris.addProperty("humidity", 81);
+        paris.addProperty("pressure", 1012);
+        paris.addProperty("lat", 48.8566);
+        paris.addProperty("lon", 2.3522);
+        weathers.add(paris);
         for (int i = 1; i <= 3; i++) {
             JsonObject m = new JsonObject();
             m.addProperty("modelId", "M" + i);

@@ -129,6 +129,11 @@ public class HomeTest {
             shadowOf(gps).simulateLocation(fix(52.7863, 13.3777));
             MainTestSupport.await(() -> "24.5℃".equals(weather.getCurrentData().get(2).getText()));
             assertEquals("24.5℃", weather.getCurrentData().get(2).getText());
+            // in Paris, the weather kept for Paris
+            driver.run(Duration.ofSeconds(6));
+            shadowOf(gps).simulateLocation(fix(48.85, 2.35));
+            MainTestSupport.await(() -> "12.5℃".equals(weather.getCurrentData().get(2).getText()));
+            assertEquals("81%", weather.getCurrentData().get(1).getText());
         } finally {
             cloud.weather.addProperty("temp", 18.5);
         }

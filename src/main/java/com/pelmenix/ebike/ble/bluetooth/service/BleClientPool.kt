@@ -2,6 +2,7 @@ package com.pelmenix.ebike.ble.bluetooth.service
 
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.MainHandle
+import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleDevice
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.enumm.DeviceType
@@ -87,7 +88,9 @@ class BleClientPool private constructor() {
    * 获取指定类型的连接中的BleClient实例
    */
   fun findConnected(deviceType: DeviceType): BaseImplBleService? {
-    // If several connected clients share the type, the first in map iteration order is returned.
+    // The bike the app connected last (the one being bound, or the selected one) comes first;
+    // otherwise the first connected client of the type in map iteration order.
+    clients[BleConfig.bleAddress]?.takeIf { it.deviceType == deviceType && it.isAutoConnect() }?.let { return it }
     return clients.values.firstOrNull {
       it.deviceType == deviceType && it.isAutoConnect()
     }

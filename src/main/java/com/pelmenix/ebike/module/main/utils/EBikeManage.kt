@@ -250,6 +250,8 @@ class EBikeManage private constructor() {
                 }
             }
         }
+        // a bike bound on the connect screens joins the list (and becomes the selected one)
+        EventBus.get("BIKE_BIND_CHANG").observeXCreate(owner) { getBikeList() }
         getBikeList()
     }
 
