@@ -153,8 +153,9 @@ public class RidingTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> kept.save(next));
         StoreUtils.INSTANCE.putString(SpKey.INSTANCE.getRidingIdKey(), id, "default");
 
+        Object shown = ShadowDialog.getLatestDialog(); // the home screen's own prompts, shown before the bike connects
         BleRepatConnect.Companion.getInstance().connect(bike.getAddress(), "");
-        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof MaterialDialog); i++) {
+        for (int i = 0; i < 200 && (ShadowDialog.getLatestDialog() == shown || !(ShadowDialog.getLatestDialog() instanceof MaterialDialog)); i++) {
             driver.run(Duration.ofMillis(100));
             Thread.sleep(50);
         }
