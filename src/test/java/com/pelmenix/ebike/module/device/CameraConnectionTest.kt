@@ -4,6 +4,27 @@ import com.dranerel.ridesafetysdk.ui.Presentation
 import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.device.utils.RideSafetyUtils
+import android.content.ContentUris
+import android.graphics.drawable.BitmapDrawable
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
+import com.pelmenix.ebike.module.device.view.activity.CameraInfoActivity
+import com.pelmenix.ebike.module.device.view.activity.CameraReConnectActivity
+import com.pelmenix.ebike.module.main.view.activity.HomeActivity
+import com.pelmenix.ebike.module.main.view.fragment.RidingFragment
+import com.pelmenix.ebike.module.main.view.fragment.RidingStatusFragment
+import com.pelmenix.ebike.module.other.view.ImageLockActivity
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.pelmenix.ebike.module.device.view.activity.AddCamera2Activity
 import com.pelmenix.ebike.module.device.view.activity.AddCamera3Activity
 import com.pelmenix.ebike.module.device.view.activity.CameraMainActivity
 import com.pelmenix.ebike.module.device.view.activity.CameraPhotoActivity
@@ -63,8 +84,19 @@ class CameraConnectionTest {
         // The machine vision app on the camera is started once paired.
         waitFor(stepMillis = 50) { "startApp" in peer.received }
 
-        runBlocking { RideSafetyUtils.setVideoDirection(1) }
-        assertEquals("2", peer.settings["orientationMode"])
+        assertTrue(driver.run(Duration.ofSeconds(1)) is CameraMainActivity)
+        // The info screen's video-direction row offers the three directions, the camera's marked.
+        RouterJump.openCameraInfo()
+        val info = driver.run(Duration.ofSeconds(1)) as CameraInfoActivity
+        info.binding.videoDirectionLiv.performClick()
+        waitFor(stepMillis = 50) { ShadowDialog.getLatestDialog() is CommonSelectListDialog<*> }
+        val rows = (ShadowDialog.getLatestDialog() as CommonSelectListDialog<*>).getBinding().recycleView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 480, 800)
+        assertEquals(3, rows.adapter!!.itemCount)
+        // Vertical chosen: the camera's portrait mode, read back as 1.
+        rows.getChildAt(1).performClick()
+        waitFor(stepMillis = 50) { peer.settings["orientationMode"] == "2" }
         assertEquals(1, runBlocking { RideSafetyUtils.getVideoDirection() })
     }
 
@@ -82,5 +114,58 @@ class CameraConnectionTest {
         // One date header and the two pictures of that day; the video is not listed.
         assertEquals(3, photos.recyclerView.adapter!!.itemCount)
         assertTrue(photos.viewModel.photosLiveData.value!!.all { it.url.contains(":${peer.httpPort}/") })
+
+        // A picture tapped opens the viewer, whose download puts it in the phone's gallery.
+        val list = photos.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imageView)!!.performClick()
+        val viewer = driver.run(Duration.ofSeconds(1)) as ImageLockActivity
+        val gallery = ByteArrayOutputStream()
+        shadowOf(viewer.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery)
+        viewer.binding.actionDownLoad.performClick()
+        val shown = peer.files.values.first { viewer.images[viewer.binding.viewPager.currentItem].contains(it.name) }
+        waitFor(stepMillis = 50) { gallery.size() >= shown.content.size }
+        assertArrayEquals(shown.content, gallery.toByteArray())
+    }
+
+    @Test
+    fun theRidingPanelsCameraButtonOpensTheReconnectScreenWhenThePairedCameraIsAway() {
+        pairThroughTheScreen()
+        assertTrue(driver.run(Duration.ofSeconds(1)) is CameraMainActivity)
+        peer.close()
+        waitFor { !RideSafetyUtils.confirmSafetyRide() }
+        RouterJump.openHome()
+        val home = driver.run(Duration.ofSeconds(2)) as HomeActivity
+        (home.binding.bottomNavigationBar as ViewGroup).getChildAt(1).performClick()
+        driver.run(Duration.ofSeconds(1))
+        val riding = home.adapter.getFragment(1) as RidingFragment
+        riding.binding.viewPage.currentItem = 1
+        driver.run(Duration.ofSeconds(1))
+        val panel = (riding.adapter.getFragment(1) as RidingStatusFragment).binding.actionStatus.binding
+        assertEquals(View.VISIBLE, panel.actionCamera.visibility)
+        panel.actionCamera.performClick()
+        assertTrue(driver.run(Duration.ofSeconds(1)) is CameraReConnectActivity)
+    }
+
+    @Test
+    fun wifiNameAndPasswordTypedOnTheSecondStepAreShownAndInThePairingCode() {
+        for ((ssid, password) in listOf("Home Net" to "secret-123", "Garage_5G" to "another-pass")) {
+            RouterJump.openCameraAdd2()
+            val typing = driver.run(Duration.ofSeconds(1)) as AddCamera2Activity
+            typing.binding.ssidEt.setText(ssid)
+            typing.binding.passwordEt.setText(password)
+            typing.binding.actionQr.performClick()
+            val code = driver.run(Duration.ofSeconds(1)) as AddCamera3Activity
+            assertEquals(ssid, code.binding.wifiNameTv.text.toString())
+            waitFor(stepMillis = 50) { code.binding.imageView.drawable != null }
+            val bitmap = (code.binding.imageView.drawable as BitmapDrawable).bitmap
+            val pixels = IntArray(bitmap.width * bitmap.height)
+            bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+            val text = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+            assertTrue(text, text.contains("S:$ssid;P:$password;H:false"))
+            code.finish()
+            typing.finish()
+        }
     }
 }
