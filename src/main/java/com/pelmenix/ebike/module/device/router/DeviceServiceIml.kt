@@ -7,10 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.BaseUtils
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.common.utils.jump.RouterJump
-import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.libcore.router.service.IDeviceService
 import com.pelmenix.ebike.module.device.utils.DeviceTpmsManage
 import com.pelmenix.ebike.module.device.utils.HeartRateManage
@@ -33,7 +31,8 @@ class DeviceServiceIml : IDeviceService {
     }
 
     override fun isTpmsEnabled(): Boolean {
-        return StoreUtils.getBoolean(SpKey.cameraIdKey)
+        // The paired camera's id is kept as text under this key (empty once unpaired).
+        return RideSafetyUtils.isSafetyEnabled()
     }
 
     private fun refreshTpmsData() {
