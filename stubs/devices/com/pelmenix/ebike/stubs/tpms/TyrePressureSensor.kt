@@ -1,6 +1,7 @@
 // Stand-in for a tyre-pressure sensor: a BLE sensor with the vendor TPMS service that notifies
-// value frames (command 0x02, voltage in mV and pressure in 1/100 bar, little endian, then a
-// status byte: 1 below, 2 above the alert limits the app wrote), plus a battery level.
+// value frames as the app reads them (command 0x02, pressure in 1/1000 bar in bytes 2-3 and
+// temperature in 1/100 °C in bytes 4-5, little endian, then a status byte: 1 below, 2 above the
+// alert limits the app wrote), plus a battery level.
 package com.pelmenix.ebike.stubs.tpms
 
 import android.bluetooth.BluetoothGattCharacteristic
@@ -43,13 +44,13 @@ class TyrePressureSensor(address: String = "C0:00:00:00:7F:01", name: String = "
         else -> 0
     }
 
-    /** Sends one reading: pressure in bar, battery voltage in volts, status byte. */
-    fun reading(pressureBar: Float, voltage: Float = 3.0f, status: Int = status(pressureBar)) {
-        val p = (pressureBar * 100).roundToInt()
-        val v = (voltage * 1000).roundToInt()
+    /** Sends one reading: pressure in bar, temperature in °C, status byte. */
+    fun reading(pressureBar: Float, celsius: Float = 25f, status: Int = status(pressureBar)) {
+        val p = (pressureBar * 1000).roundToInt()
+        val t = (celsius * 100).roundToInt()
         notify(
             TPMS_SERVICE, TPMS_NOTIFY,
-            byteArrayOf(VALUE, 0, (v and 0xFF).toByte(), (v shr 8).toByte(), (p and 0xFF).toByte(), (p shr 8).toByte(), status.toByte())
+            byteArrayOf(VALUE, 0, (p and 0xFF).toByte(), (p shr 8).toByte(), (t and 0xFF).toByte(), (t shr 8).toByte(), status.toByte())
         )
     }
 

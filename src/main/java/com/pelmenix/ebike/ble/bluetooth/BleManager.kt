@@ -192,7 +192,7 @@ class BleManager private constructor() {
     }
 
     /**
-     * 把消息写给这个类型的已连接设备
+     * 把消息写给这个类型的已连接设备（[tag] 为设备地址时写给那一台，如前后两个胎压）
      */
     fun sendMessage(
         type: DeviceType,
@@ -201,7 +201,7 @@ class BleManager private constructor() {
         characteristicUuid: UUID? = null,
         tag: String? = null
     ): Boolean {
-        val client = BleClientPool.instance().findConnected(type) ?: return false
+        val client = connectedClient(type, tag) ?: return false
         message.log(true)
         return client.sendData(message.toBytes(), serviceUuid, characteristicUuid)
     }
@@ -215,7 +215,10 @@ class BleManager private constructor() {
         characteristicUuid: UUID? = null,
         tag: String? = null
     ): Boolean {
-        val client = BleClientPool.instance().findConnected(type) ?: return false
+        val client = connectedClient(type, tag) ?: return false
         return client.readData(serviceUuid, characteristicUuid)
     }
+
+    private fun connectedClient(type: DeviceType, address: String?): BaseImplBleService? =
+        address?.let { BleClientPool.instance().findByAddress(it) } ?: BleClientPool.instance().findConnected(type)
 }

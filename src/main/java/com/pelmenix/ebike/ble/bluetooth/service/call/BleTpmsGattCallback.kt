@@ -3,6 +3,7 @@ package com.pelmenix.ebike.ble.bluetooth.service.call
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGattCharacteristic
 import com.welranor.utils.other.LogUtils
+import com.welranor.utils.other.MainHandle
 import com.welranor.utils.other.hex.HexUtils
 import com.pelmenix.ebike.ble.bluetooth.enumm.BluetoothType
 import com.pelmenix.ebike.ble.bluetooth.message.base.TpmsBaseMessage
@@ -28,6 +29,9 @@ class BleTpmsGattCallback : AbsMainBatteryGattCallback() {
         serviceUuid = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"),
         readUuid = UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb")
     )
+
+    /** Addresses of the sensors whose value frames have put them in command mode. */
+    private val cmdModeAddresses: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     override val mainService: BleDeviceServices get() {
         return mainServiceConfig
@@ -115,10 +119,12 @@ class BleTpmsGattCallback : AbsMainBatteryGattCallback() {
                 else -> return null
             }
             if (command == TpmsMessage.valueMessage.getCommand()) {
-                // Enter command mode only once: post true only when the current state is absent or
-                // false, so repeated value frames don't re-post.
-                if (TpmsMessage.enterCmdMode.value?.first ?: false == false) {
-                    TpmsMessage.enterCmdMode.post(true to client.device)
+                // Each sensor enters command mode once, on its first value frame, so repeated
+                // frames don't re-post and a second sensor's first frame still does. Set on the
+                // main thread: a value posted from here would be lost to the other sensor's one.
+                if (cmdModeAddresses.add(client.device.address)) {
+                    val device = client.device
+                    MainHandle.post { TpmsMessage.enterCmdMode.post(true to device) }
                 }
             }
             // Copy the shared template so the posted message is a separate instance from the
@@ -132,6 +138,7 @@ class BleTpmsGattCallback : AbsMainBatteryGattCallback() {
             // this device.
             val mAepCode = "0100020000"
             write(client, HexUtils.h(mAepCode))
+            cmdModeAddresses.remove(client.device.address)
             // Posts false when the state is absent or true, so it is not re-posted while already
             // false.
             if (TpmsMessage.enterCmdMode.value?.first != false) {
