@@ -757,7 +757,8 @@ public class CloudState {
         JsonArray a = new JsonArray();
         for (String n : new String[]{"HRM", "Polar", "Garmin"}) {
             JsonObject o = new JsonObject();
-            o.addProperty("keywords", n);
+            // A pattern for the whole Bluetooth name, as the connect screen matches it ("Polar H10 8A1B").
+            o.addProperty("keywords", n + ".*");
             o.addProperty("name", n + " heart-rate strap");
             o.addProperty("picture", "");
             a.add(o);

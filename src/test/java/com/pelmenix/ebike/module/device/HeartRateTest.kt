@@ -104,4 +104,24 @@ class HeartRateTest {
         HeartRateManage.instance.stop()
         HeartRateManage.release()
     }
+
+    @Test
+    fun aStrapTypeChosenFindsEveryStrapOfThatTypeAndNoOther() {
+        val driver = Accounts.start()
+        Accounts.signedIn(driver, "hrt" + System.nanoTime() % 1_000_000)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
+        val polar = listOf(HeartRateSensor("C0:00:00:00:0D:11", "Polar H10 8A1B"), HeartRateSensor("C0:00:00:00:0D:12", "Polar Verity 22C4"))
+        (polar + HeartRateSensor("C0:00:00:00:0D:13", "Garmin HRM-Pro")).forEach { it.advertise() }
+        RouterJump.openHeartRateSelect()
+        val select = driver.run(Duration.ofSeconds(1)) as HrmSelectTypeActivity
+        waitFor { select.binding.recyclerView.adapter?.itemCount == 4 }
+        val list = select.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 480, 1600)
+        list.findViewHolderForAdapterPosition(select.adapter.datas.indexOfFirst { it.name.startsWith("Polar") })!!.itemView.performClick()
+        val connect = driver.run(Duration.ofSeconds(1)) as HrmConnectActivity
+        waitFor { connect.viewModel.scanResults.value!!.map { it.address }.toSet() == polar.map { it.address }.toSet() }
+        HeartRateManage.release()
+    }
 }
