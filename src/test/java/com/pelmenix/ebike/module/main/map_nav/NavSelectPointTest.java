@@ -1,6 +1,7 @@
 package com.pelmenix.ebike.module.main.map_nav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmenix.ebike.AppDriver;
 import com.pelmenix.ebike.common.utils.map.AbsMapView;
 import com.pelmenix.ebike.common.utils.map.MapUtils;
+import com.pelmenix.ebike.common.utils.map.gao.GaoMapHelp;
+import com.pelmenix.ebike.common.utils.map.google.GoogleMapHelp;
 import com.pelmenix.ebike.common.utils.map.MyCameraPosition;
 import com.pelmenix.ebike.common.utils.map.MyLatLng;
 import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData;
@@ -33,7 +36,7 @@ public class NavSelectPointTest {
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.run(Duration.ofSeconds(6));
-        MapUtils.INSTANCE.setMapType(2);
+        MapUtils.INSTANCE.setMapType(1);
         Address address = new Address(Locale.US);
         address.setAddressLine(0, "Alexanderplatz 1");
         address.setAddressLine(1, "10178 Berlin");
@@ -44,6 +47,10 @@ public class NavSelectPointTest {
         NavSelectPointActivity screen = (NavSelectPointActivity) driver.start(
                 new Intent(driver.app, NavSelectPointActivity.class));
         driver.run(Duration.ofSeconds(1));
+        // opened on Google's map, switched to AMap (the test panel's map row) with the screen open
+        MapUtils.INSTANCE.setMapType(2);
+        driver.run(Duration.ofSeconds(1));
+        assertTrue(screen.getBinding().mapView.mapViewHelp instanceof GaoMapHelp);
         // the map SDK reports the user's drag; its renderer cannot run here
         MyLatLng target = new MyLatLng(52.5220, 13.4135);
         AbsMapView help = (AbsMapView) screen.getBinding().mapView.mapViewHelp;
@@ -75,5 +82,11 @@ public class NavSelectPointTest {
         assertEquals("Alexanderplatz 1", home.getName());
         assertEquals(screen.getString(com.pelmenix.ebike.module.main.R.string.main_nav_home),
                 panel.getBinding().actionPointSave.getText().toString());
+
+        // and back to Google's, which keeps the screen's camera listener
+        MapUtils.INSTANCE.setMapType(1);
+        driver.run(Duration.ofSeconds(1));
+        assertTrue(screen.getBinding().mapView.mapViewHelp instanceof GoogleMapHelp);
+        assertEquals(1, ((AbsMapView) screen.getBinding().mapView.mapViewHelp).getCameraChangeCallbacks().size());
     }
 }

@@ -57,14 +57,22 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
                 block(this)
                 cancel
             }
+            // The helper's own listeners, asked for before the map came (see ensureInitialized).
+            if (cameraChangeCallbacks.isNotEmpty() || cameraMoveCallbacks.isNotEmpty()) {
+                myOnMapCameraChange.attachListeners()
+            }
             map.setOnMapLoadedCallback {
                 onMapLoaded(this)
             }
         }
     }
 
+    /**
+     * Attaches the camera listeners now, or once the map comes; kept out of [createCallbacks], which
+     * hold the screen's work that a helper for another map type takes over.
+     */
     override fun ensureInitialized() {
-        whenMapCreated {
+        if (isMapCreated) {
             myOnMapCameraChange.attachListeners()
         }
     }
