@@ -105,6 +105,39 @@ public class NavigationTest {
         ride.setBleConnected(false);
     }
 
+    @Test
+    public void aFollowedRouteCountsDownFixByFixToItsEnd() throws Exception {
+        AppDriver driver = startWithPhoneFix("navcount");
+        shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        LocationManager manager = (LocationManager) driver.app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        assertTrue(RouterJump.INSTANCE.openMapNav(TARGET));
+        MapNavActivity screen = (MapNavActivity) driver.run(Duration.ofMillis(500));
+        driver.run(Duration.ofSeconds(11));
+        NavigationView nav = screen.getBinding().navigationView;
+        nav.getApi().startActiveGuidance();
+        driver.run(Duration.ofSeconds(1));
+        List<Float> left = new java.util.ArrayList<>();
+        MapboxNavigationApp.INSTANCE.current().registerRouteProgressObserver(progress -> left.add(progress.getDistanceRemaining()));
+        // the rider goes from the phone's fix to the target in five fixes, a few seconds apart
+        for (int i = 1; i <= 5; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(52.5163 + (TARGET.getLatitude() - 52.5163) * i / 5);
+            fix.setLongitude(13.3777 + (TARGET.getLongitude() - 13.3777) * i / 5);
+            fix.setTime(System.currentTimeMillis() + i * 5000L);
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(fix);
+            driver.run(Duration.ofSeconds(5));
+        }
+        // each fix counts the distance left down (the passive provider hands each on a second time)
+        List<Float> counted = new java.util.ArrayList<>(new java.util.LinkedHashSet<>(left));
+        assertEquals(left.toString(), 5, counted.size());
+        for (int i = 1; i < counted.size(); i++) assertTrue(left.toString(), counted.get(i) < counted.get(i - 1));
+        assertTrue(left.toString(), counted.get(4) < 15f);
+        assertEquals(NavigationView.State.Arrival, nav.getState());
+    }
+
     /** Opens the search, types the text into its field as a user does (a tap first) and presses search. */
     private static NavSearchActivity search(AppDriver driver, String text) throws Exception {
         StandInPlaces.serveApp();
@@ -159,6 +192,30 @@ public class NavigationTest {
         MapNavActivity nav = (MapNavActivity) driver.run(Duration.ofMillis(500));
         assertEquals(52.5219, nav.getViewModel().getOrigin().latitude(), 1e-6);
         assertEquals(13.4132, nav.getViewModel().getOrigin().longitude(), 1e-6);
+    }
+
+    private static String firstName(RecyclerView list) {
+        return ((MapNavPlaceData) ((com.welranor.adapter.recyclerview.common.CommonAdapter<?>) list.getAdapter()).getDatas().get(0)).getName();
+    }
+
+    @Test
+    public void aSecondSearchRunsForTheNewText() throws Exception {
+        StandInPlaces.know("Alexanderplatz", "Alexanderplatz 1, Berlin", 52.5219, 13.4132);
+        StandInPlaces.know("Tiergarten", "Strasse des 17. Juni, Berlin", 52.5145, 13.3501);
+        AppDriver driver = startWithPhoneFix("navsearch2");
+        NavSearchActivity screen = search(driver, "alexa");
+        RecyclerView list = screen.getResultFragment().getBinding().recyclerView.getRecyclerView();
+        await(driver, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Alexanderplatz", firstName(list));
+        // a new text searched: its places replace the first search's
+        Thread.sleep(600);
+        screen.getBinding().searchEt.setText("tier");
+        screen.getBinding().actionSearch.performClick();
+        await(driver, () -> "Tiergarten".equals(firstName(list)));
+        assertEquals("Tiergarten", firstName(list));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object place : ((com.welranor.adapter.recyclerview.common.CommonAdapter<?>) list.getAdapter()).getDatas()) names.add(((MapNavPlaceData) place).getName());
+        assertTrue(names.toString(), names.contains("Tiergarten") && !names.contains("Alexanderplatz"));
     }
 
     @Test
