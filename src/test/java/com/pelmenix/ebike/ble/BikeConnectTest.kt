@@ -259,10 +259,15 @@ class BikeConnectTest {
     }
 
     @Test
-    fun firmwareUpdateScreenOffersTheCloudsNewerVersionsForTheBike() {
+    fun displayFirmwareOfferedByTheCloudIsSentToTheBike() {
         val driver = signedInWithBike("ota")
+        // the bike's model has a DC24 display, which takes its firmware over its own update service
+        assertTrue(CloudServer.shared().call("POST", "/bike/bind", UserData.getUserData()!!.token,
+            mapOf("bleMacAddress" to bike.address, "bikeName" to "Updated", "modelId" to "M1")).ok())
         BleRepatConnect.instance.connect(bike.address)
         Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
+        val file = ByteArray(1000) { (it * 7).toByte() }
+        CloudServer.shared().state.firmwareFiles["fw-display-2"] = file
         CloudServer.shared().state.firmware += JsonObject().apply {
             addProperty("module", "display")
             addProperty("softwareVersion", "V2.0")
@@ -278,6 +283,14 @@ class BikeConnectTest {
         val offered = screen.viewModel.versionList.value!!.single()
         assertEquals("fw-display-2", offered.packageVersionId)
         assertEquals(BikeType.Display, offered.type)
+        // picked, confirmed past the warning: the file is fetched and sent to the display
+        tapRow(screen.binding.updateRecyclerView, "V2.0") // its note opens
+        screen.binding.updateRecyclerView.getChildAt(0).findViewById<View>(com.pelmenix.ebike.module.main.R.id.animCheckBox)!!.performClick()
+        screen.binding.actionNext.performClick()
+        screen.binding.warningStatusAction.performClick()
+        Accounts.await(driver) { screen.viewModel.resultLiveData.value?.status in listOf(2, 3) }
+        assertEquals(screen.viewModel.resultLiveData.value.toString(), 2, screen.viewModel.resultLiveData.value?.status)
+        assertArrayEquals(file, bike.displayFirmware)
         // closed as the rider leaves it: the screen paused the bike's polling, its end resumes it for later tests
         driver.started.single { it.get() === screen }.pause().stop().destroy()
     }

@@ -32,6 +32,9 @@ class StandInBike(
         val NOTIFY: UUID = UUID.fromString("0000FF01-0000-1000-8000-00805F9B34FB")
         val WRITE: UUID = UUID.fromString("0000FF02-0000-1000-8000-00805F9B34FB")
         val CCCD: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+        /** The DC24 display's own firmware-update service and its one characteristic (notify and write). */
+        val DC24_OTA: UUID = UUID.fromString("0000FF10-0000-1000-8000-00805F9B34FB")
+        val DC24_OTA_CHAR: UUID = UUID.fromString("0000FF11-0000-1000-8000-00805F9B34FB")
         private const val START: Byte = 0x02
         private const val END: Byte = 0x03
 
@@ -54,6 +57,15 @@ class StandInBike(
     val received = mutableListOf<ByteArray>()
 
     private var buffer = ByteArray(0)
+
+    /** The DC24 display's update: the image's size, its packets by index, and the packets it acknowledges at a time. */
+    private var dc24Size = 0
+    private val dc24Packets = java.util.TreeMap<Int, ByteArray>()
+    private val dc24Window = 3
+
+    /** The firmware the DC24 display holds after an update, as it was sent. */
+    var displayFirmware = ByteArray(0)
+        private set
     private val main = Handler(Looper.getMainLooper())
 
     private val service = BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
@@ -72,6 +84,17 @@ class StandInBike(
                 BluetoothGattCharacteristic.PERMISSION_WRITE
             )
         )
+    }
+
+    private val dc24Service = BluetoothGattService(DC24_OTA, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+        addCharacteristic(
+            BluetoothGattCharacteristic(
+                DC24_OTA_CHAR,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_READ or BluetoothGattCharacteristic.PERMISSION_WRITE
+            ).apply {
+                addDescriptor(BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE))
+            })
     }
 
     init {
@@ -145,8 +168,10 @@ class StandInBike(
     private fun attach(gatt: BluetoothGatt) {
         val shadow = shadowOf(gatt)
         shadow.addDiscoverableService(service)
+        shadow.addDiscoverableService(dc24Service)
         val notify = service.getCharacteristic(NOTIFY)
         shadow.allowCharacteristicNotification(notify)
+        shadow.allowCharacteristicNotification(dc24Service.getCharacteristic(DC24_OTA_CHAR))
         val app = shadow.gattCallback
         shadow.setGattCallback(object : BluetoothGattCallback() {
             override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(g, status, newState)
@@ -159,6 +184,7 @@ class StandInBike(
                 app.onCharacteristicWrite(g, c, status)
                 val written = c.value ?: return
                 if (c.uuid == WRITE) main.post { answer(g, app, written) }
+                if (c.uuid == DC24_OTA_CHAR) main.post { dc24(written)?.forEach { notifyDc24(g, app, it) } }
             }
         })
         main.post { shadow.notifyConnection(address) }
@@ -204,6 +230,42 @@ class StandInBike(
             else -> values[key(target, sign)] ?: ByteArray(0)
         }
         return BikeMessage("", sender, target, sign, answer).toBytes()
+    }
+
+    /**
+     * One frame of the DC24 display's update [command..., checksum]: F1 01 size(4) starts it (answered with
+     * the window, the packets acknowledged at a time), F2 index(2) data carries a packet (acknowledged with
+     * the index at the end of each window and of the image); once the whole image is in, F3 reports it done.
+     */
+    fun dc24(frame: ByteArray): List<ByteArray>? {
+        if (frame.size < 2 || dc24Sum(frame.copyOf(frame.size - 1)) != frame.last()) return null
+        val out = mutableListOf<ByteArray>()
+        when (frame[0]) {
+            0xF1.toByte() -> {
+                dc24Size = u16(frame, 2) or (u16(frame, 4) shl 16)
+                dc24Packets.clear()
+                out += byteArrayOf(0xFC.toByte(), 0xF1.toByte(), 0, 0, dc24Window.toByte())
+            }
+            0xF2.toByte() -> {
+                val index = u16(frame, 1)
+                dc24Packets[index] = frame.copyOfRange(3, frame.size - 1)
+                val received = dc24Packets.values.sumOf { it.size }
+                if ((index + 1) % dc24Window == 0 || received >= dc24Size) out += byteArrayOf(0xFC.toByte(), 0xF2.toByte(), 0) + le(index, 2)
+                if (received >= dc24Size) {
+                    displayFirmware = dc24Packets.values.fold(ByteArray(0)) { all, part -> all + part }
+                    out += byteArrayOf(0xF3.toByte(), 1, 0)
+                }
+            }
+        }
+        return out.map { it + dc24Sum(it) }
+    }
+
+    private fun dc24Sum(bytes: ByteArray) = (bytes.sumOf { it.toInt() } and 0xFF).toByte()
+
+    private fun notifyDc24(gatt: BluetoothGatt, app: BluetoothGattCallback, value: ByteArray) {
+        val c = dc24Service.getCharacteristic(DC24_OTA_CHAR)
+        c.value = value
+        app.onCharacteristicChanged(gatt, c)
     }
 
     private fun u16(b: ByteArray, at: Int) = (b[at].toInt() and 0xFF) or ((b[at + 1].toInt() and 0xFF) shl 8)

@@ -38,7 +38,7 @@ final class CloudBikes {
             case "/component/info": return component(s, u, r);
             case "/component/version/exist-new-version-v2": return newVersion(s, u);
             case "/component/version/upgrade-list": return upgradeList(s, u);
-            case "/component/version/upgrade-list-ble": return upgradeListBle(s, r);
+            case "/component/version/upgrade-list-ble": return upgradeListBle(s, u, r);
             case "/component/otaUpgrade": return CloudState.okReply(null);
             case "/ota/bike": return otaStart(s, u);
             case "/ota/bike-result": return otaResult(s, u);
@@ -332,15 +332,32 @@ final class CloudBikes {
         return CloudState.okReply(o);
     }
 
-    /** Firmware newer than the version the bike reports, per module. */
-    private static Reply upgradeListBle(CloudState s, Request r) {
+    /**
+     * Firmware newer than the version the bike reports, per module (a file the stand-in holds is served at
+     * its packageUrl), and the models of the selected bike's display and motor, as its bike model gives them.
+     */
+    private static Reply upgradeListBle(CloudState s, CloudState.User u, Request r) {
         JsonArray a = new JsonArray();
         for (JsonObject f : s.firmware) {
-            String have = "motor".equals(f.get("module").getAsString()) ? r.str("motorSoftwareVersion") : r.str("softwareVersion");
-            if (f.get("softwareVersion").getAsString().compareTo(have) > 0) a.add(f.deepCopy());
+            String module = f.get("module").getAsString();
+            if ("vbox".equals(module)) continue;
+            String have = "motor".equals(module) ? r.str("motorSoftwareVersion") : r.str("softwareVersion");
+            if (f.get("softwareVersion").getAsString().compareTo(have) <= 0) continue;
+            JsonObject offered = f.deepCopy();
+            String id = f.get("packageVersionId").getAsString();
+            if (s.firmwareFiles.containsKey(id)) offered.addProperty("packageUrl", System.getProperty(CloudServer.HOST_PROPERTY, "") + "/api/firmware/" + id);
+            a.add(offered);
         }
         JsonObject o = new JsonObject();
         o.add("versions", a);
+        JsonObject b = selected(u);
+        if (b != null && b.has("bikeModel")) {
+            JsonObject display = new JsonObject(), motor = new JsonObject();
+            display.add("model", b.getAsJsonObject("bikeModel").get("displayModel"));
+            motor.add("model", b.getAsJsonObject("bikeModel").get("motorModel"));
+            o.add("displayInfo", display);
+            o.add("motorInfo", motor);
+        }
         return CloudState.okReply(o);
     }
 

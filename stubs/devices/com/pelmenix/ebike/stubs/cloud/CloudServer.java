@@ -166,6 +166,15 @@ public class CloudServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        // a firmware file, as the app downloads it from a listed packageUrl
+        if (ex.getRequestURI().getRawPath().startsWith("/api/firmware/")) {
+            byte[] file = state.firmwareFiles.get(ex.getRequestURI().getRawPath().substring("/api/firmware/".length()));
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (file != null) os.write(file);
+            }
+            return;
+        }
         Reply reply;
         int status = 200;
         try {

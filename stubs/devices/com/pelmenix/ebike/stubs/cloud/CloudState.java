@@ -77,6 +77,8 @@ public class CloudState {
     public final List<JsonObject> dealers = new ArrayList<>();
     public final List<JsonObject> bikeModels = new ArrayList<>();
     public final List<JsonObject> firmware = new ArrayList<>();
+    /** the firmware files by packageVersionId, served at /api/firmware/{id} */
+    public final Map<String, byte[]> firmwareFiles = new HashMap<>();
     /** what each 4G box (by IMEI) last reported over its own link: status, model, ICCID, versions... */
     public final Map<String, JsonObject> boxes = new HashMap<>();
     /** the newest app release: version name, force flag and notes */
@@ -105,10 +107,14 @@ public class CloudState {
         paris.addProperty("lat", 48.8566);
         paris.addProperty("lon", 2.3522);
         weathers.add(paris);
+        // each bike model with the models of its display and motor, which the Bluetooth firmware list reports
+        String[][] parts = {{"DC24", "C21"}, {"DC35_AT", "S20_TI"}, {"DS25", "C23"}};
         for (int i = 1; i <= 3; i++) {
             JsonObject m = new JsonObject();
             m.addProperty("modelId", "M" + i);
             m.addProperty("modelName", "E-Bike " + i);
+            m.addProperty("displayModel", parts[i - 1][0]);
+            m.addProperty("motorModel", parts[i - 1][1]);
             bikeModels.add(m);
         }
         // name, latitude, longitude, address, phone, type (1 store, 2 agent, 3 franchise)

@@ -80,6 +80,8 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         taskAsync {
             service.deviceType.bleCall.onCharacteristicChanged(service, characteristic)
         }
+        // the raw value, for those who read a characteristic of their own (the DC24 display's update)
+        CharacteristicChangedPost(service, characteristic).run()
         // true marks data from a notification; the flag passed to dispatchValue is false here,
         // while the read path passes false and true.
         service.deviceType.bleCall.createNotifyCommands(service, true, characteristic).forEach {

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 
 // 发送原始特征值改变通知
-private class CharacteristicChangedPost(
+internal class CharacteristicChangedPost(
     private val service: BleClientService,
     private val characteristic: BluetoothGattCharacteristic,
 ) {

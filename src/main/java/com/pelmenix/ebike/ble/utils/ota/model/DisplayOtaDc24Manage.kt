@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.taskLaunch
+import com.welranor.utils.other.coroutines.taskLaunchIO
 import com.welranor.utils.other.file.FileIOUtils
 import com.welranor.utils.other.hex.HexUtils
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
@@ -265,7 +266,8 @@ class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
             packetSize -= 7
         }
         byteOffset = System.currentTimeMillis()
-        otaJob = taskLaunch(delayTime = 0) {
+        // off the main thread: each window waits (blocking) for the display's answer, which comes on the main thread
+        otaJob = taskLaunchIO(delayTime = 0) {
             delay(1000)
             try {
                 val bytes = FileIOUtils.g(file)
