@@ -38,6 +38,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.welranor.utils.other.hex.HexUtils
+import com.welranor.utils.other.hex.CrcUtils
 import org.junit.Assert.assertArrayEquals
 import com.pelmenix.ebike.stubs.bike.StandInBike
 import com.pelmenix.ebike.stubs.cloud.CloudServer
@@ -258,41 +259,70 @@ class BikeConnectTest {
         assertArrayEquals(HexUtils.j(100, true), bike.valueOf(BikeType.MC, ratio(AssisLevel.ECO, AssistRatioType.SUPPORT)))
     }
 
-    @Test
-    fun displayFirmwareOfferedByTheCloudIsSentToTheBike() {
+    /**
+     * The bike, bound with the bike model [modelId], gets [file] as firmware for [module] ([icon] the cloud's type
+     * code) from the update screen, as the rider picks it and confirms past the warning; the screen as it ends.
+     */
+    private fun updateFirmware(modelId: String, module: String, icon: String, file: ByteArray): OtaBleActivity {
         val driver = signedInWithBike("ota")
-        // the bike's model has a DC24 display, which takes its firmware over its own update service
         assertTrue(CloudServer.shared().call("POST", "/bike/bind", UserData.getUserData()!!.token,
-            mapOf("bleMacAddress" to bike.address, "bikeName" to "Updated", "modelId" to "M1")).ok())
+            mapOf("bleMacAddress" to bike.address, "bikeName" to "Updated", "modelId" to modelId)).ok())
         BleRepatConnect.instance.connect(bike.address)
         Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
-        val file = ByteArray(1000) { (it * 7).toByte() }
-        CloudServer.shared().state.firmwareFiles["fw-display-2"] = file
-        CloudServer.shared().state.firmware += JsonObject().apply {
-            addProperty("module", "display")
+        val id = "fw-$module-2"
+        CloudServer.shared().state.firmwareFiles[id] = file
+        val offer = JsonObject().apply {
+            addProperty("module", module)
             addProperty("softwareVersion", "V2.0")
             addProperty("latestVersion", "V2.0")
-            addProperty("packageVersionId", "fw-display-2")
-            addProperty("icon", "2")
-            addProperty("packageUrl", "http://127.0.0.1:9/display.hex")
+            addProperty("packageVersionId", id)
+            addProperty("icon", icon)
+            addProperty("packageUrl", "http://127.0.0.1:9/$module.hex")
         }
+        CloudServer.shared().state.firmware += offer
 
-        // the screen reads the display's version from the bike and asks the cloud what is newer
+        // the screen reads the versions from the bike and asks the cloud what is newer
         val screen = Accounts.open(driver, "/main/activity/ota/ble") as OtaBleActivity
         Accounts.await(driver) { screen.viewModel.resultLiveData.value?.status == 0 }
-        val offered = screen.viewModel.versionList.value!!.single()
-        assertEquals("fw-display-2", offered.packageVersionId)
-        assertEquals(BikeType.Display, offered.type)
-        // picked, confirmed past the warning: the file is fetched and sent to the display
+        assertEquals(id, screen.viewModel.versionList.value!!.single().packageVersionId)
         tapRow(screen.binding.updateRecyclerView, "V2.0") // its note opens
         screen.binding.updateRecyclerView.getChildAt(0).findViewById<View>(com.pelmenix.ebike.module.main.R.id.animCheckBox)!!.performClick()
         screen.binding.actionNext.performClick()
         screen.binding.warningStatusAction.performClick()
         Accounts.await(driver) { screen.viewModel.resultLiveData.value?.status in listOf(2, 3) }
         assertEquals(screen.viewModel.resultLiveData.value.toString(), 2, screen.viewModel.resultLiveData.value?.status)
-        assertArrayEquals(file, bike.displayFirmware)
         // closed as the rider leaves it: the screen paused the bike's polling, its end resumes it for later tests
         driver.started.single { it.get() === screen }.pause().stop().destroy()
+        CloudServer.shared().state.firmware -= offer
+        return screen
+    }
+
+    @Test
+    fun displayFirmwareOfferedByTheCloudIsSentToTheBike() {
+        // the bike's model has a DC24 display, which takes its firmware over its own update service
+        val file = ByteArray(1000) { (it * 7).toByte() }
+        val screen = updateFirmware("M1", "display", "2", file)
+        assertEquals(BikeType.Display, screen.viewModel.selectedVersion!!.type)
+        assertArrayEquals(file, bike.displayFirmware)
+    }
+
+    @Test
+    fun motorFirmwareIsSentToTheMotorWhenItsDisplayAllowsIt() {
+        // the bike's model has a DC35_AT display, which lets the motor (S20_TI) be updated; the display reports
+        // its UART hardware (1A) and boot version 2.1.0.1
+        bike.measure(BikeType.Display, 0x0005, byteArrayOf(0x1A))
+        bike.measure(BikeType.Display, 0x0003, byteArrayOf(2, 1, 0, 1))
+        // an image for the motor's flash from 0x3E8000 (in 16-bit words), ending with its CRC32, words swapped
+        val image = ByteArray(412) { (it * 3).toByte() }
+        val crc = CrcUtils.CRC32.a(image, 0, image.size).toInt()
+        val data = image + byteArrayOf((crc ushr 8).toByte(), crc.toByte(), (crc ushr 24).toByte(), (crc ushr 16).toByte())
+        val lines = listOf(":02000004003EBC") + (data.indices step 16).map { at ->
+            val record = byteArrayOf(16, (0x80 + at / 16 / 32).toByte(), (at / 2 % 256).toByte(), 0) + data.copyOfRange(at, at + 16)
+            ":" + HexUtils.g(record + (-record.sum()).toByte()).uppercase()
+        } + ":00000001FF"
+        updateFirmware("M2", "motor", "1", lines.joinToString("\n").toByteArray())
+        // the motor holds each word as it was sent, high byte first
+        assertArrayEquals(ByteArray(data.size) { data[it xor 1] }, bike.motorFirmware)
     }
 
     /** The camera sees a QR code of [text]: the frame goes through the scan view's ZXing analyzer, as CameraX hands frames on. */

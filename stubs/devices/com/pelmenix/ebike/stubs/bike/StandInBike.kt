@@ -53,6 +53,11 @@ class StandInBike(
     /** Every firmware-update frame value the app sent, in order. */
     val otaFrames = mutableListOf<ByteArray>()
 
+    /** The firmware the motor holds after an update: the data frames (8, address(4), length(2), data) in address order. */
+    val motorFirmware: ByteArray
+        get() = otaFrames.filter { it.size > 7 && it[0].toInt() == 8 }.sortedBy { u16(it, 1) or (u16(it, 3) shl 16) }
+            .fold(ByteArray(0)) { all, frame -> all + frame.copyOfRange(7, frame.size) }
+
     /** Every whole frame the app wrote. */
     val received = mutableListOf<ByteArray>()
 
