@@ -253,12 +253,14 @@ class BleRepatConnect private constructor() {
         // request is rejected as the same address.
         currentAddress = address
         BleUtils.requestConnectPermission {
-            if (it) {
+            // a stop() while permission was asked for clears currentAddress: that restore is off
+            // (a bike device with no address cannot be connected)
+            if (it && currentAddress == address) {
                 MainHandle.l {
                     restoreConnection(
                         BleDevice(
                             type = DeviceType.BIKE,
-                            addr = currentAddress
+                            addr = address
                         )
                     )
                 }
