@@ -179,8 +179,9 @@ class BikeConnectTest {
             Accounts.await(driver) { filed != null }
             assertEquals(0.315 * n, user.routes[0].get("tripDistance").asDouble, 0.001)
         }
+        // the process ends: the next test's app starts with no bike to reconnect and no bike list
+        BleRepatConnect.instance.targetAddress = ""
         closeApp(driver, bike.address, second.address)
-        // the process ends: the next test's app starts without this user's bike list
         EBikeManage.instance.bikeListLiveData.post(emptyList())
     }
 
