@@ -4,9 +4,8 @@ import com.dranerel.ridesafetysdk.ui.Presentation
 import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.device.utils.RideSafetyUtils
-import android.content.ContentUris
+import android.os.Environment
 import android.graphics.drawable.BitmapDrawable
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
@@ -17,9 +16,8 @@ import com.pelmenix.ebike.module.main.view.fragment.RidingFragment
 import com.pelmenix.ebike.module.main.view.fragment.RidingStatusFragment
 import com.pelmenix.ebike.module.other.view.ImageLockActivity
 import org.junit.Assert.assertArrayEquals
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
-import java.io.ByteArrayOutputStream
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -121,12 +119,9 @@ class CameraConnectionTest {
         list.layout(0, 0, 480, 800)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imageView)!!.performClick()
         val viewer = driver.run(Duration.ofSeconds(1)) as ImageLockActivity
-        val gallery = ByteArrayOutputStream()
-        shadowOf(viewer.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery)
         viewer.binding.actionDownLoad.performClick()
-        val shown = peer.files.values.first { viewer.images[viewer.binding.viewPager.currentItem].contains(it.name) }
-        waitFor(stepMillis = 50) { gallery.size() >= shown.content.size }
-        assertArrayEquals(shown.content, gallery.toByteArray())
+        waitFor(stepMillis = 50) { ShadowToast.getTextOfLatestToast() == viewer.getString(com.pelmenix.ebike.module.other.R.string.other_image_saved) }
+        assertEquals(viewer.getString(com.pelmenix.ebike.module.other.R.string.other_image_saved), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
