@@ -67,11 +67,13 @@ open class XLiveData<T> : MutableLiveData<T> {
     }
 
     /**
-     * 观察：界面创建之后（CREATED 之后，包括在后台时）就收到，界面销毁后移除
+     * 观察：界面创建之后（CREATED 之后，包括在后台时）就收到之后的变化（已有的值不发），界面销毁后移除
      */
     fun observeXCreate(owner: LifecycleOwner, observer: Observer<in T>) {
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
-        val joined = fresh(observer)
+        // observeForever hands over the value already there at once: that first call is skipped.
+        var skip = isInitialized
+        val joined = Observer<T> { if (skip) skip = false else observer.onChanged(it) }
         observeForever(joined)
         owner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

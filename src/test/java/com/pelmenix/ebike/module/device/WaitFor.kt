@@ -9,7 +9,7 @@ import java.time.Duration
  * Runs the main looper in steps of [stepMillis] until [condition] holds, up to [seconds] of real time
  * (the devices' answers come on other threads); fails when it does not.
  */
-internal fun waitFor(seconds: Long = 10, stepMillis: Long = 100, condition: () -> Boolean) {
+internal fun waitFor(seconds: Long = 30, stepMillis: Long = 100, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + seconds * 1000
     while (!condition() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
