@@ -109,9 +109,8 @@ class NavSearchResultViewModel : BaseListViewModel() {
                 }
                 if (first) {
                     // The old list is cleared only once a first page has results, so an empty
-                    // reply keeps what is shown; clearData alone leaves its places in results.
+                    // reply keeps what is shown.
                     clearData()
-                    results.value?.clear()
                 }
                 searchPlaceData.results.forEach {
                     LogUtils.d("搜索结果:" + it.name)
