@@ -61,6 +61,9 @@ class CameraConnectionTest {
 
     @After
     fun tearDown() {
+        // The screens the test opened end, as with the process: their observers of the SDK's
+        // connection state do not act on the next test's camera.
+        driver.started.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         // What the camera's main screen does as it closes: its connection check stops (the screen
         // stays open at a test's end; its check would go on against the next test's camera).
         RideSafetyUtils.release()

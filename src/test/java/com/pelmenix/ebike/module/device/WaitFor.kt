@@ -13,7 +13,8 @@ internal fun waitFor(seconds: Long = 30, stepMillis: Long = 100, condition: () -
     val deadline = System.currentTimeMillis() + seconds * 1000
     while (!condition() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
-        Thread.sleep(20)
+        // the app's clock goes no faster than the devices' (their answers take real time)
+        Thread.sleep(stepMillis)
     }
     assertTrue("timed out", condition())
 }
