@@ -19,23 +19,22 @@ open class XLiveData<T> : MutableLiveData<T> {
 
     /**
      * false for the message bus's channels: the X forms of observing hand an observer only what is
-     * posted after it joins (an event), where a value holder hands it the current value too
+     * set after it joins (an event), where a value holder hands it the current value too (but for observeXCreate)
      */
     internal var sticky = true
 
-    /** how many values were posted, so a new observer knows which came before it */
-    @Volatile
+    /** how many values were set (post, setValue, postValue), so a new observer knows which came before it */
     private var posts = 0L
 
     /** the observers joined forever, by what their callers hold, when they are wrapped */
     private val forever = HashMap<Observer<*>, Observer<in T>>()
 
     /**
-     * The observer itself for a value holder; for an event channel, an observer that passes on
-     * only what is set after this call.
+     * The observer itself for a value holder; for an event channel or [later], an observer that
+     * passes on only what is set after this call.
      */
-    private fun fresh(observer: Observer<in T>): Observer<in T> {
-        if (sticky) return observer
+    private fun fresh(observer: Observer<in T>, later: Boolean = !sticky): Observer<in T> {
+        if (!later) return observer
         val since = posts
         return Observer { if (posts > since) observer.onChanged(it) }
     }
@@ -50,12 +49,16 @@ open class XLiveData<T> : MutableLiveData<T> {
      * 设置新值：主线程上立即分发，其他线程投递到主线程
      */
     open fun post(value: T) {
-        posts++
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(value)
         } else {
             postValue(value)
         }
+    }
+
+    override fun setValue(value: T?) {
+        posts++
+        super.setValue(value)
     }
 
     /**
@@ -71,9 +74,7 @@ open class XLiveData<T> : MutableLiveData<T> {
      */
     fun observeXCreate(owner: LifecycleOwner, observer: Observer<in T>) {
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
-        // observeForever hands over the value already there at once: that first call is skipped.
-        var skip = isInitialized
-        val joined = Observer<T> { if (skip) skip = false else observer.onChanged(it) }
+        val joined = fresh(observer, true)
         observeForever(joined)
         owner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -1,6 +1,7 @@
 package com.welranor.livedatabus
 
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +62,16 @@ class EventBusTest {
         assertEquals(listOf<String?>(), events)
         assertEquals(listOf<String?>("before"), last)
 
+        channel.setValue("set")
+        channel.postValue("posted")
+        shadowOf(Looper.getMainLooper()).idle()
         channel.post("after")
-        assertEquals(listOf<String?>("after"), events)
+        assertEquals(listOf<String?>("set", "posted", "after"), events)
+
+        // a value holder's observeXCreate takes only later values too
+        val holder = XLiveData("held")
+        holder.observeXCreate(owner, Observer { events.add(it) })
+        holder.setValue("changed")
+        assertEquals(listOf<String?>("set", "posted", "after", "changed"), events)
     }
 }
