@@ -1,6 +1,6 @@
 // Stand-in for the Mapbox Navigation drop-in view (not served): a map slot, a speed-limit slot,
 // action buttons and an info panel; it goes from free drive to route preview (a start button) to
-// active guidance (an end button) and tells its listeners.
+// active guidance (an end button) and tells its listeners; it attaches its screen to MapboxNavigationApp.
 package com.mapbox.navigation.dropin
 
 import android.content.Context
@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
 import com.mapbox.bindgen.Expected
 import com.mapbox.maps.MapView
 import com.mapbox.navigation.base.route.NavigationRoute
@@ -68,6 +69,8 @@ class NavigationView @JvmOverloads constructor(
 
     init {
         bindMap()
+        // The view keeps the navigation for its screen: a screen opened after an earlier one closed has one too.
+        (context as? LifecycleOwner)?.let { if (MapboxNavigationApp.isSetup()) MapboxNavigationApp.c(it) }
     }
 
     fun addListener(listener: NavigationViewListener) {

@@ -113,6 +113,11 @@ public class NavigationTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         LocationManager manager = (LocationManager) driver.app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // a navigation opened and closed first: the one after it in this process still has the navigation
+        assertTrue(RouterJump.INSTANCE.openMapNav(TARGET));
+        MapNavActivity closed = (MapNavActivity) driver.run(Duration.ofMillis(500));
+        closed.onBackPressed();
+        driver.started.stream().filter(c -> c.get() == closed).findFirst().get().pause().stop().destroy();
         assertTrue(RouterJump.INSTANCE.openMapNav(TARGET));
         MapNavActivity screen = (MapNavActivity) driver.run(Duration.ofMillis(500));
         driver.run(Duration.ofSeconds(11));
