@@ -34,6 +34,9 @@ open class RecyclerViewAutoLoadding @JvmOverloads constructor(
     /** 提前几条开始加载 */
     var preloadCount = 1
 
+    /** 到底部时再问一次是否还有下一页（页码在请求结果处理之后才记下） */
+    var hasNextPage: () -> Boolean = { true }
+
     init {
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -56,7 +59,7 @@ open class RecyclerViewAutoLoadding @JvmOverloads constructor(
     /** 到底部且可加载时回调加载更多 */
     fun checkLoadMore() {
         val count = adapter?.itemCount ?: 0
-        if (!isLoadMoreEnabled || isLoadding || !hasMore || count == 0) return
+        if (!isLoadMoreEnabled || isLoadding || !hasMore || !hasNextPage() || count == 0) return
         if (lastVisiblePosition() >= count - preloadCount) {
             isLoadding = true
             loaddingListener?.onLoadMore()

@@ -55,6 +55,7 @@ class SuperRecyclerView @JvmOverloads constructor(
         innerRefresh.addView(recyclerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         addView(innerRefresh, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         innerRefresh.setOnRefreshCallback(null) { onRefresh() }
+        recyclerView.hasNextPage = pageHelp::hasNextPage
     }
 
     private fun onRefresh() {

@@ -231,6 +231,27 @@ public class NavigationTest {
     }
 
     @Test
+    public void theEndOfTheListLoadsTheSearchsNextPageOnce() throws Exception {
+        for (int i = 0; i < StandInPlaces.PAGE + 5; i++) StandInPlaces.know("Cafe " + i, "Street " + i, 52.5163 + i * 0.001, 13.3777);
+        AppDriver driver = startWithPhoneFix("navmore");
+        NavSearchActivity screen = search(driver, "cafe");
+        RecyclerView list = screen.getResultFragment().getBinding().recyclerView.getRecyclerView();
+        await(driver, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == StandInPlaces.PAGE);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        // scrolled to the end, again and again: the second page comes after the first, and nothing after it
+        for (int i = 0; i < 20; i++) {
+            list.layout(0, 0, 480, 800);
+            list.scrollBy(0, 5000);
+            Thread.sleep(50);
+            driver.run(Duration.ofMillis(200));
+        }
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object place : ((com.welranor.adapter.recyclerview.common.CommonAdapter<?>) list.getAdapter()).getDatas()) names.add(((MapNavPlaceData) place).getName());
+        assertEquals(StandInPlaces.PAGE + 5, names.size());
+        assertEquals(names.size(), new java.util.HashSet<>(names).size());
+    }
+
+    @Test
     public void aSearchWithoutAPhoneFixIsRefusedWithTheServicesMessage() throws Exception {
         AppDriver driver = startWithPhoneFix("nofix");
         LocationUtils.INSTANCE.saveLatLng(null);
