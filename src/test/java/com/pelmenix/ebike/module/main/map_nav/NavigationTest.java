@@ -113,6 +113,11 @@ public class NavigationTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         LocationManager manager = (LocationManager) driver.app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // a navigation opened and closed first: the one after it in this process still has the navigation
+        assertTrue(RouterJump.INSTANCE.openMapNav(TARGET));
+        MapNavActivity closed = (MapNavActivity) driver.run(Duration.ofMillis(500));
+        closed.onBackPressed();
+        driver.started.stream().filter(c -> c.get() == closed).findFirst().get().pause().stop().destroy();
         assertTrue(RouterJump.INSTANCE.openMapNav(TARGET));
         MapNavActivity screen = (MapNavActivity) driver.run(Duration.ofMillis(500));
         driver.run(Duration.ofSeconds(11));
@@ -223,6 +228,27 @@ public class NavigationTest {
         java.util.List<String> names = new java.util.ArrayList<>();
         for (Object place : ((com.welranor.adapter.recyclerview.common.CommonAdapter<?>) list.getAdapter()).getDatas()) names.add(((MapNavPlaceData) place).getName());
         assertTrue(names.toString(), names.contains("Tiergarten") && !names.contains("Alexanderplatz"));
+    }
+
+    @Test
+    public void theEndOfTheListLoadsTheSearchsNextPageOnce() throws Exception {
+        for (int i = 0; i < StandInPlaces.PAGE + 5; i++) StandInPlaces.know("Cafe " + i, "Street " + i, 52.5163 + i * 0.001, 13.3777);
+        AppDriver driver = startWithPhoneFix("navmore");
+        NavSearchActivity screen = search(driver, "cafe");
+        RecyclerView list = screen.getResultFragment().getBinding().recyclerView.getRecyclerView();
+        await(driver, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == StandInPlaces.PAGE);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        // scrolled to the end, again and again: the second page comes after the first, and nothing after it
+        for (int i = 0; i < 20; i++) {
+            list.layout(0, 0, 480, 800);
+            list.scrollBy(0, 5000);
+            Thread.sleep(50);
+            driver.run(Duration.ofMillis(200));
+        }
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object place : ((com.welranor.adapter.recyclerview.common.CommonAdapter<?>) list.getAdapter()).getDatas()) names.add(((MapNavPlaceData) place).getName());
+        assertEquals(StandInPlaces.PAGE + 5, names.size());
+        assertEquals(names.size(), new java.util.HashSet<>(names).size());
     }
 
     @Test
