@@ -71,15 +71,12 @@ class CameraConnectionTest {
         peer.close()
     }
 
-    private fun pairThroughTheScreen(keepChecking: Boolean = false): AddCamera3Activity {
+    private fun pairThroughTheScreen(): AddCamera3Activity {
         RouterJump.openCameraAdd3("RideCam", "", false)
         val screen = driver.run(Duration.ofSeconds(1)) as AddCamera3Activity
-        waitFor(stepMillis = 50) { CameraNsd.announce(driver.app, peer, 100) }
+        waitFor(stepMillis = 50) { CameraNsd.announce(driver.app, peer) }
         // A successful pairing closes the screen.
         waitFor(stepMillis = 50) { screen.isFinishing }
-        // The periodic connection check stops unless the test is about it: in a loaded full run it
-        // lost the stand-in camera's link mid-test (not yet traced).
-        if (!keepChecking) RideSafetyUtils.release()
         return screen
     }
 
@@ -152,7 +149,7 @@ class CameraConnectionTest {
 
     @Test
     fun theRidingPanelsCameraButtonOpensTheReconnectScreenWhenThePairedCameraIsAway() {
-        pairThroughTheScreen(keepChecking = true)
+        pairThroughTheScreen()
         assertTrue(driver.run(Duration.ofSeconds(1)) is CameraMainActivity)
         peer.close()
         waitFor { !RideSafetyUtils.confirmSafetyRide() }

@@ -11,10 +11,13 @@ import java.time.Duration
  */
 internal fun waitFor(seconds: Long = 30, stepMillis: Long = 100, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + seconds * 1000
-    while (!condition() && System.currentTimeMillis() < deadline) {
+    // asked once a step and not again once it holds: a condition may act (announce a device)
+    var met = condition()
+    while (!met && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
         // the app's clock goes no faster than the devices' (their answers take real time)
         Thread.sleep(stepMillis)
+        met = condition()
     }
-    assertTrue("timed out", condition())
+    assertTrue("timed out", met)
 }
