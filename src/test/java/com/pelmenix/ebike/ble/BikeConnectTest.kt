@@ -164,10 +164,13 @@ class BikeConnectTest {
         assertEquals(listOf(bike.address, second.address), EBikeManage.instance.bikeListLiveData.value!!.map { it.bleMacAddress })
         assertEquals(second.address, EBikeManage.instance.selectedBike!!.bleMacAddress)
 
-        // two rides on the second bike: each files the growth of its odometer
+        // two rides on the second bike: each files the growth of its odometer during the ride, not the
+        // growth since the bike connected or since the last ride
         val ride = RidingManage.getInstance()
         for (n in 1..2) {
             Accounts.await(driver) { BleManager.get().isConnected(second.address) }
+            odometer += 5000
+            second.measure(BikeType.Display, 269, HexUtils.i(odometer, 4, true))
             ride.start(false, true, false, null)
             assertTrue(ride.isStarted())
             inRealTime(driver, 4)

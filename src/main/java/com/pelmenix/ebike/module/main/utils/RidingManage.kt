@@ -31,6 +31,7 @@ import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.BleHandle
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.common.utils.extend.cancelButton
 import com.pelmenix.ebike.common.utils.extend.okButton
 import com.pelmenix.ebike.common.utils.map.MyLatLng
@@ -488,6 +489,8 @@ class RidingManage private constructor() {
             //测试数据
             if (!isTest) {
                 reportData.loadData(gps)
+                // the ride's first reading is asked of the bike: the cached one may be older than the ride
+                if (restoreData.odoSizeMin == 0f) BleMsgGet.getOdo()?.let { reportData.odo = it }
             } else {
                 reportData.loadTestData(gps, lastReport)
             }
