@@ -152,10 +152,20 @@ public class UserJobsTest {
         userInfoKept();
         UserInfoActivity activity = (UserInfoActivity) open(driver, "/user/activity/userinfo");
         activity.getBinding().nickEt.setText("Noah B");
+        // a new avatar picked from the phone's pictures is uploaded, and the account keeps its bytes
+        activity.getBinding().headerIv.performClick();
+        Intent picked = new Intent().setData(Uri.fromFile(picture("face.png", Color.GREEN)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        await(driver, () -> activity.getViewModel().getHeadImgLiveData().getValue() != null);
         tapAction(activity);
         await(driver, activity::isFinishing);
         assertEquals("Noah B", account().nickname);
         assertEquals("Noah B", UserInfoData.Companion.getUserInfo().getNickname());
+        assertEquals(account().headImg, UserInfoData.Companion.getUserInfo().getHeadImg());
+        try (InputStream served = new URL(account().headImg).openStream()) {
+            int pixel = android.graphics.BitmapFactory.decodeStream(served).getPixel(4, 4); // kept as a JPEG: near green
+            assertTrue(Color.green(pixel) > 240 && Color.red(pixel) < 16 && Color.blue(pixel) < 16);
+        }
     }
 
     /** The SOS list shows the contacts the cloud keeps, after adds, a delete and a pull-to-refresh. */
