@@ -490,7 +490,8 @@ class RidingManage private constructor() {
             if (!isTest) {
                 reportData.loadData(gps)
                 // the ride's first reading is asked of the bike: the cached one may be older than the ride
-                if (restoreData.odoSizeMin == 0f) BleMsgGet.getOdo()?.let { reportData.odo = it }
+                // (with no bike connected the request has nowhere to go and would not answer)
+                if (restoreData.odoSizeMin == 0f && BleManager.get().isConnected()) BleMsgGet.getOdo()?.let { reportData.odo = it }
             } else {
                 reportData.loadTestData(gps, lastReport)
             }
