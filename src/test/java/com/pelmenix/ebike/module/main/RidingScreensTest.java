@@ -139,7 +139,8 @@ public class RidingScreensTest {
     @Test
     public void theTrendPageChartsTheRideEveryTwoSecondsAndClearsOnStop() throws Exception {
         RidingTrendFragment trend = (RidingTrendFragment) openTab("trend", 3).getAdapter().getFragment(3);
-        // speed, cadence, power, heart rate, then the edit button
+        // speed, cadence, power, heart rate, then the edit button (the page reads its kept order off the main thread)
+        MainTestSupport.await(() -> trend.getBinding().contentLayout.getChildCount() == 5);
         assertEquals(5, trend.getBinding().contentLayout.getChildCount());
 
         RidingManage ride = startRide();
