@@ -3,7 +3,8 @@
  * [minProgress, maxProgress] with one thumb (rsb_mode single) or two (range). Dragging a thumb moves
  * its value and reports it through OnRangeChangedListener (isFromUser = true); setProgress reports
  * with isFromUser = false. XML attributes (attrs_other.xml): rsb_mode, rsb_min, rsb_max,
- * rsb_progress_color, rsb_progress_default_color.
+ * rsb_progress_color, rsb_progress_default_color, rsb_indicator_show_mode (alwaysShow: each thumb's
+ * value above it, in its indicator format).
  */
 package com.jaygoo.widget
 
@@ -45,6 +46,14 @@ class RangeSeekBar @JvmOverloads constructor(
         style = Paint.Style.STROKE
         strokeWidth = 2f * resources.displayMetrics.density
     }
+    private var indicatorAlwaysShown = false
+    private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.DKGRAY
+        textSize = 13f * resources.displayMetrics.scaledDensity
+        textAlign = Paint.Align.CENTER
+    }
+    /** The room above the thumbs that the values take when they are always shown. */
+    private fun indicatorHeight() = if (indicatorAlwaysShown) indicatorPaint.textSize * 1.5f else 0f
     private var progressColor = Color.rgb(0x21, 0x96, 0xF3)
     private var progressDefaultColor = Color.LTGRAY
 
@@ -56,6 +65,7 @@ class RangeSeekBar @JvmOverloads constructor(
             maxProgress = a.getFloat(R.styleable.RangeSeekBar_rsb_max, 100f)
             progressColor = a.getColor(R.styleable.RangeSeekBar_rsb_progress_color, progressColor)
             progressDefaultColor = a.getColor(R.styleable.RangeSeekBar_rsb_progress_default_color, progressDefaultColor)
+            indicatorAlwaysShown = a.getInt(R.styleable.RangeSeekBar_rsb_indicator_show_mode, 0) == INDICATOR_ALWAYS_SHOW
             a.recycle()
         }
         leftSeekBar.progress = minProgress
@@ -107,13 +117,13 @@ class RangeSeekBar @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val height = resolveSize((thumbRadius * 2).toInt() + paddingTop + paddingBottom, heightMeasureSpec)
+        val height = resolveSize((thumbRadius * 2 + indicatorHeight()).toInt() + paddingTop + paddingBottom, heightMeasureSpec)
         setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), height)
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val y = height / 2f
+        val y = (height + indicatorHeight()) / 2f
         linePaint.color = progressDefaultColor
         canvas.drawLine(lineStart(), y, lineEnd(), y, linePaint)
         val from = if (seekBarMode == SEEKBAR_MODE_RANGE) xOf(leftSeekBar.progress) else lineStart()
@@ -126,6 +136,10 @@ class RangeSeekBar @JvmOverloads constructor(
             // A white thumb ringed in the progress colour, so it shows on a white screen too.
             canvas.drawCircle(xOf(bar.progress), y, thumbRadius, thumbPaint)
             canvas.drawCircle(xOf(bar.progress), y, thumbRadius - thumbRingPaint.strokeWidth / 2, thumbRingPaint)
+            if (indicatorAlwaysShown) {
+                val x = xOf(bar.progress).coerceIn(paddingLeft + indicatorPaint.measureText(bar.indicatorText) / 2, width - paddingRight - indicatorPaint.measureText(bar.indicatorText) / 2)
+                canvas.drawText(bar.indicatorText, x, y - thumbRadius - indicatorPaint.textSize / 2, indicatorPaint)
+            }
         }
     }
 
@@ -164,5 +178,6 @@ class RangeSeekBar @JvmOverloads constructor(
     companion object {
         const val SEEKBAR_MODE_SINGLE = 1
         const val SEEKBAR_MODE_RANGE = 2
+        const val INDICATOR_ALWAYS_SHOW = 3
     }
 }
