@@ -95,14 +95,16 @@ public class RidingTest {
         assertEquals("Riding in progress", shown.extras.getString(Notification.EXTRA_TEXT));
 
         // 20 seconds of riding north at 5 m/s, one fix a second
+        CloudState.User rider = CloudServer.startForApp().state.userByToken(token);
         for (int i = 1; i <= 20; i++) {
             shadowOf(manager).simulateLocation(fix(30.25 + i * 0.000045, 120.16, 5f));
             driver.run(Duration.ofSeconds(1));
+            // the clock runs faster than the cloud answers: the 10 s report reaches it before the 20 s one is sent, as on a ride
+            if (i == 10) MainTestSupport.await(() -> rider.ridePoints.containsKey(id) && rider.ridePoints.get(id).size() == 2);
         }
         assertEquals(20, ride.getTime());
         assertEquals("00:00:20", ride.getTimeText());
         // a sample kept every 5 s, sent every 10 s, with the place it was taken at
-        CloudState.User rider = CloudServer.startForApp().state.userByToken(token);
         MainTestSupport.await(() -> rider.ridePoints.containsKey(id) && rider.ridePoints.get(id).size() == 4);
         assertEquals(4, rider.ridePoints.get(id).size());
         assertTrue(rider.ridePoints.get(id).get(3).getAsJsonObject().get("gpsLatitude").getAsDouble() > 30.2505);
