@@ -39,6 +39,8 @@ public class UnboundBikeRideTest {
         HomeTest.phoneGps(driver);
         shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         HomeTest.start(driver);
+        // the bike list's answer selects the bike; a ride going then would end as on a switch of bikes
+        MainTestSupport.await(() -> EBikeManage.Companion.getInstance().getSelectedBike() != null);
         RidingManage ride = RidingManage.Companion.getInstance();
         ride.setBleConnected(true);
         ride.start(false, true, false, null);
