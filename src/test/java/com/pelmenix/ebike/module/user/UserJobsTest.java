@@ -238,7 +238,8 @@ public class UserJobsTest {
         tapRow(((CommonDialogSelectListBinding) ((CommonSelectListDialog<?>) items).getBinding()).recycleView, 0, false);
         activity.getBinding().contentEt.setText("The light flickers");
         activity.getBinding().actionSend.performClick();
-        await(driver, () -> account().feedback.size() == 1);
+        // the cloud keeps the feedback before its answer reaches the app, which then opens the history
+        await(driver, () -> account().feedback.size() == 1 && shadowOf(driver.app).peekNextStartedActivity() != null);
         FeedbackHistoryActivity history = (FeedbackHistoryActivity) driver.run(Duration.ofSeconds(1));
         await(driver, () -> history.getAdapter().getItemCount() == 1);
         assertEquals("The light flickers", history.getAdapter().getDatas().get(0).getContent());
@@ -408,7 +409,8 @@ public class UserJobsTest {
         await(driver, () -> state.lastCode("dora@b.example", CloudState.MAIL_DELETE) != null);
         dialog.getBinding().codeEt.setText(state.lastCode("dora@b.example", CloudState.MAIL_DELETE));
         dialog.getBinding().okAction.performClick();
-        await(driver, () -> !state.users.containsKey(id));
+        // the cloud removes the account before its answer reaches the app, which then opens the login screen
+        await(driver, () -> !state.users.containsKey(id) && shadowOf(driver.app).peekNextStartedActivity() != null);
         assertTrue(driver.run(Duration.ofSeconds(1)) instanceof LoginActivity);
     }
 }
