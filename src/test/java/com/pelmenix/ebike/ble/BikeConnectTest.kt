@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.module.login.Accounts
+import com.pelmenix.ebike.module.device.waitFor
 import com.pelmenix.ebike.module.login.mode.javabean.UserData
 import com.pelmenix.ebike.module.main.dialog.BikeBindInputDialog
 import com.pelmenix.ebike.module.main.view.activity.CustRidingModeActivity
@@ -96,17 +97,17 @@ class BikeConnectTest {
     fun bikeFoundByTheScanIsConnectedAndBound() {
         val driver = signedInWithBike("conn")
         val screen = Accounts.open(driver, "/main/activity/bike/connect") as DevicesConnectActivity
-        Accounts.await(driver) { screen.viewModel.deviceHistory.value!!.any { it.address == bike.address } }
+        waitFor { screen.viewModel.deviceHistory.value!!.any { it.address == bike.address } }
         tapRow(screen.getRecyclerView(), bike.address)
 
         // connected, the bike is read and checked on the cloud: a new bike asks for its name and model
-        Accounts.await(driver) { (ShadowDialog.getLatestDialog() as? BikeBindInputDialog)?.selectedModel != null }
+        waitFor { (ShadowDialog.getLatestDialog() as? BikeBindInputDialog)?.selectedModel != null }
         val dialog = ShadowDialog.getLatestDialog() as BikeBindInputDialog
         dialog.getBinding().nameEdit.setText("Commuter")
         dialog.getBinding().okAction.performClick()
 
         val user = CloudServer.shared().state.userByToken(UserData.getUserData()!!.token)
-        Accounts.await(driver) { screen.isFinishing }
+        waitFor { screen.isFinishing }
         val bound = user.bikes.single()
         assertEquals(bike.address, bound.get("bleMacAddress").asString)
         assertEquals("Commuter", bound.get("bikeName").asString)
@@ -116,11 +117,11 @@ class BikeConnectTest {
 
     /** Names and binds the new bike in the dialog the connect screen shows once the cloud has checked it. */
     private fun nameAndBind(driver: AppDriver, screen: ConnectBikeActivity) {
-        Accounts.await(driver) { (ShadowDialog.getLatestDialog() as? BikeBindInputDialog)?.selectedModel != null }
+        waitFor { (ShadowDialog.getLatestDialog() as? BikeBindInputDialog)?.selectedModel != null }
         val dialog = ShadowDialog.getLatestDialog() as BikeBindInputDialog
         dialog.getBinding().nameEdit.setText("Scanned")
         dialog.getBinding().okAction.performClick()
-        Accounts.await(driver) { screen.isFinishing }
+        waitFor { screen.isFinishing }
         val bound = CloudServer.shared().state.userByToken(UserData.getUserData()!!.token).bikes.single()
         assertEquals(bike.address, bound.get("bleMacAddress").asString)
         assertEquals(bound.get("bikeId").asString, StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
@@ -148,26 +149,26 @@ class BikeConnectTest {
         for ((each, sn) in listOf(bike to "11111111", second to "22222222")) {
             // the QR connect screen, opened once for each bike; the first bike stays connected
             val screen = Accounts.open(driver, "/main/activity/connect/bike") as ConnectBikeActivity
-            Accounts.await(driver) { screen.viewModel.scanResults.value!!.any { it.address == each.address } }
+            waitFor { screen.viewModel.scanResults.value!!.any { it.address == each.address } }
             assertTrue(!screen.isFinishing)
             tapRow(screen.binding.recyclerView, each.address)
-            Accounts.await(driver) { (ShadowDialog.getLatestDialog() as? BikeBindInputDialog)?.takeIf { it.isShowing }?.selectedModel != null }
+            waitFor { (ShadowDialog.getLatestDialog() as? BikeBindInputDialog)?.takeIf { it.isShowing }?.selectedModel != null }
             (ShadowDialog.getLatestDialog() as BikeBindInputDialog).getBinding().okAction.performClick()
-            Accounts.await(driver) { screen.isFinishing }
+            waitFor { screen.isFinishing }
             // what the app read from the bike after the bind reaches the bike's record
             val bound = user.bikes.single { it.get("bleMacAddress").asString == each.address }
-            Accounts.await(driver) { bound.has("motorSn") }
+            waitFor { bound.has("motorSn") }
             assertEquals(sn, bound.get("motorSn").asString)
         }
         // the tab and the account's list take the new bike at once
-        Accounts.await(driver) { EBikeManage.instance.bikeListLiveData.value?.size == 2 }
+        waitFor { EBikeManage.instance.bikeListLiveData.value?.size == 2 }
         assertEquals(listOf(bike.address, second.address), EBikeManage.instance.bikeListLiveData.value!!.map { it.bleMacAddress })
         assertEquals(second.address, EBikeManage.instance.selectedBike!!.bleMacAddress)
 
         // two rides on the second bike: each files the growth of its odometer
         val ride = RidingManage.getInstance()
         for (n in 1..2) {
-            Accounts.await(driver) { BleManager.get().isConnected(second.address) }
+            waitFor { BleManager.get().isConnected(second.address) }
             ride.start(false, true, false, null)
             assertTrue(ride.isStarted())
             inRealTime(driver, 4)
@@ -176,7 +177,7 @@ class BikeConnectTest {
             inRealTime(driver, 6)
             var filed: Boolean? = null
             ride.stop(false) { filed = it }
-            Accounts.await(driver) { filed != null }
+            waitFor { filed != null }
             assertEquals(0.315 * n, user.routes[0].get("tripDistance").asDouble, 0.001)
         }
         // the process ends: the next test's app starts with no bike to reconnect and no bike list
@@ -189,7 +190,7 @@ class BikeConnectTest {
     fun qrConnectScreenListsTheScannedBikeAndBindsTheTappedOne() {
         val driver = signedInWithBike("qrlist")
         val screen = Accounts.open(driver, "/main/activity/connect/bike") as ConnectBikeActivity
-        Accounts.await(driver) { screen.viewModel.scanResults.value!!.any { it.address == bike.address } }
+        waitFor { screen.viewModel.scanResults.value!!.any { it.address == bike.address } }
         tapRow(screen.binding.recyclerView, bike.address)
         nameAndBind(driver, screen)
     }
@@ -242,10 +243,10 @@ class BikeConnectTest {
         }
         val driver = signedInWithBike("mode")
         BleRepatConnect.instance.connect(bike.address)
-        Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
+        waitFor { BleManager.get().isConnected(bike.address) }
 
         val list = Accounts.open(driver, "/main/activity/custridingmode") as CustRidingModeActivity
-        Accounts.await(driver) { list.viewModel.modes.value!!.all { it.checkChart() && it.maxPower != null } }
+        waitFor { list.viewModel.modes.value!!.all { it.checkChart() && it.maxPower != null } }
         assertEquals(listOf(40, 60, 80), list.viewModel.modes.value!![0].let { listOf(it.assisSize, it.maxTorque, it.maxPower) })
 
         // the rider opens the first mode, pulls its assist to the top and saves
@@ -256,7 +257,7 @@ class BikeConnectTest {
         drag(seekBar, seekBar.width.toFloat())
         assertTrue(details.viewModel.isDataChanged())
         details.binding.toolbar.e(0).performClick()
-        Accounts.await(driver) { details.isFinishing }
+        waitFor { details.isFinishing }
         assertArrayEquals(HexUtils.j(100, true), bike.valueOf(BikeType.MC, ratio(AssisLevel.ECO, AssistRatioType.SUPPORT)))
     }
 
@@ -269,7 +270,7 @@ class BikeConnectTest {
         assertTrue(CloudServer.shared().call("POST", "/bike/bind", UserData.getUserData()!!.token,
             mapOf("bleMacAddress" to bike.address, "bikeName" to "Updated", "modelId" to modelId)).ok())
         BleRepatConnect.instance.connect(bike.address)
-        Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
+        waitFor { BleManager.get().isConnected(bike.address) }
         val id = "fw-$module-2"
         CloudServer.shared().state.firmwareFiles[id] = file
         val offer = JsonObject().apply {
@@ -284,13 +285,13 @@ class BikeConnectTest {
 
         // the screen reads the versions from the bike and asks the cloud what is newer
         val screen = Accounts.open(driver, "/main/activity/ota/ble") as OtaBleActivity
-        Accounts.await(driver) { screen.viewModel.resultLiveData.value?.status == 0 }
+        waitFor { screen.viewModel.resultLiveData.value?.status == 0 }
         assertEquals(id, screen.viewModel.versionList.value!!.single().packageVersionId)
         tapRow(screen.binding.updateRecyclerView, "V2.0") // its note opens
         screen.binding.updateRecyclerView.getChildAt(0).findViewById<View>(com.pelmenix.ebike.module.main.R.id.animCheckBox)!!.performClick()
         screen.binding.actionNext.performClick()
         screen.binding.warningStatusAction.performClick()
-        Accounts.await(driver) { screen.viewModel.resultLiveData.value?.status in listOf(2, 3) }
+        waitFor { screen.viewModel.resultLiveData.value?.status in listOf(2, 3) }
         assertEquals(screen.viewModel.resultLiveData.value.toString(), 2, screen.viewModel.resultLiveData.value?.status)
         // closed as the rider leaves it: the screen paused the bike's polling, its end resumes it for later tests
         driver.started.single { it.get() === screen }.pause().stop().destroy()
@@ -362,7 +363,7 @@ class BikeConnectTest {
     fun commandTestScreenSendsATypedFrameAndShowsTheBikesAnswer() {
         val driver = signedInWithBike("cmd")
         BleRepatConnect.instance.connect(bike.address)
-        Accounts.await(driver) { BleManager.get().isConnected(bike.address) }
+        waitFor { BleManager.get().isConnected(bike.address) }
         val screen = Accounts.open(driver, "/other/activity/test/cmd") as TestCmdActivity
         // the frame goes to the motor controller, from the app
         screen.binding.cmdStart.performClick()
@@ -373,7 +374,7 @@ class BikeConnectTest {
         screen.binding.cmdValueEt.setText("02")
         screen.binding.actionCmd.performClick()
         val result: TextView = screen.binding.cmdTipsResultTv
-        Accounts.await(driver) { result.text.startsWith("结果") }
+        waitFor { result.text.startsWith("结果") }
         assertTrue(result.text.toString(), result.text.startsWith("结果：成功"))
         assertArrayEquals(byteArrayOf(2), bike.valueOf(BikeType.MC, HexUtils.d(HexUtils.h("0124"))))
     }
@@ -384,15 +385,15 @@ class BikeConnectTest {
         val token = UserData.getUserData()!!.token
         CloudServer.shared().call("POST", "/bike/bind", token, mapOf("bleMacAddress" to bike.address, "bikeName" to "Tourer"))
         val screen = Accounts.open(driver, "/main/activity/bike/model") as BikeModelActivity
-        Accounts.await(driver) { screen.viewModel.models.value != null }
+        waitFor { screen.viewModel.models.value != null }
         val wanted = screen.viewModel.models.value!!.last()
         screen.binding.modelTv.performClick()
         val picker = ShadowDialog.getLatestDialog() as CommonSelectListDialog<*>
         tapRow(picker.getBinding().recycleView, wanted.modelName)
         // the pictures of the picked model come in; the first one shows
-        Accounts.await(driver) { screen.viewModel.pictures.value?.firstOrNull()?.modelPictureId?.startsWith(wanted.modelId) == true }
+        waitFor { screen.viewModel.pictures.value?.firstOrNull()?.modelPictureId?.startsWith(wanted.modelId) == true }
         screen.binding.actionOk.performClick()
-        Accounts.await(driver) { screen.isFinishing }
+        waitFor { screen.isFinishing }
         val saved = CloudServer.shared().state.userByToken(token).bikes.single()
         assertEquals(wanted.modelId, saved.getAsJsonObject("bikeModel").get("modelId").asString)
         assertEquals(wanted.modelId + "-P1", saved.getAsJsonObject("bikeModelPicture").get("modelPictureId").asString)
