@@ -137,7 +137,8 @@ class RangeSeekBar @JvmOverloads constructor(
             canvas.drawCircle(xOf(bar.progress), y, thumbRadius, thumbPaint)
             canvas.drawCircle(xOf(bar.progress), y, thumbRadius - thumbRingPaint.strokeWidth / 2, thumbRingPaint)
             if (indicatorAlwaysShown) {
-                val x = xOf(bar.progress).coerceIn(paddingLeft + indicatorPaint.measureText(bar.indicatorText) / 2, width - paddingRight - indicatorPaint.measureText(bar.indicatorText) / 2)
+                val half = indicatorPaint.measureText(bar.indicatorText) / 2
+                val x = xOf(bar.progress).coerceIn(paddingLeft + half, width - paddingRight - half)
                 canvas.drawText(bar.indicatorText, x, y - thumbRadius - indicatorPaint.textSize / 2, indicatorPaint)
             }
         }

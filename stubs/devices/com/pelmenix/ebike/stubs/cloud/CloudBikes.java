@@ -7,6 +7,7 @@ import com.google.gson.JsonPrimitive;
 import com.pelmenix.ebike.stubs.cloud.CloudServer.Reply;
 import com.pelmenix.ebike.stubs.cloud.CloudServer.Request;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -445,11 +446,9 @@ final class CloudBikes {
         JsonElement loc = r.json("locData");
         if (loc == null || !loc.isJsonObject() || !loc.getAsJsonObject().has("gpsLatitude")) return CloudState.failReply(BAD, "locData missing");
         double lat = loc.getAsJsonObject().get("gpsLatitude").getAsDouble(), lon = loc.getAsJsonObject().get("gpsLongitude").getAsDouble();
-        JsonObject nearest = null;
-        for (JsonObject w : s.weathers) {
-            if (nearest == null || distanceKm(lat, lon, w.get("lat").getAsDouble(), w.get("lon").getAsDouble())
-                    < distanceKm(lat, lon, nearest.get("lat").getAsDouble(), nearest.get("lon").getAsDouble())) nearest = w;
-        }
+        JsonObject nearest = s.weathers.stream()
+                .min(Comparator.comparingDouble(w -> distanceKm(lat, lon, w.get("lat").getAsDouble(), w.get("lon").getAsDouble())))
+                .orElse(null);
         return CloudState.okReply(nearest == null ? null : nearest.deepCopy());
     }
 
