@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -14,7 +15,10 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import android.location.Address;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.dialog.CommonSelectListDialog;
+import com.pelmenix.ebike.common.dialog.ShareDialog;
 import com.pelmenix.ebike.common.utils.jump.RouterJump;
 import com.pelmenix.ebike.common.utils.map.MapUtils;
 import com.pelmenix.ebike.common.utils.map.MyLatLng;
@@ -23,6 +27,7 @@ import com.pelmenix.ebike.module.login.Accounts;
 import com.pelmenix.ebike.module.login.mode.javabean.UserData;
 import com.pelmenix.ebike.module.main.databinding.MainActivityBikeLocationBinding;
 import com.pelmenix.ebike.module.main.view.activity.BikeLocaltionActivity;
+import com.pelmenix.ebike.module.device.WaitForKt;
 import com.pelmenix.ebike.module.main.view.activity.map_nav.FindBikeNavActivity;
 import com.pelmenix.ebike.stubs.cloud.CloudServer;
 import com.pelmenix.ebike.stubs.geo.StandInGeocoder;
@@ -37,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Where the bike is: its last place from the cloud, on the map with its address, and the way to it offered. */
+/** Where the bike is: its last place from the cloud, on the map with its address, the way to it offered and the place shared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StandInGeocoder.class)
 public class BikeLocationTest {
@@ -50,6 +55,53 @@ public class BikeLocationTest {
     @Test
     public void theBikesLastPlaceIsShownWithItsAddressAndTheWayToIt() throws Exception {
         AppDriver driver = Accounts.start();
+        BikeLocaltionActivity screen = bikeOnTheMap(driver);
+        MainActivityBikeLocationBinding view = screen.getBinding();
+
+        assertEquals("Blue Rider", view.addressTitleTv.getText().toString());
+        assertTrue(view.addressTv.getText().toString().contains("Karl-Liebknecht-Str. 8"));
+        assertEquals(View.VISIBLE, view.addressTimeTv.getVisibility());
+        assertEquals(View.VISIBLE, view.actionNavCv.getVisibility());
+        assertTrue(view.mapView.containsKey("bikeLocation"));
+
+        // the way to the bike: walking navigation from the phone to the bike's place
+        view.actionNavCv.performClick();
+        FindBikeNavActivity nav = (FindBikeNavActivity) driver.run(Duration.ofSeconds(1));
+        MyLatLng target = (MyLatLng) nav.getIntent().getSerializableExtra("FLAG_DATA");
+        assertEquals(52.5211, target.getLatitude(), 1e-9);
+        assertEquals(13.4102, target.getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void theBikesPlaceIsSharedForTheChosenHours() throws Exception {
+        AppDriver driver = Accounts.start();
+        BikeLocaltionActivity screen = bikeOnTheMap(driver);
+        // one hour (the first choice) through Facebook (the share sheet's first row), a day copied (its last row)
+        int[][] choices = {{0, 0}, {2, 4}};
+        for (int[] choice : choices) {
+            screen.getToolBar().getActionLayout().getChildAt(0).performClick();
+            WaitForKt.waitFor(30, 100, () -> ShadowDialog.getLatestDialog() instanceof CommonSelectListDialog && ShadowDialog.getLatestDialog().isShowing());
+            tap(((CommonSelectListDialog<?>) ShadowDialog.getLatestDialog()).getBinding().recycleView, choice[0]);
+            WaitForKt.waitFor(30, 100, () -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+            tap(((ShareDialog) ShadowDialog.getLatestDialog()).getBinding().recycleView, choice[1]);
+            WaitForKt.waitFor(30, 100, () -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        Intent sent = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.facebook.katana", sent.getComponent().getPackageName());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).matches("https://backend\\.example/share/.*lat=52\\.5211&lon=13\\.4102&seconds=3600"));
+        ClipboardManager clipboard = (ClipboardManager) driver.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("&seconds=86400"));
+    }
+
+    private static void tap(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 480, 800);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** A signed-in user's bike with its 4G box, whose place the phone reported while riding it, on the map. */
+    private static BikeLocaltionActivity bikeOnTheMap(AppDriver driver) throws Exception {
         Accounts.signedIn(driver, "bikeloc" + (System.nanoTime() % 1_000_000));
         MapUtils.INSTANCE.setMapType(2);
         Address place = new Address(Locale.US);
@@ -58,7 +110,6 @@ public class BikeLocationTest {
         place.setLongitude(13.4100);
         StandInGeocoder.know(place);
 
-        // a bike with its 4G box, whose place the phone reported while riding it
         String token = UserData.Companion.getUserData().getToken();
         Map<String, Object> bind = new LinkedHashMap<>();
         bind.put("bleMacAddress", "C0:11:22:33:44:" + String.format("%02X", System.nanoTime() % 256));
@@ -74,19 +125,7 @@ public class BikeLocationTest {
         BikeLocaltionActivity screen = (BikeLocaltionActivity) driver.run(Duration.ofSeconds(1));
         MainActivityBikeLocationBinding view = screen.getBinding();
         Accounts.await(driver, () -> view.addressTv.getText().toString().contains("Karl-Liebknecht-Str. 8"));
-
-        assertEquals("Blue Rider", view.addressTitleTv.getText().toString());
-        assertTrue(view.addressTv.getText().toString().contains("Karl-Liebknecht-Str. 8"));
-        assertEquals(View.VISIBLE, view.addressTimeTv.getVisibility());
-        assertEquals(View.VISIBLE, view.actionNavCv.getVisibility());
-        assertTrue(view.mapView.containsKey("bikeLocation"));
-
-        // the way to the bike: walking navigation from the phone to the bike's place
-        view.actionNavCv.performClick();
-        FindBikeNavActivity nav = (FindBikeNavActivity) driver.run(Duration.ofSeconds(1));
-        MyLatLng target = (MyLatLng) nav.getIntent().getSerializableExtra("FLAG_DATA");
-        assertEquals(52.5211, target.getLatitude(), 1e-9);
-        assertEquals(13.4102, target.getLongitude(), 1e-9);
+        return screen;
     }
 
     @Test

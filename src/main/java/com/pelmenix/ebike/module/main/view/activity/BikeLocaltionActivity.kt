@@ -84,6 +84,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
             }
         }
         viewModel.locationLiveData.observe(this) { info ->
+            getToolBar()?.run { if (indexOf(shareAction) < 0) addAction(shareAction) }
             binding.apply {
                 // Card and icon share the selected state so the state-list colours and images set
                 // up in d() follow lock and light status.
