@@ -2,6 +2,7 @@ package com.pelmenix.ebike.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.pelmenix.ebike.common.utils.map.MyLatLng;
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils;
 import com.pelmenix.ebike.common.utils.other.AppUpdate;
 import com.pelmenix.ebike.common.utils.store.AppStoreUtils;
+import com.pelmenix.ebike.module.login.view.activity.LoginActivity;
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity;
 import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment;
 import com.pelmenix.ebike.module.main.view.fragment.RidingFragment;
@@ -78,6 +80,20 @@ public class HomeTest {
         Fragment me = home.getAdapter().getFragment(3);
         assertTrue(me instanceof MeFragment);
         assertTrue(me.isAdded() && me.getView() != null);
+    }
+
+    /** The Me tab's sign-out leaves no signed-in screen below the login screen: back there leaves the app. */
+    @Test
+    public void backAfterSigningOutLeavesTheApp() throws Exception {
+        MainTestSupport.signIn("olga");
+        HomeActivity home = start(driver);
+        home.selectTab(3);
+        driver.run(Duration.ofSeconds(1));
+        ((MeFragment) home.getAdapter().getFragment(3)).getBinding().logoutLiv.performClick();
+        LoginActivity login = MainTestSupport.awaitScreen(driver, LoginActivity.class);
+        login.getOnBackPressedDispatcher().onBackPressed();
+        driver.run(Duration.ofSeconds(1));
+        assertNull(driver.top());
     }
 
     /**

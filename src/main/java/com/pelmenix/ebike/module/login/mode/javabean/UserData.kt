@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.AppUtils
+import com.welranor.utils.ui.ActivityManager
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.utils.jump.RouterJump
@@ -115,10 +116,11 @@ data class UserData(
         }
 
         /**
-         * 清除登录状态并从这个页面打开登录页
+         * 清除登录状态，关闭全部页面并从这个页面打开登录页
          */
         fun exit(activity: Activity) {
             exit()
+            ActivityManager.get().g()
             RouterJump.navigate("/login/activity/main", flags = android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP or android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP) {
                 it.navigation(activity)
             }
