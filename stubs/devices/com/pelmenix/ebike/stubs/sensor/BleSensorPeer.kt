@@ -28,6 +28,8 @@ open class BleSensorPeer(
 ) {
     val device: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
     private val gatts = CopyOnWriteArrayList<BluetoothGatt>()
+    /** Values set with [hold], by characteristic, kept for later connections too. */
+    private val held = java.util.concurrent.ConcurrentHashMap<UUID, ByteArray>()
 
     /** The values the app wrote to this sensor, in order. */
     val written = CopyOnWriteArrayList<ByteArray>()
@@ -38,6 +40,7 @@ open class BleSensorPeer(
         shadowDevice.setGattConnectionInterceptor { gatt ->
             val shadowGatt = Shadow.extract<ShadowBluetoothGatt>(gatt)
             services().forEach { service ->
+                service.characteristics.forEach { c -> held[c.uuid]?.let { c.value = it } }
                 shadowGatt.addDiscoverableService(service)
                 service.characteristics
                     .filter { it.properties and (BluetoothGattCharacteristic.PROPERTY_NOTIFY or BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0 }
@@ -103,6 +106,12 @@ open class BleSensorPeer(
             target.value = value
             shadowGatt.gattCallback?.onCharacteristicChanged(gatt, target)
         }
+    }
+
+    /** Holds [value] in [characteristic]: what the app reads from it, on every connection. */
+    fun hold(characteristic: UUID, value: ByteArray) {
+        held[characteristic] = value
+        gatts.forEach { gatt -> gatt.services.forEach { it.getCharacteristic(characteristic)?.value = value } }
     }
 
     private fun scanRecord(uuids: List<UUID>): ScanRecord {

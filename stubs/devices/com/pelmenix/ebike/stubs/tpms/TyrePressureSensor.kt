@@ -1,7 +1,7 @@
 // Stand-in for a tyre-pressure sensor: a BLE sensor with the vendor TPMS service that notifies
 // value frames as the app reads them (command 0x02, pressure in 1/1000 bar in bytes 2-3 and
 // temperature in 1/100 °C in bytes 4-5, little endian, then a status byte: 1 below, 2 above the
-// alert limits the app wrote), plus a battery level.
+// alert limits the app wrote), plus a battery level that the app reads and a test may change.
 package com.pelmenix.ebike.stubs.tpms
 
 import android.bluetooth.BluetoothGattCharacteristic
@@ -20,6 +20,13 @@ class TyrePressureSensor(address: String = "C0:00:00:00:7F:01", name: String = "
             batteryService(battery)
         )
     }) {
+
+    /** Battery level (%) held in the Battery Level characteristic, which the app reads. */
+    var battery: Int = battery
+        set(value) {
+            field = value
+            hold(BATTERY_LEVEL, byteArrayOf(value.toByte()))
+        }
 
     /** Alert limits (bar) the app set with its 0x10 / 0x11 frames; null until set. */
     @Volatile var minimum: Float? = null

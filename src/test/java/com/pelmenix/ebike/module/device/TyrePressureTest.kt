@@ -25,7 +25,7 @@ import java.time.Duration
 
 /**
  * The tyre-pressure jobs from the program's start: the Airmax screen pairs both sensor stand-ins
- * found by scans and shows their readings, each tyre's card opens its settings, whose limits are
+ * found by scans and shows their readings and battery levels, each tyre's card opens its settings, whose limits are
  * written to that tyre's sensor and shown again, and a reading below the front's lower limit
  * raises the front tyre's alert (a notification and the warning flag), once.
  */
@@ -59,7 +59,7 @@ class TyrePressureTest {
     fun bothTyresShowTheirReadingsEachCardSetsItsLimitsAndAReadingBelowThemRaisesTheAlert() {
         val (driver, screen) = openAirmax()
         val front = TyrePressureSensor()
-        val rear = TyrePressureSensor("C0:00:00:00:7F:02", "TPMS-R")
+        val rear = TyrePressureSensor("C0:00:00:00:7F:02", "TPMS-R", battery = 60)
         pair(screen.binding.actionPairingR, rear)
         waitFor { DeviceTpmsManage.isRearConnected() && DeviceTpmsManage.getRearAddress() == rear.address }
         pair(screen.binding.actionPairingF, front)
@@ -70,6 +70,11 @@ class TyrePressureTest {
         waitFor { screen.binding.taiyaTvF.text.startsWith("2.5 ") && screen.binding.taiyaTvR.text.startsWith("3.2 ") }
         assertEquals("21 °C", screen.binding.tempTvF.text.toString())
         assertEquals("24 °C", screen.binding.tempTvR.text.toString())
+        // Each card shows the battery level that its sensor holds, and follows it when it changes.
+        waitFor { screen.binding.batteryPvF.progress == 80 && screen.binding.batteryPvR.progress == 60 }
+        front.battery = 35
+        rear.battery = 15
+        waitFor { screen.binding.batteryPvF.progress == 35 && screen.binding.batteryPvR.progress == 15 }
 
         val shown = mutableListOf<Pair<Float, Float>>()
         // Each card opens its tyre's settings, whose OK writes the chosen limits to that tyre's sensor.

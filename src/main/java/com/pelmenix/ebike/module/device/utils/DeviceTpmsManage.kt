@@ -225,8 +225,10 @@ class DeviceTpmsManage internal constructor() {
   // 请求胎压电池电量
   private fun requestBatteryStatus(device: BleDevice) {
     val request = TpmsBatteryMessage.default.toRequest()
-    // The request goes to this sensor's queue (the tag names its address); the reply comes back
-    // through the battery message.
+    // A read, not a write: the looper reads the sensor's battery level characteristic for a
+    // completed request. The tag names this sensor's address; the level comes back through the
+    // battery message.
+    request.isCompleted = true
     request.tag = device.address
     request.send()
   }
