@@ -100,7 +100,7 @@ class AnimCheckBox @JvmOverloads constructor(
         isClickable = true
         setOnClickListener {
             if (clickInterceptor?.invoke(this) == true) return@setOnClickListener
-            setChecked(!checked)
+            setChecked(!checked, notify = true)
         }
     }
 
@@ -116,7 +116,7 @@ class AnimCheckBox @JvmOverloads constructor(
      * 设置选中；anim 为 true 时有动画，notify 为 true 时状态变了才回调监听
      */
     @JvmOverloads
-    fun setChecked(checked: Boolean, anim: Boolean = true, notify: Boolean = true) {
+    fun setChecked(checked: Boolean, anim: Boolean = true, notify: Boolean = false) {
         val changed = this.checked != checked
         this.checked = checked
         animator?.cancel()

@@ -267,8 +267,10 @@ class BikeConnectTest {
     /**
      * The bike, bound with the bike model [modelId], gets [file] as firmware for [module] ([icon] the cloud's type
      * code) from the update screen, as the rider picks it and confirms past the warning; the screen as it ends.
+     * [next], when given, is a further offer listed below it, which [then] goes on to before the screen closes.
      */
-    private fun updateFirmware(modelId: String, module: String, icon: String, file: ByteArray): OtaBleActivity {
+    private fun updateFirmware(modelId: String, module: String, icon: String, file: ByteArray,
+                               next: JsonObject? = null, then: (OtaBleActivity) -> Unit = {}): OtaBleActivity {
         val driver = signedInWithBike("ota")
         assertTrue(CloudServer.shared().call("POST", "/bike/bind", UserData.getUserData()!!.token,
             mapOf("bleMacAddress" to bike.address, "bikeName" to "Updated", "modelId" to modelId)).ok())
@@ -284,21 +286,22 @@ class BikeConnectTest {
             addProperty("icon", icon)
             addProperty("packageUrl", "http://127.0.0.1:9/$module.hex")
         }
-        CloudServer.shared().state.firmware += offer
+        CloudServer.shared().state.firmware += listOfNotNull(offer, next)
 
         // the screen reads the versions from the bike and asks the cloud what is newer
         val screen = Accounts.open(driver, "/main/activity/ota/ble") as OtaBleActivity
         waitFor { screen.viewModel.resultLiveData.value?.status == 0 }
-        assertEquals(id, screen.viewModel.versionList.value!!.single().packageVersionId)
+        assertEquals(listOfNotNull(id, next?.get("packageVersionId")?.asString), screen.viewModel.versionList.value!!.map { it.packageVersionId })
         tapRow(screen.binding.updateRecyclerView, "V2.0") // its note opens
         screen.binding.updateRecyclerView.getChildAt(0).findViewById<View>(com.pelmenix.ebike.module.main.R.id.animCheckBox)!!.performClick()
         screen.binding.actionNext.performClick()
         screen.binding.warningStatusAction.performClick()
         waitFor { screen.viewModel.resultLiveData.value?.status in listOf(2, 3) }
         assertEquals(screen.viewModel.resultLiveData.value.toString(), 2, screen.viewModel.resultLiveData.value?.status)
+        then(screen)
         // closed as the rider leaves it: the screen paused the bike's polling, its end resumes it for later tests
         driver.started.single { it.get() === screen }.pause().stop().destroy()
-        CloudServer.shared().state.firmware -= offer
+        CloudServer.shared().state.firmware -= listOfNotNull(offer, next)
         return screen
     }
 
@@ -306,9 +309,25 @@ class BikeConnectTest {
     fun displayFirmwareOfferedByTheCloudIsSentToTheBike() {
         // the bike's model has a DC24 display, which takes its firmware over its own update service
         val file = ByteArray(1000) { (it * 7).toByte() }
-        val screen = updateFirmware("M1", "display", "2", file)
-        assertEquals(BikeType.Display, screen.viewModel.selectedVersion!!.type)
-        assertArrayEquals(file, bike.displayFirmware)
+        val motor = JsonObject().apply {
+            addProperty("module", "motor")
+            addProperty("softwareVersion", "V2.0")
+            addProperty("latestVersion", "V2.0")
+            addProperty("packageVersionId", "fw-motor-2")
+            addProperty("icon", "1")
+            addProperty("packageUrl", "http://127.0.0.1:9/motor.hex")
+        }
+        updateFirmware("M1", "display", "2", file, motor) { screen ->
+            assertEquals(BikeType.Display, screen.viewModel.selectedVersion!!.type)
+            assertArrayEquals(file, bike.displayFirmware)
+            // Next on "Update complete" goes on to the motor: laying the list out binds it to the row that showed the display
+            screen.binding.statusAction.performClick()
+            tapRow(screen.binding.updateRecyclerView, "V2.0")
+            assertEquals(listOf(BikeType.MC), screen.viewModel.versionList.value!!.map { it.type })
+            screen.binding.updateRecyclerView.getChildAt(0).findViewById<View>(com.pelmenix.ebike.module.main.R.id.animCheckBox)!!.performClick()
+            screen.binding.actionNext.performClick()
+            assertEquals(5, screen.viewModel.resultLiveData.value?.status)
+        }
     }
 
     @Test
