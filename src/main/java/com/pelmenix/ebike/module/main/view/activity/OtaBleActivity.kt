@@ -64,8 +64,7 @@ class OtaBleActivity : BaseMvvmActivity<OtaBleViewModel>() {
                 // The whole list is redrawn because other rows' check boxes changed too, not just
                 // this one.
                 adapter()?.notifyDataSetChanged()
-                // Returning false hands the check state to the rebind above rather than letting
-                // the box toggle itself.
+                // The rebind above then sets every row's box from its item, calling no listener.
                 return@setOnCheckedChangeListener
             }
 
