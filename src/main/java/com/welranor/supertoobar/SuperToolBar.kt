@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -66,6 +67,7 @@ open class SuperToolBar @JvmOverloads constructor(
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
         titleView.setTextColor(titleColor)
         titleView.maxLines = 1
+        titleView.ellipsize = TextUtils.TruncateAt.END
         titleView.gravity = Gravity.CENTER
         titleView.text = title
         centerLayout.gravity = Gravity.CENTER
@@ -82,6 +84,19 @@ open class SuperToolBar @JvmOverloads constructor(
         val hSpec = if (mode == MeasureSpec.EXACTLY) heightMeasureSpec
         else MeasureSpec.makeMeasureSpec(barHeight + paddingTop + paddingBottom, MeasureSpec.EXACTLY)
         super.onMeasure(widthMeasureSpec, hSpec)
+        // 标题只占返回按钮与右边按钮之间的位置，放不下时省略结尾
+        val room = measuredWidth - paddingLeft - paddingRight - actionLayout.measuredWidth -
+            (if (backButton.visibility == View.GONE) 0 else backButton.measuredWidth)
+        if (centerLayout.measuredWidth > room) centerLayout.measure(MeasureSpec.makeMeasureSpec(maxOf(room, 0), MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(centerLayout.measuredHeight, MeasureSpec.EXACTLY))
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        // 居中会压到返回按钮或右边按钮时，移到两者之间
+        val start = if (backButton.visibility == View.GONE) paddingLeft else backButton.right
+        val x = centerLayout.left.coerceIn(start, maxOf(start, actionLayout.left - centerLayout.measuredWidth))
+        centerLayout.offsetLeftAndRight(x - centerLayout.left)
     }
 
     /** 显示返回按钮，点击时按返回键处理 */

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,5 +39,20 @@ class SuperToolBarTest {
         assertEquals(View.VISIBLE, bar.backButton.visibility)
         bar.backButton.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun titleKeepsClearOfBackAndActions() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val bar = SuperToolBar(activity)
+        activity.setContentView(bar)
+        bar.setBack(activity)
+        bar.setTitleText("Mock location app")
+        listOf("清除", "永久设置", "本次设置").forEach { bar.addAction(TextAction(bar, it)) }
+        bar.measure(View.MeasureSpec.makeMeasureSpec((320 * bar.resources.displayMetrics.density).toInt(), View.MeasureSpec.EXACTLY), 0)
+        bar.layout(0, 0, bar.measuredWidth, bar.measuredHeight)
+        assertTrue(bar.centerLayout.left >= bar.backButton.right)
+        assertTrue(bar.centerLayout.right <= bar.actionLayout.left)
     }
 }
