@@ -13,6 +13,11 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import android.location.LocationManager;
 import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.ble.bluetooth.BleManager;
+import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect;
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType;
+import com.pelmenix.ebike.module.device.WaitForKt;
+import com.pelmenix.ebike.stubs.bike.StandInBike;
 import com.pelmenix.ebike.common.utils.map.MapLocationType;
 import com.pelmenix.ebike.common.utils.map.MapUtils;
 import com.pelmenix.ebike.common.utils.map.MyLatLng;
@@ -35,6 +40,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +110,23 @@ public class RidingScreensTest {
         DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
         assertTrue(ride.isStopped());
         assertEquals("00:00:00", panel.timeTv.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStatusRowFitsANarrowScreenWithThreeBatteries() throws Exception {
+        StandInBike bike = new StandInBike("60:6E:41:00:0D:01", "EBIKE-STANDIN");
+        // three batteries (bytes 8 and 9: charge << 1 | present)
+        bike.measure(BikeType.Display, 0xF104, new byte[] {0, 0, (byte) 0x80, 0x3E, 80, 60, 0, 0, 111, 101});
+        bike.install();
+        RidingStatusFragment status = (RidingStatusFragment) openTab("narrow", 1).getAdapter().getFragment(1);
+        BleRepatConnect.Companion.getInstance().connect(bike.getAddress(), "");
+        View third = status.getBinding().batteryProgress3;
+        WaitForKt.waitFor(30, 100, () -> third.isShown() && third.getWidth() > 0);
+        View row = (View) third.getParent();
+        assertTrue(third.getRight() <= row.getWidth() - row.getPaddingEnd());
+        BleManager.Companion.get().disconnect(bike.getAddress());
     }
 
     @Test
