@@ -105,6 +105,9 @@ public class LoginJobsTest {
 
         UpdatePasswordActivity activity = (UpdatePasswordActivity) open(driver, "/login/activity/updatepassword");
         LoginActivityUpdatePasswordBinding b = activity.getBinding();
+        // without the old password nothing is sent: the message says what to do
+        b.signUpButton.performClick();
+        assertEquals("Enter your old password", String.valueOf(ShadowToast.getTextOfLatestToast()));
         b.oldPasswordEdit.setText("secret1");
         b.passwordEdit.setText("secret2");
         b.rePasswordEdit.setText("secret2");

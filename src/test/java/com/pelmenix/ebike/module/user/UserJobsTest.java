@@ -151,6 +151,11 @@ public class UserJobsTest {
         Accounts.signedIn(driver, "noah");
         userInfoKept();
         UserInfoActivity activity = (UserInfoActivity) open(driver, "/user/activity/userinfo");
+        // a blank nickname is not saved: the toast says what to do
+        activity.getBinding().nickEt.setText(" ");
+        tapAction(activity);
+        assertEquals("Enter your nickname", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
         activity.getBinding().nickEt.setText("Noah B");
         // a new avatar picked from the phone's pictures is uploaded, and the account keeps its bytes
         activity.getBinding().headerIv.performClick();
