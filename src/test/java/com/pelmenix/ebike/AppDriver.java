@@ -123,6 +123,11 @@ public class AppDriver {
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) continue;
                 Activity caller = top();
+                // a single-top start of the screen that is on top hands it the intent, as the system does
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && caller != null && caller.getClass().getName().equals(next.getComponent().getClassName())) {
+                    for (ActivityController<? extends Activity> screen : started) if (screen.get() == caller) screen.newIntent(next);
+                    continue;
+                }
                 ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
                 boolean forResult = asked != null && asked.intent.filterEquals(next);
                 if (forResult) shadowOf(caller).getNextStartedActivityForResult();

@@ -96,6 +96,19 @@ public class HomeTest {
         assertNull(driver.top());
     }
 
+    /** A forced sign-out (the cloud ended the session and refuses the refresh) leaves no signed-in screen below the login screen either. */
+    @Test
+    public void backAfterAForcedSignOutLeavesTheApp() throws Exception {
+        String token = MainTestSupport.signIn("ivan");
+        HomeActivity home = start(driver);
+        CloudServer.startForApp().call("POST", "/user/login/log-out", token, null);
+        home.selectTab(3);
+        LoginActivity login = MainTestSupport.awaitScreen(driver, LoginActivity.class);
+        login.getOnBackPressedDispatcher().onBackPressed();
+        driver.run(Duration.ofSeconds(1));
+        assertNull(driver.top());
+    }
+
     /**
      * The Me tab's language row: a language saved there is the one the home screen's tabs, the Me
      * tab and the settings speak, for each of two switches.

@@ -127,10 +127,11 @@ data class UserData(
         }
 
         /**
-         * 退出登录并打开登录页
+         * 退出登录，关闭全部页面并打开登录页
          */
         fun exitLogin() {
             exit()
+            ActivityManager.get().g()
             RouterJump.openLogin()
         }
     }
