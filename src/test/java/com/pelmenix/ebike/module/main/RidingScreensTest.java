@@ -126,6 +126,9 @@ public class RidingScreensTest {
         WaitForKt.waitFor(30, 100, () -> third.isShown() && third.getWidth() > 0);
         View row = (View) third.getParent();
         assertTrue(third.getRight() <= row.getWidth() - row.getPaddingEnd());
+        // the dashboard below (188dp tall on this 470dp-high screen) shows the labels under its power bars whole
+        View motor = status.getBinding().dashBordLayout.getBinding().motorFlagText;
+        assertTrue(motor.getBottom() <= status.getBinding().dashBordLayout.getHeight());
         BleManager.Companion.get().disconnect(bike.getAddress());
     }
 
