@@ -131,6 +131,8 @@ public class BikeLocationTest {
     @Test
     public void locatingWithLocationOffAsksToTurnItOnAndOpensTheSettings() throws Exception {
         AppDriver driver = Accounts.start();
+        // signed in, as the screen is reached: a signed-out cloud call would close every screen for the login
+        Accounts.signedIn(driver, "bikegps" + (System.nanoTime() % 1_000_000));
         MapUtils.INSTANCE.setMapType(2);
         LocationManager manager = (LocationManager) driver.app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(false);
