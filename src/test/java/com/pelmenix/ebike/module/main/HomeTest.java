@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,11 @@ import com.pelmenix.ebike.module.main.widget.WeatherView;
 import com.pelmenix.ebike.module.other.view.TestLogActivity;
 import com.pelmenix.ebike.stubs.cloud.CloudServer;
 import com.pelmenix.ebike.stubs.cloud.CloudState;
+import com.welranor.okhttputils.http.OkHttpManage;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import com.pelmenix.ebike.module.user.view.fragment.MeFragment;
@@ -96,14 +102,30 @@ public class HomeTest {
         assertNull(driver.top());
     }
 
-    /** A forced sign-out (the cloud ended the session and refuses the refresh) leaves no signed-in screen below the login screen either. */
+    /**
+     * A forced sign-out (the cloud ended the session and refuses the refresh) leaves no signed-in screen below the login
+     * screen either; the refresh's blocking request is made off the main thread.
+     */
     @Test
     public void backAfterAForcedSignOutLeavesTheApp() throws Exception {
         String token = MainTestSupport.signIn("ivan");
         HomeActivity home = start(driver);
         CloudServer.startForApp().call("POST", "/user/login/log-out", token, null);
+        OkHttpManage http = OkHttpManage.get();
+        OkHttpClient client = http.getOkHttpClient();
+        List<Boolean> refreshOnMain = new CopyOnWriteArrayList<>();
+        http.setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/refresh-token")) refreshOnMain.add(Looper.myLooper() == Looper.getMainLooper());
+            return chain.proceed(chain.request());
+        }).build());
         home.selectTab(3);
-        LoginActivity login = MainTestSupport.awaitScreen(driver, LoginActivity.class);
+        LoginActivity login;
+        try {
+            login = MainTestSupport.awaitScreen(driver, LoginActivity.class);
+        } finally {
+            http.setOkHttpClient(client);
+        }
+        assertEquals(Set.of(false), Set.copyOf(refreshOnMain));
         login.getOnBackPressedDispatcher().onBackPressed();
         driver.run(Duration.ofSeconds(1));
         assertNull(driver.top());

@@ -5,6 +5,7 @@ import com.welranor.okhttputils.http.OkHttpManage
 import com.welranor.okhttputils.http.response.HttpResponse
 import com.welranor.okhttputils.retrofit.Retrofit
 import com.welranor.utils.AppUtils
+import com.welranor.utils.other.MainHandle
 import com.welranor.utils.other.store.StoreUtils
 import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.libcore.utils.extend.isLoginElsewhere
@@ -129,12 +130,12 @@ object HttpManager {
             if (refreshed != null && refreshed.isSucceed) {
                 return null
             }
-            // 退出登录并打开登录页
-            service?.onLoginSuccess()
+            // 退出登录并打开登录页（关闭页面要在主线程）
+            MainHandle.i { service?.onLoginSuccess() }
             return HttpHandelResultException(HttpException(response.code, response.message))
         }
         if (response.isLoginElsewhere()) {
-            RouterManage.loginService()?.onLoginSuccess()
+            MainHandle.i { RouterManage.loginService()?.onLoginSuccess() }
             return HttpHandelResultException(HttpException(response.code, response.message))
         }
         return null

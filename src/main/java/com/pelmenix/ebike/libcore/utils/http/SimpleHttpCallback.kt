@@ -8,7 +8,7 @@ import com.pelmenix.ebike.libcore.R
 
 /**
  * 请求回调：把请求的开始、结果、错误和结束交给 HttpUiHandle 显示，
- * 成功时先经 HttpManager 做全局业务码处理
+ * 成功时先在子线程经 HttpManager 做全局业务码处理
  */
 class SimpleHttpCallback<T>(private val handle: HttpUiHandle?) : AbsCallback<T>() {
     private var onSuccessBlock: ((data: T) -> Unit)? = null
@@ -18,6 +18,7 @@ class SimpleHttpCallback<T>(private val handle: HttpUiHandle?) : AbsCallback<T>(
     private var onCompletedBlock: (() -> Unit)? = null
     private var onStartBlock: (() -> Unit)? = null
     private var onErrorBlock: ((exception: HttpException) -> Unit)? = null
+    private var handled: HttpException? = null
 
     fun setSuccess(block: ((data: T) -> Unit)?) {
         onSuccessBlock = block
@@ -53,12 +54,12 @@ class SimpleHttpCallback<T>(private val handle: HttpUiHandle?) : AbsCallback<T>(
     }
 
     override fun onSuccessSubThread(data: T) {
+        // 全局业务码（令牌失效、其他设备登录）在子线程处理：刷新令牌是同步请求
+        handled = HttpManager.handelHttpResult(data)
         onSuccessSubThreadBlock?.invoke(data)
     }
 
     override fun onSuccess(data: T) {
-        // 全局业务码（令牌失效、其他设备登录）
-        val handled = HttpManager.handelHttpResult(data)
         val exception = onSuccessHandelCodeBlock?.invoke(data, handled) ?: handled
         if (exception != null) {
             if (onSuccessHandelCodeBlock == null) {
