@@ -421,7 +421,7 @@ class RideSafetyRpc(
             LedLightType.TAIL -> {
                 if (uniqueIdentifier != null) {
                     // The tail light state is kept virtually; the call reports OFF regardless of the device answer
-                    val led = RpcCall(client, requestFactory.ledOn(uniqueIdentifier!!, LedLightType.TAIL), LedState.OFF)
+                    val led = RpcCall(client, requestFactory.ledOff(uniqueIdentifier!!, LedLightType.TAIL), LedState.OFF)
                     // After the raw request succeeds, the virtual state is set to OFF and the
                     // region is read again. That read only matters for its error path.
                     led.addListener {
