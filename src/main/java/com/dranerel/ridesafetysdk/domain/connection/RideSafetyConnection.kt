@@ -37,6 +37,7 @@ import com.dranerel.ridesafetysdk.domain.shared.ImmutableFlowableCall
 import com.dranerel.ridesafetysdk.extensions.asGatewayConfiguration
 import com.google.zxing.WriterException
 import java.util.concurrent.Semaphore
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
 
 internal class RideSafetyConnection(
@@ -50,6 +51,7 @@ internal class RideSafetyConnection(
     private val ping: Ping = RideSafetyPing()
     private var rpc: Rpc? = null
     private var http: Http? = null
+    private val connecting = AtomicBoolean(false)
 
     override fun configurations(): FlowableCall<List<GatewayConfiguration>> =
         object : ImmutableFlowableCall<List<GatewayConfiguration>>() {
@@ -227,23 +229,30 @@ internal class RideSafetyConnection(
     override fun connect(configuration: GatewayConfiguration): Call<ConnectionState> =
         object : ImmutableCall<ConnectionState>() {
             override fun enqueue(callback: Callback<ConnectionState>) {
-                // A selected configuration means a connection is already in use. A second connect
-                // fails instead of replacing the current RPC instance.
-                if (gatewayCache.configuration().selected() == null) {
+                // A selected configuration or a pending connect means a connection is already in
+                // use. A second connect fails instead of replacing the current RPC instance.
+                if (gatewayCache.configuration().selected() == null && connecting.compareAndSet(false, true)) {
                     // The configuration must have an address here, or the non-null assertion
                     // throws. The RPC instance is stored before connecting, so it stays set even
                     // if connecting fails, while no configuration is selected.
-                    rpc = RideSafetyRpc(context, configuration.address()!!, configuration.ports().rpc())
+                    try {
+                        rpc = RideSafetyRpc(context, configuration.address()!!, configuration.ports().rpc())
+                    } catch (exception: RuntimeException) {
+                        connecting.set(false)
+                        throw exception
+                    }
                     (rpc ?: throw RideSafetyRpcStateException("Cannot call RPC without connection.")).connect(object : ConnectListener {
                         override fun onConnected() {
                             // The configuration is selected only after the RPC connection
                             // succeeds. Selection is what blocks further connect calls until
                             // disconnect.
                             gatewayCache.configuration().select(configuration)
+                            connecting.set(false)
                             callback.onSuccess(ConnectionState.Connected)
                         }
 
                         override fun onError(throwable: Throwable) {
+                            connecting.set(false)
                             callback.onFailure(throwable)
                         }
                     })
