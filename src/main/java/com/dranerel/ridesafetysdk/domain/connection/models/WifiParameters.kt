@@ -11,5 +11,5 @@ data class WifiParameters(
      * plain text.
      */
     override fun toString(): String =
-        "WIFI:T:${type.rawValue.uppercase()};S:${ssid};P:${password};H:${hidden};t"
+        "WIFI:T:${type.rawValue.uppercase()};S:${ssid};P:${password};H:${hidden};;"
 }
