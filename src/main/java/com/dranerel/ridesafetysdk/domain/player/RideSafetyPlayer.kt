@@ -46,9 +46,11 @@ internal class RideSafetyPlayer(
     /** Initializes the player and provides new states as the player's state changes. */
     override fun initialize(): FlowableCall<PlayerState> = object : ImmutableFlowableCall<PlayerState>() {
 
-        // Each enqueue builds a new player and replaces the field without releasing the previous
-        // one, so initializing twice leaves the earlier player and its listener alive.
+        // Each enqueue releases any previous player before building a new one and replacing the
+        // field, so the earlier player and its listener do not stay alive.
         override fun enqueue(callback: Callback<PlayerState>) {
+
+            player?.release()
 
             // Build the player, using the most up-to-date player configuration
             player = buildPlayer(configuration, buildPlayerListener(callback))
@@ -72,6 +74,8 @@ internal class RideSafetyPlayer(
              * before enqueueing.
              */
             override fun enqueue(callback: Callback<PlayerState>) {
+
+                player?.release()
 
                 // Build the player, using the most up-to-date player configuration
                 player = buildPlayer(configuration, buildPlayerListener(callback))
