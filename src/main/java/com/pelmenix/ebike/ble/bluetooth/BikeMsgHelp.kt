@@ -24,6 +24,7 @@ object BikeMsgHelp {
     fun resumeDefaultMsg() {
         if (defaultPaused) {
             defaultPaused = false
+            BleHandle.instanceLazy.paused = repeatPaused
             // Resuming restarts only the repeating polls, not the one-shot startup queries.
             scheduleRepeatMessages(BleManager.get().currentService)
         }
@@ -32,6 +33,7 @@ object BikeMsgHelp {
     fun resumeRepeatMsg() {
         if (repeatPaused) {
             repeatPaused = false
+            BleHandle.instanceLazy.paused = defaultPaused
             scheduleRepeatMessages(BleManager.get().currentService)
         }
     }
