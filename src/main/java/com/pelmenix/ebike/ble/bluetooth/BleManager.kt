@@ -220,5 +220,6 @@ class BleManager private constructor() {
     }
 
     private fun connectedClient(type: DeviceType, address: String?): BaseImplBleService? =
-        address?.let { BleClientPool.instance().findByAddress(it) } ?: BleClientPool.instance().findConnected(type)
+        if (address != null) BleClientPool.instance().findByAddress(address)
+        else BleClientPool.instance().findConnected(type)
 }
