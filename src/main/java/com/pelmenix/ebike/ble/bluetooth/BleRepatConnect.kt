@@ -255,6 +255,9 @@ class BleRepatConnect private constructor() {
         BleUtils.requestConnectPermission {
             // a stop() while permission was asked for clears currentAddress: that restore is off
             // (a bike device with no address cannot be connected)
+            if (!it && currentAddress == address) {
+                currentAddress = ""
+            }
             if (it && currentAddress == address) {
                 MainHandle.l {
                     restoreConnection(
