@@ -101,7 +101,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
                         // calls notifyAll on the same lock. wait must run inside synchronized on
                         // that lock. runCatching swallows an interrupt, so the loop goes on to
                         // recheck isConnected.
-                        runCatching { waitLock.wait() }
+                        if (isQueueEmpty()) runCatching { waitLock.wait() }
                     }
                     // Gaps between sends are kept at least deviceType.delay. With a delay of 100
                     // ms and a wake-up after 30 ms, the loop sleeps another 70 ms.
@@ -338,21 +338,15 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
      */
     private fun pollNextMsg(): Pair<Boolean, BleHandleMsg>? {
         // 优先普通消息
-        var msg = msgQueue.firstOrNull()
+        var msg = synchronized(msgQueue) { msgQueue.removeFirstOrNull() }
         // Ordinary messages always go before repeating ones, so a busy repeat list cannot delay
         // one-off requests.
         if (msg != null) {
-            synchronized(msgQueue) {
-                msgQueue.removeFirstOrNull()
-            }
             return false to msg
         }
         // 重复消息最后
-        msg = repeatMsgs.firstOrNull()
+        msg = synchronized(repeatMsgs) { repeatMsgs.removeFirstOrNull() }
         if (msg != null) {
-            synchronized(repeatMsgs) {
-                repeatMsgs.removeFirstOrNull()
-            }
             return true to msg
         }
         return null
