@@ -147,7 +147,6 @@ open class BikeMessage(
         result = 31 * result + end.hashCode()
         result = 31 * result + sign.hashCode()
         result = 31 * result + value.contentHashCode()
-        result = 31 * result + createdTime.hashCode()
 
         return result
     }
