@@ -21,8 +21,8 @@ open class TclBandCallMessage(private val commandId: Int, private val items: Lis
 
     override var name: String = "TCL Band Call"
 
-    override fun copy(): TclBandHrmRateMessage {
-        val message = TclBandHrmRateMessage()
+    override fun copy(): TclBandCallMessage {
+        val message = TclBandCallMessage(commandId, items)
         message.copyFrom(this)
         return message
     }
