@@ -69,7 +69,7 @@ data class BikeMsgF104(
                 //    后变速建议挡位
                 rdRcmd = DerRcmd.fromCmd(message.value.let { bytes -> if (7 > bytes.lastIndex) null else bytes[7].toUByte().toInt() and 0x03 }),
                 //    前变速建议挡位
-                fdRcmd = DerRcmd.fromCmd(message.value.let { bytes -> if (7 > bytes.lastIndex) null else bytes[7].toUByte().toInt() and 0x03 }),
+                fdRcmd = DerRcmd.fromCmd(message.value.let { bytes -> if (7 > bytes.lastIndex) null else (bytes[7].toUByte().toInt() and 0x0c) shr 2 }),
             )
         }
     }
