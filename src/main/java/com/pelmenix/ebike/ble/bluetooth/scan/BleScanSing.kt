@@ -49,7 +49,7 @@ class BleScanSing private constructor() {
                 val bleDevice = scanResult.toBleDevice()
                 // Every registered client receives each result; a client added twice still gets it
                 // once.
-                clients.forEach {
+                clients.toList().forEach {
                     it.onScanResult(bleDevice)
                 }
             }
