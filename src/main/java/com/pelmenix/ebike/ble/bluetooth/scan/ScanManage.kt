@@ -44,7 +44,7 @@ object ScanManage {
                     // The iterator's own remove is used because removing through the map while
                     // looping over it would throw a ConcurrentModificationException.
                     iter.remove()
-                    jobMap.remove(entry.key)
+                    jobMap.remove(entry.key)?.cancel()
                     entry.value.postValue(cq)
                     if (BleManager.isDebug) {
                         LogUtils.b("蓝牙连接 扫描管理器: 扫描到设备：${cq.address}")
