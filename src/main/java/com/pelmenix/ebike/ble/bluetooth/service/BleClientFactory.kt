@@ -129,6 +129,9 @@ object BleClientFactory {
                     }
                     MainHandle.n("Scope launchXCache", startTime)
                 }
+                bleClient.pendingJob?.invokeOnCompletion { e ->
+                    if (e is CancellationException) reCall()
+                }
             } else {
                 reCall()
                 result.start()
