@@ -305,6 +305,7 @@ class BleClientService(
                 wakeWaiters()
                 return@l
             }
+            val isActiveClose = isConnected
             connectState = BleConnectState.CONNECT_TIMEOUT
             scanner?.stopScan()
             if (BleManager.isDebug) {
@@ -321,7 +322,7 @@ class BleClientService(
             BleLiveData.getInstance(deviceType).connectStatusLiveData.post(this@BleClientService)
 
             //主动断开时回调关闭异常
-            if (isConnected) {
+            if (isActiveClose) {
                 connectCallback?.invoke(null, BleConnectCloseException())
             } else {
                 connectCallback?.invoke(null, BleConnectTimeoutException())
@@ -349,6 +350,7 @@ class BleClientService(
             // CONNECT_SUCCESS announces a connection change, since the failed attempts never
             // announced one.
             val isConnection = connectState == BleConnectState.CONNECT_SUCCESS
+            val isActiveClose = isConnected
             connectState = BleConnectState.CONNECT_ERROR
             scanner?.stopScan()
             if (BleManager.isDebug) {
@@ -366,7 +368,7 @@ class BleClientService(
                 BleLiveData.getInstance(deviceType).connectStatusLiveData.post(this@BleClientService)
             }
             //主动断开时回调关闭异常
-            if (isConnected) {
+            if (isActiveClose) {
                 connectCallback?.invoke(null, BleConnectCloseException())
             } else {
                 connectCallback?.invoke(null, throwable)
@@ -426,6 +428,7 @@ class BleClientService(
                 return@l
             }
             val isConnection = connectState == BleConnectState.CONNECT_SUCCESS
+            val isActiveClose = isConnected
             connectState = BleConnectState.CONNECT_DISCONNECT
             scanner?.stopScan()
             if (BleManager.isDebug) {
@@ -445,7 +448,7 @@ class BleClientService(
             }
 
             //主动断开时回调关闭异常
-            if (isConnected) {
+            if (isActiveClose) {
                 connectCallback?.invoke(null, BleConnectCloseException())
             } else if (isPeiduiCancel) {
                 connectCallback?.invoke(null, BlePeiduiCancelException())
