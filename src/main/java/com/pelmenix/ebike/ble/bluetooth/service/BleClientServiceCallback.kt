@@ -405,6 +405,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                                 " 对象:" + service.hashCode()
                     )
                 }
+                callback.isDiscoveringServices = false
                 retryDiscovery(service, gatt)
             }
         }
