@@ -139,7 +139,7 @@ class BleBikeGattCallback : AbsMainGattCallback() {
                         else buffer.copyOfRange(restStart, minOf(restStart + restLength, buffer.size))
                         // After a frame is taken, the bytes before it and the frame itself are
                         // dropped, and scanning restarts at the head of the remaining buffer.
-                        packetCount--
+                        packetCount = 0
                         i = 0
                         flag = true
                         continue
