@@ -46,10 +46,10 @@ class OtaParseHexData(
      */
     fun updateReadCrc() {
         // For size 10, startIndex is 6 and the copy covers bytes 6 to 9. When size is under 4,
-        // startIndex is negative and copyOfRange throws.
+        // startIndex is negative and the CRC is left empty.
         val lastIndex = postData.size - 1
         val startIndex = postData.size - 4
-        readCrc = if (startIndex <= lastIndex) {
+        readCrc = if (startIndex in 0..lastIndex) {
             postData.copyOfRange(startIndex, if (startIndex + 4 > postData.size) postData.size else startIndex + 4)
         } else ByteArray(0)
     }
