@@ -51,6 +51,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
         BleService()
     }
     private var job2: Job? = null
+    private var replied = false //已收到设备回复
 
     private fun cancelJob() {
         job2?.cancel()
@@ -69,8 +70,9 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
             return false
         }
 
-        packageIndex = 0
+        packageIndex = -1
         retryCount = 0
+        replied = false
         val gattXBleService = BleManager.get().currentService
         val gatt = gattXBleService?.gatt
         if (gattXBleService == null || gatt == null) {
@@ -202,7 +204,10 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
         var isSuccess = true
         //超时响应
         job2 = taskLaunch(delayTime = timeOut) {
-            isSuccess = false
+            synchronized(lock) {
+                if (replied) return@taskLaunch
+                isSuccess = false
+            }
             if (isCallTimeOut) {
                 failOnTimeout()
             } else {
@@ -215,7 +220,8 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
         }
         //等待数据回调
         synchronized(lock) {
-            lock.wait()
+            if (!replied) lock.wait()
+            replied = false
         }
         return isSuccess
     }
@@ -311,6 +317,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
         job = null
         status = OtaStatus.OTA_FAIL
         postResult(OtaResult(bikeType, status, 10040))
+        notifyWaiters()
     }
 
     private val lock = java.lang.Object()
@@ -319,6 +326,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
         // to false after a good reply.
         cancelJob()
         synchronized(lock) {
+            replied = true
             runCatching {
                 lock.notifyAll()
             }
@@ -334,6 +342,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
         job = null
         status = OtaStatus.OTA_FAIL
         postResult(OtaResult(bikeType, status, exo.code))
+        notifyWaiters()
     }
 
     private fun finishOta() {
