@@ -181,13 +181,14 @@ abstract class BaseOtaManage : AbsBaseOtaManage() {
                 return
             } else {
                 var start = System.currentTimeMillis()
-                // A failed parse or an empty result returns without posting a failure, so the last
-                // status observers received is OTA_START.
+                // A failed parse has posted its own failure; an empty result posts failure code 30
+                // and returns.
                 if (!this.parseHex(content)) {
                     return
                 }
 
                 if (parseHexData.data.size == 0) {
+                    this.postResult(this.createOtaResult(OtaStatus.OTA_FAIL, 30))
                     return
                 } else {
                     LogUtils.d("$logTag parseHex 执行时间 ${System.currentTimeMillis() - start}")
