@@ -17,7 +17,7 @@ enum class OtaConfig(
     val packetSize: Int = 0,
     val earseRange: IntRange? = null,
 ) {
-    DC35_AT(DisplayType.DC35_AT, 0x8004000L, 0x83FFFFL, 1024 * 240, false, true, 0, null),
+    DC35_AT(DisplayType.DC35_AT, 0x8004000L, 0x803FFFFL, 1024 * 240, false, true, 0, null),
     DS20_TI(DisplayType.DS20_TI, 0x82000L, 0x8FFFFL, 1024 * 224, true, false, 0, null),
     DS20_ST(DisplayType.DS20_ST, 0x8004000L, 0x803FFFFL, 1024 * 240, false, true, 0, null),
     /**
