@@ -41,6 +41,8 @@ class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
 
     private var otaJob2: Job? = null //等待响应的超时任务
     private val lock = Object()
+    // 收到响应的标记，由lock保护
+    private var isAnswered = false
     // 当前写入位置 - OTA之前会设置
     private var currentIndex: Int = 0
 
@@ -166,6 +168,7 @@ class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
     private fun wakeWaiter() {
         cancelJob()
         synchronized(lock) {
+            isAnswered = true
             runCatching {
                 lock.notifyAll()
             }
@@ -181,18 +184,21 @@ class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
             isSuccess = false
             if (isCallTimeOut) {
                 onTimeout()
-            } else {
-                synchronized(lock) {
-                    runCatching {
-                        lock.notifyAll()
-                    }
+            }
+            synchronized(lock) {
+                runCatching {
+                    lock.notifyAll()
                 }
             }
         }
         // This call blocks the calling thread until a response or the timer calls notifyAll.
         synchronized(lock) {
-            lock.wait()
+            while (!isAnswered && isSuccess) {
+                lock.wait()
+            }
+            isAnswered = false
         }
+        cancelJob()
         return isSuccess
     }
 
@@ -247,7 +253,7 @@ class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
         if (!file.exists() || file.length() <= 0 || status == OtaStatus.OTA_STOP) return false
 
         this.deviceInfoData = deviceInfoData
-        currentIndex = 0
+        currentIndex = -1
         retryCount2 = 0
         val service = BleManager.get().currentService ?: return false
         service.gatt ?: return false
@@ -274,16 +280,15 @@ class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
                 // totalPackets rounds up, so a partial final chunk still counts as a packet. With
                 // 1000 bytes and a packet size of 20, that gives 50 packets.
                 totalPackets = ceil((bytes.size.toFloat() / packetSize)).toInt()
-                // The enter-OTA request is sent up to three times. The loop never stops early, so
-                // it also runs all three times when an earlier reply already arrived. Only the
-                // third timeout fails the OTA.
+                // The enter-OTA request is sent up to three times. The loop stops at the first
+                // reply. Only the third timeout fails the OTA.
                 for (i in 1..3) {
                     val data = byteArrayOf(0xF1.toByte(), 0x01)
                         .plus(HexUtils.i(bytes.size, 4, true))
                     Dc24OtaMessage(
                         command = data
                     ).toBleRequest().send()
-                    sendDataWait(3000, i >= 3)
+                    if (sendDataWait(3000, i >= 3)) break
                 }
                 LogUtils.d("$logTag packageSize = $packetSize,packCount = $totalPackets")
                 var index = 0
