@@ -2,6 +2,7 @@ package com.pelmenix.ebike.common.utils.extend
 
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
+import com.welranor.utils.AppUtils
 
 /**
  * 平滑滚动并对齐到指定位置
@@ -13,7 +14,7 @@ class AlignSmoothScroller(
     private val millisecondsPerInch: Float,
     private val onStartCallback: (() -> Unit)? = null,
     private val onStopCallback: (() -> Unit)? = null
-) : LinearSmoothScroller(null) {
+) : LinearSmoothScroller(AppUtils.app) {
 
     override fun onStart() {
         super.onStart()
