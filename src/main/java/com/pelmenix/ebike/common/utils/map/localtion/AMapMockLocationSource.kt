@@ -51,7 +51,7 @@ class AMapMockLocationSource(private val map: AMap) : LocationSource {
     private var marker: Marker? = null
     override fun activate(listener: LocationSource.OnLocationChangedListener) {
         // Sent once per activation; no further updates follow until activate is called again.
-        listener.onLocationChanged(AMapLocation(MockLocationUtils.mockLocation))
+        MockLocationUtils.mockLocation?.let { listener.onLocationChanged(AMapLocation(it)) }
         // Only one marker is ever added; re-activation just moves it, falling back to 0,0 when no
         // mock location is set.
         if (marker == null) {
