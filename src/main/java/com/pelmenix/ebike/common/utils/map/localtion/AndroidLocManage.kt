@@ -305,7 +305,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
         override fun onLocationChanged(location: Location) {
             super.onLocationChanged(location)
             locationManager.removeUpdates(this)
-            clear()
+            MainHandle.i { clear() }
             onRemove?.invoke()
 
 
