@@ -26,8 +26,8 @@ class MapBoxLocationProvider : LocationProvider {
             while (true) {
                 // Read on every tick, so setting or clearing the mock takes effect within 2
                 // seconds; while it is null nothing is pushed.
-                MockLocationUtils.mockLocation?.let {
-                    locationConsumer.onLocationUpdated(it.toPoint())
+                MockLocationUtils.mockLocation?.let { location ->
+                    consumers.forEach { it.onLocationUpdated(location.toPoint()) }
                 }
                 delay(2000L)
             }
