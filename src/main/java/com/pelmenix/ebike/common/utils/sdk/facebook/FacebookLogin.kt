@@ -51,8 +51,7 @@ object FacebookLogin {
                 }
 
                 override fun onSuccess(result: LoginResult) {
-                    LogUtils.f("Facebook 登录成功$result")
-                    LogUtils.f("Facebook 登录成功${result.accessToken.token}")
+                    LogUtils.f("Facebook 登录成功")
                     success?.invoke(mapOf("token" to result.accessToken.token))
                 }
             })
