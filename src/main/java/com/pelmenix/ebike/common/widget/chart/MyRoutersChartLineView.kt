@@ -315,12 +315,12 @@ class MyRoutersChartLineView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The stored background is sized here because setBackgroundDrawable does not pass it to
-        // View.
+        // The stored background is sized here as well, once the view has a size.
         background?.setBounds(0, 0, width, height)
     }
 
-    override fun setBackgroundDrawable(background: Drawable) {
+    override fun setBackgroundDrawable(background: Drawable?) {
+        super.setBackgroundDrawable(background)
         this.background = background
         // Before layout the size is zero, so the bounds are set later in onSizeChanged.
         if (width > 0 || height > 0) {
