@@ -228,10 +228,10 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
             // The first centring on the user only happens if the host is already resumed.
             startLocation(MapLocationType.MOVE_ONE)
         }
-        // 用户手势移动地图时重新开始定位
+        // 用户手势移动地图时停止跟随定位
         map.setOnCameraMoveStartedListener { reason ->
             if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
-                startLocation(MapLocationType.MOVE_ONE)
+                locationType = MapLocationType.MOVE_ONE
             }
         }
     }
