@@ -58,7 +58,7 @@ class AMapMockLocationSource(private val map: AMap) : LocationSource {
     override fun activate(listener: LocationSource.OnLocationChangedListener) {
         // The listener gets the mock fix at once on activation instead of waiting for a real
         // provider.
-        listener.onLocationChanged(AMapLocation(MockLocationUtils.getCurrentLocation()))
+        MockLocationUtils.getCurrentLocation()?.let { listener.onLocationChanged(AMapLocation(it)) }
         if (marker == null) {
             marker = map.addMarker(markerOptions)
         } else {
