@@ -29,6 +29,9 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+
+import java.io.IOException
 
 /**
  * android定位管家
@@ -110,7 +113,7 @@ class AndroidLocManage(
          *  反地理编码 根据经纬度获取对应地址
          */
         suspend fun getFanGeocode(gpsLatlng: MyLatLng, timeout: Long = 5000): AddressCodingData? =
-                withTimeout(timeout) {
+                withTimeoutOrNull<AddressCodingData?>(timeout) {
                     // Each branch checks isActive before resuming, so a timeout that has already
                     // cancelled the continuation is not resumed a second time.
                     suspendCancellableCoroutine {
@@ -146,7 +149,7 @@ class AndroidLocManage(
                             } else {
                                 // The older call can return null, handled by the safe call, which
                                 // resumes with null.
-                                val addresses = Geocoder(AppUtils.app, MapConfig.appLocale()).getFromLocation(gpsLatlng.latitude, gpsLatlng.longitude, 2)
+                                val addresses = try { Geocoder(AppUtils.app, MapConfig.appLocale()).getFromLocation(gpsLatlng.latitude, gpsLatlng.longitude, 2) } catch (e: IOException) { null }
                                 val ads = addresses?.getOrNull(0)?.let { address ->
                                     return@let addressToCodingData(address)
                                 }
@@ -267,8 +270,10 @@ class AndroidLocManage(
         override fun onLocationChanged(location: Location) {
             super.onLocationChanged(location)
             locationManager.removeUpdates(this)
-            clear()
-            onRemove?.invoke()
+            MainHandle.post {
+                clear()
+                onRemove?.invoke()
+            }
             // Posted synchronously here, while the base class's success notification is still
             // queued on the main handler, so "LOCATION_SUCCESS_ONE" can arrive before
             // "LOCATION_SUCCESS".
@@ -323,6 +328,7 @@ class AndroidLocManage(
             stop()
             // Listener creation and the request are done on the main thread.
             withContextMain {
+                stop()
                 //开始定位请求
                 when (priority) {
                     LocPriority.GPS -> {
