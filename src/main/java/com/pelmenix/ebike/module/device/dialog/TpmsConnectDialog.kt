@@ -53,6 +53,8 @@ class TpmsConnectDialog(
 
     override fun x() {
         super.x()
+        scanner?.stopScan()
+        scanner = null
     }
 
     val binding by lazy { DeviceDialogTpmsConnectBinding.inflate(layoutInflater) }
