@@ -92,6 +92,8 @@ class HrmDataManage private constructor() {
     var heartRate: Int = 0
         private set
 
+    private val heartRateSamples = mutableListOf<Int>()
+
     init {
         MainHandle.c()
         val observer = Observer<Any?> {
@@ -115,7 +117,7 @@ class HrmDataManage private constructor() {
                 countStart()
             } else {
                 disconnectJob?.cancel()
-                heartRate = heartRate
+                heartRate = 0
                 heartRateLiveData.post(heartRate)
                 // When isActivityDisconnect() is true the pending clear is left cancelled and no
                 // address is kept, so the series survives.
@@ -137,8 +139,6 @@ class HrmDataManage private constructor() {
             onHeartRate(message.heartRate, message.rates)
         }
     }
-
-    private val heartRateSamples = mutableListOf<Int>()
 
     // 开始计算心率 每5秒 添加一个心率数据
     private fun countStart() {
