@@ -33,6 +33,13 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
         HttpUiHandle.create(this).apply { setCanceledOnTouchOutside(false) }
     }
 
+    // Whether a tap is waiting for command mode, and whether the observer is already registered.
+    // The wait is set after registering, so the value already held is not taken as the answer.
+    private var waitCmdF = false
+    private var observingCmdF = false
+    private var waitCmdR = false
+    private var observingCmdR = false
+
     /**
      * 更新UI
      * type 0 为未配对
@@ -213,12 +220,19 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
                     // The settings page opens only if the observed value is true. The loading
                     // dialog is dismissed on any emitted value, including false, and then nothing
                     // opens.
-                    DeviceTpmsManage.manager.enterCmdModeF.observeX(context) {
-                        uiHandle.postNoResult()
-                        if (it) {
-                            RouterJump.openTpmsSetting(1)
+                    if (!observingCmdF) {
+                        observingCmdF = true
+                        DeviceTpmsManage.manager.enterCmdModeF.observeX(context) {
+                            if (waitCmdF) {
+                                waitCmdF = false
+                                uiHandle.postNoResult()
+                                if (it) {
+                                    RouterJump.openTpmsSetting(1)
+                                }
+                            }
                         }
                     }
+                    waitCmdF = true
                 } else {
                     RouterJump.openTpmsSetting(1)
                 }
@@ -245,12 +259,19 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
                     // Same gate as the front side, but it checks enterCmdModeR and the saved rear
                     // minimum. On success it opens settings with 2 instead of 1.
                     uiHandle.startTimeOut(30000)
-                    DeviceTpmsManage.manager.enterCmdModeR.observeX(context) {
-                        uiHandle.postNoResult()
-                        if (it) {
-                            RouterJump.openTpmsSetting(2)
+                    if (!observingCmdR) {
+                        observingCmdR = true
+                        DeviceTpmsManage.manager.enterCmdModeR.observeX(context) {
+                            if (waitCmdR) {
+                                waitCmdR = false
+                                uiHandle.postNoResult()
+                                if (it) {
+                                    RouterJump.openTpmsSetting(2)
+                                }
+                            }
                         }
                     }
+                    waitCmdR = true
                 } else {
                     RouterJump.openTpmsSetting(2)
                 }
