@@ -130,7 +130,12 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
             }
             lifecycleScope.launch(context) {
                 delay(0L)
-                DeviceTpmsManage.getAlertValue(device = viewModel.getDevice()!!) { min, max ->
+                val device = viewModel.getDevice()
+                if (device == null) {
+                    bindUiHandle.postRequestEnd()
+                    return@launch
+                }
+                DeviceTpmsManage.getAlertValue(device = device) { min, max ->
                     val seekbar = binding.seekbar
                     // When the device returns no value, the thumb falls back to that end of the
                     // range, so a null min puts the left thumb at minProgress.
@@ -143,7 +148,7 @@ class TpmsSettingActivity : BaseMvvmActivity<TpmsSettingViewModel>() {
                     // The raw device values, including nulls, are cached so that the next call to
                     // setDataProgress takes the local branch instead of reading from the device
                     // again.
-                    DeviceTpmsManage.saveAlertRange(viewModel.getDevice()!!, min, max)
+                    DeviceTpmsManage.saveAlertRange(device, min, max)
                     bindUiHandle.postRequestEnd()
                 }
             }
