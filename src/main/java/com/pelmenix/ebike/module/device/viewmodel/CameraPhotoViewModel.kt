@@ -61,11 +61,10 @@ class CameraPhotoViewModel : BaseListViewModel() {
         handle.postRequestStart()
         if (isStart) {
             currentPage = 1
-        } else {
-            // The page is advanced before the request; the response's currentPage then overwrites
-            // it.
-            currentPage++
         }
+        // The next page is requested without advancing the counter; the response's currentPage
+        // then updates it.
+        val requestPage = if (isStart) 1 else currentPage + 1
         var context = handle.toCoroutineContext()
         // 没有异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
@@ -75,7 +74,7 @@ class CameraPhotoViewModel : BaseListViewModel() {
         viewModelScope.launch(context) {
             delay(0)
             val data =
-                RideSafety.files().files(FileType.PICTURE, currentPage).await<PageDescriptor>()
+                RideSafety.files().files(FileType.PICTURE, requestPage).await<PageDescriptor>()
             //总页数
             pageCount = data.pageCount
             //当前页
