@@ -230,6 +230,7 @@ class HrmConnectViewModel : BaseViewModel() {
         super.onDestroy()
         scanner?.stopScan()
         scanner = null
+        BleHandle.instanceLazy.paused = false
         // Calling postNoResult closes any progress dialog still shown when the screen is
         // destroyed.
         bindUiHandle.postNoResult()
