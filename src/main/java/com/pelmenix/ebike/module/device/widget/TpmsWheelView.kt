@@ -57,7 +57,7 @@ class TpmsWheelView @JvmOverloads constructor(
             maxShadowRadius =
                 getDimensionPixelSize(R.styleable.TpmsWheelView_twv_maxShadowRadius, 0)
                     .toFloat()
-            padding = getDimensionPixelSize(R.styleable.TpmsWheelView_twv_padding, -1).toFloat()
+            padding = getDimensionPixelSize(R.styleable.TpmsWheelView_twv_padding, 0).toFloat()
             recycle()
         }
         // The animator is cancelled when the owning lifecycle is destroyed, so it stops
@@ -142,7 +142,7 @@ class TpmsWheelView @JvmOverloads constructor(
     }
 
     /**
-     * Padding is -1 when the attribute is unset, so it is derived here only when it is exactly 0.
+     * Padding is 0 when the attribute is unset, so it is derived here when it is exactly 0.
      * For example, a measured width of 130 gives 20.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
