@@ -102,9 +102,12 @@ class VkLiveShowTips(private val parentView: FrameLayout) {
                     // end value, before onSuccess is called.
                     repeatCount = 5
                     addListener(object : Animator.AnimatorListener {
+                        private var cancelled = false
+
                         override fun onAnimationStart(animation: Animator) {}
 
                         override fun onAnimationEnd(animation: Animator) {
+                            if (cancelled) return
                             LogUtils.d("我结束执行SOS动画")
                             parentView.removeView(b.root)
                             onSuccess()
@@ -113,6 +116,7 @@ class VkLiveShowTips(private val parentView: FrameLayout) {
                         // A cancel removes the view but never calls onSuccess, and Android still
                         // calls onAnimationEnd after a cancel.
                         override fun onAnimationCancel(animation: Animator) {
+                            cancelled = true
                             parentView.removeView(b.root)
                         }
 
