@@ -55,10 +55,6 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
     override fun initView() {
         getToolBar()?.setBack(this)
 
-        // initData also observes userInfoLiveData, so two observers are attached and
-        // handleUserData can run twice for one update; both paths must stay harmless on repeat.
-        viewModel.userInfoLiveData.observe(this) { handleUserData(it) }
-
         binding.apply {
             userNameEdit.setStateBackground()
             emailEdit.setStateBackground()
