@@ -57,6 +57,7 @@ data class MapNavPlaceData(
     /**
      * 缓存的与当前位置的距离（米）
      */
+    @Transient
     private var juli = 0f
 
     /**
