@@ -50,6 +50,7 @@ fun loadBikeImage(imgView: ImageView, bikeImgData: BikeModelImgData? = EBikeMana
 
         }
     } else {
+        imgView.setTag(1716357871, null)
         imgView.loadImageWithOptions(imageUrl)
     }
 }
