@@ -98,8 +98,9 @@ class QrScanConnectHelp(
                             context += BaseUtils.coroutineExceptionHandler!!
                         }
                         // Runs on the owner's lifecycle scope, so the timeout is cancelled when
-                        // the owner is destroyed; a new scan replaces the reference but does not
-                        // cancel an earlier timeout.
+                        // the owner is destroyed; a new unmatched scan cancels any earlier
+                        // timeout before starting its own.
+                        connectJob?.cancel()
                         connectJob = requireLife.lifecycleScope.launch(context) {
                             delay(TIME_OUT_CONNECT)
                             // On timeout the pending code is dropped, so a device appearing later
