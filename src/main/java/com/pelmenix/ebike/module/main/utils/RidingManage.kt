@@ -255,8 +255,9 @@ class RidingManage private constructor() {
                     if (LogConfig.isRidingLog()) {
                         LogUtils.d("骑行日志： 满足恢复条件")
                     }
+                    val activity = currentActivity() ?: return@taskLaunchMain
                     isRestoreChecking = true
-                    val dialog = MaterialDialog(currentActivity()!!)
+                    val dialog = MaterialDialog(activity)
                     dialog.cancelable(false)
                     dialog.title(R.string.ui_showmessage_tips)
                     dialog.message(R.string.ui_showmessage_riding_continue)
@@ -608,7 +609,7 @@ class RidingManage private constructor() {
      */
     suspend fun gpsPoint(): List<MyLatLng> {
         return withContextIO {
-            gpsList.map { it.myLatlng() }
+            synchronized(gpsList) { gpsList.map { it.myLatlng() } }
         }
     }
 
