@@ -207,8 +207,8 @@ class BoxCmdManage private constructor() {
     }
 
     private fun checkMainBikeOk(isCheckMainBike: Boolean, isMainBike: Boolean): Boolean {
-        // When the check is on, the result is simply whether bikeId matched the main bike when
-        // sendCmd was called. It is not recomputed later.
+        // When the check is on, the result is simply whether the caller found bikeId to be the
+        // main bike.
         return if (isCheckMainBike) return isMainBike else true
     }
 
@@ -340,9 +340,13 @@ class BoxCmdManage private constructor() {
         timeOut: Int? = null,
         call: ((Boolean) -> Unit)? = null
     ) {
-        // Only the main bike has its VBox presence and online state checked here. Other bikes go
-        // straight to building the action.
+        // Only the main bike has its VBox presence and online state checked here. Other bikes, when
+        // the main-bike check is off, go straight to building the action.
         val isMainBike = getBikeBaseInfo()?.bikeId == bikeId
+        if (!checkMainBikeOk(isCheckMainBike, isMainBike)) {
+            notifyResult(isCheckMainBike, isMainBike, call, false)
+            return
+        }
         //非主车辆时根据之前的状态  不做其他过多的处理了
         if (isMainBike) {
             if (getBikeInfoLiveData().value?.isVBox() != true) {
@@ -406,9 +410,9 @@ class BoxCmdManage private constructor() {
                         action,
                         HttpUiHandle.create(currentActivity()).apply { setShowLoading(false) }
                     )
-                    // This depends only on values captured before the request. If it fails, the
+                    // This compares bikeId with the current main bike after the request. If it fails, the
                     // NullPointerException goes to handler() and skips the notifications below.
-                    if (!checkMainBikeOk(isCheckMainBike, isMainBike)) throw NullPointerException()
+                    if (!checkMainBikeOk(isCheckMainBike, getBikeBaseInfo()?.bikeId == bikeId)) throw NullPointerException()
                     if (retData.isSucceed) {
                         val messageId = retData.getLongValue("data", "messageId")
                         when {
@@ -416,7 +420,7 @@ class BoxCmdManage private constructor() {
                                 // From here on, the poller owns finishCmd and the callback. This
                                 // branch does not call them itself.
                                 pollCmdStatus(cmd, action,  messageId, isMainBike, timeOut,
-                                    checkMainBike = { checkMainBikeOk(isCheckMainBike, isMainBike) },
+                                    checkMainBike = { checkMainBikeOk(isCheckMainBike, getBikeBaseInfo()?.bikeId == bikeId) },
                                     call = {
                                         notifyResult(isCheckMainBike, isMainBike, call, it)
                                     })
