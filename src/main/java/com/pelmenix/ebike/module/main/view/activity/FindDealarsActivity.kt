@@ -199,6 +199,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             if (currentPosition < 0) {
                 currentPosition = 0
             }
+            selectedDealer = data.getOrNull(currentPosition)
             // The flag is true only for the duration of this call, so a page change caused by the
             // reload can be told apart from a user swipe. With smooth scroll off, any resulting
             // callback arrives inside this window.
@@ -320,7 +321,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                         // pendingPosition makes onPageSelected ignore the pages passed on the way
                         // during the smooth scroll and react only once the tapped dealer's page is
                         // reached.
-                        pendingPosition = index
+                        pendingPosition = if (index != pagerPosition) index else null
                         viewPage.v(index, true)
                     }
                 }
