@@ -15,6 +15,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -76,6 +77,7 @@ class NavSelectPointActivity : BaseActivity() {
             // A failed lookup yields null, which hides the point panel below instead of
             // propagating the exception.
             val reverseResult = runCatching { LocationUtils.getAddressCodingData(target) }.getOrNull()
+            ensureActive()
             selectedPlace = reverseResult?.let {
                 // The coordinates rounded by b(3) become the place_id, so two targets that round
                 // to the same pair share an id.
