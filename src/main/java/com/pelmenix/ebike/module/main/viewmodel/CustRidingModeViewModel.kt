@@ -82,9 +82,9 @@ class CustRidingModeViewModel : BaseViewModel() {
         // Writes into the shared CustRidingModeData instance held in modes, so modes itself is not
         // posted again.
         data.maxTorque = result.formatValue<Int>()
-        // postValue is used because the reply may arrive off the main thread; several posts before
-        // the main thread runs can merge into one delivery of the latest index.
-        model.changedIndex.postValue(index)
+        // The reply may arrive off the main thread, so each index is set on the main thread
+        // separately and every changed row is delivered.
+        model.viewModelScope.launch { model.changedIndex.value = index }
     }
 
     private fun onMaxPowerReceived(
@@ -94,7 +94,7 @@ class CustRidingModeViewModel : BaseViewModel() {
         result: BikeMessage
     ) {
         data.maxPower = result.formatValue<Int>()
-        model.changedIndex.postValue(index)
+        model.viewModelScope.launch { model.changedIndex.value = index }
     }
 
     private fun onAssistSizeReceived(
@@ -104,7 +104,7 @@ class CustRidingModeViewModel : BaseViewModel() {
         result: BikeMessage
     ) {
         data.assisSize= result.formatValue<Int>()
-        model.changedIndex.postValue(index)
+        model.viewModelScope.launch { model.changedIndex.value = index }
     }
 
     /**
