@@ -111,6 +111,7 @@ class NavSearchResultViewModel : BaseListViewModel() {
                     // The old list is cleared only once a first page has results, so an empty
                     // reply keeps what is shown.
                     clearData()
+                    results.value?.clear()
                 }
                 searchPlaceData.results.forEach {
                     LogUtils.d("搜索结果:" + it.name)
