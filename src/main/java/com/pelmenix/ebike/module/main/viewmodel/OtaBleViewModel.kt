@@ -248,7 +248,7 @@ class OtaBleViewModel : BaseViewModel() {
         BleLiveData.bike.connectStatusLiveData.observeX(lifecycleOwner!!) {
             val isConnected = it.isAutoConnect()
             if (isConnected && !isVisible) {
-                if (resultLiveData.value?.status == 0) {
+                if (resultLiveData.value == null || resultLiveData.value?.status == 0) {
                     getData()
                 }
             } else if (!isConnected) {
