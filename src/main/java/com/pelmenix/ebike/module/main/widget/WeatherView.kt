@@ -397,12 +397,13 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 dispatchRemoveFinished(it)
                 true
             }
-            removeAnimations.removeAll {
+            removeAnimations.toList().forEach {
                 it.itemView.animate().cancel()
-                true
             }
+            removeAnimations.clear()
             pendingAdds.removeAll {
-                dispatchRemoveFinished(it)
+                it.itemView.alpha = 1f
+                dispatchAddFinished(it)
                 true
             }
             addAnimations.removeAll {
