@@ -5,6 +5,7 @@ import com.welranor.okhttputils.http.OkHttpManage
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.pelmenix.ebike.libcore.utils.other.LogConfig
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import org.java_websocket.WebSocket
@@ -71,7 +72,7 @@ class WebSocketServiceManage {
     }
 
 
-    class MyWebSocketServer(port: Int) : WebSocketServer(InetSocketAddress(port)) {
+    class MyWebSocketServer(port: Int) : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), port)) {
 
         init {
             runCatching {
