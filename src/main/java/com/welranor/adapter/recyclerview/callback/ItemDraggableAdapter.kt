@@ -46,6 +46,7 @@ open class ItemDraggableAdapter<T>(
     open fun onMove(source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         val from = source.bindingAdapterPosition
         val to = target.bindingAdapterPosition
+        if (source.bindingAdapter !== target.bindingAdapter) return false
         if (from < 0 || to < 0 || from >= datas.size || to >= datas.size) return false
         if (onItemDragListener?.b(source, from, target, to) == false) return false
         if (from < to) {
