@@ -94,7 +94,9 @@ class CircleProgressView @JvmOverloads constructor(
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        updateAnimation()
+        // 可能在父类构造期间回调，此时 animator 尚未初始化
+        @Suppress("SENSELESS_COMPARISON")
+        if (animator != null) updateAnimation()
     }
 
     override fun onDraw(canvas: Canvas) {
