@@ -161,8 +161,8 @@ abstract class BaseViewModel : ViewModel(), SimpleLifecycleObserver {
         lifecycleOwner = null
         context = null
         loadSwitchService = null
-        // Unlike onDestroy, clearing resets isDestroyed to false.
-        isDestroyed = false
+        // As in onDestroy, clearing sets isDestroyed to true.
+        isDestroyed = true
     }
 
     @CallSuper
