@@ -75,7 +75,7 @@ object KeepLive {
             .setContentTitle(config.title)
             .setContentText(config.description)
             .setOngoing(true)
-        if (config.iconRes != 0) builder.setSmallIcon(config.iconRes)
+        builder.setSmallIcon(if (config.iconRes != 0) config.iconRes else context.applicationInfo.icon)
         notifyIntent?.let {
             builder.setContentIntent(
                 PendingIntent.getActivity(context, NOTIFY_ID, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
