@@ -101,6 +101,9 @@ public class EasyMediaPlayer extends FrameLayout implements EasyMediaInterface.L
     }
 
     public void setDataSource(String url) {
+        if (url == null ? dataSource != null : !url.equals(dataSource)) {
+            savedPosition = 0;
+        }
         dataSource = url;
     }
 
@@ -123,7 +126,7 @@ public class EasyMediaPlayer extends FrameLayout implements EasyMediaInterface.L
     }
 
     private EasyMediaInterface media() {
-        return EasyMediaManager.getInstance(tag).getMediaPlay();
+        return EasyMediaManager.getInstance(sharedTag != null ? sharedTag : tag).getMediaPlay();
     }
 
     /** 设置状态，返回是否变了 */
