@@ -148,7 +148,8 @@ class LiteOrm internal constructor(context: Context, name: String, private val d
         }
         val row = db.insertWithOnConflict("\"${info.name}\"", null, values, SQLiteDatabase.CONFLICT_REPLACE)
         val key = info.key
-        if (row >= 0 && key != null && info.keyType == AssignType.AUTO_INCREMENT && (key.get(entity) as? Number)?.toLong() == 0L) {
+        if (row >= 0 && key != null && info.keyType == AssignType.AUTO_INCREMENT &&
+            key.get(entity).let { it == null || (it as? Number)?.toLong() == 0L }) {
             when (key.type) {
                 Long::class.java, java.lang.Long::class.java -> key.set(entity, row)
                 else -> key.set(entity, row.toInt())
