@@ -83,6 +83,8 @@ open class PhotoView @JvmOverloads constructor(
 
     override fun setImageDrawable(drawable: android.graphics.drawable.Drawable?) {
         super.setImageDrawable(drawable)
+        // 父类构造期间字段尚未初始化
+        @Suppress("SENSELESS_COMPARISON") if (suppMatrix == null) return
         suppMatrix.reset()
         updateBaseMatrix()
     }
