@@ -109,9 +109,12 @@ public class SegmentControlInterior extends View {
     }
 
     private LinearGradient buildGradient() {
-        // Works on a copy so the swap never reorders the array returned by getGradualColor. Throws
-        // if no second gradual color was set in XML and setGradualColor was never called, because
-        // gradualColors stays null.
+        // Works on a copy so the swap never reorders the array returned by getGradualColor. Returns
+        // no gradient if no second gradual color was set in XML and setGradualColor was never
+        // called, because gradualColors stays null.
+        if (gradualColors == null) {
+            return null;
+        }
         int colors[] = gradualColors.clone();
         if (gradualColors.length == 2) {
             // With two colors, swap them once the selection is past the middle of the control
