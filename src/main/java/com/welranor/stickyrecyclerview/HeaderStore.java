@@ -79,8 +79,7 @@ public class HeaderStore {
         int headerPosition = getAdjustedPosition(viewHolder);
         if (headerPosition < 0) return 0;
 
-        // Heights are cached forever: clearCache empties only headers, so a changed header keeps
-        // its old height.
+        // Heights are cached until clearCache empties them along with headers.
         if (!headerHeights.containsKey(headerPosition)) {
             StickyRootView headerView = getHeaderViewForItem(viewHolder);
             int height = 0;
@@ -115,6 +114,7 @@ public class HeaderStore {
 
     public void clearCache() {
         headers.clear();
+        headerHeights.clear();
     }
 
     public StickyRootView getHeaderViewForItem(RecyclerView.ViewHolder viewHolder) {
