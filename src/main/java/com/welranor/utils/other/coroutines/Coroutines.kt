@@ -1,5 +1,6 @@
 package com.welranor.utils.other.coroutines
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -169,7 +170,12 @@ fun <T> CoroutineScope.asyncX(
     job: suspend CoroutineScope.() -> T
 ): Deferred<T> = async(context.withHandler(exception), start) {
     if (delayTime > 0) delay(delayTime)
-    job()
+    try {
+        job()
+    } catch (e: Throwable) {
+        if (e !is CancellationException) exception?.invoke(e)
+        throw e
+    }
 }
 
 /**
