@@ -123,7 +123,7 @@ open class XGestureDetector(private val view: View,
                 lastX = x
                 lastY = y
                 isDragging = false
-                isSingleTap = false
+                isSingleTap = true
                 scrollEndNotified = false
                 // The parent is blocked from intercepting on down; the direction checks on move
                 // may release it again.
