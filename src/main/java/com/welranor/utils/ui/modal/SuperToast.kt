@@ -67,7 +67,7 @@ object SuperToast {
                 last?.cancel()
                 val length = if (duration > 2000) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
                 last = Toast.makeText(AppUtils.app, msg, length).apply {
-                    setGravity(gravity, 0, 0)
+                    setGravity(SuperToast.gravity, 0, 0)
                     show()
                 }
             }
