@@ -119,8 +119,9 @@ class LoopView @JvmOverloads constructor(
     private fun settle() {
         if (items.isEmpty()) return
         val target = getCurrentItem() * lineHeight
-        if (abs(target - offset) > 0.5f) {
-            scroller.startScroll(0, offset.toInt(), 0, (target - offset).toInt(), 150)
+        val distance = (target - offset.toInt()).roundToInt()
+        if (abs(target - offset) > 0.5f && distance != 0) {
+            scroller.startScroll(0, offset.toInt(), 0, distance, 150)
             postInvalidateOnAnimation()
         } else {
             offset = target
