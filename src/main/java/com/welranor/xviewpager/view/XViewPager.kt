@@ -16,7 +16,7 @@ open class XViewPager @JvmOverloads constructor(
 
     /** 能否用手势翻页 */
     var canSlide = true
-        private set
+        @JvmName("setCanSlideInternal") private set
 
     fun setCanSlide(canSlide: Boolean) {
         this.canSlide = canSlide
