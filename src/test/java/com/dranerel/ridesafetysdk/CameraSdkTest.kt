@@ -3,6 +3,7 @@ package com.dranerel.ridesafetysdk
 import org.robolectric.RuntimeEnvironment
 import com.dranerel.ridesafetysdk.domain.connection.models.ConnectionState
 import com.dranerel.ridesafetysdk.domain.connection.models.DiscoveryState
+import com.dranerel.ridesafetysdk.domain.camera.led.models.LedLightType
 import com.dranerel.ridesafetysdk.domain.files.models.FileType
 import com.dranerel.ridesafetysdk.domain.stream.models.Orientation
 import com.pelmenix.ebike.stubs.camera.CameraNsd
@@ -103,6 +104,18 @@ class CameraSdkTest {
         // A file the camera does not hold is an HTTP failure, not an empty download.
         val missing = runCatching { RideSafety.files().download(FileType.PICTURE, "/PICTURE/none.jpg").get() }
         assertTrue(missing.exceptionOrNull() is IOException)
+    }
+
+    @Test
+    fun turningTheTailLightOffTurnsItOffOnTheCamera() {
+        val camera = RideSafetyGatewayConfiguration(peer.mac, "127.0.0.1", peer.rpcPort, null, peer.rpcPort, peer.httpPort)
+        RideSafety.connection().connect(camera).get()
+        RideSafety.connection().pair(camera).get()
+        // Answered after the reads that pairing starts, so the light request is not taken for one of them.
+        RideSafety.camera().status().batteryCapacity().get()
+        peer.settings["ledLightControl"] = "1/1"
+        RideSafety.camera().led().ledOff(LedLightType.TAIL).get()
+        assertEquals("1/2", peer.settings["ledLightControl"])
     }
 
     @Test
