@@ -3,6 +3,7 @@ package com.pelmenix.ebike.ble
 import android.app.Application
 import android.bluetooth.le.ScanResult
 import android.os.Looper
+import com.pelmenix.ebike.ble.bluetooth.BikeMsgHelp
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.toBikeLiveData
 import com.pelmenix.ebike.ble.bluetooth.message.formatValue
@@ -207,5 +208,15 @@ class BleConnectTest {
         idleUntil { status != null }
         assertEquals(25.0f, status!!.speed, 0.01f)
         assertEquals(80, status!!.battaryPercent)
+    }
+
+    @Test
+    fun bikeConnectedAfterTheConnectScreenClosedIsPolled() {
+        // the QR connect screen pauses the default polls while it is open and resumes them as it closes
+        BikeMsgHelp.pauseDefaultMsg()
+        BikeMsgHelp.resumeDefaultMsg()
+        scanAndConnect()
+        idleUntil { BleMsgGet.getMsgF104() != null }
+        assertNotNull(BleMsgGet.getMsgF104())
     }
 }
