@@ -28,9 +28,9 @@ class OtaParseHexData(
 
     fun extractCrc() {
         val startIndex = data.size - 4
-        // With fewer than four bytes startIndex goes negative, and copyOfRange then throws; with
+        // With fewer than four bytes startIndex goes negative and the CRC is left empty; with
         // four or more bytes the last four are taken.
-        readCrc = if (startIndex > data.size - 1) {
+        readCrc = if (startIndex < 0) {
             byteArrayOf()
         } else {
             data.copyOfRange(startIndex, if (startIndex + 4 > data.size) data.size else startIndex + 4)
