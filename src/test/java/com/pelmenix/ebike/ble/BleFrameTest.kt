@@ -65,6 +65,16 @@ class BleFrameTest {
     }
 
     @Test
+    fun splitFramesKeepBeingJoinedPastTwentyNotifications() {
+        val frame = reply(BleApi.DISPLAY_UNIT_TYPE, byteArrayOf(1, 0))
+        val gatt = BleBikeGattCallback()
+        repeat(25) {
+            gatt.parseValue(frame.copyOfRange(0, 6))
+            assertEquals("frame ${it + 1}", 1, gatt.parseValue(frame.copyOfRange(6, frame.size))!!.size)
+        }
+    }
+
+    @Test
     fun frameNotAddressedToTheAppIsRefused() {
         val frame = BikeMessage("", BikeType.Display, BikeType.MC, 269, byteArrayOf(1)).toBytes()
         assertTrue(BleBikeGattCallback().parseValue(frame)!!.isEmpty())
