@@ -185,6 +185,14 @@ class BleConnectTest {
     }
 
     @Test
+    fun firmwareWithoutDataIsRefused() {
+        scanAndConnect()
+        OtaManage.getInstanceLazy().startOta(BikeType.Display, hexFile(ByteArray(0)), displayInfo)
+        idleUntil { OtaManage.getInstanceLazy().otaLiveData.value?.status == OtaStatus.OTA_FAIL }
+        assertEquals(30, OtaManage.getInstanceLazy().otaLiveData.value?.errorCode)
+    }
+
+    @Test
     fun vboxFirmwareGoesToTheDfuService() {
         scanAndConnect()
         val zip = File.createTempFile("vbox", ".zip").apply { writeBytes(byteArrayOf(0x50, 0x4B, 3, 4)) }
