@@ -203,6 +203,11 @@ class HeartRateManage private constructor() {
      */
     val heartRateLiveData: XLiveData<Int> by lazy { XLiveData<Int>() }
 
+    /**
+     * 自动辅助模式的心率平均值计算缓存
+     */
+    private val list: MutableList<Int> = mutableListOf()
+
     init {
         // 1. 订阅蓝牙连接状态
         BleLiveData.hrm.connectStatusLiveData.observeForever { event ->
@@ -250,11 +255,6 @@ class HeartRateManage private constructor() {
             reconnect()
         }
     }
-
-    /**
-     * 自动辅助模式的心率平均值计算缓存
-     */
-    private val list: MutableList<Int> = mutableListOf()
 
     /**
      * 开启心率历史图表采样统计定时器
