@@ -129,6 +129,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
             // listener still receiving updates. Registration then happens on the main thread.
             stop()
             withContextMain {
+                stop()
                 try {
                     val nameList = ArrayList<String>()
                     if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
