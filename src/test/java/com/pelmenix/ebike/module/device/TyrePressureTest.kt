@@ -20,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothLeScanner
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -107,5 +109,17 @@ class TyrePressureTest {
         waitFor { notifications.getNotification(565) != null }
         assertEquals(1, notifications.allNotifications.size)
         waitFor { screen.binding.warningFlagIvF.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun closingThePairingSheetEndsItsScan() {
+        val (_, screen) = openAirmax()
+        val scans = Shadow.extract<ShadowBluetoothLeScanner>(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner)
+        val before = scans.scanCallbacks.toSet()
+        screen.binding.actionPairingF.performClick()
+        waitFor { (scans.scanCallbacks - before).isNotEmpty() }
+        val sheetScan = scans.scanCallbacks - before
+        (ShadowDialog.getLatestDialog() as TpmsConnectDialog).binding.actionClose.performClick()
+        waitFor { scans.scanCallbacks.none { it in sheetScan } }
     }
 }
