@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.utils.map.MyLatLng;
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils;
 import com.pelmenix.ebike.module.main.databinding.MainItemNavFavorBinding;
 import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData;
 import com.pelmenix.ebike.module.main.view.activity.map_nav.NavFavorActivity;
@@ -47,5 +49,29 @@ public class NavFavorTest {
         driver.run(Duration.ofSeconds(1));
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(MapNavPlaceData.Companion.getSaveFavor().isEmpty());
+    }
+
+    @Test
+    public void aFavouritesDistanceIsFromWhereThePhoneIsNow() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.run(Duration.ofSeconds(6));
+        // its distance was shown from Alexanderplatz when it was kept
+        MapNavPlaceData tor = place("b", "Brandenburger Tor", 52.5163, 13.3777);
+        tor.getJuli(new MyLatLng(52.5219, 13.4132));
+        tor.saveFavor();
+        // the phone is now in the Tiergarten
+        MyLatLng here = new MyLatLng(52.5145, 13.3501);
+        LocationUtils.INSTANCE.saveLatLng(here);
+
+        NavFavorActivity screen = (NavFavorActivity) driver.start(new Intent(driver.app, NavFavorActivity.class));
+        driver.run(Duration.ofSeconds(1));
+        RecyclerView list = screen.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 800);
+        MainItemNavFavorBinding row = MainItemNavFavorBinding.bind(list.getChildAt(0));
+        assertEquals(place("b", "Brandenburger Tor", 52.5163, 13.3777).getJuli(here),
+                row.placesView.getBinding().pointJuliTv.getText().toString());
     }
 }
