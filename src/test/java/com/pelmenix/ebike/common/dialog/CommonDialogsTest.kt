@@ -2,6 +2,7 @@ package com.pelmenix.ebike.common.dialog
 
 import android.app.Activity
 import android.os.Looper
+import android.view.Gravity
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.common.databinding.CommonDialogInputBinding
@@ -66,6 +67,8 @@ class CommonDialogsTest {
         idle()
         assertNull(got)
         assertEquals("Enter a name", ShadowToast.getTextOfLatestToast())
+        // The app places its toasts in the middle of the screen.
+        assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().gravity)
         assertTrue(dialog.isShowing)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
