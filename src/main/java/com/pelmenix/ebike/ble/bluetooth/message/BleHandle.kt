@@ -141,11 +141,11 @@ class BleHandle private constructor() {
         }
     }
 
-    fun addRequest(request: BleRequest) {
+    fun removeRequest(request: BleRequest) {
         getLooper(request.serviceName)?.removeRequest(request)
     }
 
-    fun sendMessage(msg: IMessage) {
+    fun removeRepeatMsg(msg: IMessage) {
         getLooper(msg.toRequest().serviceName)?.removeRepeatMsg(msg)
     }
 

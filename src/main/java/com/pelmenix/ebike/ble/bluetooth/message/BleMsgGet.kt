@@ -346,7 +346,7 @@ object BleMsgGet {
 
     }
 
-    fun getBatteryPercent(): Int? = getMsgF104()?.cadenceRPM
+    fun getCadenceRPM(): Int? = getMsgF104()?.cadenceRPM
 
     /**
      * This falls back to OFF when no F103 frame is cached. Use readAssistLevel when "unknown" must

@@ -43,7 +43,7 @@ class BleRequest(msg: IMessage) {
     }
 
     fun cancel() {
-        BleHandle.instanceLazy.addRequest(this)
+        BleHandle.instanceLazy.removeRequest(this)
         callback = null
     }
 

@@ -218,7 +218,7 @@ class DeviceTpmsManage internal constructor() {
       }
       // 处理胎压状态
       notifyPressureStatus(isFront, it.status)
-      LogUtils.d("胎压数据 ${it.voltage},${it.pressure},${it.status}")
+      LogUtils.d("胎压数据 ${it.pressure},${it.temperature},${it.status}")
     }
   }
 

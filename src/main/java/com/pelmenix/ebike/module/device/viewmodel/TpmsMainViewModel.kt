@@ -101,16 +101,16 @@ class TpmsMainViewModel : BaseViewModel() {
 
                 // A missing message, or a formatted value that is empty, shows "-" followed by the
                 // current unit, for example "- " plus the pressure unit.
-                it.pressure = "${msg?.voltage?.convertPressure()?.formatNumber()?.ifEmpty { "-" } ?: "-"} ${unitType.qiyaUnit}"
+                it.pressure = "${msg?.pressure?.convertPressure()?.formatNumber()?.ifEmpty { "-" } ?: "-"} ${unitType.qiyaUnit}"
                 // The temperature is formatted with zero decimals.
-                it.temp = "${msg?.pressure?.convertTemperature()?.formatNumber(0)?.ifEmpty { "-" } ?: "-"} ${unitType.tempUnit}"
+                it.temp = "${msg?.temperature?.convertTemperature()?.formatNumber(0)?.ifEmpty { "-" } ?: "-"} ${unitType.tempUnit}"
                 it.status = msg?.status ?: 0
                 frontData.value = it
             }
         } else {
             rearData.value?.let {
-                it.pressure = "${msg?.voltage?.convertPressure()?.formatNumber()?.ifEmpty { "-" } ?: "-"} ${unitType.qiyaUnit}"
-                it.temp = "${msg?.pressure?.convertTemperature()?.formatNumber(0)?.ifEmpty { "-" } ?: "-"} ${unitType.tempUnit}"
+                it.pressure = "${msg?.pressure?.convertPressure()?.formatNumber()?.ifEmpty { "-" } ?: "-"} ${unitType.qiyaUnit}"
+                it.temp = "${msg?.temperature?.convertTemperature()?.formatNumber(0)?.ifEmpty { "-" } ?: "-"} ${unitType.tempUnit}"
                 it.status = msg?.status ?: 0
                 rearData.value = it
             }

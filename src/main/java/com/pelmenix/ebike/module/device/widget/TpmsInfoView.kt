@@ -101,10 +101,10 @@ class TpmsInfoView @JvmOverloads constructor(
     private fun refreshValues() {
         if (type == 1) {
             val value = DeviceTpmsManage.manager.valueLiveDataF.value
-            updateReadings(value?.voltage, value?.pressure, value?.status ?: 0)
+            updateReadings(value?.pressure, value?.temperature, value?.status ?: 0)
         } else if (type == 2) {
             val value = DeviceTpmsManage.manager.valueLiveDataR.value
-            updateReadings(value?.voltage, value?.pressure, value?.status ?: 0)
+            updateReadings(value?.pressure, value?.temperature, value?.status ?: 0)
         }
     }
 

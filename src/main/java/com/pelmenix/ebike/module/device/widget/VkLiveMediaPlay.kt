@@ -504,7 +504,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
                     .formatNumber()
             binding.cadenceText.text =
-                (BleMsgGet.getBatteryPercent() ?: 0).toString()
+                (BleMsgGet.getCadenceRPM() ?: 0).toString()
         }
 
         private fun VkLiveMediaPlay.updateHomeValueView(it: Any?) {
@@ -520,7 +520,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
                     .formatNumber()
             binding.cadenceText.text =
-                (BleMsgGet.getBatteryPercent() ?: 0).toString()
+                (BleMsgGet.getCadenceRPM() ?: 0).toString()
             binding.lichengText.text =
                 (RouterManage.homeService()?.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
                     .formatNumber()

@@ -180,7 +180,7 @@ class RidingManage private constructor() {
 
     /**
      * While riding, each command is sent repeatedly at its interval in milliseconds (2000 for ODO,
-     * 8000 for current and voltage); in any other status each is sent once.
+     * 8000 for current and voltage); in any other status they stop repeating.
      */
     private fun sendBleCommands() {
         //骑行中 定时发送
@@ -190,7 +190,7 @@ class RidingManage private constructor() {
             }
         } else {
             bleCommands.forEach {
-                BleHandle.instanceLazy.sendMessage(it.second)
+                BleHandle.instanceLazy.removeRepeatMsg(it.second)
             }
         }
     }

@@ -8,12 +8,12 @@ class TpmsValueMessage(
     /**
      * The high byte keeps its sign, so a negative reading is clamped to 0.
      */
-    val voltage: Float get() {
+    val pressure: Float get() {
         val bytes = getValue()
         // 第 2、3 字节，低字节在前；数据不足时为 0
         val raw = if (bytes.size < 4) 0 else (bytes[3].toInt() shl 8) + (bytes[2].toInt() and 0xFF)
-        val volt = raw / 1000f
-        return volt.coerceAtLeast(0f)
+        val pressure = raw / 1000f
+        return pressure.coerceAtLeast(0f)
     }
     /**
      * Byte 6 is read as a signed byte; a missing byte gives 0.
@@ -21,14 +21,14 @@ class TpmsValueMessage(
     val status: Int get() = getValue().getOrNull(6)?.toInt() ?: 0
 
     /**
-     * 获取压力
+     * 获取温度
      */
-    val pressure: Float get() {
+    val temperature: Float get() {
         val bytes = getValue()
         // 第 4、5 字节，低字节在前；数据不足时为 0
         val raw = if (bytes.size < 6) 0 else (bytes[5].toInt() shl 8) + (bytes[4].toInt() and 0xFF)
-        val pressure = raw / 100f
-        return pressure.coerceAtLeast(0f)
+        val temperature = raw / 100f
+        return temperature.coerceAtLeast(0f)
     }
 
     override fun getCommand() = sing

@@ -20,7 +20,7 @@ data class RidingMapData(
     fun loadData() {
         speed = (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
             .formatNumber(0)
-        cadenceRPM = (BleMsgGet.getBatteryPercent() ?: 0).toString()
+        cadenceRPM = (BleMsgGet.getCadenceRPM() ?: 0).toString()
         // A null or NaN remaining range is stored as 0.
         remainMileage = BleMsgGet.getRemainingRange()?.takeIf { !it.isNaN() } ?: 0f
     }

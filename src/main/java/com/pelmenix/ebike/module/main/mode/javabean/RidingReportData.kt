@@ -103,7 +103,7 @@ data class RidingReportData(
         gpsLongitude = gpsLocation?.longitude
         odo = BleMsgGet.getOdoSync()
         remainMileage = BleMsgGet.getRemainingRange()
-        candence = BleMsgGet.getBatteryPercent()?: 0
+        candence = BleMsgGet.getCadenceRPM()?: 0
         // This stores the enum's ordinal position, so reordering the assist level enum changes the
         // meaning of stored rows.
         currentSupportLevel = BleMsgGet.getAssistLevel().ordinal
