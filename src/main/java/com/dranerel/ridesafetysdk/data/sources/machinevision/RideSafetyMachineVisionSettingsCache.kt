@@ -29,43 +29,43 @@ class RideSafetyMachineVisionSettingsCache(context: Context) :
      * Field defaults must match the fallbacks passed to getInt and getFloat in load, or a first
      * run and a run after clearing storage would differ.
      */
-    private var cameraHeight = 90
+    private var cameraHeight = DefaultValues.cameraHeight
 
     // BarView
 
-    private var minimumHeight = 5
-    private var minimumWidth = 5
-    private var maximumWidth = 25
+    private var minimumHeight = DefaultValues.BarView.minimumHeight
+    private var minimumWidth = DefaultValues.BarView.minimumWidth
+    private var maximumWidth = DefaultValues.BarView.maximumWidth
     private var lowColour = DefaultValues.BarView.getLowColour()
     private var mediumColour = DefaultValues.BarView.getMediumColour()
     private var highColour = DefaultValues.BarView.getHighColour()
 
     // Alerts Low
 
-    private var alertLowEnabled = true
-    private var alertLowTime = 15f
-    private var alertLowDistance = 4f
-    private var alertLowSpeed = 1.4f
+    private var alertLowEnabled = DefaultValues.AlertThresholds.Low.enabled
+    private var alertLowTime = DefaultValues.AlertThresholds.Low.time
+    private var alertLowDistance = DefaultValues.AlertThresholds.Low.distance
+    private var alertLowSpeed = DefaultValues.AlertThresholds.Low.speed
 
     // Alerts Medium
 
-    private var alertMediumEnabled = true
-    private var alertMediumTime = 10f
-    private var alertMediumDistance = 1.5f
-    private var alertMediumSpeed = 6.94f
+    private var alertMediumEnabled = DefaultValues.AlertThresholds.Medium.enabled
+    private var alertMediumTime = DefaultValues.AlertThresholds.Medium.time
+    private var alertMediumDistance = DefaultValues.AlertThresholds.Medium.distance
+    private var alertMediumSpeed = DefaultValues.AlertThresholds.Medium.speed
 
     // Alerts High
 
-    private var alertHighEnabled = true
-    private var alertHighTime = 5f
-    private var alertHighDistance = 0.5f
-    private var alertHighSpeed = 12.5f
+    private var alertHighEnabled = DefaultValues.AlertThresholds.High.enabled
+    private var alertHighTime = DefaultValues.AlertThresholds.High.time
+    private var alertHighDistance = DefaultValues.AlertThresholds.High.distance
+    private var alertHighSpeed = DefaultValues.AlertThresholds.High.speed
 
     // SituationalLogic
 
-    private var risingRisk = 0.05f
-    private var fallingRisk = 0.02f
-    private var offset = 0.05f
+    private var risingRisk = DefaultValues.AlertThresholds.SituationalLogic.risingRisk
+    private var fallingRisk = DefaultValues.AlertThresholds.SituationalLogic.fallingRisk
+    private var offset = DefaultValues.AlertThresholds.SituationalLogic.offset
 
     /**
      * Initializes a new instance of the [RideSafetyMachineVisionSettingsCache] class and loads the stored values.
@@ -99,36 +99,36 @@ class RideSafetyMachineVisionSettingsCache(context: Context) :
         metadata = preferences.getInt("machine_vision_metadata", DefaultValues.getMetadata())
         // Key names here must match those in save exactly; a mismatch would make a saved value
         // silently fall back to its default on the next load.
-        cameraHeight = preferences.getInt("machine_vision_camera_height", 90)
+        cameraHeight = preferences.getInt("machine_vision_camera_height", DefaultValues.cameraHeight)
 
-        minimumHeight = preferences.getInt("machine_vision_barview_minimum_height", 5)
-        minimumWidth = preferences.getInt("machine_vision_barview_minimum_width", 5)
-        maximumWidth = preferences.getInt("machine_vision_barview_maximum_width", 25)
+        minimumHeight = preferences.getInt("machine_vision_barview_minimum_height", DefaultValues.BarView.minimumHeight)
+        minimumWidth = preferences.getInt("machine_vision_barview_minimum_width", DefaultValues.BarView.minimumWidth)
+        maximumWidth = preferences.getInt("machine_vision_barview_maximum_width", DefaultValues.BarView.maximumWidth)
 
         lowColour = preferences.getInt("machine_vision_barview_low_colour", DefaultValues.BarView.getLowColour())
         mediumColour = preferences.getInt("machine_vision_barview_medium_colour", DefaultValues.BarView.getMediumColour())
         highColour = preferences.getInt("machine_vision_barview_high_colour", DefaultValues.BarView.getHighColour())
 
-        alertLowEnabled = preferences.getBoolean("machine_vision_alert_low_enabled", true)
+        alertLowEnabled = preferences.getBoolean("machine_vision_alert_low_enabled", DefaultValues.AlertThresholds.Low.enabled)
         // Stored as float; reading a key written with another type throws ClassCastException from
         // SharedPreferences.
-        alertLowTime = preferences.getFloat("machine_vision_alert_low_time", 15f)
-        alertLowDistance = preferences.getFloat("machine_vision_alert_low_distance", 4f)
-        alertLowSpeed = preferences.getFloat("machine_vision_alert_low_speed", 1.4f)
+        alertLowTime = preferences.getFloat("machine_vision_alert_low_time", DefaultValues.AlertThresholds.Low.time)
+        alertLowDistance = preferences.getFloat("machine_vision_alert_low_distance", DefaultValues.AlertThresholds.Low.distance)
+        alertLowSpeed = preferences.getFloat("machine_vision_alert_low_speed", DefaultValues.AlertThresholds.Low.speed)
 
-        alertMediumEnabled = preferences.getBoolean("machine_vision_alert_medium_enabled", true)
-        alertMediumTime = preferences.getFloat("machine_vision_alert_medium_time", 10f)
-        alertMediumDistance = preferences.getFloat("machine_vision_alert_medium_distance", 1.5f)
-        alertMediumSpeed = preferences.getFloat("machine_vision_alert_medium_speed", 6.94f)
+        alertMediumEnabled = preferences.getBoolean("machine_vision_alert_medium_enabled", DefaultValues.AlertThresholds.Medium.enabled)
+        alertMediumTime = preferences.getFloat("machine_vision_alert_medium_time", DefaultValues.AlertThresholds.Medium.time)
+        alertMediumDistance = preferences.getFloat("machine_vision_alert_medium_distance", DefaultValues.AlertThresholds.Medium.distance)
+        alertMediumSpeed = preferences.getFloat("machine_vision_alert_medium_speed", DefaultValues.AlertThresholds.Medium.speed)
 
-        alertHighEnabled = preferences.getBoolean("machine_vision_alert_high_enabled", true)
-        alertHighTime = preferences.getFloat("machine_vision_alert_high_time", 5f)
-        alertHighDistance = preferences.getFloat("machine_vision_alert_high_distance", 0.5f)
-        alertHighSpeed = preferences.getFloat("machine_vision_alert_high_speed", 12.5f)
+        alertHighEnabled = preferences.getBoolean("machine_vision_alert_high_enabled", DefaultValues.AlertThresholds.High.enabled)
+        alertHighTime = preferences.getFloat("machine_vision_alert_high_time", DefaultValues.AlertThresholds.High.time)
+        alertHighDistance = preferences.getFloat("machine_vision_alert_high_distance", DefaultValues.AlertThresholds.High.distance)
+        alertHighSpeed = preferences.getFloat("machine_vision_alert_high_speed", DefaultValues.AlertThresholds.High.speed)
 
-        risingRisk = preferences.getFloat("machine_vision_situational_logic_rising_risk", 0.05f)
-        fallingRisk = preferences.getFloat("machine_vision_situational_logic_falling_risk", 0.02f)
-        offset = preferences.getFloat("machine_vision_situational_logic_offset", 0.05f)
+        risingRisk = preferences.getFloat("machine_vision_situational_logic_rising_risk", DefaultValues.AlertThresholds.SituationalLogic.risingRisk)
+        fallingRisk = preferences.getFloat("machine_vision_situational_logic_falling_risk", DefaultValues.AlertThresholds.SituationalLogic.fallingRisk)
+        offset = preferences.getFloat("machine_vision_situational_logic_offset", DefaultValues.AlertThresholds.SituationalLogic.offset)
     }
 
     /**

@@ -510,11 +510,11 @@ internal class ResponseDecoder(
                 mode = OperatingMode(response.mode ?: settings.operatingMode ?: DefaultValues.getOperatingMode()),
                 view = ViewMode(response.view?.mode ?: settings.viewMode ?: DefaultValues.getViewMode()),
                 metadata = MetadataEnvironment(response.metadata ?: settings.metadata ?: DefaultValues.getMetadata()),
-                cameraHeight = response.cameraHeight ?: settings.cameraHeight ?: 90,
+                cameraHeight = response.cameraHeight ?: settings.cameraHeight ?: DefaultValues.cameraHeight,
                 bar = BarView(
-                    minimumHeight = response.view?.bar?.minHeight ?: settings.minimumHeight ?: 5,
-                    minimumWidth = response.view?.bar?.thickness?.firstOrNull() ?: settings.minimumWidth ?: 5,
-                    maximumWidth = response.view?.bar?.thickness?.lastOrNull() ?: settings.maximumWidth ?: 25,
+                    minimumHeight = response.view?.bar?.minHeight ?: settings.minimumHeight ?: DefaultValues.BarView.minimumHeight,
+                    minimumWidth = response.view?.bar?.thickness?.firstOrNull() ?: settings.minimumWidth ?: DefaultValues.BarView.minimumWidth,
+                    maximumWidth = response.view?.bar?.thickness?.lastOrNull() ?: settings.maximumWidth ?: DefaultValues.BarView.maximumWidth,
                     lowColour = response.view?.bar?.colour?.low?.toColor() ?: settings.lowColour ?: DefaultValues.BarView.getLowColour(),
                     mediumColour = response.view?.bar?.colour?.medium?.toColor() ?: settings.mediumColour ?: DefaultValues.BarView.getMediumColour(),
                     highColour = response.view?.bar?.colour?.high?.toColor() ?: settings.highColour ?: DefaultValues.BarView.getHighColour(),
@@ -553,62 +553,62 @@ internal class ResponseDecoder(
      * Every level defaults to enabled.
      */
     private fun alertLowEnabled(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Boolean =
-        response.alert?.low?.enabled ?: settings.alertLowEnabled ?: true
+        response.alert?.low?.enabled ?: settings.alertLowEnabled ?: DefaultValues.AlertThresholds.Low.enabled
 
     /**
      * The low level's defaults are time 15.0, distance 4.0 and speed 1.4.
      */
     private fun alertLowTime(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float {
-        return response.alert?.low?.time ?: settings.alertLowTime ?: 15.0f
+        return response.alert?.low?.time ?: settings.alertLowTime ?: DefaultValues.AlertThresholds.Low.time
     }
 
     private fun alertLowDistance(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float =
-        response.alert?.low?.distance ?: settings.alertLowDistance ?: 4.0f
+        response.alert?.low?.distance ?: settings.alertLowDistance ?: DefaultValues.AlertThresholds.Low.distance
 
     private fun alertLowSpeed(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float =
-        response.alert?.low?.speed ?: settings.alertLowSpeed ?: 1.4f
+        response.alert?.low?.speed ?: settings.alertLowSpeed ?: DefaultValues.AlertThresholds.Low.speed
 
     private fun alertMediumEnabled(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Boolean =
-        response.alert?.medium?.enabled ?: settings.alertMediumEnabled ?: true
+        response.alert?.medium?.enabled ?: settings.alertMediumEnabled ?: DefaultValues.AlertThresholds.Medium.enabled
 
     /**
      * The medium level's defaults are time 10.0, distance 1.5 and speed 6.94.
      */
     private fun alertMediumTime(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float =
-        response.alert?.medium?.time ?: settings.alertMediumTime ?: 10.0f
+        response.alert?.medium?.time ?: settings.alertMediumTime ?: DefaultValues.AlertThresholds.Medium.time
 
     private fun alertMediumDistance(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float =
-        response.alert?.medium?.distance ?: settings.alertMediumDistance ?: 1.5f
+        response.alert?.medium?.distance ?: settings.alertMediumDistance ?: DefaultValues.AlertThresholds.Medium.distance
 
     private fun alertMediumSpeed(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float =
-        response.alert?.medium?.speed ?: settings.alertMediumSpeed ?: 6.94f
+        response.alert?.medium?.speed ?: settings.alertMediumSpeed ?: DefaultValues.AlertThresholds.Medium.speed
 
     private fun alertHighEnabled(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Boolean =
-        response.alert?.high?.enabled ?: settings.alertHighEnabled ?: true
+        response.alert?.high?.enabled ?: settings.alertHighEnabled ?: DefaultValues.AlertThresholds.High.enabled
 
     /**
      * The high level's defaults are time 5.0, distance 0.5 and speed 12.5. The time defaults fall
      * from low to high, 15 then 10 then 5.
      */
     private fun alertHighTime(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float =
-        response.alert?.high?.time ?: settings.alertHighTime ?: 5.0f
+        response.alert?.high?.time ?: settings.alertHighTime ?: DefaultValues.AlertThresholds.High.time
 
     private fun alertHighDistance(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float =
-        response.alert?.high?.distance ?: settings.alertHighDistance ?: 0.5f
+        response.alert?.high?.distance ?: settings.alertHighDistance ?: DefaultValues.AlertThresholds.High.distance
 
     private fun alertHighSpeed(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float =
-        response.alert?.high?.speed ?: settings.alertHighSpeed ?: 12.5f
+        response.alert?.high?.speed ?: settings.alertHighSpeed ?: DefaultValues.AlertThresholds.High.speed
 
     /**
      * The situational defaults are a rising risk of 0.05, a falling risk of 0.02 and an offset of
      * 0.05.
      */
     private fun situationalRisingRisk(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float =
-        response.alert?.situational?.risingRisk ?: settings.risingRisk ?: 0.05f
+        response.alert?.situational?.risingRisk ?: settings.risingRisk ?: DefaultValues.AlertThresholds.SituationalLogic.risingRisk
 
     private fun situationalFallingRisk(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float =
-        response.alert?.situational?.fallingRisk ?: settings.fallingRisk ?: 0.02f
+        response.alert?.situational?.fallingRisk ?: settings.fallingRisk ?: DefaultValues.AlertThresholds.SituationalLogic.fallingRisk
 
     private fun situationalOffset(response: MachineVisionSettingsResponse, settings: MachineVisionSettingsValues): Float =
-        response.alert?.situational?.offset ?: settings.offset ?: 0.05f
+        response.alert?.situational?.offset ?: settings.offset ?: DefaultValues.AlertThresholds.SituationalLogic.offset
 }
