@@ -480,7 +480,7 @@ internal class RpcRequestFactory(private val json: Json) {
         return RpcRequest(
             id = id,
             method = method.toString(),
-            params = listOf(deviceIdentifier, "2"),
+            params = listOf(deviceIdentifier, RpcWorkarounds.OFF_REGION),
         )
     }
 

@@ -413,7 +413,7 @@ internal class ResponseDecoder(
                 .let { RpcResponse(it.id, it.jsonrpc, it.result?.let {
                     // Only the raw code 2 is swapped for RpcWorkarounds.realRegion; any other
                     // code, including 0 or a negative one, is wrapped as DeviceRegion unchanged.
-                    value -> if (value == "2".toInt()) RpcWorkarounds.realRegion else DeviceRegion(value)
+                    value -> if (value == RpcWorkarounds.OFF_REGION.toInt()) RpcWorkarounds.realRegion else DeviceRegion(value)
                 }, it.error) }
             RpcMethod.INSTALL_PATTERNS -> responseFactory.asIntResponse(message)
                 .let { RpcResponse(it.id, it.jsonrpc, it.result?.let { result -> result == 1 }, it.error) }
