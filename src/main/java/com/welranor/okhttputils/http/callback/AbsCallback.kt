@@ -46,6 +46,6 @@ abstract class AbsCallback<T> : Converter<T> {
 
     @Suppress("UNCHECKED_CAST")
     @Throws(Exception::class)
-    override fun convertResponse(response: Response, gosn: Gson): T =
-        HttpUtils.handerResult(resultType ?: Any::class.java, response, gosn) as T
+    override fun convertResponse(response: Response, gson: Gson): T =
+        HttpUtils.handerResult(resultType ?: Any::class.java, response, gson) as T
 }

@@ -29,10 +29,10 @@ abstract class BitmapCallback(
         scaleType
     )
 
-    override fun convertResponse(response: Response, gosn: Gson): Bitmap {
+    override fun convertResponse(response: Response, gson: Gson): Bitmap {
         // The response is closed after decoding; a null bitmap from the converter throws at the
         // non-null assertion.
-        val bitmap = convert.convertResponse(response, gosn)
+        val bitmap = convert.convertResponse(response, gson)
         response.close()
         return bitmap!!
     }

@@ -33,8 +33,8 @@ abstract class FileCallback(
     /**
      * The response is closed once the file has been written.
      */
-    override fun convertResponse(response: Response, gosn: Gson): File {
-        val file = convert.convertResponse(response, gosn)
+    override fun convertResponse(response: Response, gson: Gson): File {
+        val file = convert.convertResponse(response, gson)
         response.close()
         return file
     }

@@ -6,9 +6,9 @@ import com.google.gson.Gson
 import okhttp3.Response
 
 abstract class StringCallback : AbsCallback<String>() {
-    override fun convertResponse(response: Response, gosn: Gson): String {
+    override fun convertResponse(response: Response, gson: Gson): String {
         // The cast assumes handerResult returns a String when asked for String::class.java.
-        return HttpUtils.handerResult(String::class.java, response, gosn) as String
+        return HttpUtils.handerResult(String::class.java, response, gson) as String
     }
 
 }

@@ -16,7 +16,7 @@ class BitmapConvert(
     private val scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_INSIDE
 ) : Converter<Bitmap?> {
 
-    override fun convertResponse(response: Response, gosn: Gson): Bitmap? {
+    override fun convertResponse(response: Response, gson: Gson): Bitmap? {
         val bytes = response.body?.bytes() ?: return null
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)

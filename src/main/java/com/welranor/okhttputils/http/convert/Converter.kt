@@ -16,5 +16,5 @@ interface Converter<T> {
      * @throws Exception IOException、Exception(自定义错误)
      */
     @Throws(Exception::class)
-    fun convertResponse(response: Response, gosn: Gson): T
+    fun convertResponse(response: Response, gson: Gson): T
 }

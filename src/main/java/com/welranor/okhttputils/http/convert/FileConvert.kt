@@ -28,7 +28,7 @@ open class FileConvert(
 
 
     @Throws(Exception::class)
-    override fun convertResponse(response: Response, gosn: Gson): File {
+    override fun convertResponse(response: Response, gson: Gson): File {
         val netUrl = response.request.url.toString()
         val target = File(folder)
         IOUtils.createFolder(target)
