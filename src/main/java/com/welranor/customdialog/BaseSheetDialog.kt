@@ -137,7 +137,7 @@ open class BaseSheetDialog(
             bottomSheetBehavior = BottomSheetBehavior.from(sheetView) as XBottomSheetBehavior<*>
         } catch (e: Throwable) {
             //如果没有设置，构造一个默认的底部对齐行为
-            bottomSheetBehavior = XBottomSheetBehavior<View>(layout.context) as XBottomSheetBehavior<*>
+            bottomSheetBehavior = XBottomSheetBehavior<View>(layout.context)
             // The sheet must be hideable, or dragging it down could never reach STATE_HIDDEN and
             // the callback in setupSheet would never dismiss the dialog.
             bottomSheetBehavior.isHideable = true
