@@ -139,7 +139,7 @@ class MultipleAdapter : RecyclerView.Adapter<ViewHolder>() {
         override fun getSpanSize(position: Int): Int {
             if (position < 0 || position >= itemCount) return SPAN
             val style = styleAt(position)
-            return if (style.fullSpanRor) SPAN else SPAN / style.spanCount.coerceIn(1, SPAN)
+            return if (style.fullSpan) SPAN else SPAN / style.spanCount.coerceIn(1, SPAN)
         }
     }
 
@@ -149,7 +149,7 @@ class MultipleAdapter : RecyclerView.Adapter<ViewHolder>() {
             val position = parent.getChildAdapterPosition(view)
             if (position == RecyclerView.NO_POSITION || position >= itemCount) return
             val style = styleAt(position)
-            if (style.fullSpanRor) return
+            if (style.fullSpan) return
             val columns = style.spanCount.coerceIn(1, SPAN)
             val column = localPosition(position) % columns
             val margin = style.itemMarginHorizontental

@@ -143,7 +143,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     fun createAdapterHeader(title: String): CommonAdapter<String> {
         return CommonAdapter(context = context, datas = listOf(title),
             bindingClass = DeviceItemCameraPhotoHeaderBinding::class.java,
-            style = LayoutStyle(fullSpanRor = true), viewType = 10, key = title, convert = { str ->
+            style = LayoutStyle(fullSpan = true), viewType = 10, key = title, convert = { str ->
                 binding<DeviceItemCameraPhotoHeaderBinding>().textView.setText(str)
             })
     }
