@@ -46,7 +46,7 @@ object AppUtils {
             return ResUtils.getString(appPackageInfo.applicationInfo?.labelRes ?: 0)
         }
 
-    val resources2: Resources
+    val resources: Resources
         get() {
             // Outside a running app, reading app throws because it is uninitialized; the edit-mode
             // context is used instead and must have been set, or this throws.

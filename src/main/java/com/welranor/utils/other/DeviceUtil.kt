@@ -13,7 +13,7 @@ class DeviceUtil private constructor() {
     fun b(): String = Build.BRAND ?: ""
 
     /** 系统设置的地区 */
-    fun a(): Region = Region(AppUtils.resources2.configuration.locales.get(0) ?: Locale.getDefault())
+    fun a(): Region = Region(AppUtils.resources.configuration.locales.get(0) ?: Locale.getDefault())
 
     /**
      * 地区

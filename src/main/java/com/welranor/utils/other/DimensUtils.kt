@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 object DimensUtils {
 
     private fun px(dp: Float): Float =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppUtils.resources2.displayMetrics)
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppUtils.resources.displayMetrics)
 
     /**
      * dp 转为像素（四舍五入为整数）

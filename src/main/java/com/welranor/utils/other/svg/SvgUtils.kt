@@ -11,7 +11,7 @@ object SvgUtils {
 
     /** 读取矢量图资源，失败时为 null */
     fun a(resId: Int): VectorData? = runCatching {
-        val parser = AppUtils.resources2.getXml(resId)
+        val parser = AppUtils.resources.getXml(resId)
         var width = 0f
         var height = 0f
         val paths = ArrayList<VectorData.PathData>()

@@ -12,7 +12,7 @@ class ResLaterHandleResult(private val thisResLaterHandle: CharSequence) :
         // resource app_name.
         content = content.replace("{{", "");
         content = content.replace("}}", "");
-        val id = AppUtils.resources2.getIdentifier(
+        val id = AppUtils.resources.getIdentifier(
             content,
             "string",
             AppUtils.packageName
