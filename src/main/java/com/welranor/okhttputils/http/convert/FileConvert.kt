@@ -43,7 +43,7 @@ open class FileConvert(
             // Rejects a name that resolves outside the target folder, for example one containing
             // "../".
             if (!File(target, netFileName).canonicalPath.startsWith(basePath)) {
-                throw IOException(HttpErrorCode.MSG_DATA_ERROR2 + "  \n file name error")
+                throw IOException(HttpErrorCode.MSG_DATA_WRITE_ERROR + "  \n file name error")
             }
             fileName = netFileName
         }
@@ -55,7 +55,7 @@ open class FileConvert(
         var fos: FileOutputStream? = null
         var bis: InputStream? = null
         try {
-            val body = response.body ?: throw IOException(HttpErrorCode.MSG_DATA_ERROR2 + "  \n file create error")
+            val body = response.body ?: throw IOException(HttpErrorCode.MSG_DATA_WRITE_ERROR + "  \n file create error")
             // contentLength can be -1 when unknown, so done is then false even after a full
             // download.
             val contentLength = body.contentLength()

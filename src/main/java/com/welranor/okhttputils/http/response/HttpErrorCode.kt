@@ -17,5 +17,5 @@ object HttpErrorCode {
 
     const val MSG_DATA_ERROR = "data error"
 
-    const val MSG_DATA_ERROR2 = "data write error"
+    const val MSG_DATA_WRITE_ERROR = "data write error"
 }
