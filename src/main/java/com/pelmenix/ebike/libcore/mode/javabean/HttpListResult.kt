@@ -32,7 +32,7 @@ open class HttpListResult<T> : HttpResponse() {
         when (type) {
             is ParameterizedType -> {
                 //type 是范型对象如HttpListResult<List<String>>
-                if ((type as ParameterizedType).rawType == HttpListResult::class.java) {
+                if (type.rawType == HttpListResult::class.java) {
                     // HttpListResult<T> 或者子类,返回，终止递归
                     return type
                 } else {

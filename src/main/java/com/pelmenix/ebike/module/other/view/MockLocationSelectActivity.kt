@@ -7,7 +7,6 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.activity.BaseActivity
 import com.welranor.supertoobar.TextAction
 import com.welranor.utils.ui.modal.SuperToast
-import com.pelmenix.ebike.common.utils.map.MyCameraPosition
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.common.utils.map.localtion.MockLocationUtils
 import com.pelmenix.ebike.module.other.databinding.OtherActivityTestMockLocationSelectBinding
@@ -36,7 +35,7 @@ class MockLocationSelectActivity : BaseActivity() {
             // Suspends once, so the launch returns before waiting on the map.
             delay(0)
             //地图停止
-            val mapFrame = binding.mapView.awaitMapIdle() as MyCameraPosition?
+            val mapFrame = binding.mapView.awaitMapIdle()
             if (mapFrame != null) {
                 // Copying the last known location keeps its other fields (accuracy, altitude,
                 // time). Only position and bearing come from the map centre. Without a last

@@ -330,8 +330,7 @@ class TestActivity : BaseActivity() {
                 this,
                 "指令间隔",
                 datas = listOf("默认", "50", "100", "200", "300", "400", "500"),
-            ) { selected ->
-                val it = selected as String
+            ) {
                 // "默认" fails toIntOrNull and takes the null branch, so only numeric entries pass a
                 // value for "CMD_DELAY".
                 it.toIntOrNull().run {

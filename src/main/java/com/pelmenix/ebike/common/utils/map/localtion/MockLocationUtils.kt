@@ -12,7 +12,7 @@ object MockLocationUtils {
      * a restart.
      */
     init {
-        mockLocation = StoreUtils.getObject("SP_MOCK_LOCATION", null, Location::class.java, "default") as Location?
+        mockLocation = StoreUtils.getObject("SP_MOCK_LOCATION", null, Location::class.java, "default")
     }
 
     fun clearMockLocation() {
