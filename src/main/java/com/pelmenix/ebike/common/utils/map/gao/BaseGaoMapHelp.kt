@@ -396,7 +396,7 @@ abstract class BaseGaoMapHelp(context: Context) : AbsMapView(context), AMap.OnMy
     override suspend fun getPixelPerScale(): Float? {
         onMapLoadedSuspend()
         // This is the inverse of scalePerPixel. For example, 2 map units per pixel gives 0.5.
-        return 1f / map.scalePerPixel.toFloat()
+        return 1f / map.scalePerPixel
     }
 
     override suspend fun awaitMapIdle(): MyCameraPosition {

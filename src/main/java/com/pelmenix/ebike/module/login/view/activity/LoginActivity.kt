@@ -119,7 +119,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
      */
     fun checkAgreement(): Boolean {
         if (!binding.checkBox.isCheck()) {
-            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_check_acknowledge).toString())
+            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_check_acknowledge))
             return false
         }
         return true
