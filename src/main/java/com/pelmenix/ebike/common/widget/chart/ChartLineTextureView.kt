@@ -283,8 +283,7 @@ class ChartLineTextureView @JvmOverloads constructor(
         if (dataList.size < maxListNum) {
             return false
         }
-        val re = super.dispatchTouchEvent(event) || gestureDetector.g(event)
-        return re
+        return super.dispatchTouchEvent(event) || gestureDetector.g(event)
     }
 
 
