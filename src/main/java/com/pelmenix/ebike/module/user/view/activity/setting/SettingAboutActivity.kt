@@ -11,6 +11,7 @@ import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.other.AppUpdate
 import com.pelmenix.ebike.common.utils.other.PelmenixUtils
+import com.pelmenix.ebike.libcore.router.interceptor.LoginInterceptor
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.user.R
 import com.pelmenix.ebike.module.user.databinding.UserActivitySettingAboutBinding
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-@Route(path = "/user/activity/setting/about", extras = 268435456)
+@Route(path = "/user/activity/setting/about", extras = LoginInterceptor.FLAG_NO_LOGIN)
 class SettingAboutActivity : BaseActivity() {
     override val binding by lazy { UserActivitySettingAboutBinding.inflate(layoutInflater) }
 
