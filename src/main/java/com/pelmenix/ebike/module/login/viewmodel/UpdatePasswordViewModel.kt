@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class UpdatePasswordViewModel : BaseViewModel() {
     val verifyCodeResult = MutableLiveData<String>()
     private val passwordResult = MutableLiveData<Any>()
-    val isLoggedIn = RouterManage.userService?.isPasswordSet == true
+    val hasPassword = RouterManage.userService?.isPasswordSet == true
 
 
     fun sendCode(email: String): Job {
@@ -54,7 +54,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
                 HttpUiHandle.create(this@UpdatePasswordViewModel)
             )
             if (response != null && response.isSucceed) {
-                if (!isLoggedIn) {
+                if (!hasPassword) {
                     RouterManage.userService?.setHasPassword(true)
                 }
                 finish()

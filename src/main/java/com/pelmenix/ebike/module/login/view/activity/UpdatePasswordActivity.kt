@@ -43,10 +43,10 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
     override fun initView() {
         getToolBar()!!.setBack(this)
 
-        // The logged-out flow resets by email code, the logged-in flow by old password; exactly
-        // one of the two inputs is shown.
-        binding.codeGroup.setVisibilityIfChanged(if (!viewModel.isLoggedIn) View.VISIBLE else View.GONE)
-        binding.oldPasswordEdit.setVisibilityIfChanged(if (viewModel.isLoggedIn) View.VISIBLE else View.GONE)
+        // A first password is confirmed by an email code, a change of password by the old one;
+        // exactly one of the two inputs is shown.
+        binding.codeGroup.setVisibilityIfChanged(if (!viewModel.hasPassword) View.VISIBLE else View.GONE)
+        binding.oldPasswordEdit.setVisibilityIfChanged(if (viewModel.hasPassword) View.VISIBLE else View.GONE)
 
         binding.emailText.setText(RouterManage.userService?.email ?: "")
         binding.emailText.setStateBackground()
@@ -57,7 +57,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
 
         // Only fields registered with editHelper are checked by the submit validation, so the
         // hidden input is left out and cannot block submission.
-        if (!viewModel.isLoggedIn) {
+        if (!viewModel.hasPassword) {
             editHelper.addData(
                 EditHelper.EditHelperData(
                     binding.codeEdit,
