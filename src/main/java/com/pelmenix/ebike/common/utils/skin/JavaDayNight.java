@@ -1,6 +1,5 @@
 package com.pelmenix.ebike.common.utils.skin;
 
-import android.content.Context;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -15,6 +14,6 @@ public abstract class JavaDayNight {
     public static AppCompatDelegate createAppCompatDelegate() {
         // The delegate is built from the application context with no window and no callback, so it
         // cannot drive an activity's own views.
-        return AppCompatDelegate.create((Context) AppUtils.INSTANCE.getApp(), (Window) null, null);
+        return AppCompatDelegate.create(AppUtils.INSTANCE.getApp(), (Window) null, null);
     }
 }
