@@ -55,7 +55,7 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
             scrollToPosition2(position2)
         }
         // The view model's clearData empties the list shown here.
-        viewModel.clearData.observe(this) { g0() }
+        viewModel.clearData.observe(this) { clearList() }
     }
 
     open fun initRecyclerView() {
@@ -84,7 +84,7 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
      * On refresh a BaseAdapter is told whether it already holds items; a MultipleAdapter is reset
      * and set on the RecyclerView again. Both paths end scrolled to the top.
      */
-    open fun g0() {
+    open fun clearList() {
         //刷新数据
         if (adapter is BaseAdapter<*, *>) {
             (adapter as BaseAdapter<*, *>).C(adapter!!.itemCount != 0)

@@ -63,7 +63,7 @@ abstract class BaseListFragment<VM: BaseListViewModel> : BaseMvvmFragment<VM>(),
         viewModel.bindRefreshLayout(refreshLayout3)
         viewModel.bindPageHelpListener(pageHelpListener3)
         // The view model's clearData empties the list shown here.
-        viewModel.clearData.observe(viewLifecycleOwner) { P() }
+        viewModel.clearData.observe(viewLifecycleOwner) { clearList() }
     }
 
     override val switchRoot: View get() = recyclerView3
@@ -77,7 +77,7 @@ abstract class BaseListFragment<VM: BaseListViewModel> : BaseMvvmFragment<VM>(),
      * BaseAdapter receives whether it currently has items; MultipleAdapter is reset and set on the
      * RecyclerView again. Either way the list returns to position 0.
      */
-    open fun P() {
+    open fun clearList() {
         //刷新数据
         if (adapter is BaseAdapter<*, *>) {
             (adapter as BaseAdapter<*, *>).C(adapter!!.itemCount != 0)
