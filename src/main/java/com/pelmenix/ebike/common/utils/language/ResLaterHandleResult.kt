@@ -3,7 +3,7 @@ package com.pelmenix.ebike.common.utils.language
 import com.welranor.utils.AppUtils
 import com.welranor.utils.ui.resources.ResUtils
 
-class ResLaterHandleResult(private val thisResLaterHandle: CharSequence) :
+class ResLaterHandleResult(private val text: CharSequence) :
     (MatchResult) -> CharSequence {
 
     override fun invoke(it: MatchResult): CharSequence {
