@@ -163,7 +163,7 @@ class BikeSettingViewModel : BaseViewModel() {
             speedLimitText.value = (speedLimit?.convertDistance()?.formatNumber() ?: "").let { if (it.isNotEmpty()) "$it $unitHLabel" else it }
             SpeedLimitDialog(
                 currentActivity(), speedLimit, 5,
-                (commonConfigResult!!.dataX as CommonConfigData).speedLimit
+                commonConfigResult!!.dataX.speedLimit
             ) {
                 // After the dialog changes the limit, the value is read back from the bike so the
                 // text shows what the bike holds.

@@ -1,7 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
 import com.pelmenix.ebike.ble.bluetooth.BleManager
-import com.pelmenix.ebike.module.main.mode.javabean.BikeListData
 import com.pelmenix.ebike.module.main.utils.EBikeManage
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -20,7 +19,7 @@ class CeBikeExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
         val selectAddress =
-            EBikeManage.instance.bikeListLiveData.value?.find { (it as BikeListData.Bike).isSelect() }?.bleMacAddress
+            EBikeManage.instance.bikeListLiveData.value?.find { it.isSelect() }?.bleMacAddress
         // Reconnects and resets the UI handle only when the failed address is not the selected
         // bike. A missing selection counts as different.
         if (selectAddress != address) {

@@ -60,7 +60,7 @@ class NavSearchViewModel : BaseViewModel() {
     }
 
     private fun onWorkChanged(place: Any?) {
-        workPlace = if (place is MapNavPlaceData) place as MapNavPlaceData? else null
+        workPlace = if (place is MapNavPlaceData) place else null
         refreshLiveData.value = ""
     }
 
