@@ -49,7 +49,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                         valus = "24 " + ResUtils.getString(R.string.main_bike_location_share_hour)
                     )
                 ), onSelectChang = {
-                    (viewModel as BikeLocaltionViewModel).goShare(it.key)
+                    viewModel.goShare(it.key)
                 }).show()
         }
     }

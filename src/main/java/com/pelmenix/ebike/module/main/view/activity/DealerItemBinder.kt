@@ -12,7 +12,6 @@ import com.pelmenix.ebike.libcore.utils.extend.requestPermission
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainItemViewPagerFindDealarsBinding
 import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData
-import com.pelmenix.ebike.module.main.viewmodel.FindDealarsViewModel
 
 /**
  * dealers适配器绑定数据
@@ -63,7 +62,7 @@ class DealerItemBinder(
         // so the picture takes no click.
         binding.collectIcon.setOnSingleClickListener {
             // 收藏dealers
-            (activity.viewModel as FindDealarsViewModel).goCollect(it)
+            activity.viewModel.goCollect(it)
         }
     }
 }

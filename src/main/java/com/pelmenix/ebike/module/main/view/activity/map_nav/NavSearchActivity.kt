@@ -35,7 +35,6 @@ import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainActivityNavSearchBinding
 import com.pelmenix.ebike.module.main.databinding.MainItemNavResultBinding
 import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
-import com.pelmenix.ebike.module.main.viewmodel.NavSearchResultViewModel
 import com.pelmenix.ebike.module.main.viewmodel.map_nav.NavSearchViewModel
 
 /**
@@ -114,8 +113,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
 
             searchEt.addTextChangedListener(afterTextChanged = { editable ->
                 editClearIv.isVisible = !editable.isNullOrEmpty()
-                (this@NavSearchActivity.resultFragment.viewModel as NavSearchResultViewModel)
-                    .inputText = editable.toString().trim()
+                this@NavSearchActivity.resultFragment.viewModel.inputText = editable.toString().trim()
             })
             //右侧搜索按钮
             actionSearch.setOnSingleClickListener {

@@ -14,7 +14,6 @@ import com.pelmenix.ebike.module.main.databinding.MainFragmentNavSearchResultBin
 import com.pelmenix.ebike.module.main.databinding.MainItemNavResultBinding
 import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
 import com.pelmenix.ebike.module.main.viewmodel.NavSearchResultViewModel
-import com.pelmenix.ebike.module.main.viewmodel.map_nav.NavSearchViewModel
 
 /**
  * 导航搜索结果
@@ -55,7 +54,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
             convert = { data ->
                 binding<MainItemNavResultBinding>().run {
                     leftIconIv.setImageResource(
-                        data.getLeftIconRes(activityNav.viewModel as NavSearchViewModel)
+                        data.getLeftIconRes(activityNav.viewModel)
                     )
                     contentTv.setText("${data.name}")
                     detailsTv.setText("${data.vicinity}")
