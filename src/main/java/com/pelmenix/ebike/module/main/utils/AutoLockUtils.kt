@@ -3,7 +3,6 @@ package com.pelmenix.ebike.module.main.utils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.MainHandle
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
-import com.pelmenix.ebike.ble.bluetooth.service.BaseImplBleService
 import com.pelmenix.ebike.libcore.router.RouterManage
 
 class AutoLockUtils {
@@ -50,8 +49,7 @@ class AutoLockUtils {
         val bleLiveData = BleLiveData.bike.connectStatusLiveData
         // observeForever has no lifecycle owner, so this observer lives as long as the singleton
         // and is never removed here.
-        bleLiveData.observeForever {
-            val service = (it as BaseImplBleService)
+        bleLiveData.observeForever { service ->
             // Treated as locked only when the service is neither auto-connecting nor ready; any
             // other state counts as unlocked.
             if (!service.isAutoConnect() && !service.isReady) {
