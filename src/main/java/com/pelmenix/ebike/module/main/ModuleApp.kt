@@ -7,7 +7,6 @@ import com.pelmenix.ebike.libcore.AbsApplication
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.module.main.mode.javabean.BikeInfoData
 import com.pelmenix.ebike.module.main.utils.EBikeManage
-import java.lang.reflect.Type
 
 class ModuleApp : AbsApplication() {
     override fun onCreate() {
@@ -20,7 +19,7 @@ class ModuleApp : AbsApplication() {
             val bike = if (it.isNullOrEmpty()) {
                 null
             } else {
-                GsonHelper.getGson().fromJson<BikeInfoData>(it, BikeInfoData::class.java as Type)
+                GsonHelper.getGson().fromJson<BikeInfoData>(it, BikeInfoData::class.java)
             }
             EBikeManage.setCachedBikeInfo(bike)
         }

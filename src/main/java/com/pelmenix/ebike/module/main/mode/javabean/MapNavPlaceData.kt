@@ -16,7 +16,6 @@ import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.viewmodel.map_nav.NavSearchViewModel
-import java.lang.reflect.Type
 
 data class MapNavPlaceData(
     var place_id: String = "",
@@ -323,7 +322,7 @@ data class MapNavPlaceData(
                 )
                 val list = if (listStr.isNullOrEmpty()) null else
                     GsonHelper.getGson().fromJson<MapNavPlaceData>(
-                        listStr, MapNavPlaceData::class.java as Type
+                        listStr, MapNavPlaceData::class.java
                     )
                 return list
             }
@@ -338,7 +337,7 @@ data class MapNavPlaceData(
                 )
                 val list = if (listStr.isNullOrEmpty()) null else
                     GsonHelper.getGson().fromJson<MapNavPlaceData>(
-                        listStr, MapNavPlaceData::class.java as Type
+                        listStr, MapNavPlaceData::class.java
                     )
                 return list
             }
