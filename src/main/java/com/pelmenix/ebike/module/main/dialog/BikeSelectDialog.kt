@@ -229,7 +229,7 @@ class BikeSelectDialog(
             // The add card goes into the list through e(), so it scrolls together with the bikes.
             recyclerView.e(addView)
             actionCloseImage.setOnClickListener { this@BikeSelectDialog.dismissDialog() }
-            // The sheet starts shifted down by k() and slides up to 0 over 300 ms; dismiss()
+            // The sheet starts shifted down by getHeight2() and slides up to 0 over 300 ms; dismiss()
             // reverses this, so both must use the same offset.
             root.translationY = this@BikeSelectDialog.getHeight2()!!.toFloat()
             root.animate().apply {
@@ -242,7 +242,7 @@ class BikeSelectDialog(
 
 
     override fun show() {
-        // f() on s() is called both before and after super.show(), so its effect holds whether or
+        // f() on requireWindow() is called both before and after super.show(), so its effect holds whether or
         // not show() resets it.
         requireWindow().f()
         super.show()
@@ -252,7 +252,7 @@ class BikeSelectDialog(
 
     override fun dismiss() {
         // When the sheet is already hidden there is nothing to animate, so the dialog is closed at
-        // once; otherwise it slides down by k() over 500 ms and only closes when the animation
+        // once; otherwise it slides down by getHeight2() over 500 ms and only closes when the animation
         // ends.
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
             super.dismiss()

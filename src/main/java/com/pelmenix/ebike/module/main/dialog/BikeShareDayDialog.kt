@@ -37,7 +37,7 @@ class BikeShareDayDialog(
     }
 
     /**
-     * s().f() is called both before and after super.show(), so it runs on each side of the dialog
+     * requireWindow().f() is called both before and after super.show(), so it runs on each side of the dialog
      * becoming visible.
      */
     override fun show() {

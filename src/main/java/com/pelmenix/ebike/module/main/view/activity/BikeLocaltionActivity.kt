@@ -87,7 +87,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
             getToolBar()?.run { if (indexOf(shareAction) < 0) addAction(shareAction) }
             binding.apply {
                 // Card and icon share the selected state so the state-list colours and images set
-                // up in d() follow lock and light status.
+                // up in initView() follow lock and light status.
                 lockCv.isSelected = info.isLock
                 lockIv.isSelected = info.isLock
                 lightIv.isSelected = info.isLight

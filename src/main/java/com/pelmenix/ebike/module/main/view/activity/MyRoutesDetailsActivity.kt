@@ -189,7 +189,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
 
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
-        // Each r() call fetches the detail again, and the detailLiveData observer redraws the
+        // Each getData() call fetches the detail again, and the detailLiveData observer redraws the
         // whole page.
         viewModel.getData()
     }
@@ -215,7 +215,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 speedTv.text = it.speedUI()
                 haibaoTopTv.text = it.headerFirst
                 haibaoTopTv2.text = it.headerSecond
-                // p0 is called with true here and for the heart-rate zones, and each emission
+                // setDatas is called with true here and for the heart-rate zones, and each emission
                 // passes the full new list.
                 dataAdapter.setDatas(it.dataList, true)
                 // A null gpsPoints list skips fitting, markers and the polyline, so whatever the
@@ -328,7 +328,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         c.root.run {
             val w = DimensUtils.dip2px(37)
             val h = DimensUtils.dip2px(43)
-            // Fixed pixel size from DimensUtils.dip2px(37) by a(43). A freshly inflated root may have
+            // Fixed pixel size from DimensUtils.dip2px(37) by dip2px(43). A freshly inflated root may have
             // no layoutParams, so wrap-content params are created before the size is set.
             val layoutParams = this.layoutParams ?: ViewGroup.LayoutParams(-2, -2)
             layoutParams.height = h
@@ -350,7 +350,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
      */
     val shareAction by lazy {
         // getToolBar() is force-unwrapped here, and shareAction is first used inside the observer. A
-        // missing toolbar throws at that point, even though d() and the observer null-check the
+        // missing toolbar throws at that point, even though initView() and the observer null-check the
         // bar.
         val action = ImageAction(getToolBar()!!, R.drawable.ic_share)
         // l(1000) is applied before the click callback is set.

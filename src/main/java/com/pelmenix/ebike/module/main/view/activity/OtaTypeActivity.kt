@@ -24,7 +24,7 @@ import com.pelmenix.ebike.module.main.utils.OtaApiUtils
 class OtaTypeActivity : BaseActivity() {
     /**
      * Inflated once on first access, so every binding call returns the same binding and views set in
-     * d() persist for later event updates.
+     * initView() persist for later event updates.
      */
     private val bindingLazy by lazy {
         MainActivityOtaTypeBinding.inflate(layoutInflater)

@@ -112,7 +112,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
             // unit text, without rebinding the background, title or icon.
             adapter.notifyItemRangeChanged(0, adapter.itemCount, 2)
         }
-        // The second argument of p0 is passed as true on every emission, so each new statistics
+        // The second argument of setDatas is passed as true on every emission, so each new statistics
         // list goes straight to the adapter.
         viewModel.statisticsItems.observe(this) { list ->
             adapter.setDatas(list, true)

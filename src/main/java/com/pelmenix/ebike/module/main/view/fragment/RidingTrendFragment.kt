@@ -173,7 +173,7 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
 
     fun setupChart(binding: MainItemRidingTrendBinding, data: TrendItemData) {
         // A chart is configured only on the first bind of each item binding. Later updates just
-        // push new series through r(), so a later change to yLevel, colours or type is not applied
+        // push new series through setData(), so a later change to yLevel, colours or type is not applied
         // to that chart.
         if (!boundItemFlags.containsKey(binding)) {
             boundItemFlags[binding] = false

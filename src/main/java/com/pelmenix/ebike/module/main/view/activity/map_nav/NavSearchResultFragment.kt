@@ -111,7 +111,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
 
     override fun initData() {
         super.initData()
-        // When navigation ends, m() is called on this fragment.
+        // When navigation ends, the hosting activity is finished.
         EventBus.get("NAV_END").observeXCreate(this) {
             //结束
             activity?.finish()

@@ -79,7 +79,7 @@ class NavSelectPointActivity : BaseActivity() {
             val reverseResult = runCatching { LocationUtils.getAddressCodingData(target) }.getOrNull()
             ensureActive()
             selectedPlace = reverseResult?.let {
-                // The coordinates rounded by b(3) become the place_id, so two targets that round
+                // The coordinates rounded by formatNumber(3) become the place_id, so two targets that round
                 // to the same pair share an id.
                 val systemTitle = target.latitude.formatNumber(3) + "\uff0c" + target.longitude.formatNumber(3)
                 val geometry = MapNavPlaceData.Geometry(
