@@ -20,8 +20,8 @@ object OtaApiUtils {
     fun checkOtaUpdate(
         bikeId: String? = EBikeManage.instance.selectedBike?.bikeId
     ): Job? {
-        // With no activity from b() nothing is launched and null is returned; the job is tied to
-        // that activity's lifecycle and is cancelled with it.
+        // With no activity from currentComponentActivity() nothing is launched and null is returned;
+        // the job is tied to that activity's lifecycle and is cancelled with it.
         val activity = currentComponentActivity() ?: return null
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is given

@@ -68,7 +68,7 @@ class BikeShareViewModel: BaseViewModel() {
 
         val api = ApiMain.api.bikeShareGen(days, handle)
         if (api != null && api.isSucceed) {
-            // c() runs before the jump, and only when generation succeeded; a failed or null
+            // finish() runs before the jump, and only when generation succeeded; a failed or null
             // response does neither.
             finish()
             RouterJump.navigate("/main/activity/bike/share/codeinfo", mapOf("FLAG_DATA" to api.dataX))

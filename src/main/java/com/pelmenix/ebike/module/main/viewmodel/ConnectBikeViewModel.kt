@@ -277,7 +277,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                 bikeBound = true
                 BleConfig.setAutoConnect(1)
                 // Posting the sync event reaches onSyncFinish through the observer set in
-                // onCreate, which then calls c().
+                // onCreate, which then calls finish().
                 EventBus.get<Any?>(syncFinishEvent).post(null)
             }.onFailure {
                 // 绑定失败，断开车辆蓝牙

@@ -14,7 +14,7 @@ internal suspend fun fetchCycleCount(
     model: BikeInfoViewModel,
 ): String {
     val value = BleMsgGet.getBatteryCycleCount(st)
-    // Bind data keeps the raw value's toString, not the d() formatted text shown in the row at
+    // Bind data keeps the raw value's toString, not the formatNumber() formatted text shown in the row at
     // index 16.
     info.batteryInfo.cycleCount = value?.toString()
     val display = value?.formatNumber().orEmpty().let { if (it.isNotEmpty()) "$it Cycle" else it }

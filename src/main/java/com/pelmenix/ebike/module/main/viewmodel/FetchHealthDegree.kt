@@ -14,7 +14,7 @@ internal suspend fun fetchHealthDegree(
     model: BikeInfoViewModel,
 ): String {
     val value = BleMsgGet.getBatteryHealthyDegree(st)
-    // Bind data gets the unformatted string, while row 18 shows the d() text plus " %", or "" when
+    // Bind data gets the unformatted string, while row 18 shows the formatNumber() text plus " %", or "" when
     // null.
     info.batteryInfo.healthDegree = value?.toString()
     val display = value?.formatNumber().orEmpty().let { if (it.isNotEmpty()) "$it %" else it }

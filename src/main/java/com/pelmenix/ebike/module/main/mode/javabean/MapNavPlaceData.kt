@@ -79,7 +79,7 @@ data class MapNavPlaceData(
                     append('M')
                 } else {
                     // Distances of 1000 m or more are shown in kilometres, for example 2345f
-                    // becomes 2.345 passed through d() with a "KM" suffix. Shorter distances are
+                    // becomes 2.345 passed through formatNumber() with a "KM" suffix. Shorter distances are
                     // truncated to whole metres, for example 999.7f is shown as "999M".
                     append(((juli.toDouble() / 1000)).formatNumber())
                     append("KM")

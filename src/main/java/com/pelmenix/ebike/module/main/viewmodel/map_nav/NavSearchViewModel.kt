@@ -94,7 +94,7 @@ class NavSearchViewModel : BaseViewModel() {
             // reading happens.
             delay(0)
             withContext(ioDispatcher()) {
-                // postValue is used here because the read runs inside withContext(n()), not on the
+                // postValue is used here because the read runs inside withContext(ioDispatcher()), not on the
                 // caller's context.
                 historyLiveData.postValue(MapNavPlaceData.saveHistory)
             }
