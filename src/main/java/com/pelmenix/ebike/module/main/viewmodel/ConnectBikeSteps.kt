@@ -10,7 +10,7 @@ import com.pelmenix.ebike.ble.bluetooth.utils.BleUtils
 /**
  * 有权限后：打开蓝牙，列出我的车并开始扫描；蓝牙打不开时关闭页面
  */
-internal suspend fun ConnectBikeViewModel.onCreate32() {
+internal suspend fun ConnectBikeViewModel.openBleAndScan() {
     BleUtils.isAutoOpenRequested = false
     if (BleUtils.openBleSuspend()) {
         getMyDevices()

@@ -97,7 +97,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                 // attached to the launched work.
                 val context = EmptyCoroutineContext + ConnectBikeExceptionHandler(CoroutineExceptionHandler, ConnectFailedOnError(this))
                 viewModelScope.launch(context.withBaseHandler()) {
-                    onCreate32()
+                    openBleAndScan()
                 }
             } else {
                 SuperToast.show(ResUtils.getString(R.string.permission_denied))
