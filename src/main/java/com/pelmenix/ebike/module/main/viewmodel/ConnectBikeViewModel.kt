@@ -93,8 +93,8 @@ class ConnectBikeViewModel : BaseViewModel() {
 
         BleUtils.requestPermission {
             if (it) {
-                // onCreate31() is evaluated here, before the launch, and the handler it builds is
-                // attached to the launched work.
+                // The handler is built here, before the launch, and is attached to the launched
+                // work: a failure in it finishes the page.
                 val context = EmptyCoroutineContext + ConnectBikeExceptionHandler(CoroutineExceptionHandler, ConnectFailedOnError(this))
                 viewModelScope.launch(context.withBaseHandler()) {
                     openBleAndScan()
