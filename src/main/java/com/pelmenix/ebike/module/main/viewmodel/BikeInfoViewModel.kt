@@ -324,9 +324,9 @@ class BikeInfoViewModel : BaseListViewModel() {
                     handle
                 )
                 if (httpResult?.isSucceed == true) {
-                    // The cast fails with ClassCastException if dataX is anything else, and this
-                    // runs inside the launched coroutine.
-                    val data = httpResult.dataX as BikeComponentInfoDdata
+                    // Reading dataX fails with ClassCastException if the data is anything else, and
+                    // this runs inside the launched coroutine.
+                    val data = httpResult.dataX
                     when (bikeType) {
                         1 -> {
                             data.motorInfo?.let {

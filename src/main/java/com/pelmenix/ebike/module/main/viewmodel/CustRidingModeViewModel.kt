@@ -143,7 +143,7 @@ class CustRidingModeViewModel : BaseViewModel() {
                     val error = result.exceptionOrNull()
                     // 异常交给异常处理器，失败时返回 null
                     if (error != null && asyncContext is CoroutineExceptionHandler) {
-                        (asyncContext as CoroutineExceptionHandler).handleException(this.coroutineContext, error)
+                        asyncContext.handleException(this.coroutineContext, error)
                     }
                     result.getOrNull()
                 }
