@@ -52,7 +52,6 @@ class BikeShareDayDialog(
 
     override fun onPrepareContent() {
         super.onPrepareContent()
-        val binding = this.binding
         // Every view referenced by the group acts as one tap target. Ids are looked up in the
         // group's parent, and an id with no view there is skipped.
         binding.checkbox1Group.referencedIds.forEach {

@@ -38,6 +38,6 @@ data class FindDealersData(
      * reflected.
      */
     val gpsLatlng: MyLatLng by lazy {
-        MyLatLng(gpsLatitude.toDouble(), gpsLongitude.toDouble())
+        MyLatLng(gpsLatitude, gpsLongitude)
     }
 }

@@ -106,7 +106,7 @@ data class RidingRestoreData(
         // 处理 总计租
         val odo = data.odo
         if (odo != null) {
-            var nowOdo = odo.toFloat()
+            var nowOdo = odo
             // A falling odometer reading is recorded in originOdo and replaced by the running max,
             // so odoSize never shrinks.
             if (nowOdo < odoSizeMax) {
@@ -235,7 +235,7 @@ data class RidingRestoreData(
     //保存图表数据
     fun saveChartData(oneData: RidingReportData) {
         //数值 不能 null
-        speeds.add((oneData.bikeSpeed?.toFloat()?.takeIf { !it.isNaN() } ?: 0f).convertDistance())
+        speeds.add((oneData.bikeSpeed?.takeIf { !it.isNaN() } ?: 0f).convertDistance())
         candences.add(oneData.candence.toFloat())
         motorPowerOuts.add(oneData.motorPowerOut.toFloat())
         humanPowers.add(oneData.humanPower.toFloat())

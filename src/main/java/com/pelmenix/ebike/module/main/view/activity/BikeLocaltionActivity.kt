@@ -205,10 +205,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
 
 
     override fun initView() {
-        val toolbar = getToolBar()
         getToolBar()?.setBack(this)
-        getToolBar()
-        val binding = binding
         //定位到车辆当前位置
         binding.addressCv?.setOnSingleClickListener {
             viewModel.locationLiveData.value ?.let { data ->

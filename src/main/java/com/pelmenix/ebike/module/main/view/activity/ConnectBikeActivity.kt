@@ -37,7 +37,7 @@ class ConnectBikeActivity : BaseMvvmActivity<ConnectBikeViewModel>() {
         convert = {
             val binding = binding<MainItemMyDeviceConnectBinding>()
             // 名称加粗，下一行显示缩小的灰色地址
-            binding.titleTv.text = SpannableUtils.getBuilder(it.name.toString()).setBold()
+            binding.titleTv.text = SpannableUtils.getBuilder(it.name).setBold()
                 .append("\n" + it.address).setProportion(0.625f).setForegroundColor(R.color.gray_92).create()
             val statusIv = binding.statusIv
             val visibility = if (it.isConnect) View.VISIBLE else View.GONE

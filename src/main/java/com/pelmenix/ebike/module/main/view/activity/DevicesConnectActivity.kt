@@ -137,7 +137,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                 c.imageView.colorFilter = null
                 c.titleTv.setTextColor(ResUtils.getColor(R.color.text_color))
             }
-            val a = SpannableUtils.getBuilder(data.name.toString())
+            val a = SpannableUtils.getBuilder(data.name)
                 .setBold()
                 .append("\n" + data.address)
                 .setProportion(0.625f)

@@ -22,9 +22,6 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
     override val binding by lazy { MainFragmentDiscoverMoreBinding.inflate(layoutInflater) }
 
     override fun initView() {
-        // Reading the lazy binding into a local once avoids going through the delegate on every
-        // line below.
-        val binding = binding
         viewModel.bindRefreshLayout(binding.refreshLayout)
         binding.refreshLayout.a { viewModel.fetchDictionary() }
 
@@ -113,7 +110,6 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
         // Every emission of mainData rewrites all six labels, so a later fetch replaces the
         // earlier text instead of appending to it.
         viewModel.mainData.observe(this) {
-            val binding = binding
             // A missing entry, title or url falls back to an empty string, so the label still
             // shows its second line instead of failing on null.
             binding.wwwTv.setText(
