@@ -58,8 +58,8 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
         ) { item ->
             binding<MainItemNavResultBinding>().apply {
                 leftIconIv.setImageResource(item.getLeftIconRes(this@NavSearchActivity.viewModel))
-                contentTv.text = item.name
-                detailsTv.text = item.vicinity
+                contentTv.text = item.name.toString()
+                detailsTv.text = item.vicinity.toString()
                 actionGo.setOnSingleClickListener {
                     item.start()
                 }
