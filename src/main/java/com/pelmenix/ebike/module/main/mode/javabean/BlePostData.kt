@@ -34,9 +34,7 @@ data class BlePostData(
             val bc = 1 + (if (bs2 == null) 0 else 1) + (if (bs3 == null) 0 else 1)
 
             // With no last known location, no address lookup is made and the city stays null.
-            val pData = (
-                LocationUtils.currentLatLng ?: null
-            )?.run {
+            val pData = LocationUtils.currentLatLng?.run {
                 LocationUtils.getAddressCodingData(this)
             }
 
