@@ -204,23 +204,23 @@ class BikeInfoViewModel : BaseListViewModel() {
                 // to fill its own part of it; awaiting them all before the bind step means data is
                 // complete when it is used.
                 listOf(
-                    viewModelScope.async(context) { bleTask2(data, this@BikeInfoViewModel) },
-                    viewModelScope.async(context) { bleTask3(type, data, this@BikeInfoViewModel) },
-                    viewModelScope.async(context) { bleTask4(type, data, this@BikeInfoViewModel) },
-                    viewModelScope.async(context) { bleTask5(type, data, this@BikeInfoViewModel) },
-                    viewModelScope.async(context) { bleTask6(type, data, this@BikeInfoViewModel) },
-                    viewModelScope.async(context) { bleTask7(type, data, this@BikeInfoViewModel) },
+                    viewModelScope.async(context) { BikeInfoViewModelGetBleData2(data, this@BikeInfoViewModel)() },
+                    viewModelScope.async(context) { fetchSn(type, data, this@BikeInfoViewModel) },
+                    viewModelScope.async(context) { fetchSoftwareVersion(type, data, this@BikeInfoViewModel) },
+                    viewModelScope.async(context) { loadBootVersion(type, data) },
+                    viewModelScope.async(context) { loadHardwareVersion(type, data) },
+                    viewModelScope.async(context) { loadProtocol(type, data) },
                 )
             } else if (bikeType == 2) {
                 listOf(
-                    viewModelScope.async(context) { bleTask9(data, this@BikeInfoViewModel) },
-                    viewModelScope.async(context) { bleTask10(type, data, this@BikeInfoViewModel) },
-                    viewModelScope.async(context) { bleTask11(type, data, this@BikeInfoViewModel) },
-                    viewModelScope.async(context) { bleTask12(type, data, this@BikeInfoViewModel) },
-                    viewModelScope.async(context) { bleTask13(type, data, this@BikeInfoViewModel) },
-                    viewModelScope.async(context) { bleTask14(type, data, this@BikeInfoViewModel) },
-                    viewModelScope.async(context) { bleTask15(type, data) },
-                    viewModelScope.async(context) { bleTask16(type, data) },
+                    viewModelScope.async(context) { loadErrorCode(data) },
+                    viewModelScope.async(context) { fetchSn(type, data, this@BikeInfoViewModel) },
+                    viewModelScope.async(context) { fetchSoftwareVersion(type, data, this@BikeInfoViewModel) },
+                    viewModelScope.async(context) { loadBootVersion(type, data) },
+                    viewModelScope.async(context) { loadHardwareVersion(type, data) },
+                    viewModelScope.async(context) { loadProtocol(type, data) },
+                    viewModelScope.async(context) { BikeInfoViewModelGetBleData15(type, data)() },
+                    viewModelScope.async(context) { BikeInfoViewModelGetBleData16(type, data)() },
                 )
             } else {
                 listOf()
@@ -253,24 +253,24 @@ class BikeInfoViewModel : BaseListViewModel() {
             // Battery types 3, 4 and 5 share one task set; only the BikeType picked above tells
             // them apart.
             val task = listOf(
-                viewModelScope.async(context) { bleTask18(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask19(type, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask20(type, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask21(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask22(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask23(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask24(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask25(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask26(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask27(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask28(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask29(type, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask30(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask31(type, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask32(type, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask33(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask34(type, data, this@BikeInfoViewModel) },
-                viewModelScope.async(context) { bleTask35(type, data, this@BikeInfoViewModel) },
+                viewModelScope.async(context) { BikeInfoViewModelGetBleData18(type, data, this@BikeInfoViewModel)() },
+                viewModelScope.async(context) { BikeInfoViewModelGetBleData19(type, this@BikeInfoViewModel)() },
+                viewModelScope.async(context) { BikeInfoViewModelGetBleData20(type, this@BikeInfoViewModel)() },
+                viewModelScope.async(context) { BikeInfoViewModelGetBleData21(type, data, this@BikeInfoViewModel)() },
+                viewModelScope.async(context) { readSoftwareVersion(type, data) },
+                viewModelScope.async(context) { readBootVersion(type, data) },
+                viewModelScope.async(context) { readHardwareVersion(type, data) },
+                viewModelScope.async(context) { readProtocol(type, data) },
+                viewModelScope.async(context) { readVendor(type, data) },
+                viewModelScope.async(context) { readProductModel(type, data) },
+                viewModelScope.async(context) { readManufactureTime(type, data) },
+                viewModelScope.async(context) { readTemperature(type) },
+                viewModelScope.async(context) { fetchBatteryCapacity(type, data, this@BikeInfoViewModel) },
+                viewModelScope.async(context) { fetchRemainCapacity(type, this@BikeInfoViewModel) },
+                viewModelScope.async(context) { fetchBatteryPercent(type, this@BikeInfoViewModel) },
+                viewModelScope.async(context) { fetchCycleCount(type, data, this@BikeInfoViewModel) },
+                viewModelScope.async(context) { fetchLastCharge(type, data, this@BikeInfoViewModel) },
+                viewModelScope.async(context) { fetchHealthDegree(type, data, this@BikeInfoViewModel) },
             )
             task.forEach { it.await() }
         }
