@@ -124,7 +124,7 @@ class EBikeManage private constructor() {
             if (isNewBike) {
                 //切换车辆
                 isSwitchBike = true
-                // Puts a placeholder built only from the list entry, with updateUi set to false,
+                // Puts a placeholder built only from the list entry, with isUpdateUi set to false,
                 // so the screen shows the new bike at once. The full detail replaces it later, in
                 // the poll started below.
                 bikeInfoLiveData.value = BikeInfoData().apply {

@@ -13,8 +13,8 @@ import com.pelmenix.ebike.module.main.view.activity.HomeActivity
  * 根据应用类型和用户设置获取我的车背景资源
  */
 fun getMyCarBackgroundRes(): Int {
-    // Only the custom flavor varies by userLevel; a missing user service or any other level gets
-    // the default background.
+    // Only the custom flavor varies by the user's gender; a missing user service or any other
+    // value gets the default background.
     return if (isCustomFlavor()){
         val userService = RouterManage.userService
         when (userService?.gender) {

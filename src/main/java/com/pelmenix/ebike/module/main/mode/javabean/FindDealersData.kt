@@ -23,7 +23,7 @@ data class FindDealersData(
     fun distanceUi(): String = buildString {
             if (distance >= 1000) {
                 // Rounded to zero decimals, e.g. 1500 becomes "2KM" or "1KM" depending on
-                // getDecimal rounding.
+                // formatNumber rounding.
                 append("${(distance / 1000f).formatNumber(0)}KM")
             } else {
                 append("${distance}M")

@@ -48,7 +48,7 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
             onItemClick = {
                 // The entry with flag 3 opens the detailed version page
                 if (it.flag == 3) {
-                    // With no vboxInfo2 or no versions, tapping the row does nothing.
+                    // With no vboxInfo or no versions, tapping the row does nothing.
                     viewModel.getVboxInfo()?.versions?.let { versions ->
                         RouterJump.openVboxVersion(versions)
                     }

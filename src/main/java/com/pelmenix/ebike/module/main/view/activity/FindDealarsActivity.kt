@@ -339,7 +339,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                         }
                         if (distance > 100) {
                             // The previous job is cancelled before a new one starts, so a run of
-                            // camera moves within 500 ms causes a single loadDealers call.
+                            // camera moves within 500 ms causes a single viewModel.getData() call.
                             cameraJob?.cancel()
                             cameraJob = lifecycleScope.launch(BaseUtils.coroutineExceptionHandler ?: EmptyCoroutineContext) {
                                 delay(500L)

@@ -42,7 +42,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
 
 
     /**
-     * Created on first access, so the adapter starts from whatever statisticsData holds at that
+     * Created on first access, so the adapter starts from whatever viewModel.statisticsItems holds at that
      * moment, which may be null.
      */
     private val adapterLazy = lazy {

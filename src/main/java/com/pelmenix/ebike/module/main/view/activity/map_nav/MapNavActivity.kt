@@ -347,7 +347,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
     /**
      * The parameters are named origin then destination, but the caller passes destination first,
-     * so coordinatesList receives them in that order; check the call site before relying on the
+     * so coordinates receives them in that order; check the call site before relying on the
      * names.
      */
     private fun requestRoutes(
