@@ -96,7 +96,7 @@ object BleClientFactory {
             result.maxReConnect = maxReConnect
             // 等待旧连接处理完成后再接上回调
             if (result.isConnected && result is BleClientService) {
-                val bleClient = result as BleClientService
+                val bleClient = result
                 bleClient.onConnectReset()
                 // Only one waiting job per client: a second createClient cancels the earlier wait,
                 // and the cancellation handler still runs reCall() so that caller is not dropped.

@@ -46,7 +46,7 @@ internal class FormatClickListener(
                 datas = VkVideoParameter.values().toList(),
                 width = (if (play.isFull()) 0.8 * ScreenUtils.getScreenHeight() else 0.4 * ScreenUtils.getScreenHeight()).toInt(),
                 height = (if (play.isFull()) 0.8 * ScreenUtils.getScreenHeight() else 0.4 * ScreenUtils.getScreenHeight()).toInt(),
-                onSelectChang = { (it as? VkVideoParameter)?.let(VideoFormatSelected(play)) },
+                onSelectChang = { it?.let(VideoFormatSelected(play)) },
             ).show()
         }
     }

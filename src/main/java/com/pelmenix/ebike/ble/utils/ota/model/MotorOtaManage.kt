@@ -54,7 +54,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         otaMessage.also {
             it.value = HexUtils.j(0x20, true)
         }.toRequest().apply {
-            timeout = this@MotorOtaManage.timeout.toLong()
+            timeout = this@MotorOtaManage.timeout
             isRetryEnabled = false
         }.awaitResponse()
         val response = otaMessage.toRequest(2).apply {
