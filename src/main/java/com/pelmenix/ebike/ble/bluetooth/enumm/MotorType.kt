@@ -70,9 +70,8 @@ enum class MotorType constructor(
      * upper-casing.
      */
     fun isMe(text: String?): Boolean {
-        val regexFun1 = regexFun
-        if (regexFun1 != null) {
-            return regexFun1(text)
+        if (regexFun != null) {
+            return regexFun(text)
         }
         return text?.uppercase()?.let { regex.matches(it) } ?: false
     }

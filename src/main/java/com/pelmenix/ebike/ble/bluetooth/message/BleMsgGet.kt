@@ -334,15 +334,13 @@ object BleMsgGet {
     fun getMsgF103(): BikeMsgF103? {
         // This reads only what is already cached and sends no request. It is null until an
         // F103 frame has been received.
-        val t = BleApi.CMD_F103.toRequest().cacheResponse
-        return t?.parseData<BikeMsgF103>()
+        return BleApi.CMD_F103.toRequest().cacheResponse?.parseData<BikeMsgF103>()
     }
 
     fun getMsgF104(): BikeMsgF104? {
         // This reads only what is already cached. It is null until an F104 frame has been
         // received.
-        val t = BleApi.CMD_F104.toRequest().cacheResponse
-        return t?.parseData<BikeMsgF104>()
+        return BleApi.CMD_F104.toRequest().cacheResponse?.parseData<BikeMsgF104>()
 
     }
 
@@ -359,8 +357,7 @@ object BleMsgGet {
      * the capacity estimate.
      */
     fun readAssistLevel(): AssisLevel? {
-        val msg = getMsgF103()
-        return msg?.assisLevel
+        return getMsgF103()?.assisLevel
     }
 
     /**

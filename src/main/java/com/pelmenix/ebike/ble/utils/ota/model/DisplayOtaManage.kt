@@ -212,8 +212,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
         otaFile?.apply {
             FileIOUtils.k(this, HexUtils.g(content) + "\n", true)
         }
-        val result = apiSendData(content)
-        return result
+        return apiSendData(content)
     }
 
     override fun parseHex(content: List<String>): Boolean {
