@@ -636,14 +636,12 @@ class DeviceTpmsManage internal constructor() {
 
     // 前胎是否已配对
     fun hasFrontAddress(): Boolean {
-      val frontAddress = getFrontDevice()?.address
-      return frontAddress?.isNotEmpty() == true
+      return getFrontDevice()?.address?.isNotEmpty() == true
     }
 
     // 后胎是否已配对
     fun hasRearAddress(): Boolean {
-      val rearAddress = getRearDevice()?.address
-      return rearAddress?.isNotEmpty() == true
+      return getRearDevice()?.address?.isNotEmpty() == true
     }
 
     // 前胎重连任务

@@ -15,17 +15,15 @@ internal class NotificationBuilderFactory(
     private val notificationId: Int
 ) : () -> NotificationCompat.Builder {
     override fun invoke(): NotificationCompat.Builder {
-        val utils = NotificationUtil
-        val u = this
         // The "Default" channel is set up before the builder uses that channel id.
-        utils.d("Default", name = AppUtils.appName, importance = 4)
+        NotificationUtil.d("Default", name = AppUtils.appName, importance = 4)
 
         val builder = NotificationCompat.Builder(AppUtils.app, "Default")
             .setWhen(System.currentTimeMillis())
             .setSmallIcon(R.drawable.device_ic_tpms_lunzi_push)
-            .setTicker(u.title)
-            .setContentTitle(u.title)
-            .setContentText(u.content)
+            .setTicker(title)
+            .setContentTitle(title)
+            .setContentText(content)
             .setCategory(NotificationCompat.CATEGORY_MESSAGE)
             .setDefaults(-1)
             .setAutoCancel(true)
@@ -35,7 +33,6 @@ internal class NotificationBuilderFactory(
 
         // The id becomes the intent action, so intents for different notifications do not match
         // each other even with request code 0.
-        val notificationId = u.notificationId
         val activityIntent = Intent(AppUtils.app, NotifyActivity::class.java)
         activityIntent.setAction(notificationId.toString())
 
