@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.device.utils
 
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
@@ -16,7 +17,7 @@ internal class NotificationBuilderFactory(
 ) : () -> NotificationCompat.Builder {
     override fun invoke(): NotificationCompat.Builder {
         // The "Default" channel is set up before the builder uses that channel id.
-        NotificationUtil.d("Default", name = AppUtils.appName, importance = 4)
+        NotificationUtil.d("Default", name = AppUtils.appName, importance = NotificationManager.IMPORTANCE_HIGH)
 
         val builder = NotificationCompat.Builder(AppUtils.app, "Default")
             .setWhen(System.currentTimeMillis())
@@ -25,9 +26,9 @@ internal class NotificationBuilderFactory(
             .setContentTitle(title)
             .setContentText(content)
             .setCategory(NotificationCompat.CATEGORY_MESSAGE)
-            .setDefaults(-1)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .setAutoCancel(true)
-            .setPriority(1)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setOnlyAlertOnce(true)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
