@@ -221,7 +221,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
             // Repeating messages are queued again after their own interval. The cycle goes on as
             // long as the device stays connected and the looper is not stopped.
             getScope().launchX {
-                delay(message.getDelay2())
+                delay(message.getDelay())
                 if (isConnected() && !isStopped()) {
                     synchronized(repeatMsgs) {
                         repeatMsgs.add(message)
@@ -413,12 +413,12 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
      *
      * @param request 请求
      * @param delay 重复时间间隔
-     * @param isiMmediately 是否立即执行
+     * @param isImmediately 是否立即执行
      */
     fun scheduleRepeat(
         request: BleRequest,
         delay: Long? = null,
-        isiMmediately: Boolean = false
+        isImmediately: Boolean = false
     ) {
         if (request.message.type != deviceType) {
             return
@@ -443,9 +443,9 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
                 getScope().launchX(CoroutineExceptionHandler { _, _ ->
                     message.finishRequest()
                 }) {
-                    // isiMmediately skips only the first interval. Later repeats always wait
-                    // getDelay2().
-                    if (!isiMmediately) delay(message.getDelay2())
+                    // isImmediately skips only the first interval. Later repeats always wait
+                    // getDelay().
+                    if (!isImmediately) delay(message.getDelay())
                     if (isConnected() && !isStopped()) {
                         synchronized(repeatMsgs) {
                             if (message.isImmediate) {
@@ -641,7 +641,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
         /**
          * The repeat interval is 0 unless scheduleRepeat was given a delay.
          */
-        fun getDelay2(): Long {
+        fun getDelay(): Long {
             return delay
         }
 
