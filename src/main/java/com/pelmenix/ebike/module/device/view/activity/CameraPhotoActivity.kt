@@ -38,7 +38,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     override fun initData() {
         super.initData()
         // A first-page load clears the view model's data; the adapters are emptied with it.
-        viewModel.clearData.observe(this) { g0() }
+        viewModel.clearData.observe(this) { clearList() }
         viewModel.groupsLiveData.observe(this) { data ->
             if (viewModel.hasNextPage) {
                 recyclerView.a()
@@ -92,12 +92,12 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
         }
     }
 
-    fun g0() {
+    fun clearList() {
         adapterHelp.f()
     }
 
     /**
-     * Both callbacks reload with the same argument as the refresh listener at line 74.
+     * Both callbacks reload with the same argument as the refresh listener in initView.
      */
     override fun i(data: ContextData) {
         super.i(data)
