@@ -103,7 +103,7 @@ class BleConnectTest {
     fun scanFindsTheBikeAndConnects() {
         val service = scanAndConnect()
         assertEquals(bike.address, service.address)
-        assertTrue(service.isAutoConnect())
+        assertTrue(service.isServiceReady())
         assertTrue(BleManager.get().isConnected())
     }
 

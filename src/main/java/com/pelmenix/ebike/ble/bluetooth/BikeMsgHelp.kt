@@ -39,7 +39,7 @@ object BikeMsgHelp {
     }
 
     fun startMessages(client: BaseImplBleService) {
-        if (!client.isAutoConnect()) return
+        if (!client.isServiceReady()) return
         // While either pause flag is set, nothing is scheduled, so callers must resume before
         // polling restarts.
         if (defaultPaused || repeatPaused) return
@@ -48,7 +48,7 @@ object BikeMsgHelp {
     }
 
     private fun sendStartupQueries(client: BaseImplBleService?) {
-        if (!BleManager.get().isEnabled || client?.isAutoConnect() != true || !client.isAutoConnect()) return
+        if (!BleManager.get().isEnabled || client?.isServiceReady() != true || !client.isServiceReady()) return
         val looper = BleHandle.instanceLazy.getLooper(client.address) ?: return
         looper.sendRequest(BleApi.POWER_DC_CURRENT.toRequest())
         looper.sendRequest(BleApi.ODO.toRequest())
@@ -58,7 +58,7 @@ object BikeMsgHelp {
     private fun scheduleRepeatMessages(client: BaseImplBleService?) {
         // Nothing is scheduled unless messaging is enabled and the client is bound and started; a
         // null client also returns here.
-        if (!BleManager.get().isEnabled || client?.isAutoConnect() != true || !client.isAutoConnect()) return
+        if (!BleManager.get().isEnabled || client?.isServiceReady() != true || !client.isServiceReady()) return
         val looper = BleHandle.instanceLazy.getLooper(client.address) ?: return
 
         // The repeat polls are posted inside a launched task, so they may be queued after the

@@ -111,7 +111,7 @@ class BleManager private constructor() {
     val isBusy: Boolean get() = BleClientPool.instance().getClients(null).any { it.isConnecting }
 
     /** 车辆连接并且服务已就绪（可以收发消息） */
-    fun isReady(): Boolean = currentService?.isAutoConnect() == true
+    fun isReady(): Boolean = currentService?.isServiceReady() == true
 
     /** 这个地址是否已配对 */
     fun isBonded(address: String): Boolean =

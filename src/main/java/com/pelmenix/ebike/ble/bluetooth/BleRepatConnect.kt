@@ -99,9 +99,9 @@ class BleRepatConnect private constructor() {
                 LogUtils.d("蓝牙连接->重连服务:开始复位--直连$currentAddress")
             }
             val pair = BleManager.get().connectSuspend(bleDevice)
-            // Only a result reporting isAutoConnect counts as success; a null pair or other result
+            // Only a result reporting isServiceReady counts as success; a null pair or other result
             // falls through to scanning.
-            if (pair?.first?.isAutoConnect() == true) {
+            if (pair?.first?.isServiceReady() == true) {
                 if (BleManager.isDebug) {
                     LogUtils.d(
                         "蓝牙连接->重连服务:复位连接成功,currentAddress = ${bleDevice.address}，"

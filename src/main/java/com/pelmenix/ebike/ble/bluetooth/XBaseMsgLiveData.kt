@@ -18,7 +18,7 @@ open class XBaseMsgLiveData<T>(private val bleLiveData: BleLiveData) : XLiveData
         // A bound service is checked first. BleManager is asked only when no service is set.
         val ser = bleLiveData.connectStatusLiveData.valueX
         return if (ser != null) {
-            ser.isAutoConnect()
+            ser.isServiceReady()
         } else {
             BleManager.get().isConnected(bleLiveData.deviceType)
         }

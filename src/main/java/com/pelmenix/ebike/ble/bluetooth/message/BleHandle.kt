@@ -82,7 +82,7 @@ class BleHandle private constructor() {
     fun initDefaultMsgs(client: BaseImplBleService?) {
         // Sends only when notify is enabled and the client is auto-connecting and ready; otherwise
         // this does nothing.
-        if (BleConfig.isNotifyWork && client != null && client.isAutoConnect() && !client.isReady) {
+        if (BleConfig.isNotifyWork && client != null && client.isServiceReady() && !client.isDisconnectRequested) {
             val looper = getLooper(client.address) ?: return
             looper.sendRequest(BleApi.CMD_F103.toRequest())
             looper.sendRequest(BleApi.CMD_F104.toRequest())
@@ -97,7 +97,7 @@ class BleHandle private constructor() {
     fun initDefaultMsgRepet(client: BaseImplBleService? = BleManager.get().currentService) {
         // Clears the pause flag even when the conditions below fail and nothing gets scheduled.
         paused = false
-        if (BleConfig.isNotifyWork && client != null && client.isAutoConnect() && !client.isReady) {
+        if (BleConfig.isNotifyWork && client != null && client.isServiceReady() && !client.isDisconnectRequested) {
             val looper = getLooper(client.address) ?: return
             taskLaunch {
                 // Status commands repeat every 1000 ms; odometer range and display unit repeat
@@ -116,7 +116,7 @@ class BleHandle private constructor() {
      * 蓝牙链接变化时会调用这里
      */
     fun onConnectionChanged(client: BaseImplBleService) {
-        if (client.isAutoConnect()) {
+        if (client.isServiceReady()) {
             // A reconnect reuses the existing looper after stopping it, so startLoop below always
             // runs on a stopped looper.
             if (loopers[client.address] == null) {

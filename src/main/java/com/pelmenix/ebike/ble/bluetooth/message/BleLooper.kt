@@ -591,7 +591,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
         // Connected here means the pool holds a service for this address with auto-connect on, not
         // a live GATT link.
         val service = BleClientPool.instance().findByAddress(address)
-        return service != null && service.isAutoConnect()
+        return service != null && service.isServiceReady()
     }
 
     // endregion 各种状态

@@ -25,12 +25,12 @@ abstract class BaseImplBleService(
     /**
      * 正在主动断开（断开结束前为 true，结束后唤醒等待的连接）
      */
-    open var isConnected = false
+    open var isDisconnecting = false
 
     /**
-     * 断开中的标记：为 true 时 [isAutoConnect] 为 false，不再收发消息
+     * 断开中的标记：为 true 时 [isServiceReady] 为 false，不再收发消息
      */
-    open var isReady = false
+    open var isDisconnectRequested = false
 
     /**
      * 蓝牙地址
@@ -51,7 +51,7 @@ abstract class BaseImplBleService(
     /**
      * 是否已连接并且服务就绪（可以收发消息）
      */
-    abstract fun isAutoConnect(): Boolean
+    abstract fun isServiceReady(): Boolean
 
     /**
      * 正在连接中
@@ -93,7 +93,7 @@ abstract class BaseImplBleService(
     abstract fun onConnectReset()
 
     /** 连接已结束（断开、出错或超时） */
-    abstract fun isServiceReady(): Boolean
+    abstract fun isConnectEnded(): Boolean
 
     /** 读信号强度 */
     abstract fun readRssi(): Int?
@@ -113,7 +113,7 @@ abstract class BaseImplBleService(
      * 读特征（回复经读回调送到消息队列）
      */
     fun readData(seviceUUID: UUID? = null, uuid: UUID? = null): Boolean {
-        if (!isAutoConnect()) return false
+        if (!isServiceReady()) return false
         val g = gatt ?: return false
         val c = deviceType.bleCall.findCharacteristic(this, true, seviceUUID, uuid) ?: return false
         return g.readCharacteristic(c)

@@ -66,7 +66,7 @@ object BleClientFactory {
                     LogUtils.d("蓝牙连接:复用蓝牙连接对象 BleClientService 信息：${oldClient} 对象:${oldClient.hashCode()}")
                 }
                 // 正在关闭中抢救一下，本次连接不阻止 他 的运行了 本次取消
-                if (oldClient.isAutoConnect() && !oldClient.isConnected) {
+                if (oldClient.isServiceReady() && !oldClient.isDisconnecting) {
                     // The old client is already reconnecting on its own, so the caller is answered
                     // at once with it and nothing is restarted or disconnected.
                     resultCall?.invoke(oldClient, null)
@@ -95,7 +95,7 @@ object BleClientFactory {
             //设置最大重连次数
             result.maxReConnect = maxReConnect
             // 等待旧连接处理完成后再接上回调
-            if (result.isConnected && result is BleClientService) {
+            if (result.isDisconnecting && result is BleClientService) {
                 val bleClient = result
                 bleClient.onConnectReset()
                 // Only one waiting job per client: a second createClient cancels the earlier wait,
@@ -117,7 +117,7 @@ object BleClientFactory {
                     val startTime = System.currentTimeMillis()
                     synchronized(bleClient) {
                         // 如果还在等待断开，就阻塞在这里，直到被唤醒
-                        if (bleClient.isConnected) (bleClient as java.lang.Object).wait()
+                        if (bleClient.isDisconnecting) (bleClient as java.lang.Object).wait()
                     }
                     // 回到主线程处理
                     withContext(o()) {

@@ -90,9 +90,9 @@ class BleClientPool private constructor() {
   fun findConnected(deviceType: DeviceType): BaseImplBleService? {
     // The bike the app connected last (the one being bound, or the selected one) comes first;
     // otherwise the first connected client of the type in map iteration order.
-    clients[BleConfig.bleAddress]?.takeIf { it.deviceType == deviceType && it.isAutoConnect() }?.let { return it }
+    clients[BleConfig.bleAddress]?.takeIf { it.deviceType == deviceType && it.isServiceReady() }?.let { return it }
     return clients.values.firstOrNull {
-      it.deviceType == deviceType && it.isAutoConnect()
+      it.deviceType == deviceType && it.isServiceReady()
     }
   }
 
@@ -122,20 +122,20 @@ class BleClientPool private constructor() {
       return false
     }
     val dev = clients[device] ?: return false
-    return dev.isAutoConnect()
+    return dev.isServiceReady()
   }
 
   /**
-   * 判断指定设备的服务是否未就绪
+   * 判断指定设备的连接是否未结束
    */
-  fun isServiceNotReady(device: String): Boolean {
+  fun isConnectNotEnded(device: String): Boolean {
     // 蓝牙不可用
     if (!BleManager.get().isEnabled) {
       // Bluetooth being off gives false, the same answer as for an unknown address.
       return false
     }
     val dev = clients[device] ?: return false
-    return !dev.isServiceReady()
+    return !dev.isConnectEnded()
   }
 
   /**
@@ -166,6 +166,6 @@ class BleClientPool private constructor() {
    */
   fun hasAutoConnect(): Boolean {
     if (!BleManager.get().isEnabled) return false
-    return clients.values.any { it.isAutoConnect() }
+    return clients.values.any { it.isServiceReady() }
   }
 }

@@ -127,7 +127,7 @@ class BleClientService(
     }
 
     override fun readRssi(): Int? {
-        if (!isAutoConnect()) return null
+        if (!isServiceReady()) return null
         // Throttled to at most one readRemoteRssi per second. The returned value is the last
         // reading; the new result arrives later through the GATT callback.
         if (rssiReadEnabled && System.currentTimeMillis() - lastRssiReadTime > 1000) {
@@ -152,14 +152,14 @@ class BleClientService(
     override fun disconnect() {
         // Returns early when the state is already disconnect, error or timeout and no GATT is
         // held, so there is nothing to tear down.
-        if (isServiceReady() && gatt == null) return
-        // isConnected acts here as an "active disconnect in progress" flag: a second call is
-        // ignored, and the terminal handlers use it to report BleConnectCloseException.
-        if (isConnected) return
-        isConnected = true
-        // Setting isReady makes isAutoConnect() false at once, so sendData, enableNotify and
-        // readRssi stop while the link is going down.
-        isReady = true
+        if (isConnectEnded() && gatt == null) return
+        // While an active disconnect is in progress a second call is ignored, and the terminal
+        // handlers use isDisconnecting to report BleConnectCloseException.
+        if (isDisconnecting) return
+        isDisconnecting = true
+        // Setting isDisconnectRequested makes isServiceReady() false at once, so sendData,
+        // enableNotify and readRssi stop while the link is going down.
+        isDisconnectRequested = true
         // Without an established GATT no disconnect callback can be expected, so the service
         // closes directly.
         if (gatt == null || !gattReady) {
@@ -176,7 +176,7 @@ class BleClientService(
     }
 
     override fun start() {
-        isReady = false
+        isDisconnectRequested = false
         reConnectCount = 1
         mtu = null
         lastErrorCode = null
@@ -227,15 +227,15 @@ class BleClientService(
      * only notifies when that flag was set.
      */
     fun wakeWaiters() {
-        if (isConnected) {
-            isConnected = false
+        if (isDisconnecting) {
+            isDisconnecting = false
             synchronized(this) { (this as java.lang.Object).notifyAll() }
         }
     }
 
     private fun connect() {
         // No new connection is started while an active disconnect is pending.
-        if (isConnected) return
+        if (isDisconnecting) return
         MainHandle.l {
             runCatching {
                 if (BleManager.isDebug) LogUtils.d(
@@ -268,9 +268,9 @@ class BleClientService(
     }
 
     override fun success() {
-        // Clears the disconnecting marker so isAutoConnect() can become true once the device-type
+        // Clears the disconnecting marker so isServiceReady() can become true once the device-type
         // check passes.
-        isReady = false
+        isDisconnectRequested = false
         connectState = BleConnectState.CONNECT_SUCCESS
         MainHandle.l {
             cancelTimeoutJob()
@@ -305,16 +305,16 @@ class BleClientService(
                 wakeWaiters()
                 return@l
             }
-            val isActiveClose = isConnected
+            val isActiveClose = isDisconnecting
             connectState = BleConnectState.CONNECT_TIMEOUT
             scanner?.stopScan()
             if (BleManager.isDebug) {
                 LogUtils.d(
-                    "蓝牙连接:蓝牙GATT断开连接--超时 " + this@BleClientService + "  ，" + " isConnection = " + isAutoConnect() + " 对象:${this.hashCode()}"
+                    "蓝牙连接:蓝牙GATT断开连接--超时 " + this@BleClientService + "  ，" + " isConnection = " + isServiceReady() + " 对象:${this.hashCode()}"
                 )
             }
             //唤醒等待断开的线程
-            if (isConnected) {
+            if (isDisconnecting) {
                 wakeWaiters()
             }
             BleHandle.instanceLazy.onConnectionChanged(this@BleClientService)
@@ -350,16 +350,16 @@ class BleClientService(
             // CONNECT_SUCCESS announces a connection change, since the failed attempts never
             // announced one.
             val isConnection = connectState == BleConnectState.CONNECT_SUCCESS
-            val isActiveClose = isConnected
+            val isActiveClose = isDisconnecting
             connectState = BleConnectState.CONNECT_ERROR
             scanner?.stopScan()
             if (BleManager.isDebug) {
                 LogUtils.d(
-                    "蓝牙连接:蓝牙GATT断开连接--错误 " + this@BleClientService + "  ，" + " isConnection = " + isAutoConnect() + " 对象:${this.hashCode()}"
+                    "蓝牙连接:蓝牙GATT断开连接--错误 " + this@BleClientService + "  ，" + " isConnection = " + isServiceReady() + " 对象:${this.hashCode()}"
                 )
             }
             //唤醒等待断开的线程
-            if (isConnected) {
+            if (isDisconnecting) {
                 wakeWaiters()
             }
             if (isConnection) {
@@ -392,7 +392,7 @@ class BleClientService(
     internal fun reConnect() {
         callback.reset()
         // A link that is already usable is not torn down by a late retry.
-        if (isAutoConnect()) return
+        if (isServiceReady()) return
         closeGatt()
         if (BleManager.isDebug) {
             LogUtils.d(
@@ -404,7 +404,7 @@ class BleClientService(
             // The retry waits 300 ms and checks again before connecting, in case the link became
             // ready meanwhile. It is stored as timeoutJob so cancelTimeoutJob() can abort it.
             timeoutJob = taskLaunchIO(300) {
-                if (!isAutoConnect()) connect()
+                if (!isServiceReady()) connect()
             }
         } else {
             timeOut() // 重连次数用完，按超时处理
@@ -428,16 +428,16 @@ class BleClientService(
                 return@l
             }
             val isConnection = connectState == BleConnectState.CONNECT_SUCCESS
-            val isActiveClose = isConnected
+            val isActiveClose = isDisconnecting
             connectState = BleConnectState.CONNECT_DISCONNECT
             scanner?.stopScan()
             if (BleManager.isDebug) {
                 LogUtils.d(
-                    "蓝牙连接:蓝牙GATT断开连接--取消 " + this@BleClientService + "  ，" + " isConnection = " + isAutoConnect() + " 对象:${this.hashCode()}"
+                    "蓝牙连接:蓝牙GATT断开连接--取消 " + this@BleClientService + "  ，" + " isConnection = " + isServiceReady() + " 对象:${this.hashCode()}"
                 )
             }
             //唤醒等待断开的线程
-            if (isConnected) {
+            if (isDisconnecting) {
                 wakeWaiters()
             }
 
@@ -472,28 +472,28 @@ class BleClientService(
     /**
      * True in every terminal state. Here the GATT is closed and a new start() is expected.
      */
-    override fun isServiceReady(): Boolean =
+    override fun isConnectEnded(): Boolean =
         connectState == BleConnectState.CONNECT_DISCONNECT || connectState == BleConnectState.CONNECT_ERROR || connectState == BleConnectState.CONNECT_TIMEOUT
 
     /**
      * Usable only with a live GATT, a successful state, a device-type readiness check, and no
      * active disconnect under way.
      */
-    override fun isAutoConnect(): Boolean =
-        gatt != null && connectState == BleConnectState.CONNECT_SUCCESS && deviceType.bleCall.hasMainService(this) && !isReady
+    override fun isServiceReady(): Boolean =
+        gatt != null && connectState == BleConnectState.CONNECT_SUCCESS && deviceType.bleCall.hasMainService(this) && !isDisconnectRequested
 
     override fun enableNotify(serviceUUID: UUID, uuID: UUID): Boolean {
-        if (!isAutoConnect()) return false
+        if (!isServiceReady()) return false
         return deviceType.bleCall.enableNotify(this, serviceUUID, uuID)
     }
 
     override fun sendData(data: ByteArray, cmdServiceUUID: UUID?, cmdUUID: UUID?): Boolean {
-        if (!isAutoConnect()) return false
+        if (!isServiceReady()) return false
         return deviceType.bleCall.write(this, data, cmdServiceUUID, cmdUUID)
     }
 
     override fun toString(): String =
         "${BleClientService::class.java.simpleName}[deviceType=$deviceType, address=$address" +
-                ",isConnection=${isAutoConnect()}" +
+                ",isConnection=${isServiceReady()}" +
                 ",status=$connectState" + ",对象:${this.hashCode()}]"
 }

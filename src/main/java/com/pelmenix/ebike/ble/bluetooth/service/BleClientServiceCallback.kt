@@ -30,9 +30,9 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
 
     @Synchronized
     internal fun finishConnection(gatt: BluetoothGatt) {
-        // While isAutoConnect is set, every path that could report success or failure returns
+        // While isServiceReady is set, every path that could report success or failure returns
         // early, so the outcome is left to that flow.
-        if (service.isAutoConnect()) {
+        if (service.isServiceReady()) {
             return
         }
         runCatching {
@@ -151,7 +151,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 "蓝牙连接:状态改变 status=" + status + " newState = " + newState +
                         " address=" + gatt.device.address +
                         "  bondState = " + service.readBondState() +
-                        "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
+                        "  --- isConnection = " + service.isServiceReady() + " 对象:" + service.hashCode()
             )
         }
         when (newState) {
@@ -161,7 +161,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 service.gattReady = false
                 // Once connected, any disconnect is handled by closing, whatever the status; the
                 // status codes below only classify a link that never finished connecting.
-                if (service.isConnected) {
+                if (service.isDisconnecting) {
                     //  如果在已连接里面
                     service.cancelTimeoutJob()
                     service.close()
@@ -184,14 +184,14 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                         // never closes the service here.
                         133 -> {
                             // 异常错误 133
-                            if (!service.isAutoConnect()) {
+                            if (!service.isServiceReady()) {
                                 // 没有重连， 需要重连
                                 service.reConnect()
                             }
                         }
 
                         else -> {
-                            if (service.isAutoConnect()) {
+                            if (service.isServiceReady()) {
                                 //  如果是重连
                                 return
                             }
@@ -212,7 +212,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                     return
                 }
                 service.cancelTimeoutJob()
-                if (service.isAutoConnect()) {
+                if (service.isServiceReady()) {
                     return
                 }
                 if (manager.isDebug) {
@@ -221,7 +221,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                                 " status=" + status + " newState = " + newState +
                                 " address=" + gatt.device.address +
                                 "  bondState = " + service.readBondState() +
-                                "  --- isConnection = " + service.isAutoConnect() +
+                                "  --- isConnection = " + service.isServiceReady() +
                                 " 对象:" + service.hashCode()
                     )
                 }
@@ -258,7 +258,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             }
 
             else -> {
-                if (service.isAutoConnect()) {
+                if (service.isServiceReady()) {
                     return
                 }
                 service.reConnect()
@@ -308,7 +308,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         super.onServicesDiscovered(gatt, status)
         service.cancelTimeoutJob()
         isDiscoveringServices = false
-        if (service.isAutoConnect()) {
+        if (service.isServiceReady()) {
             return
         }
         if (BleManager.isDebug) {
@@ -316,7 +316,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 "蓝牙连接:已经发现服务 " +
                         service.toString() + " status=" + status + " ， address=" +
                         gatt.device.address + " ， bondState = " + service.readBondState() +
-                        "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
+                        "  --- isConnection = " + service.isServiceReady() + " 对象:" + service.hashCode()
             )
         }
         // A discovery result from a different gatt than the stored one replaces it, and the old
@@ -328,7 +328,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                     "蓝牙连接:已经发现服务--新的GATT " +
                             service.toString() + " status=" + status + " ， address=" +
                             gatt.device.address + " ， bondState = " + service.readBondState() +
-                            "  --- isConnection = " + service.isAutoConnect() + " 对象:" + service.hashCode()
+                            "  --- isConnection = " + service.isServiceReady() + " 对象:" + service.hashCode()
                 )
             }
             service.closeGatt()
@@ -343,7 +343,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 isRequestMtu = true
                 // 2000毫秒后认为超时,超时后走正常连接(从"蓝牙Mtu改变"接收处，开始走)
                 service.timeoutJob = taskLaunch(delayTime = 2000) {
-                    if (service.isConnected) {
+                    if (service.isDisconnecting) {
                         service.reConnect()
                     } else {
                         // 当做MTU设置失败
@@ -401,7 +401,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                                 " status=" + status + " newState = " + newState +
                                 " address=" + gatt.device.address +
                                 "  bondState = " + service.readBondState() +
-                                "  --- isConnection = " + service.isAutoConnect() +
+                                "  --- isConnection = " + service.isServiceReady() +
                                 " 对象:" + service.hashCode()
                     )
                 }

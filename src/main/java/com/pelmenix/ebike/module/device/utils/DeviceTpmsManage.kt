@@ -83,7 +83,7 @@ class DeviceTpmsManage internal constructor() {
     }
     // 处理蓝牙连接状态
     BleLiveData.tpms.connectStatusLiveData.observeForever {
-      if (it.isAutoConnect()) {
+      if (it.isServiceReady()) {
         if (it.device.isFrontDevice()) {
           // Clearing the remembered status means the first value after a reconnect always goes
           // through the alert check, even if it matches the status from before the disconnect.
@@ -352,7 +352,7 @@ class DeviceTpmsManage internal constructor() {
       )
       val pair = BleManager.get()
           .connectSuspend(device)
-      if (pair.first?.isAutoConnect() == true) {
+      if (pair.first?.isServiceReady() == true) {
         // 打印连接结果
         if (BleManager.isDebug) {
           LogUtils.d(
@@ -367,9 +367,9 @@ class DeviceTpmsManage internal constructor() {
           )
         }
       }
-      // Success means the connection attempt reports isAutoConnect. A null result counts as
+      // Success means the connection attempt reports isServiceReady. A null result counts as
       // failure.
-      return pair.first?.isAutoConnect() == true
+      return pair.first?.isServiceReady() == true
     }
 
     private fun reconnectFront() {

@@ -105,7 +105,7 @@ class HeartRateManage private constructor() {
                         addr = currentAddress
                     )
                 val ble = BleManager.get().connectSuspend(bleDevice)
-                if (ble.first?.isAutoConnect() ?: false) {
+                if (ble.first?.isServiceReady() ?: false) {
                     if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位连接成功,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble.first?.address}")
                 } else {
                     if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 复位连接失败,currentAddress = ${bleDevice.address}，" + " callAddress = ${ble.first?.address}")
@@ -211,7 +211,7 @@ class HeartRateManage private constructor() {
     init {
         // 1. 订阅蓝牙连接状态
         BleLiveData.hrm.connectStatusLiveData.observeForever { event ->
-            if (event.isAutoConnect()) {
+            if (event.isServiceReady()) {
                 stopped = false
                 sendJob?.cancel()
                 sendJob = null

@@ -52,7 +52,7 @@ class AutoLockUtils {
         bleLiveData.observeForever { service ->
             // Treated as locked only when the service is neither auto-connecting nor ready; any
             // other state counts as unlocked.
-            if (!service.isAutoConnect() && !service.isReady) {
+            if (!service.isServiceReady() && !service.isDisconnectRequested) {
                 handleLockState(true, service.address)
             } else {
                 handleLockState(false, service.address)

@@ -139,7 +139,7 @@ object BindBikeInfoUtils {
         // checks still stops a stale upload.
         postJob?.cancel()
         postJob = null
-        if (!client.isAutoConnect()) {
+        if (!client.isServiceReady()) {
             //没有连接一体机（这个连接成功，才会上报）
             return
         }
@@ -164,7 +164,7 @@ object BindBikeInfoUtils {
             LogUtils.d("上报蓝牙数据:读取数据后")
             // Checked again after BlePostData.create(), because the connection or selection may
             // change while the data is read.
-            if (isSameBike(bikeId, client) && client.isAutoConnect()) {
+            if (isSameBike(bikeId, client) && client.isServiceReady()) {
                 //读取后再次确认是同一个车并且仍然连接
                 ApiMain.api.bikeBleData(postData)
             }

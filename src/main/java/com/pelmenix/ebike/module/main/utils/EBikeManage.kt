@@ -221,7 +221,7 @@ class EBikeManage private constructor() {
         vm.lifecycleOwner?.lifecycle?.addObserver(obs)
         val owner = vm.requireLifecycleOwner()
         BleLiveData.bike.connectStatusLiveData.observeX(owner) {
-            if (it.isAutoConnect()) {
+            if (it.isServiceReady()) {
                 startBikeBleInfo()
             } else {
                 bleJob?.cancel()

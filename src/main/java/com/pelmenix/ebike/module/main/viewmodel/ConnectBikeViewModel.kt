@@ -174,7 +174,7 @@ class ConnectBikeViewModel : BaseViewModel() {
                 SuperToast.showError(ResUtils.getString(R.string.ui_page_ebike_bind_connect_fail))
                 bindUiHandle.postNoResult()
             } else {
-                when (service.isAutoConnect()) {
+                when (service.isServiceReady()) {
                     true -> {
                         LogUtils.d("车辆绑定，蓝牙连接成功")
                         onConnectSuccess(dev, service)

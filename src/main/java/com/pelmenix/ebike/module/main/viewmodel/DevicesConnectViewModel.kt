@@ -220,9 +220,9 @@ class DevicesConnectViewModel : BaseViewModel() {
                     bindUiHandle.postNoResult()
 
                 } else {
-                    // A non-null service can still be a failed connection. Only isAutoConnect
+                    // A non-null service can still be a failed connection. Only isServiceReady
                     // counts as connected; otherwise it takes the failure path.
-                    if (device.isAutoConnect()) {
+                    if (device.isServiceReady()) {
                         LogUtils.d("车辆绑定，蓝牙连接成功")
                         if (bike == null) { // 整车绑定流程
                             connectSuccess(dev, device)

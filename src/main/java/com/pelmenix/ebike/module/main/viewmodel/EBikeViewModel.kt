@@ -49,7 +49,7 @@ class EBikeViewModel : BaseViewModel() {
             BleLiveData.bike.connectStatusLiveData.observeX(owner) { service ->
                 BindBikeInfoUtils.postBleData(requireLifecycleOwner(), service)
                 // The time request is sent only on automatic connects.
-                if (service.isAutoConnect()) {
+                if (service.isServiceReady()) {
                     taskLaunch {
                         BleMsgSet.createTimeRequest()
                     }

@@ -246,7 +246,7 @@ class OtaBleViewModel : BaseViewModel() {
         LogUtils.d("OTA 我创建了")
         BleHandle.instanceLazy.pauseDevice(DeviceType.BIKE)
         BleLiveData.bike.connectStatusLiveData.observeX(lifecycleOwner!!) {
-            val isConnected = it.isAutoConnect()
+            val isConnected = it.isServiceReady()
             if (isConnected && !isVisible) {
                 if (resultLiveData.value == null || resultLiveData.value?.status == 0) {
                     getData()

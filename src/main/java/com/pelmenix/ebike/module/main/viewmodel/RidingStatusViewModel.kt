@@ -86,7 +86,7 @@ class RidingStatusViewModel : BaseViewModel() {
             }
 
             BleLiveData.hrm.connectStatusLiveData.observe(this){bike->
-                bikeInfoLiveData.postValue(bike.isAutoConnect())
+                bikeInfoLiveData.postValue(bike.isServiceReady())
             }
 
             //心率

@@ -120,9 +120,9 @@ class TestActivity : BaseActivity() {
      *  //蓝牙状态改变的时候监听
      */
     private fun showBleStatus(activity: TestActivity, it: BaseImplBleService) {
-        // Updates the label only while connected. When disconnected, the label keeps the last text
-        // shown.
-        if (it.isConnected) {
+        // Updates the label only while an active disconnect is in progress. Otherwise the label
+        // keeps the last text shown.
+        if (it.isDisconnecting) {
             activity.binding.rssiTv.text = it.address + ", " + it.lastErrorCode
         }
     }

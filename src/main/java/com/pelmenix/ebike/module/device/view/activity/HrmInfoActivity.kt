@@ -248,11 +248,11 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
     private fun updateConnectionState(it: BaseImplBleService) {
         // The status icon and title colour follow the auto-connect flag of the service that
         // reported the change.
-        val visibility = if (it.isAutoConnect()) View.VISIBLE else View.GONE
+        val visibility = if (it.isServiceReady()) View.VISIBLE else View.GONE
         if (visibility != binding.statusImage.visibility) {
             binding.statusImage.visibility = visibility
         }
-        if (it.isAutoConnect()) {
+        if (it.isServiceReady()) {
             binding.titleText.setTextColor(ResUtils.getColor(R.color.text_color))
         } else {
             binding.titleText.setTextColor(ResUtils.getColor(R.color.gray_92))

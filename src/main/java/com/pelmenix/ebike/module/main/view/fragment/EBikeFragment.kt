@@ -211,7 +211,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             binding.heaterIv.setColorFilter(
                 ResUtils.getColor(
                     binding.heaterIv.context,
-                    if (it.isAutoConnect()) R.color.color_DD2526 else R.color.gray_92
+                    if (it.isServiceReady()) R.color.color_DD2526 else R.color.gray_92
                 )
             )
         }

@@ -103,7 +103,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                 )
             )
             // The initial selected state reflects the live connection; afterwards
-            // updateBleButtonState drives it from isAutoConnect instead.
+            // updateBleButtonState drives it from isServiceReady instead.
             iconImage.isSelected = BleManager.get().isConnected()
             setOnSingleClickListener {
                 BleUtils.requestPermission { isGranted ->
@@ -484,7 +484,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
     private fun updateBleButtonState(bleService: BaseImplBleService) {
         // Any status change closes the pending reconnect prompt, whether it succeeded or not.
         reconnectHandle?.postRequestEnd()
-        bleActionButton.iconImage.isSelected = bleService.isAutoConnect()
+        bleActionButton.iconImage.isSelected = bleService.isServiceReady()
     }
 
 }
