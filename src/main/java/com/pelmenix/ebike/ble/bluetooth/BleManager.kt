@@ -105,7 +105,7 @@ class BleManager private constructor() {
     fun isHrmConnected(): Boolean = isConnected(DeviceType.HRM)
 
     /** 是否有任何设备连接 */
-    fun isConnectedAny(): Boolean = BleClientPool.instance().hasAutoConnect()
+    fun isConnectedAny(): Boolean = BleClientPool.instance().hasConnected()
 
     /** 有设备正在连接中 */
     val isBusy: Boolean get() = BleClientPool.instance().getClients(null).any { it.isConnecting }

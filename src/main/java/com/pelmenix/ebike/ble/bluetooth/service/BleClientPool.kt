@@ -164,7 +164,7 @@ class BleClientPool private constructor() {
   /**
    * 是否有已连接的设备
    */
-  fun hasAutoConnect(): Boolean {
+  fun hasConnected(): Boolean {
     if (!BleManager.get().isEnabled) return false
     return clients.values.any { it.isServiceReady() }
   }
