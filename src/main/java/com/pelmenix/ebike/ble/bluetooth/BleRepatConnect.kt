@@ -22,8 +22,7 @@ class BleRepatConnect private constructor() {
          * once.
          */
         private val instanceLazy = lazy { BleRepatConnect() }
-        private val lazyInstance get() = instanceLazy.value
-        val instance: BleRepatConnect get() = lazyInstance
+        val instance: BleRepatConnect get() = instanceLazy.value
     }
 
 
