@@ -95,8 +95,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
 
         }
     }, convert = { i ->
-        val views = binding<DeviceItemHrmConnectBinding>()
-        views.apply {
+        binding<DeviceItemHrmConnectBinding>().apply {
 
             // Any colour set here is always replaced by the if/else below.
             titleTv.setTextColor(ResUtils.getColor(if (i.isConnect) R.color.text_color else R.color.gray_92))
