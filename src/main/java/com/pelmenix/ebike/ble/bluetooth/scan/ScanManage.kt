@@ -37,17 +37,17 @@ object ScanManage {
                 liveDataMap.iterator()
             while (iter.hasNext()) {
                 val entry = iter.next()
-                val cq = scans.find {
+                val found = scans.find {
                     it.address == entry.key
                 }
-                if (cq != null) {
+                if (found != null) {
                     // The iterator's own remove is used because removing through the map while
                     // looping over it would throw a ConcurrentModificationException.
                     iter.remove()
                     jobMap.remove(entry.key)?.cancel()
-                    entry.value.postValue(cq)
+                    entry.value.postValue(found)
                     if (BleManager.isDebug) {
-                        LogUtils.b("蓝牙连接 扫描管理器: 扫描到设备：${cq.address}")
+                        LogUtils.b("蓝牙连接 扫描管理器: 扫描到设备：${found.address}")
                     }
                 }
             }
