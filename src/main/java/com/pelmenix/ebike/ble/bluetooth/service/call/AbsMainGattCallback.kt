@@ -63,12 +63,12 @@ import java.util.UUID
     override fun getScanFilters(): List<ScanFilter> {
         // Scan UUIDs from all candidate services are merged, so a device advertising any of them
         // passes the filter; duplicates are not removed.
-        val ms: MutableList<UUID> = ArrayList()
+        val scanUuids: MutableList<UUID> = ArrayList()
         for (deviceServices in mainServices) {
-            ms.addAll(deviceServices.getScanUuids())
+            scanUuids.addAll(deviceServices.getScanUuids())
         }
-        val list: MutableList<ScanFilter> = ArrayList(ms.size)
-        for (uuid in ms) {
+        val list: MutableList<ScanFilter> = ArrayList(scanUuids.size)
+        for (uuid in scanUuids) {
             list.add(ScanFilter.Builder()
                 .setServiceUuid(ParcelUuid.fromString(uuid.toString()))
                 .build())
@@ -87,11 +87,11 @@ import java.util.UUID
     override fun matchesDevice(bleDevice: BleDevice): Boolean {
         // Uses the same merged UUID list as getScanFilters, so scan filtering and device matching
         // accept the same devices.
-        val ms: MutableList<UUID> = ArrayList()
+        val scanUuids: MutableList<UUID> = ArrayList()
         for (deviceServices in mainServices) {
-            ms.addAll(deviceServices.getScanUuids())
+            scanUuids.addAll(deviceServices.getScanUuids())
         }
-        return bleDevice.hasService(ms)
+        return bleDevice.hasService(scanUuids)
     }
 
 
