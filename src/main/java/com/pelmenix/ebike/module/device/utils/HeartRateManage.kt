@@ -41,7 +41,7 @@ class HeartRateManage private constructor() {
         private var scanner: BleScanner? = null
 
         /** 重连任务的 Job */
-        var scanJob: Job? = null
+        var reconnectJob: Job? = null
 
         /** 单例 */
         val instance: HeartRateManage by lazy {
@@ -94,11 +94,11 @@ class HeartRateManage private constructor() {
                 return
             }
             // 扫描中或者重连中都不做重连处理，防止重入
-            if (scanJob?.isActive ?: false || scanner?.isScanning ?: false) {
+            if (reconnectJob?.isActive ?: false || scanner?.isScanning ?: false) {
                 return
             }
             if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 开始复位连接,currentAddress = ${currentAddress}")
-            scanJob = taskLaunch {
+            reconnectJob = taskLaunch {
                 val bleDevice =
                     BleDevice(
                         type = DeviceType.HRM,
@@ -141,7 +141,7 @@ class HeartRateManage private constructor() {
                 if (BleManager.isDebug) LogUtils.d("蓝牙连接->重连服务:心率 开始复位--扫描${currentAddress}")
                 scanner = BleScanner(address = currentAddress) { bleDevices ->
                     if (bleDevices.firstOrNull { x -> x.device.address == currentAddress } != null) {
-                        // release cancels this scan and clears scanJob first, otherwise reconnect
+                        // release cancels this scan and clears reconnectJob first, otherwise reconnect
                         // would see the active scanner and return without connecting.
                         release()
                         reconnect()
@@ -157,8 +157,8 @@ class HeartRateManage private constructor() {
         fun release() {
             scanner?.stopScan()
             scanner = null
-            scanJob?.cancel()
-            scanJob = null
+            reconnectJob?.cancel()
+            reconnectJob = null
         }
     }
 
@@ -170,7 +170,7 @@ class HeartRateManage private constructor() {
     private var countJob: Job? = null
 
     /** 断开后延迟停止采样的 Job */
-    private var sendJob: Job? = null
+    private var stopJob: Job? = null
 
     /** 内部停止标记 */
     private var stopped: Boolean = false
@@ -213,20 +213,20 @@ class HeartRateManage private constructor() {
         BleLiveData.hrm.connectStatusLiveData.observeForever { event ->
             if (event.isServiceReady()) {
                 stopped = false
-                sendJob?.cancel()
-                sendJob = null
+                stopJob?.cancel()
+                stopJob = null
                 // startCount returns early if sampling is already active, so repeated connect
                 // events do not start a second timer.
                 startCount()
             } else {
                 // Any earlier delayed stop is replaced, so only the latest disconnect's two-minute
                 // timer can fire.
-                sendJob?.cancel()
+                stopJob?.cancel()
                 // After an explicit stop(), a disconnect does not schedule another stop; a later
                 // connect event clears the flag and resumes sampling.
                 if (!stopped) {
                     // 断开两分钟后停止心率采样
-                    sendJob = taskLaunchMain(delayTime = 1000L * 60 * 2) {
+                    stopJob = taskLaunchMain(delayTime = 1000L * 60 * 2) {
                         stopCount()
                     }
                 }
@@ -349,16 +349,15 @@ class HeartRateManage private constructor() {
     /**
      * 向各助力档位下发助力比。
      *
-     * @param heartRate 要下发的助力比
+     * @param ratio 要下发的助力比
      */
-    private fun sendAssistRatio(heartRate: Int) {
+    private fun sendAssistRatio(ratio: Int) {
         taskAsync {
             // The same ratio is written to every level in assistLevels, one after another, each
             // waiting for its reply before the next.
             assistLevels.forEach {
                 val bleRequest = BleApi.ASSIST_RATIO(it, AssistRatioType.SUPPORT)
-                // The parameter carries the assist ratio despite its name.
-                bleRequest.value = HexUtils.j(heartRate, true)
+                bleRequest.value = HexUtils.j(ratio, true)
                 // 发送并等待结果
                 bleRequest.toRequest(2).awaitResponse()
             }
@@ -373,8 +372,8 @@ class HeartRateManage private constructor() {
         // delayed stop.
         stopped = true
         stopCount()
-        sendJob?.cancel()
-        sendJob = null
+        stopJob?.cancel()
+        stopJob = null
     }
 
     /**
