@@ -84,7 +84,7 @@ class CameraConnectionTest {
     fun pairingScreenConnectsTheCameraAndItsDirectionIsSet() {
         pairThroughTheScreen()
         assertEquals(0, RideSafetyUtils.cameraStateLiveData().value)
-        assertTrue(RideSafetyUtils.confirmSafetyRide())
+        assertTrue(RideSafetyUtils.isCameraConnected())
         assertTrue(peer.pairedId != null)
         // The machine vision app on the camera is started once paired.
         waitFor(stepMillis = 50) { "startApp" in peer.received }
@@ -152,7 +152,7 @@ class CameraConnectionTest {
         pairThroughTheScreen()
         assertTrue(driver.run(Duration.ofSeconds(1)) is CameraMainActivity)
         peer.close()
-        waitFor { !RideSafetyUtils.confirmSafetyRide() }
+        waitFor { !RideSafetyUtils.isCameraConnected() }
         RouterJump.openHome()
         val home = driver.run(Duration.ofSeconds(2)) as HomeActivity
         (home.binding.bottomNavigationBar as ViewGroup).getChildAt(1).performClick()

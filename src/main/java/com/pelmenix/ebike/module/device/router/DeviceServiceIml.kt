@@ -78,10 +78,10 @@ class DeviceServiceIml : IDeviceService {
                     // A zero delay suspends once, so the routing below runs after the current
                     // main-thread work rather than inline.
                     delay(0L)
-                    // Routing needs safety enabled and a confirmed ride to reach the camera main
+                    // Routing needs a bound camera that is connected to reach the camera main
                     // screen, otherwise reconnect or add.
                     if (RideSafetyUtils.isSafetyEnabled()) {
-                        if (RideSafetyUtils.confirmSafetyRide()) {
+                        if (RideSafetyUtils.isCameraConnected()) {
                             RouterJump.openCameraMain()
                         } else {
                             RouterJump.openCameraReconnect()

@@ -126,7 +126,7 @@ object RideSafetyUtils {
     /**
      * 已绑定的摄像头当前是否已连接
      */
-    fun confirmSafetyRide(): Boolean = connectLiveData.value == 0
+    fun isCameraConnected(): Boolean = connectLiveData.value == 0
 
     suspend fun checkConnected(): Boolean = connectLiveData.value == 0 && checkRpc()
 
@@ -279,7 +279,7 @@ object RideSafetyUtils {
     /**
      * 通知媒体库新图片
      */
-    fun mapVmSaveImage(context: Context, path: String) {
+    fun scanSavedImage(context: Context, path: String) {
         android.media.MediaScannerConnection.scanFile(context, arrayOf(path), arrayOf("image/jpeg"), null)
     }
 

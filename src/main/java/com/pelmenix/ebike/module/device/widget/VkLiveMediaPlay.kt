@@ -106,7 +106,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 val path = RideSafetyUtils.saveJpegImage(context, this@VkLiveMediaPlay)
                 // The snapshot is handed on only when saving returned a non-blank path.
                 if (!path.isNullOrBlank()) {
-                    RideSafetyUtils.mapVmSaveImage(context, path)
+                    RideSafetyUtils.scanSavedImage(context, path)
                 }
             }
 
