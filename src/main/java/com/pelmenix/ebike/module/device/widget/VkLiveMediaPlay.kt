@@ -63,7 +63,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
     val binding by lazy {
         // Inflated into this view and stretched to match parent in both directions.
         DeviceViewLiveMdeiaplayContBinding.inflate(this.layoutInflater, this, true).apply {
-            root.layoutParams = FrameLayout.LayoutParams(-1, -1)
+            root.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         }
     }
     val liveShowTips by lazy { VkLiveShowTips(this) }
@@ -252,7 +252,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 else -> DimensUtils.dip2px(0F)
             }
             tpmsFrontInfoView.layoutParams =
-                (tpmsFrontInfoView.layoutParams ?: ViewGroup.LayoutParams(-2, -2)).apply {
+                (tpmsFrontInfoView.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)).apply {
                     width = frontWidth
                 }
             (tpmsFrontInfoView.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -269,7 +269,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 else -> DimensUtils.dip2px(0F)
             }
             tpmsRearInfoView.layoutParams =
-                (tpmsRearInfoView.layoutParams ?: ViewGroup.LayoutParams(-2, -2)).apply {
+                (tpmsRearInfoView.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)).apply {
                     width = rearWidth
                 }
             (rsMessageView.layoutParams as ConstraintLayout.LayoutParams).apply {
