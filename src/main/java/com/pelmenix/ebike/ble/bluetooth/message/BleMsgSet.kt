@@ -59,15 +59,15 @@ object BleMsgSet {
     /**
      * 设置助力等级
      */
-    fun setAssisLevel(it: AssisLevel?, call: ((BleResponse) -> Unit)? = null) {
+    fun setAssisLevel(level: AssisLevel?, call: ((BleResponse) -> Unit)? = null) {
         // A null level sends nothing.
-        if (it == null) return
+        if (level == null) return
         val cmd = BleApi.CMD_F103
         // Works on a copy of the cached F103 message; without a cached message nothing is sent.
         val message = cmd.toRequest().response.bikeMessage ?: return
-        LogUtils.d("setAssisLevel 挡位 ${it.cmd}")
+        LogUtils.d("setAssisLevel 挡位 ${level.cmd}")
         val value = message.value
-        val cmdcode = it.cmd
+        val cmdcode = level.cmd
         if (value.isEmpty()) return
 
         // 低 4 位写入挡位
