@@ -368,12 +368,12 @@ object BleMsgGet {
     /**
      * This is false both when the bike reports it off and when no F103 frame is cached.
      */
-    fun isStatusBitC(): Boolean = getMsgF103()?.isAutoAssist ?: false
+    fun isAutoAssist(): Boolean = getMsgF103()?.isAutoAssist ?: false
 
     /**
      * This is false both when the light is reported off and when no F103 frame is cached.
      */
-    fun isStatusBitD(): Boolean = getMsgF103()?.isLightOn ?: false
+    fun isLightOn(): Boolean = getMsgF103()?.isLightOn ?: false
 
     val battery2Percent: Int?
         get() = getMsgF104()?.battary2Percent
@@ -401,6 +401,6 @@ object BleMsgGet {
      */
     fun getOdoSync(): Float? = BleApi.ODO.toRequest().cacheResponse?.parseData<Float>()
 
-    fun getF104Float(): Float? = getMsgF104()?.speed
+    fun getSpeed(): Float? = getMsgF104()?.speed
 
 }

@@ -501,7 +501,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
         private fun VkLiveMediaPlay.updateSpeedViews(it: BikeMessage) {
             if (paused) return
             binding.speedText.text =
-                (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
+                (BleMsgGet.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
                     .formatNumber()
             binding.cadenceText.text =
                 (BleMsgGet.getCadenceRPM() ?: 0).toString()
@@ -517,7 +517,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
         private fun VkLiveMediaPlay.refreshAllValues(it: BikeMessage) {
             if (paused) return
             binding.speedText.text =
-                (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
+                (BleMsgGet.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
                     .formatNumber()
             binding.cadenceText.text =
                 (BleMsgGet.getCadenceRPM() ?: 0).toString()

@@ -18,7 +18,7 @@ data class RidingMapData(
      * unit-converted before formatting.
      */
     fun loadData() {
-        speed = (BleMsgGet.getF104Float()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
+        speed = (BleMsgGet.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).convertDistance()
             .formatNumber(0)
         cadenceRPM = (BleMsgGet.getCadenceRPM() ?: 0).toString()
         // A null or NaN remaining range is stored as 0.

@@ -62,7 +62,7 @@ data class RidingReportData(
      * null fall back to 0 where the field is non-null.
      */
     fun loadData(gpsLocation: RidingMyLocation? ) {
-        bikeSpeed = BleMsgGet.getF104Float()
+        bikeSpeed = BleMsgGet.getSpeed()
         humanPower = BleMsgGet.getHumanPower() ?: 0
         motorPowerOut = BleMsgGet.getMotorPower() ?: 0
         // If there is no last known location, gpsAltitude keeps whatever value it already had.
@@ -107,9 +107,9 @@ data class RidingReportData(
         // This stores the enum's ordinal position, so reordering the assist level enum changes the
         // meaning of stored rows.
         currentSupportLevel = BleMsgGet.getAssistLevel().ordinal
-        flagSupportAutoModeStatus = if (BleMsgGet.isStatusBitC()) 1 else 0
+        flagSupportAutoModeStatus = if (BleMsgGet.isAutoAssist()) 1 else 0
         currentTime = System.currentTimeMillis()
-        flagFlashLightStatus = if (BleMsgGet.isStatusBitD()) 1 else 0
+        flagFlashLightStatus = if (BleMsgGet.isLightOn()) 1 else 0
         var deviceService = RouterManage.getDeviceService()
         deviceService?.also {
             heartRate = it.getBatteryLevel()
@@ -163,9 +163,9 @@ data class RidingReportData(
         remainMileage = (0..1000).random().toFloat()
         candence = (0..1000).random()
         currentSupportLevel = BleMsgGet.getAssistLevel().ordinal
-        flagSupportAutoModeStatus = if (BleMsgGet.isStatusBitC()) 1 else 0
+        flagSupportAutoModeStatus = if (BleMsgGet.isAutoAssist()) 1 else 0
         currentTime = System.currentTimeMillis()
-        flagFlashLightStatus = if (BleMsgGet.isStatusBitD()) 1 else 0
+        flagFlashLightStatus = if (BleMsgGet.isLightOn()) 1 else 0
         heartRate = (0..200).random()
     }
 
