@@ -80,8 +80,8 @@ class BleHandle private constructor() {
      * 初始化默认需要的信息
      */
     fun initDefaultMsgs(client: BaseImplBleService?) {
-        // Sends only when notify is enabled and the client is auto-connecting and ready; otherwise
-        // this does nothing.
+        // Sends only when notify is enabled and the client's services are ready with no disconnect
+        // asked for; otherwise this does nothing.
         if (BleConfig.isNotifyWork && client != null && client.isServiceReady() && !client.isDisconnectRequested) {
             val looper = getLooper(client.address) ?: return
             looper.sendRequest(BleApi.CMD_F103.toRequest())

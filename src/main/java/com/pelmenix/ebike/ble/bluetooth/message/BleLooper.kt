@@ -85,7 +85,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
                     "蓝牙连接->BleLooper：蓝牙Loop任务已经开启 $deviceType $address"
                 )
             }
-            // The loop ends once the service for this address is gone or auto-connect is off.
+            // The loop ends once the service for this address is gone or no longer ready.
             // Queued work is then failed through stopLoop.
             while (isConnected()) {
                 val msg = pollNextMsg()
@@ -588,8 +588,8 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
      * 是否处于连接状态
      */
     private fun isConnected(): Boolean {
-        // Connected here means the pool holds a service for this address with auto-connect on, not
-        // a live GATT link.
+        // Connected here means the pool holds a service for this address whose services are ready
+        // for messages.
         val service = BleClientPool.instance().findByAddress(address)
         return service != null && service.isServiceReady()
     }

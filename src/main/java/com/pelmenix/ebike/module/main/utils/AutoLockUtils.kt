@@ -50,8 +50,8 @@ class AutoLockUtils {
         // observeForever has no lifecycle owner, so this observer lives as long as the singleton
         // and is never removed here.
         bleLiveData.observeForever { service ->
-            // Treated as locked only when the service is neither auto-connecting nor ready; any
-            // other state counts as unlocked.
+            // Treated as locked only when the service is neither ready nor going down on request;
+            // any other state counts as unlocked.
             if (!service.isServiceReady() && !service.isDisconnectRequested) {
                 handleLockState(true, service.address)
             } else {

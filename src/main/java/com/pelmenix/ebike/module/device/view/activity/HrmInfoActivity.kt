@@ -246,8 +246,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
 
     // 更新当前连接状态
     private fun updateConnectionState(it: BaseImplBleService) {
-        // The status icon and title colour follow the auto-connect flag of the service that
-        // reported the change.
+        // The status icon and title colour follow whether the service that reported the change is
+        // ready for messages.
         val visibility = if (it.isServiceReady()) View.VISIBLE else View.GONE
         if (visibility != binding.statusImage.visibility) {
             binding.statusImage.visibility = visibility
