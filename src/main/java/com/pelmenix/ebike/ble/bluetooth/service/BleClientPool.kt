@@ -16,8 +16,7 @@ class BleClientPool private constructor() {
   companion object {
     // lazy builds the pool once, with synchronized initialisation by default.
     private val instance = lazy { BleClientPool() }
-    private fun pool() = instance.value
-    fun instance() = pool()
+    fun instance() = instance.value
   }
 
   /**
