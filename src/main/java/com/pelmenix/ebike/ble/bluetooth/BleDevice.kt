@@ -37,7 +37,7 @@ data class BleDevice(
     init {
         // Must run before the manufacturer data step, since the name fallback below reads the
         // resolved device.
-        checkObj()
+        fillMissingFields()
         // 0x59: manufacturer id of the advertised data
         manufacturerData =
             (scanResult?.scanRecord?.getManufacturerSpecificData(89)
@@ -55,7 +55,7 @@ data class BleDevice(
      * Fills only empty fields: device from scan result or address, then address and name from the
      * device.
      */
-    private fun checkObj() {
+    private fun fillMissingFields() {
         if (dev == null) {
             dev = scanResult?.device ?: if (addr.isNotEmpty()) BleUtils.getRemoteDevice(addr) else null
         }
@@ -83,7 +83,7 @@ data class BleDevice(
 
 
     fun getDevice(): BluetoothDevice? {
-        checkObj()
+        fillMissingFields()
         return dev
     }
 
