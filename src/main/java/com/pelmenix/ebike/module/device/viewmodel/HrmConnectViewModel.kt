@@ -101,11 +101,11 @@ class HrmConnectViewModel : BaseViewModel() {
             // Yielding once lets the launch return first, so the body runs on a later dispatch.
             delay(0L)
             devices.value!!.clear()
-            val d = StoreUtils.getString(SpKey.hrmMacInfoKey, "", "default")
+            val savedAddress = StoreUtils.getString(SpKey.hrmMacInfoKey, "", "default")
             // The saved address is empty when no heart-rate monitor was connected before, and then
             // no saved-device entry is added.
-            if (d.isNotEmpty()) {
-                val mDevice = BleUtils.getRemoteDevice(d)?.let {
+            if (savedAddress.isNotEmpty()) {
+                val mDevice = BleUtils.getRemoteDevice(savedAddress)?.let {
                     // Build a BleDevice from the stored address
                     BleDevice(it, DeviceType.HRM)
                 }
@@ -114,8 +114,8 @@ class HrmConnectViewModel : BaseViewModel() {
                 devices.value!!.add(
                     HrmConnectData(
                         mDevice,
-                        mDevice?.name ?: d,
-                        BleManager.get().isConnected(d)
+                        mDevice?.name ?: savedAddress,
+                        BleManager.get().isConnected(savedAddress)
                     )
                 )
             }
