@@ -67,7 +67,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         return if (response?.isSuccess != true || response.errorCode != 0) {
             70
         } else {
-            if (apiEarse()) {
+            if (apiErase()) {
                 0
             } else {
                 80
@@ -79,7 +79,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
     /**
      * 擦除Boot底层
      */
-    open suspend fun apiEarse(): Boolean {
+    open suspend fun apiErase(): Boolean {
         // Seven erase steps in order; each must answer success with errorCode 2, and the first bad
         // reply aborts the rest.
         for (i in 1..7) {
