@@ -93,7 +93,7 @@ open class BaseApplication : MultiDexApplication() {
                 val currentTime = System.currentTimeMillis()
                 val timeOut = currentTime - time
                 if (timeOut > 20 && isMainThread){
-                    LogUtils.g(
+                    LogUtils.w(
                             "执行时间异常 ：${message}, $timeOut, $isMainThread"
                     )
                 }
@@ -152,7 +152,7 @@ open class BaseApplication : MultiDexApplication() {
                     if (start.replace(">>>>> Dispatching to ", "") == it.replace("<<<<< Finished to ", "")) {
                         val t = System.currentTimeMillis() - time
                         if (t >= 16) {
-                            LogUtils.b(" 主线程消息执行调试,注意频繁调用 结束 ${t}   $it")
+                            LogUtils.logData(" 主线程消息执行调试,注意频繁调用 结束 ${t}   $it")
                         }
                     }
                 }

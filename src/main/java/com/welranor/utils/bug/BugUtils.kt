@@ -13,7 +13,7 @@ object BugUtils {
         installed = true
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            LogUtils.c("未捕获异常 ${thread.name}", error)
+            LogUtils.e("未捕获异常 ${thread.name}", error)
             previous?.uncaughtException(thread, error)
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.welranor.utils.AppUtils
 
 /**
- * 日志：调试模式下输出（c 为错误，任何模式都输出）
+ * 日志：调试模式下输出（e 为错误，任何模式都输出）
  */
 object LogUtils {
     private const val TAG = "welranor"
@@ -37,7 +37,7 @@ object LogUtils {
     }
 
     /** 警告 */
-    fun g(msg: Any?, tr: Throwable? = null) {
+    fun w(msg: Any?, tr: Throwable? = null) {
         if (debug) {
             Log.w(TAG, msg.toString(), tr)
             tell("w", TAG, msg)
@@ -45,13 +45,13 @@ object LogUtils {
     }
 
     /** 错误 */
-    fun c(msg: Any?, tr: Throwable? = null) {
+    fun e(msg: Any?, tr: Throwable? = null) {
         Log.e(TAG, msg.toString(), tr)
         tell("e", TAG, msg)
     }
 
     /** 数据相关的调试（蓝牙、定位原始数据） */
-    fun b(msg: Any?, tr: Throwable? = null) {
+    fun logData(msg: Any?, tr: Throwable? = null) {
         if (debug) {
             Log.d("$TAG-data", msg.toString(), tr)
             tell("d", "$TAG-data", msg)
@@ -59,7 +59,7 @@ object LogUtils {
     }
 
     /** 第三方 SDK 的调试 */
-    fun f(msg: Any?, tr: Throwable? = null) {
+    fun logSdk(msg: Any?, tr: Throwable? = null) {
         if (debug) {
             Log.d("$TAG-sdk", msg.toString(), tr)
             tell("d", "$TAG-sdk", msg)
@@ -67,7 +67,7 @@ object LogUtils {
     }
 
     /** 流程调试 */
-    fun a(msg: Any?, tr: Throwable? = null) {
+    fun logFlow(msg: Any?, tr: Throwable? = null) {
         if (debug) {
             Log.d("$TAG-flow", msg.toString(), tr)
             tell("d", "$TAG-flow", msg)

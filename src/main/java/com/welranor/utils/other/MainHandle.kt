@@ -33,7 +33,7 @@ object MainHandle {
      * 检查是否在主线程，不在时记录警告
      */
     fun c() {
-        if (!g()) LogUtils.g("不在主线程执行：${Thread.currentThread().name}")
+        if (!g()) LogUtils.w("不在主线程执行：${Thread.currentThread().name}")
     }
 
     private fun wrap(block: () -> Unit): Runnable {

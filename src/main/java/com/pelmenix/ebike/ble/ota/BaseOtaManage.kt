@@ -114,7 +114,7 @@ abstract class BaseOtaManage: AbsBaseOtaManage() {
             postResult(createOtaResult(OtaStatus.OTA_SUCCESS))
         }catch (e: Exception){
              if (BleManager.isDebug) {
-                 LogUtils.c(tag + " send ota update error",e)
+                 LogUtils.e(tag + " send ota update error",e)
             }
             // Any exception in the process is reported as error 10, which also triggers sendReset
             // through postResult.
@@ -155,7 +155,7 @@ abstract class BaseOtaManage: AbsBaseOtaManage() {
             return hexContent
         } catch (e: java.lang.Exception) {
             if (BleManager.isDebug) {
-                LogUtils.c(tag + " send ota update error",e)
+                LogUtils.e(tag + " send ota update error",e)
             }
             return null
         }finally {

@@ -170,7 +170,7 @@ class AMapLocManage(
             this@AMapLocManage.call?.invoke(null)
             statusCall?.invoke(false)
         }, {
-            LogUtils.a("startLocation", null)
+            LogUtils.logFlow("startLocation", null)
             //定位权限拿到允许了
             EventBus.get("LOCATION_PERMISSON_SUCCESS").post(null)
             val option = AMapLocationClientOption()
@@ -234,7 +234,7 @@ class AMapLocManage(
 
                 val param = result.toAddressCodingData()
                 if (LocationUtils.isDebug()) {
-                    LogUtils.b(
+                    LogUtils.logData(
                         "定位相关： " +
                                 "高德  反地理编码 gpsLatlng = $gpsLatlng"
                                 + " 封装对象：${param}" + "\n"

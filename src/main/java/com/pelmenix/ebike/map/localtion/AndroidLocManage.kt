@@ -138,7 +138,7 @@ class AndroidLocManage(
                                                     return@let addressToCodingData(address)
                                                 }
                                                 if (LocationUtils.r()) {
-                                                    LogUtils.b("定位相关： Google 反地理编码 原生 gpsLatlng = $gpsLatlng" + " ,封装对象:$ads" + " \n ")
+                                                    LogUtils.logData("定位相关： Google 反地理编码 原生 gpsLatlng = $gpsLatlng" + " ,封装对象:$ads" + " \n ")
                                                 }
                                                 if (it.isActive) {
                                                     it.resume(ads)
@@ -155,7 +155,7 @@ class AndroidLocManage(
                                 }
                                 //设置是否打印完整定位信息
                                 if (LocationUtils.r()) {
-                                    LogUtils.b("定位相关： Google 反地理编码 原生 gpsLatlng = $gpsLatlng" + " ,封装对象:$ads" + " \n ")
+                                    LogUtils.logData("定位相关： Google 反地理编码 原生 gpsLatlng = $gpsLatlng" + " ,封装对象:$ads" + " \n ")
                                 }
                                 if (it.isActive) {
                                     it.resume(ads)

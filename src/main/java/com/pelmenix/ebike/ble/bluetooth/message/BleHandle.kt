@@ -19,7 +19,7 @@ class BleHandle private constructor() {
     internal var paused = false
 
     init {
-        if (BleManager.isDebug) LogUtils.g("蓝牙连接->BleHandle： init")
+        if (BleManager.isDebug) LogUtils.w("蓝牙连接->BleHandle： init")
     }
 
     /**

@@ -81,7 +81,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
         // The loop blocks on waitLock between messages, so it runs on an IO thread, never on main.
         loopJob = taskLaunchIO {
             if (BleManager.isDebug) {
-                LogUtils.g(
+                LogUtils.w(
                     "蓝牙连接->BleLooper：蓝牙Loop任务已经开启 $deviceType $address"
                 )
             }
@@ -119,7 +119,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
             // is not needed, since it is finishing anyway.
             stopLoop(false)
             if (BleManager.isDebug) {
-                LogUtils.g(
+                LogUtils.w(
                     "蓝牙连接->BleLooper：蓝牙Loop任务已经结束 $deviceType $address"
                 )
             }

@@ -155,12 +155,12 @@ class BleMsgCalculate private constructor() {
 
             // 刚换挡的话，电机返回的里程为0, 但是缓存值不为空，这里使用缓存值进行计算
             if (isLevelChanged && millis == 0L && motorCachedRange != null) {
-                if (BleManager.isDebug) LogUtils.f("蓝牙消息：" + " 剩余里程 来源电机缓存:${motorCachedRange}", null)
+                if (BleManager.isDebug) LogUtils.logSdk("蓝牙消息：" + " 剩余里程 来源电机缓存:${motorCachedRange}", null)
                 setRemainingRange((motorCachedRange ?: 0L) / 1000F)
                 return
             } else if ((millis > 0) || BleMsgGet.isMotorRangeAvailable()) {
                 // 电机返回大于0，或者电机里程可用时，使用电机返回的里程
-                if (BleManager.isDebug) LogUtils.f("蓝牙消息：" + " 剩余里程 来源电机:${millis}", null)
+                if (BleManager.isDebug) LogUtils.logSdk("蓝牙消息：" + " 剩余里程 来源电机:${millis}", null)
                 // 值为0时，连接10秒内不更新
                 if (millis > 0 || !this.isRangeRecentlyUpdated()) {
                     // Divides by 1000, so 25500 becomes 25.5.
@@ -182,7 +182,7 @@ class BleMsgCalculate private constructor() {
             val mileage = BleMsgGet.getRemainingCapacity()?.toInt()?.toFloat()?.div(
                 BleMsgGet.getAssisLevel()!!.powerMAH)
             setRemainingRange(mileage)
-            if (BleManager.isDebug) LogUtils.f("蓝牙消息：" + " 剩余里程 来源F104:$mileage", null)
+            if (BleManager.isDebug) LogUtils.logSdk("蓝牙消息：" + " 剩余里程 来源F104:$mileage", null)
         }
     }
 

@@ -210,7 +210,7 @@ object BleMsgGet {
             val range = t!!.timestamp!! / 10000.0F
             range.also {
                 if (BleManager.isDebug) {
-                    LogUtils.f("蓝牙消息： 剩余里程 1:" + it, null)
+                    LogUtils.logSdk("蓝牙消息： 剩余里程 1:" + it, null)
                 }
             }
         } else if (currentLevel != null) {
@@ -223,7 +223,7 @@ object BleMsgGet {
                 capacity / currentLevel.powerMAH.toFloat()
             } else null
             if (BleManager.isDebug) {
-                LogUtils.f("蓝牙消息： 剩余里程 2:" + range, null)
+                LogUtils.logSdk("蓝牙消息： 剩余里程 2:" + range, null)
             }
             range
         } else null

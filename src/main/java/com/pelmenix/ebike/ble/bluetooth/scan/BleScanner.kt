@@ -201,7 +201,7 @@ class BleScanner(
 
 
         override fun onScanFailed(errorCode: Int) {
-            LogUtils.g("onScanFailed Code: $errorCode")
+            LogUtils.w("onScanFailed Code: $errorCode")
             when (errorCode) {
                 ScanCallback.SCAN_FAILED_ALREADY_STARTED -> {
                     // 错误：扫描已经被启动

@@ -80,7 +80,7 @@ class BleScannerBase(
                     delay(reStartTime)
                     if (started) {
                         if (BleManager.isDebug) {
-                            LogUtils.g(
+                            LogUtils.w(
                                 "蓝牙连接 扫描  时间到，重新扫描 ${hashCode()}"
                             )
                         }
@@ -112,7 +112,7 @@ class BleScannerBase(
 
     private fun doStartScan() {
         if (BleManager.isDebug) {
-            LogUtils.g(
+            LogUtils.w(
                 "蓝牙连接 扫描  startScanApi ${hashCode()}"
             )
         }
@@ -138,7 +138,7 @@ class BleScannerBase(
         // from the stack are swallowed so the state still resets.
         if (scanning) {
             if (BleManager.isDebug) {
-                LogUtils.g(
+                LogUtils.w(
                     "蓝牙连接 扫描  stopScanApi ${hashCode()}"
                 )
             }
@@ -163,7 +163,7 @@ class BleScannerBase(
             BleUtils.requestPermission {
                 if (it) {
                     if (BleManager.isDebug) {
-                        LogUtils.g(
+                        LogUtils.w(
                             "蓝牙连接 扫描  开始扫描 1 ${hashCode()}"
                         )
                     }
@@ -172,7 +172,7 @@ class BleScannerBase(
             }
         } else if (isScanEnabled()) {
             if (BleManager.isDebug) {
-                LogUtils.g(
+                LogUtils.w(
                     "蓝牙连接 扫描  开始扫描 2 ${hashCode()}"
                 )
             }
@@ -212,7 +212,7 @@ class BleScannerBase(
         @SuppressLint("MissingPermission")
         override fun onScanFailed(errorCode: Int) {
             if (BleManager.isDebug) {
-                LogUtils.g(
+                LogUtils.w(
                     "蓝牙连接 扫描  onScanFailed Code: $errorCode"
                 )
             }

@@ -47,7 +47,7 @@ object ScanManage {
                     jobMap.remove(entry.key)?.cancel()
                     entry.value.postValue(found)
                     if (BleManager.isDebug) {
-                        LogUtils.b("蓝牙连接 扫描管理器: 扫描到设备：${found.address}")
+                        LogUtils.logData("蓝牙连接 扫描管理器: 扫描到设备：${found.address}")
                     }
                 }
             }
@@ -128,7 +128,7 @@ object ScanManage {
             if (isRepeated && list.isNotEmpty() && lastAddresses == list) {
                 //扫描的地址列表一致
                 if (BleManager.isDebug) {
-                    LogUtils.g("蓝牙连接 扫描管理器: 重复开始过滤 ,  信息： $list}")
+                    LogUtils.w("蓝牙连接 扫描管理器: 重复开始过滤 ,  信息： $list}")
                 }
                 return
             }
@@ -142,7 +142,7 @@ object ScanManage {
             return
         }
         if (BleManager.isDebug) {
-            LogUtils.g("蓝牙连接 扫描管理器: 开始 ,  信息： ${lastAddresses}}")
+            LogUtils.w("蓝牙连接 扫描管理器: 开始 ,  信息： ${lastAddresses}}")
         }
         // The client timeout is 300000 ms, which is 5 minutes.
         scanClient = BleScanClient(
@@ -162,7 +162,7 @@ object ScanManage {
     fun stop() {
         if (scanClient?.isScanning() == true) {
             if (BleManager.isDebug) {
-                LogUtils.b("蓝牙连接 扫描管理器: 停止")
+                LogUtils.logData("蓝牙连接 扫描管理器: 停止")
             }
         }
         // This is called even when not scanning, and nulling the client makes isScanning read

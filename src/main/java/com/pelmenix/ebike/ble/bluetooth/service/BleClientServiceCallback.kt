@@ -73,7 +73,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
     override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         super.onCharacteristicChanged(gatt, characteristic)
         if (BleManager.isDebug) {
-            LogUtils.b("蓝牙消息： 接收到原始数据：" + HexUtils.f(characteristic.value, " "))
+            LogUtils.logData("蓝牙消息： 接收到原始数据：" + HexUtils.f(characteristic.value, " "))
         }
         // The device-type hook runs asynchronously, while the parsed messages below are dispatched
         // on this thread, so the hook may finish after the messages are handled.
@@ -275,7 +275,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
         service.cancelTimeoutJob()
         service.mtu = mtu
         if (BleManager.isDebug) {
-            LogUtils.b("蓝牙Mtu改变:mtu = $mtu,isRequestMtu = $isRequestMtu, status = $status,$service")
+            LogUtils.logData("蓝牙Mtu改变:mtu = $mtu,isRequestMtu = $isRequestMtu, status = $status,$service")
         }
         // A callback arriving before this class asked for an MTU only records the value; finishing
         // the connection is left to the requestMtu path.

@@ -47,7 +47,7 @@ abstract class BaseOtaManage : AbsBaseOtaManage() {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.c("$logTag send ota update error", e)
+            LogUtils.e("$logTag send ota update error", e)
             result = null
         } finally {
             // Both handles are closed whether reading succeeds or throws.
@@ -235,7 +235,7 @@ abstract class BaseOtaManage : AbsBaseOtaManage() {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.c("$logTag send ota update error", e)
+            LogUtils.e("$logTag send ota update error", e)
             this.postResult(this.createOtaResult(OtaStatus.OTA_FAIL, 10))
             return
         }

@@ -71,7 +71,7 @@ object JpushUtils {
         // The badge is reset before this check, so even an empty or typeless push clears the badge
         // count.
         if (data == null || data.type.isEmpty()) return
-        LogUtils.c("Jpush HandlePush appRunStatus = $appRunStatus", null)
+        LogUtils.e("Jpush HandlePush appRunStatus = $appRunStatus", null)
         // When the run status is 2, the data is parked in pendingPushData and a later
         // handlePendingPush call performs the jump.
         if (appRunStatus == 2) {

@@ -53,7 +53,7 @@ class HttpRequestParam private constructor(url: String) : HttpRequest(HttpManage
             strBuffer.delete(strBuffer.length - 1, strBuffer.length)
             strBuffer.append("&" + AppUtils.versionName)
             strBuffer.append("&" + AppType.type.code)
-            LogUtils.g("Httpsign  $strBuffer")
+            LogUtils.w("Httpsign  $strBuffer")
             addParam("sign", Md5Utils.md5(strBuffer.toString()).uppercase())
         }
     }

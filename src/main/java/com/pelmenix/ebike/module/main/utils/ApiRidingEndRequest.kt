@@ -21,7 +21,7 @@ suspend fun apiRidingEndRequest(rid: String,  time: Int,  isCancelSave: Boolean,
             withContext(o()) {
                 //跳转详情
                 call?.invoke(true)
-                LogUtils.c("骑行结束，跳转详情：${rid}", null)
+                LogUtils.e("骑行结束，跳转详情：${rid}", null)
                 RouterJump.instance.openMyRoutesDetails(rid) {
                     it.navigation(navigationCallback())
                 }

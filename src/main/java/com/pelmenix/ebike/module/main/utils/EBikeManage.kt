@@ -115,7 +115,7 @@ class EBikeManage private constructor() {
         selectedBike = list.find { it.isSelect() }
         bikeListLiveData.value = list
         if (selectedBike != null) {
-            LogUtils.c("handleBikeListResult 111  ${this}", null)
+            LogUtils.e("handleBikeListResult 111  ${this}", null)
             // A bike counts as new when the caller forces a switch or its id differs from the
             // loaded detail. When nothing has loaded yet, bikeInfo is null and every selection
             // counts as new.
@@ -169,7 +169,7 @@ class EBikeManage private constructor() {
             if (isNeConnect || !BleManager.get()
                     .isConnectedOrConnecting(selectedBike!!.bleMacAddress)
             ) {
-                LogUtils.c("handleBikeListResult 5555  ${selectedBike!!}!!.bleMacAddress", null)
+                LogUtils.e("handleBikeListResult 5555  ${selectedBike!!}!!.bleMacAddress", null)
                 if (isSwitch) {
                     // On an explicit switch the ignored address is cleared before connecting.
                     BleRepatConnect.instance.ignoredAddress = ""

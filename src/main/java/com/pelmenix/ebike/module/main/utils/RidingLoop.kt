@@ -48,7 +48,7 @@ internal suspend fun RidingManage.runRidingLoop(isReStart: Boolean) {
                 // task and running it.
                 if (isStarted) {
                     if (LogConfig.isLog()) {
-                        LogUtils.g("骑行日志： 骑行时间：$timeText")
+                        LogUtils.w("骑行日志： 骑行时间：$timeText")
                     }
                     // 发送数据给服务器
                     ridingReport()

@@ -67,7 +67,7 @@ class WebSocketServiceManage {
         if (error != null) {
             server?.stopSafely()
             server=MyWebSocketServer(8080)
-            LogUtils.c("启动服务失败", error)
+            LogUtils.e("启动服务失败", error)
         }
     }
 

@@ -121,7 +121,7 @@ open class BikeMessage(
                         FileIOUtils.k(it, msg.toString() + "\n", true)
                     }
                 }
-                LogUtils.g(msg)
+                LogUtils.w(msg)
             }.exceptionOrNull()?.printStackTrace()
         }
     }

@@ -264,7 +264,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         characteristic ?: return emptyList()
         return when (characteristic.uuid) {
             getTclBandServices().notifyUuid -> {
-                if (BleManager.isDebug) LogUtils.g(
+                if (BleManager.isDebug) LogUtils.w(
                     "TCL 手环 数据  ：${HexUtils.f(characteristic.value, " ")}"
                 )
                 // A notification is first parsed as one whole frame, and only then is it treated
@@ -273,13 +273,13 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
             }
 
             heartRateServices.notifyUuid -> {
-                if (BleManager.isDebug) LogUtils.g(
+                if (BleManager.isDebug) LogUtils.w(
                     "TCL 手环 数据  HRM ：${HexUtils.f(characteristic.value, " ")}"
                 )
                 val heartRate = parseHeartRate(characteristic)
                 heartRate?.let {
                     heartRates.add(it)
-                    if (BleManager.isDebug) LogUtils.g(
+                    if (BleManager.isDebug) LogUtils.w(
                         "TCL 手环 数据  心率改变 $it"
                     )
                     listOf(TclBandHrmRateMessage().apply {

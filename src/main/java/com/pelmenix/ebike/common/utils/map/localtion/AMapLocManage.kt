@@ -59,7 +59,7 @@ class AMapLocManage(
             statusCall?.invoke(null)
             call?.invoke(false)
         }) {
-            LogUtils.a("startLocation", null)
+            LogUtils.logFlow("startLocation", null)
             EventBus.get("LOCATION_PERMISSON_SUCCESS").post(null)
             val option = AMapLocationClientOption()
             option.locationPurpose = AMapLocationClientOption.AMapLocationPurpose.Sport
@@ -188,7 +188,7 @@ class AMapLocManage(
                 )?.let {
                     it.buildAddress().apply {
                         if (LocationUtils.isLog()) {
-                            LogUtils.b("定位相关： 高德  反地理编码 gpsLatlng = $gpsLatlng 封装对象：$this\n 原始数据:$it")
+                            LogUtils.logData("定位相关： 高德  反地理编码 gpsLatlng = $gpsLatlng 封装对象：$this\n 原始数据:$it")
                         }
                     }
                 }

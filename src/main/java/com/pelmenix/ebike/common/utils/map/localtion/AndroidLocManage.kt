@@ -62,7 +62,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
                 } else {
                     null
                 }
-                if (LocationUtils.isLog()) LogUtils.b("定位相关： Google 反地理编码 原生 gpsLatlng = $lng ,封装对象:${data} \n 原始对象：${list?.getOrNull(0)}")
+                if (LocationUtils.isLog()) LogUtils.logData("定位相关： Google 反地理编码 原生 gpsLatlng = $lng ,封装对象:${data} \n 原始对象：${list?.getOrNull(0)}")
                 data
             }.onFailure {
                 it.printStackTrace()

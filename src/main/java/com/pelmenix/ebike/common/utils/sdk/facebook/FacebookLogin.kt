@@ -42,7 +42,7 @@ object FacebookLogin {
         LoginManager.getInstance().registerCallback(
             callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onCancel() {
-                    LogUtils.f("Facebook 登录取消")
+                    LogUtils.logSdk("Facebook 登录取消")
                 }
 
                 override fun onError(error: FacebookException) {
@@ -51,7 +51,7 @@ object FacebookLogin {
                 }
 
                 override fun onSuccess(result: LoginResult) {
-                    LogUtils.f("Facebook 登录成功")
+                    LogUtils.logSdk("Facebook 登录成功")
                     success?.invoke(mapOf("token" to result.accessToken.token))
                 }
             })

@@ -40,7 +40,7 @@ object GoogleSdk {
                 // missing ID token; both end in the catch below and show the failure toast.
                 val token = task.result.idToken
 
-                LogUtils.f("Google" + "登录成功")
+                LogUtils.logSdk("Google" + "登录成功")
                 // success is invoked only with a non-null token.
                 success?.invoke(mapOf("token" to token!!))
 

@@ -227,7 +227,7 @@ data class RidingRestoreData(
             }
             val time = System.currentTimeMillis() - startMillis
             if (LogConfig.isLogEnabled) {
-                LogUtils.g("骑行日志： 记录数据到本地 花费的时间：$time")
+                LogUtils.w("骑行日志： 记录数据到本地 花费的时间：$time")
             }
         }
     }
@@ -282,7 +282,7 @@ data class RidingRestoreData(
                         StoreUtils.remove(SpKey.ridingIdKey, "default")
                         val time = System.currentTimeMillis() - startMillis
                         if (LogConfig.isLogEnabled) {
-                            LogUtils.g("骑行日志： 清除数据 花费的时间：$time")
+                            LogUtils.w("骑行日志： 清除数据 花费的时间：$time")
                         }
                     }
                 } catch (e: Throwable) {
@@ -320,7 +320,7 @@ data class RidingRestoreData(
 
                 }.apply {
                     if (LogConfig.isLogEnabled) {
-                        LogUtils.g("骑行日志： 恢复数据 花费的时间：$duration")
+                        LogUtils.w("骑行日志： 恢复数据 花费的时间：$duration")
                     }
                 }.value
             }
