@@ -88,8 +88,8 @@ open class BaseApplication : MultiDexApplication() {
         if (AppUtils.isDebug) {
             // Debug only: logs any main thread message that ran more than 20 ms after its recorded
             // time.
-            MainHandle.o { message, time ->
-                val isMainThread =  MainHandle.g()
+            MainHandle.setTaskMonitor { message, time ->
+                val isMainThread =  MainHandle.isMainThread()
                 val currentTime = System.currentTimeMillis()
                 val timeOut = currentTime - time
                 if (timeOut > 20 && isMainThread){

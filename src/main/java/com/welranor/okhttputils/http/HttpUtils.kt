@@ -56,5 +56,5 @@ object HttpUtils {
     /**
      * 在主线程执行
      */
-    fun launchMain(block: () -> Unit) = MainHandle.i(block)
+    fun launchMain(block: () -> Unit) = MainHandle.runOnMain(block)
 }

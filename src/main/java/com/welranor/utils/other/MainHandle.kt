@@ -20,20 +20,20 @@ object MainHandle {
     /**
      * 设置主线程任务执行时的监听
      */
-    fun o(listener: ((message: String, time: Long) -> Unit)?) {
+    fun setTaskMonitor(listener: ((message: String, time: Long) -> Unit)?) {
         monitor = listener
     }
 
     /**
      * 当前是否是主线程
      */
-    fun g(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+    fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 
     /**
      * 检查是否在主线程，不在时记录警告
      */
-    fun c() {
-        if (!g()) LogUtils.w("不在主线程执行：${Thread.currentThread().name}")
+    fun checkMainThread() {
+        if (!isMainThread()) LogUtils.w("不在主线程执行：${Thread.currentThread().name}")
     }
 
     private fun wrap(block: () -> Unit): Runnable {
@@ -61,15 +61,15 @@ object MainHandle {
     /**
      * 在主线程执行：已经在主线程时立即执行，否则投递
      */
-    fun i(block: () -> Unit) {
-        if (g()) block() else post(block)
+    fun runOnMain(block: () -> Unit) {
+        if (isMainThread()) block() else post(block)
     }
 
     /**
      * 在主线程执行并返回结果：已经在主线程时直接执行，否则投递并等待执行完
      */
-    fun <T> l(block: () -> T): T {
-        if (g()) return block()
+    fun <T> callOnMain(block: () -> T): T {
+        if (isMainThread()) return block()
         val task = java.util.concurrent.FutureTask(block)
         handler.post(task)
         return try {
@@ -82,7 +82,7 @@ object MainHandle {
     /**
      * 延迟 delayMillis 毫秒在主线程执行，owner 已销毁时不执行
      */
-    fun j(owner: LifecycleOwner, delayMillis: Long, block: () -> Unit) {
+    fun postDelayedIfAlive(owner: LifecycleOwner, delayMillis: Long, block: () -> Unit) {
         postDelayed(delayMillis) {
             if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) block()
         }
@@ -91,8 +91,8 @@ object MainHandle {
     /**
      * 在主线程执行，owner 已销毁时不执行
      */
-    fun f(owner: LifecycleOwner, block: () -> Unit) {
-        i {
+    fun runOnMainIfAlive(owner: LifecycleOwner, block: () -> Unit) {
+        runOnMain {
             if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) block()
         }
     }
@@ -100,8 +100,8 @@ object MainHandle {
     /**
      * 从 start 到现在耗时超过一帧时记录
      */
-    fun n(tag: String, start: Long) {
+    fun logIfSlow(tag: String, start: Long) {
         val time = System.currentTimeMillis() - start
-        if (time > 16) LogUtils.d("$tag 耗时：$time ms, isMain:${g()}")
+        if (time > 16) LogUtils.d("$tag 耗时：$time ms, isMain:${isMainThread()}")
     }
 }

@@ -258,7 +258,7 @@ class BleRepatConnect private constructor() {
                 currentAddress = ""
             }
             if (it && currentAddress == address) {
-                MainHandle.l {
+                MainHandle.callOnMain {
                     restoreConnection(
                         BleDevice(
                             type = DeviceType.BIKE,

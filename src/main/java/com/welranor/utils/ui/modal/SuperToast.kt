@@ -43,7 +43,7 @@ object SuperToast {
      * 关闭正在显示的提示
      */
     fun cancel() {
-        MainHandle.i {
+        MainHandle.runOnMain {
             last?.cancel()
             last = null
         }
@@ -63,7 +63,7 @@ object SuperToast {
         /** 显示 */
         fun n() {
             if (msg.isNullOrEmpty()) return
-            MainHandle.i {
+            MainHandle.runOnMain {
                 last?.cancel()
                 val length = if (duration > 2000) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
                 last = Toast.makeText(AppUtils.app, msg, length).apply {

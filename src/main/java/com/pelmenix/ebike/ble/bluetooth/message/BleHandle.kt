@@ -27,8 +27,8 @@ class BleHandle private constructor() {
      * this address.
      */
     private fun removeLooper(address: String) {
-        // MainHandle.c() is called before the looper map is changed, here and in pauseDevice.
-        MainHandle.c()
+        // MainHandle.checkMainThread() is called before the looper map is changed, here and in pauseDevice.
+        MainHandle.checkMainThread()
         if (!BleManager.get().allowSimultaneous()) {
             loopers.values.toList().forEach {
                 it.stopLoop()
@@ -172,7 +172,7 @@ class BleHandle private constructor() {
      * 暂停某个设备的消息
      */
     fun pauseDevice(deviceType: DeviceType) {
-        MainHandle.c()
+        MainHandle.checkMainThread()
         // The flag is global, so the next connection of any bike skips the default requests until
         // initDefaultMsgRepet clears it.
         paused = true

@@ -29,13 +29,13 @@ class BleRequest(msg: IMessage) {
     var timeout = 2000L
 
     fun postResponse(data: BleResponse) {
-        MainHandle.i {
+        MainHandle.runOnMain {
             callback?.invoke(data)
         }
     }
 
     fun postLocalFailure() {
-        MainHandle.i {
+        MainHandle.runOnMain {
             // With successOnly set, a local failure reports the cached message instead of an empty
             // failed response.
             callback?.invoke(if(successOnly) response else BleResponse(false, false, null))
@@ -92,7 +92,7 @@ class BleRequest(msg: IMessage) {
         if (cacheEnabled) {
             val response = this.response
             if (response.msg != null) {
-                MainHandle.i {
+                MainHandle.runOnMain {
                     call?.invoke(response)
                 }
                 return this

@@ -340,7 +340,7 @@ class BleScanner(
 
     fun stopScan() {
         isScanning = false
-        MainHandle.l {
+        MainHandle.callOnMain {
             EventBus.get("GPS_PROVIDERS_CHANGED").unObserve(gpsObserver)
         }
         // Detaching the scanner makes late system callbacks do nothing. restartScan attaches it

@@ -30,7 +30,7 @@ object ScanManage {
      * 扫描结果出来了
      */
     private fun dispatchScanResults(scans: List<BleDevice>) {
-        MainHandle.c()
+        MainHandle.checkMainThread()
         //放送数据
         if (liveDataMap.isNotEmpty()) {
             val iter: MutableIterator<MutableMap.MutableEntry<String, XLiveData<BleDevice>>> =
@@ -63,7 +63,7 @@ object ScanManage {
         isNeedStart: Boolean = true,
         timeOut: Long? = null
     ): XLiveData<BleDevice> {
-        MainHandle.c()
+        MainHandle.checkMainThread()
         //加入
         if (!liveDataMap.containsKey(address)) {
             // An existing entry is reused, so every caller for one address observes the same
@@ -99,7 +99,7 @@ object ScanManage {
      * 移除地址
      */
     fun remove(vararg address: String) {
-        MainHandle.l {
+        MainHandle.callOnMain {
             address.forEach {
                 liveDataMap.remove(it)
             }
@@ -118,7 +118,7 @@ object ScanManage {
      * @param isRepeated true的时候如果已经开启了使用相同的过滤器则不在扫描，false的时候始终会扫描
      */
     fun start(isRepeated: Boolean = true) {
-        MainHandle.c()
+        MainHandle.checkMainThread()
         // The keys are copied so that the filter and lastAddresses keep a fixed list.
         val list = synchronized(liveDataMap) {
             liveDataMap.keys.toList()

@@ -127,7 +127,7 @@ object BleClientFactory {
                         bleClient.start()
                         bleClient.pendingJob = null
                     }
-                    MainHandle.n("Scope launchXCache", startTime)
+                    MainHandle.logIfSlow("Scope launchXCache", startTime)
                 }
                 bleClient.pendingJob?.invokeOnCompletion { e ->
                     if (e is CancellationException) reCall()

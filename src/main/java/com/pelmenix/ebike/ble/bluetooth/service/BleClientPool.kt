@@ -36,7 +36,7 @@ class BleClientPool private constructor() {
    * 关闭指定类型的BLE服务
    */
   fun closeService(deviceType: DeviceType) {
-    MainHandle.l {
+    MainHandle.callOnMain {
       getClients(deviceType)?.forEach {
         if (it.address.isNotEmpty()) closeService(it.address)
       }
@@ -47,7 +47,7 @@ class BleClientPool private constructor() {
    * 关闭指定类型的BLE服务，类型为 [deviceType] ，但排除地址 [veryDevices]
    */
   fun closeService(deviceType: DeviceType, vararg veryDevices: String) {
-    MainHandle.l {
+    MainHandle.callOnMain {
       getClients(deviceType).forEach {
         // Clients with an empty address are skipped, and any address listed in veryDevices is left
         // running.
@@ -66,7 +66,7 @@ class BleClientPool private constructor() {
     if (BleManager.get().currentService == null) {
       return
     }
-    MainHandle.l {
+    MainHandle.callOnMain {
       // A failure in any connect() call is logged, not thrown, and the remaining clients in the
       // loop are skipped.
       runCatching {

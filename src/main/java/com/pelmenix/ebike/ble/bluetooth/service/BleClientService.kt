@@ -236,7 +236,7 @@ class BleClientService(
     private fun connect() {
         // No new connection is started while an active disconnect is pending.
         if (isDisconnecting) return
-        MainHandle.l {
+        MainHandle.callOnMain {
             runCatching {
                 if (BleManager.isDebug) LogUtils.d(
                     "蓝牙连接:开始连接蓝牙 --- " + device.address + "  reConnect = $reConnectCount --- 对象:${this.hashCode()}"
@@ -272,7 +272,7 @@ class BleClientService(
         // check passes.
         isDisconnectRequested = false
         connectState = BleConnectState.CONNECT_SUCCESS
-        MainHandle.l {
+        MainHandle.callOnMain {
             cancelTimeoutJob()
 
             if (BleManager.isDebug) {
@@ -297,13 +297,13 @@ class BleClientService(
     }
 
     override fun timeOut() {
-        MainHandle.l {
+        MainHandle.callOnMain {
             cancelTimeoutJob()
             closeGatt()
             //已经是超时状态
             if (connectState == BleConnectState.CONNECT_TIMEOUT) {
                 wakeWaiters()
-                return@l
+                return@callOnMain
             }
             val isActiveClose = isDisconnecting
             connectState = BleConnectState.CONNECT_TIMEOUT
@@ -338,13 +338,13 @@ class BleClientService(
 
     override fun error(throwable: Throwable) {
         throwable.printStackTrace()
-        MainHandle.l {
+        MainHandle.callOnMain {
             cancelTimeoutJob()
             closeGatt()
             //已经变成错误
             if (connectState == BleConnectState.CONNECT_ERROR) {
                 wakeWaiters()
-                return@l
+                return@callOnMain
             }
             // Captured before connectState is overwritten. Only a link that had reached
             // CONNECT_SUCCESS announces a connection change, since the failed attempts never
@@ -419,13 +419,13 @@ class BleClientService(
      * BlePeiduiCancelException as the reported cause.
      */
     override fun close(isPeiduiCancel: Boolean) {
-        MainHandle.l {
+        MainHandle.callOnMain {
             cancelTimeoutJob()
             closeGatt()
             //已经是断开状态
             if (connectState == BleConnectState.CONNECT_DISCONNECT) {
                 wakeWaiters()
-                return@l
+                return@callOnMain
             }
             val isConnection = connectState == BleConnectState.CONNECT_SUCCESS
             val isActiveClose = isDisconnecting

@@ -217,7 +217,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
                 }
                 if (manager.isDebug) {
                     LogUtils.d(
-                        "蓝牙连接:去发现服务 isMain:" + MainHandle.g() + " " + service +
+                        "蓝牙连接:去发现服务 isMain:" + MainHandle.isMainThread() + " " + service +
                                 " status=" + status + " newState = " + newState +
                                 " address=" + gatt.device.address +
                                 "  bondState = " + service.readBondState() +
@@ -397,7 +397,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             } else {
                 if (BleManager.isDebug) {
                     LogUtils.d(
-                        "蓝牙连接:发现服务失败 isMain:" + MainHandle.g() + " " + service +
+                        "蓝牙连接:发现服务失败 isMain:" + MainHandle.isMainThread() + " " + service +
                                 " status=" + status + " newState = " + newState +
                                 " address=" + gatt.device.address +
                                 "  bondState = " + service.readBondState() +
@@ -433,9 +433,9 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
             newState: Int
         ) {
             // Every discovery pass, including the one re-entered from the timeout, is posted
-            // through MainHandle.i, so discoverServices() is issued from there rather than from
+            // through MainHandle.runOnMain, so discoverServices() is issued from there rather than from
             // the binder callback thread.
-            MainHandle.i {
+            MainHandle.runOnMain {
                 discoverWithRetry(
                     retryCount = retryCount,
                     maxRetries = maxRetries,

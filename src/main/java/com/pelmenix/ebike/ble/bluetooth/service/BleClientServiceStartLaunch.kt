@@ -12,5 +12,5 @@ private suspend fun launchDelayedTask(delayTime: Long, job: suspend () -> Unit) 
     // time, not the wait.
     val time = System.currentTimeMillis()
     job()
-    MainHandle.n("Scope launchXCache", time)
+    MainHandle.logIfSlow("Scope launchXCache", time)
 }

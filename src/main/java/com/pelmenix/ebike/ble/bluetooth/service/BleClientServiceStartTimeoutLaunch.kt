@@ -14,5 +14,5 @@ private suspend fun launchDelayedTimeoutTask(delayTime: Long, job: suspend () ->
     // time, not the wait.
     val time = System.currentTimeMillis()
     job()
-    MainHandle.n("Scope launchXCache", time)
+    MainHandle.logIfSlow("Scope launchXCache", time)
 }

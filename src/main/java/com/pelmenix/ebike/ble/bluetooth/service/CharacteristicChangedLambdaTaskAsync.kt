@@ -22,7 +22,7 @@ private class CharacteristicChangedLambdaTaskAsync(
             // 执行具体任务
             val result = job()
             // 记录任务耗时
-            MainHandle.n("Scope asyncX", start)
+            MainHandle.logIfSlow("Scope asyncX", start)
             result
         }.onFailure {
             // 如果任务失败，并且处理上下文是协程异常处理器，则处理异常

@@ -24,7 +24,7 @@ internal fun discoverServicesOrTimeout(
         if (count.element < maxCount) {
             LogUtils.d("蓝牙连接:去发现服务 重试中 ： count = ${count.element}" + "$service" + "  status=$status" + " newState = $newState" + " address=" + "${gatt.device.address}" + "  bondState = ${service.readBondState()}" + "  --- isConnection = ${service.isServiceReady()}" + " 对象:${service.hashCode()}")
         } else {
-            LogUtils.d("蓝牙连接:发现服务 超时 isMain:${MainHandle.g()}" + " $service" + " status=$status" + " newState = $newState" + " address=" + "${gatt.device.address}" + "  bondState = ${service.readBondState()}" + "  --- isConnection = ${service.isServiceReady()}" + " 对象:${service.hashCode()}")
+            LogUtils.d("蓝牙连接:发现服务 超时 isMain:${MainHandle.isMainThread()}" + " $service" + " status=$status" + " newState = $newState" + " address=" + "${gatt.device.address}" + "  bondState = ${service.readBondState()}" + "  --- isConnection = ${service.isServiceReady()}" + " 对象:${service.hashCode()}")
         }
     }
     // Count and maxCount are passed on unchanged here.

@@ -12,5 +12,5 @@ suspend fun launchServicesDiscoveredTask(
     val start = System.currentTimeMillis()
     job()
     // Skipped if the job throws, so no time is reported for a failed job.
-    MainHandle.n("Scope launchXCache", start)
+    MainHandle.logIfSlow("Scope launchXCache", start)
 }

@@ -11,5 +11,5 @@ suspend fun runTimedJob(delayTime: Long, job: suspend () -> Unit) {
     // The time is taken after the delay, so the recorded start excludes the wait.
     val time = System.currentTimeMillis()
     job()
-    MainHandle.n("Scope launchXCache", time)
+    MainHandle.logIfSlow("Scope launchXCache", time)
 }

@@ -131,11 +131,11 @@ object HttpManager {
                 return null
             }
             // 退出登录并打开登录页（关闭页面要在主线程）
-            MainHandle.i { service?.onLoginSuccess() }
+            MainHandle.runOnMain { service?.onLoginSuccess() }
             return HttpHandelResultException(HttpException(response.code, response.message))
         }
         if (response.isLoginElsewhere()) {
-            MainHandle.i { RouterManage.loginService()?.onLoginSuccess() }
+            MainHandle.runOnMain { RouterManage.loginService()?.onLoginSuccess() }
             return HttpHandelResultException(HttpException(response.code, response.message))
         }
         return null

@@ -124,7 +124,7 @@ fun HttpRequest.syncExecuteWithUi(
 ): Any? {
     val main = MainHandle
     // 切主线程开始加载
-    main.i { showLoading(handle) }
+    main.runOnMain { showLoading(handle) }
 
     if (tag == null) {
         tag = handle?.target
@@ -135,20 +135,20 @@ fun HttpRequest.syncExecuteWithUi(
         val code = HttpManager.handelHttpResult(result)
         if (code == null) {
             // 业务码通过才回调成功
-            main.i { showSuccess(handle, result) }
+            main.runOnMain { showSuccess(handle, result) }
             result
         } else {
-            main.i { showSuccessSilently(handle, result) }
+            main.runOnMain { showSuccessSilently(handle, result) }
             null
         }
     } catch (e: HttpException) {
-        MainHandle.i {
+        MainHandle.runOnMain {
             showError(handle, e)
         }
         null
     } finally {
         // 流程结束后切主线程关闭加载
-        main.i { hideLoading(handle) }
+        main.runOnMain { hideLoading(handle) }
     }
 }
 

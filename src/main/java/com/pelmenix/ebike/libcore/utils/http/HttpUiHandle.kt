@@ -358,19 +358,19 @@ class HttpUiHandle private constructor() {
     fun postRequestStart() {
         // All post methods run their handler on the main thread, so views may be touched from any
         // caller thread.
-        MainHandle.i { onRequestStart(this) }
+        MainHandle.runOnMain { onRequestStart(this) }
     }
 
     fun postTimeOut() {
-        MainHandle.i { onTimeOut(this) }
+        MainHandle.runOnMain { onTimeOut(this) }
     }
 
     fun postNoResult() {
-        MainHandle.i { onNoResult(this) }
+        MainHandle.runOnMain { onNoResult(this) }
     }
 
     fun postRequestEnd() {
-        MainHandle.i { onRequestEnd(this) }
+        MainHandle.runOnMain { onRequestEnd(this) }
     }
 
     companion object {

@@ -10,5 +10,5 @@ internal suspend fun delayedTaskLaunch3(delayTime: Long, job: suspend () -> Unit
     delay(delayTime)
     val startTime = System.currentTimeMillis()
     job()
-    MainHandle.n("Scope launchXCache", startTime)
+    MainHandle.logIfSlow("Scope launchXCache", startTime)
 }

@@ -19,7 +19,7 @@ private suspend inline fun asyncDelayedA(
     return try {
         val startTime = System.currentTimeMillis()
         val result = job()
-        MainHandle.n("Scope asyncX", startTime)
+        MainHandle.logIfSlow("Scope asyncX", startTime)
         result
     } catch (t: Throwable) {
         (handleContext as? CoroutineExceptionHandler)?.handleException(context, t)

@@ -11,5 +11,5 @@ private suspend inline fun launchDelayed(delayTime: Long, noinline job: suspend 
     delay(delayTime)
     val startTime = System.currentTimeMillis()
     job()
-    MainHandle.n("Scope launchXCache", startTime)
+    MainHandle.logIfSlow("Scope launchXCache", startTime)
 }

@@ -8,5 +8,5 @@ suspend fun repatConnectRearTask(delayTime: Long, job: suspend () -> Unit) {
     // The timestamp is taken after the delay, so the value passed on covers only the job's run.
     val currentTime = System.currentTimeMillis()
     job()
-    MainHandle.n("Scope launchXCache", currentTime)
+    MainHandle.logIfSlow("Scope launchXCache", currentTime)
 }

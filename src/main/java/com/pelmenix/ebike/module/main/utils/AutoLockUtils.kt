@@ -11,7 +11,7 @@ class AutoLockUtils {
         LogUtils.d("开始场景执行 $isLock")
         // The scene command is always posted through MainHandle rather than sent on the observer's
         // call.
-        MainHandle.i {
+        MainHandle.runOnMain {
             sendBoxCommand(isLock)
         }
     }

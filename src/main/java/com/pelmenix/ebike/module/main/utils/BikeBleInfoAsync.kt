@@ -34,7 +34,7 @@ private fun EBikeManage.startBikeBleInfoAsync(scope: CoroutineScope): Deferred<A
         runCatching {
             val start = System.currentTimeMillis()
             val result = bleInfoJob()
-            MainHandle.n("Scope asyncX", start)
+            MainHandle.logIfSlow("Scope asyncX", start)
             result
         }.onFailure {
             if (finalContext is CoroutineExceptionHandler) {

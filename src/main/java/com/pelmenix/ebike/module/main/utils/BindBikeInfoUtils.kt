@@ -109,7 +109,7 @@ object BindBikeInfoUtils {
             delay(delayTime)
             val startTime = System.currentTimeMillis()
             job()
-            MainHandle.n("Scope launchXCache", startTime)
+            MainHandle.logIfSlow("Scope launchXCache", startTime)
         }
     }
 

@@ -24,7 +24,7 @@ internal suspend fun delayedJob(
     try {
         val startTime = System.currentTimeMillis()
         job()
-        MainHandle.n("Scope", startTime)
+        MainHandle.logIfSlow("Scope", startTime)
     } catch (e: Throwable) {
         (handleContext as? CoroutineExceptionHandler)?.handleException(context, e)
     }

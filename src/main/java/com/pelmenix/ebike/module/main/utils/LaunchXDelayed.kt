@@ -17,7 +17,7 @@ suspend fun launchXDelayed(delayTime: Long, job: suspend () -> Unit,
     try {
         val t = System.currentTimeMillis()
         job()
-        MainHandle.n("Scope", t)
+        MainHandle.logIfSlow("Scope", t)
     } catch (e: Throwable) {
         // Failures are swallowed when ctx is not a CoroutineExceptionHandler; nothing is rethrown.
         if (ctx is CoroutineExceptionHandler) {

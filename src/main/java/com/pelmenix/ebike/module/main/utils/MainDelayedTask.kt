@@ -4,7 +4,7 @@ import com.welranor.utils.other.MainHandle
 import kotlinx.coroutines.delay
 
 /**
- * Waits delayTime, runs job, then reports the start time to MainHandle.n under the "Scope
+ * Waits delayTime, runs job, then reports the start time to MainHandle.logIfSlow under the "Scope
  * launchXCache" tag.
  */
 private class MainDelayedTask(private val delayTime: Long, private val job: suspend () -> Unit) {
@@ -12,6 +12,6 @@ private class MainDelayedTask(private val delayTime: Long, private val job: susp
         delay(delayTime)
         val now = System.currentTimeMillis()
         job()
-        MainHandle.n("Scope launchXCache", now)
+        MainHandle.logIfSlow("Scope launchXCache", now)
     }
 }

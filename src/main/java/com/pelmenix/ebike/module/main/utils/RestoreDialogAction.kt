@@ -26,11 +26,11 @@ private object RestoreDialogAction : (MaterialDialog) -> Unit {
             // delay(0) suspends once so the clear runs after the current dispatch, not inline with
             // the dialog callback.
             delay(0)
-            // Timestamp is taken before the clear, so the value handed to MainHandle.n spans
+            // Timestamp is taken before the clear, so the value handed to MainHandle.logIfSlow spans
             // only RidingRestoreData.clean().
             val currentTimeMillis = System.currentTimeMillis()
             RidingRestoreData.clean()
-            MainHandle.n(
+            MainHandle.logIfSlow(
                 "Scope launchXCache",
                 currentTimeMillis
             )

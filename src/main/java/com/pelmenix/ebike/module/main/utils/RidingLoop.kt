@@ -64,7 +64,7 @@ internal suspend fun RidingManage.runRidingLoop(isReStart: Boolean) {
                         }
                     }
                 }
-                MainHandle.n("Scope asyncX", startTime)
+                MainHandle.logIfSlow("Scope asyncX", startTime)
                 Unit
             } catch (e: Throwable) {
                 (handleContext as? CoroutineExceptionHandler)?.handleException(context, e)

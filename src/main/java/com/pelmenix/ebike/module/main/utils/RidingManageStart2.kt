@@ -68,7 +68,7 @@ private class RidingManageStart2(
                     withContext(p()) {
                         then(isReStart, mange)
                     }
-                    MainHandle.n("Scope", start)
+                    MainHandle.logIfSlow("Scope", start)
                 }.onFailure { throwable ->
                     if (handleContext is CoroutineExceptionHandler) {
                         handleContext.handleException(context, throwable)

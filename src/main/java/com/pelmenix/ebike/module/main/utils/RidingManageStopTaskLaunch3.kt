@@ -12,5 +12,5 @@ private suspend fun ridingStopTaskLaunch(
     delay(delayTime)
     val start = System.currentTimeMillis()
     job.invoke()
-    MainHandle.n("Scope launchXCache", start)
+    MainHandle.logIfSlow("Scope launchXCache", start)
 }

@@ -15,7 +15,7 @@ private suspend fun ridingUploadImgLaunch(
     runCatching {
         val start = System.currentTimeMillis()
         job.invoke()
-        MainHandle.n("Scope", start)
+        MainHandle.logIfSlow("Scope", start)
     }.onFailure { throwable ->
         if (handleContext is CoroutineExceptionHandler) {
             handleContext.handleException(context, throwable)

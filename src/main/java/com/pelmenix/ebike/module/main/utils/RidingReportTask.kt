@@ -19,7 +19,7 @@ private suspend fun ridingReportTask(
     return try {
         val t = System.currentTimeMillis()
         val r = job()
-        MainHandle.n("Scope asyncX", t)
+        MainHandle.logIfSlow("Scope asyncX", t)
         r
     } catch (e: Throwable) {
         (handle as? CoroutineExceptionHandler)?.handleException(loge, e)

@@ -16,7 +16,7 @@ suspend fun <T>taskAsyncDelayed(delayTime: Long, job: suspend () -> T,
     return try {
         val t = System.currentTimeMillis()
         val result = job()
-        MainHandle.n("Scope asyncX", t)
+        MainHandle.logIfSlow("Scope asyncX", t)
         result
     } catch (e: Throwable) {
         // Without a CoroutineExceptionHandler the error is dropped silently, still returning null.

@@ -15,5 +15,5 @@ suspend fun testFenbaoTaskLaunch(
     val start = System.currentTimeMillis()
     job.invoke()
     // Passes the start time after the job has finished.
-    MainHandle.n("Scope launchXCache", start)
+    MainHandle.logIfSlow("Scope launchXCache", start)
 }

@@ -11,5 +11,5 @@ suspend fun taskLaunch(delayTime: Long, job: suspend () -> Unit) {
     val startTime = System.currentTimeMillis()
     job()
     // The reported start time comes after the delay, so it covers only the job's own run.
-    MainHandle.n("Scope launchXCache", startTime)
+    MainHandle.logIfSlow("Scope launchXCache", startTime)
 }

@@ -11,5 +11,5 @@ suspend fun taskLaunchMain(delayTime: Long, job: suspend () -> Unit) {
     val startTime = System.currentTimeMillis()
     job()
     // startTime is taken after delay, so the delay is excluded from what is reported.
-    MainHandle.n("Scope launchXCache", startTime)
+    MainHandle.logIfSlow("Scope launchXCache", startTime)
 }

@@ -233,7 +233,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
                 val status1 = MyGspStatus(status.satelliteCount, using)
                 // The satellite callback runs on the handler thread, so the result is delivered on
                 // the main thread.
-                if (callback != null) MainHandle.i { callback?.invoke(status1) }
+                if (callback != null) MainHandle.runOnMain { callback?.invoke(status1) }
             }
 
         }
@@ -254,7 +254,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
             // nothing is stored.
             if (loc.latitude == 0.0 && loc.longitude == 0.0) { //  是否定位失败
                 if (LocationUtils.isLog()) LogUtils.d("原生定位失败2：" + loc)
-                MainHandle.i {
+                MainHandle.runOnMain {
                     callback?.invoke(null)
                 }
                 return
@@ -264,7 +264,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
 
             LocationUtils.lastLocation?.let {
                 // Saving, the event and the callback all run on the main thread, in that order.
-                MainHandle.i {
+                MainHandle.runOnMain {
                     LocationUtils.saveLatLng(MyLatLng(it.latitude, it.longitude))
                     EventBus.get("LOCATION_SUCCESS").post(isMap to it)
                     callback?.invoke(it)
@@ -306,7 +306,7 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
         override fun onLocationChanged(location: Location) {
             super.onLocationChanged(location)
             locationManager.removeUpdates(this)
-            MainHandle.i { clear() }
+            MainHandle.runOnMain { clear() }
             onRemove?.invoke()
 
 

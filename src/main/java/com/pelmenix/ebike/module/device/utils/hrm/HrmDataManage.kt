@@ -27,10 +27,10 @@ import kotlin.math.min
 class HrmDataManage private constructor() {
     companion object {
         /**
-         * The instance is built through MainHandle.l on first access from get().
+         * The instance is built through MainHandle.callOnMain on first access from get().
          */
         private val instance: HrmDataManage by lazy {
-            MainHandle.l {
+            MainHandle.callOnMain {
                 HrmDataManage()
             }
         }
@@ -95,7 +95,7 @@ class HrmDataManage private constructor() {
     private val heartRateSamples = mutableListOf<Int>()
 
     init {
-        MainHandle.c()
+        MainHandle.checkMainThread()
         val observer = Observer<Any?> {
             val type: DeviceType = it as DeviceType
             // Only deletion of an HRM device resets the heart-rate data.

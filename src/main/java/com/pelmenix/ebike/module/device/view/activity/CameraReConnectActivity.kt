@@ -129,7 +129,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
                     if (elapsed > 3000) {
                         finishOnMainThread()
                     } else {
-                        MainHandle.j(this@CameraReConnectActivity, 3000 - elapsed) {
+                        MainHandle.postDelayedIfAlive(this@CameraReConnectActivity, 3000 - elapsed) {
                             finishOnMainThread()
                         }
                     }
@@ -141,10 +141,10 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
     }
 
     fun finishOnMainThread() {
-        MainHandle.f(this) {
+        MainHandle.runOnMainIfAlive(this) {
             // Both the 15 s retry loop and the first startConnect can report success, so this flag
             // makes finish and openCameraMain run only once.
-            if (finishing) return@f
+            if (finishing) return@runOnMainIfAlive
             finishing = true
             finish()
             RouterJump.openCameraMain()

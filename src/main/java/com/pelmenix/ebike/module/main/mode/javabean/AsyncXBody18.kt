@@ -24,7 +24,7 @@ class AsyncXBody18(
         val result = runCatching {
             val start = System.currentTimeMillis()
             val value = job()
-            MainHandle.n("Scope asyncX", start)
+            MainHandle.logIfSlow("Scope asyncX", start)
             value
         }
         val error = result.exceptionOrNull()
@@ -54,7 +54,7 @@ internal suspend fun CoroutineScope.asyncXBody18(
     return runCatching {
         val start = System.currentTimeMillis()
         val result = job()
-        MainHandle.n("Scope asyncX", start)
+        MainHandle.logIfSlow("Scope asyncX", start)
         result
     }.onFailure {
         // Without a CoroutineExceptionHandler the failure is silently dropped.

@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.asyncXBody24(
     return runCatching {
         val start = System.currentTimeMillis()
         val result = job()
-        MainHandle.n("Scope asyncX", start)
+        MainHandle.logIfSlow("Scope asyncX", start)
         result
     }.onFailure {
         // Without a CoroutineExceptionHandler the failure is silently dropped.

@@ -24,7 +24,7 @@ class AsyncXBody3(
         val result = runCatching {
             val start = System.currentTimeMillis()
             val value = job()
-            MainHandle.n("Scope asyncX", start)
+            MainHandle.logIfSlow("Scope asyncX", start)
             value
         }
         val error = result.exceptionOrNull()

@@ -27,7 +27,7 @@ suspend fun CoroutineScope.asyncXScope15(
         // time.
         val startTime = System.currentTimeMillis()
         val result = job()
-        MainHandle.n("Scope asyncX", startTime)
+        MainHandle.logIfSlow("Scope asyncX", startTime)
         result
     }.onFailure {
         (handleContext as? CoroutineExceptionHandler)?.handleException(

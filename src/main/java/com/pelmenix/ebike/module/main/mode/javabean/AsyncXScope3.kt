@@ -16,7 +16,7 @@ suspend fun asyncXScope3(
         // The timer starts after the delay, so only the job's own run time is logged.
         val start = System.currentTimeMillis()
         val value = job()
-        MainHandle.n("Scope asyncX", start)
+        MainHandle.logIfSlow("Scope asyncX", start)
         Result.success(value)
     } catch (e: Throwable) {
         Result.failure<Nothing>(e)

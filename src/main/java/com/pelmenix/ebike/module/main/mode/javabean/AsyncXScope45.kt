@@ -24,7 +24,7 @@ suspend fun asyncXScope45(
         val any = job()
         // Runs only on success; start is taken right before job so the logged span excludes the
         // delay.
-        MainHandle.n("Scope asyncX", start)
+        MainHandle.logIfSlow("Scope asyncX", start)
         return@runCatching any
     }.onFailure {
         (handleContext as? CoroutineExceptionHandler)?.handleException(

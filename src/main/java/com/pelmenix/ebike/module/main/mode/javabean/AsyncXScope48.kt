@@ -23,7 +23,7 @@ suspend fun asyncXScope48(
         val start = System.currentTimeMillis()
         val any = job()
         // Runs only on success; start excludes the delay from the logged span.
-        MainHandle.n("Scope asyncX", start)
+        MainHandle.logIfSlow("Scope asyncX", start)
         return@runCatching any
     }.onFailure {
         (handleContext as? CoroutineExceptionHandler)?.handleException(

@@ -21,7 +21,7 @@ suspend fun asyncXScope6(
     return kotlin.runCatching {
         val start = System.currentTimeMillis()
         val any = job()
-        MainHandle.n("Scope asyncX", start)
+        MainHandle.logIfSlow("Scope asyncX", start)
         return@runCatching any
     }.onFailure {
         (handleContext as? CoroutineExceptionHandler)?.handleException(

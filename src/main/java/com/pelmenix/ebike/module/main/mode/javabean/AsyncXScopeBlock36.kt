@@ -20,7 +20,7 @@ suspend fun AsyncXScopeBlock36(
     val result = kotlin.runCatching {
         val startTime = System.currentTimeMillis()
         block().apply {
-            MainHandle.n("Scope asyncX", startTime)
+            MainHandle.logIfSlow("Scope asyncX", startTime)
         }
     }
     // The error is reported only when exceptionHandler is a CoroutineExceptionHandler. Otherwise

@@ -20,8 +20,8 @@ suspend fun batteryInfoAsyncX21(
         val startTime = System.currentTimeMillis()
         job().apply {
             // Called only after job returns normally, so failed runs are never passed to
-            // MainHandle.n.
-            MainHandle.n("Scope asyncX", startTime)
+            // MainHandle.logIfSlow.
+            MainHandle.logIfSlow("Scope asyncX", startTime)
         }
     }.onFailure {
         if (handleContext is CoroutineExceptionHandler)

@@ -26,7 +26,7 @@ suspend fun <T> CoroutineScope.displayInfoAsyncScope15(
         job.invoke().apply {
             // Runs only after the job returns normally; startTime is taken after the delay, so the
             // wait is excluded.
-            MainHandle.n("Scope asyncX", startTime)
+            MainHandle.logIfSlow("Scope asyncX", startTime)
         }
     }.onFailure { exception ->
         if (handleContext is CoroutineExceptionHandler) {

@@ -20,7 +20,7 @@ fun MotorInfoAsyncXBody27(
     runCatching {
         val start = System.currentTimeMillis()
         val result = job()
-        MainHandle.n("Scope asyncX", start)
+        MainHandle.logIfSlow("Scope asyncX", start)
         result
     }.onFailure {
         // Only a CoroutineExceptionHandler receives the failure; any other context swallows it

@@ -23,7 +23,7 @@ fun MotorInfoAsyncXBody3(
         //运行
         val result = job()
         //统计下时间
-        MainHandle.n("Scope asyncX", start)
+        MainHandle.logIfSlow("Scope asyncX", start)
         // A null here is indistinguishable from a failed job, since getOrNull also yields null.
         result
     }.onFailure {

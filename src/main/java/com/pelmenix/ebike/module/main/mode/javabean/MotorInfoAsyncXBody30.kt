@@ -19,7 +19,7 @@ fun MotorInfoAsyncXBody30(
     runCatching {
         val start = System.currentTimeMillis()
         val result = job()
-        MainHandle.n("Scope asyncX", start)
+        MainHandle.logIfSlow("Scope asyncX", start)
         result
     }.onFailure {
         // Failures reach the handler with context, not the scope's own coroutine context.

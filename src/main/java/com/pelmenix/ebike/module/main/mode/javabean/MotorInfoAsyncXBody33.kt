@@ -20,7 +20,7 @@ fun MotorInfoAsyncXBody33(
         // Timing starts after the delay, so the logged duration covers only job.
         val start = System.currentTimeMillis()
         val result = job()
-        MainHandle.n("Scope asyncX", start)
+        MainHandle.logIfSlow("Scope asyncX", start)
         result
     }.onFailure {
         if (handleContext is CoroutineExceptionHandler) {

@@ -22,7 +22,7 @@ public suspend fun CoroutineScope.motorInfoAsyncXJob12(
     return try {
         val start = System.currentTimeMillis()
         val result = job.invoke()
-        MainHandle.n("Scope asyncX", start)
+        MainHandle.logIfSlow("Scope asyncX", start)
         result
     } catch (e: Throwable) {
         // Catching Throwable includes cancellation, which also ends in null; the error is reported

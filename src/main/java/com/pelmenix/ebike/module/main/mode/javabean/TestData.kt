@@ -11,14 +11,14 @@ class TestData(var test: Int = 1) {
     init {
         for (s in LinkedList<String>()) {
         }
-        MainHandle.i {}
+        MainHandle.runOnMain {}
     }
 
     /**
      * The log reads test when the posted block runs, not when aaa is called.
      */
     fun aaa() {
-        MainHandle.i {
+        MainHandle.runOnMain {
             LogUtils.d("aaaaaaaaaaa$test")
         }
     }

@@ -201,7 +201,7 @@ class BoxCmdManage private constructor() {
                         SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_timeout))
                     }
                     call?.invoke(isSuccess == true)
-                    MainHandle.n("Scope", timetrack)
+                    MainHandle.logIfSlow("Scope", timetrack)
                 } catch (throwable: Throwable) { handler(context, throwable) }
             }
     }
@@ -286,7 +286,7 @@ class BoxCmdManage private constructor() {
                         }
                     }
                     call?.invoke(isSuccess == true)
-                    MainHandle.n("Scope", timetrack)
+                    MainHandle.logIfSlow("Scope", timetrack)
                 } catch (throwable: Throwable) { handler(context, throwable) }
             }
     }
@@ -319,7 +319,7 @@ class BoxCmdManage private constructor() {
                         EBikeManage.instance.startBikeInfo()
                     }
                 }
-                MainHandle.n("Scope", timetrack)
+                MainHandle.logIfSlow("Scope", timetrack)
             } catch (throwable: Throwable) { handler(context, throwable) }
         }
     }
@@ -464,7 +464,7 @@ class BoxCmdManage private constructor() {
                         finishCmd(cmd)
                         notifyResult(isCheckMainBike, isMainBike, call, false)
                     }
-                    MainHandle.n("Scope", timetrack)
+                    MainHandle.logIfSlow("Scope", timetrack)
                 } catch (throwable: Throwable) { handler(context, throwable) }
             }
     }

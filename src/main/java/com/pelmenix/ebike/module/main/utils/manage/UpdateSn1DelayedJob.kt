@@ -21,7 +21,7 @@ suspend fun updateSn1DelayedJob(
         val start = System.currentTimeMillis()
         job()
         // Runs only if job() returns normally; a failing job skips this timing call.
-        MainHandle.n("Scope", start)
+        MainHandle.logIfSlow("Scope", start)
     }.exceptionOrNull()?.let {
         // If handle is not a CoroutineExceptionHandler, the failure is silently dropped.
         if (handle is CoroutineExceptionHandler) {

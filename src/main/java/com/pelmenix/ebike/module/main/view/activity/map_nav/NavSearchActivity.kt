@@ -331,7 +331,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                     // Hiding the result fragment is delayed by 300 ms on page 2, while page 1
                     // hides it at once. Because the task is tied to this activity, it does not run
                     // after the activity is gone.
-                    MainHandle.j(this, 300L) {
+                    MainHandle.postDelayedIfAlive(this, 300L) {
                         supportFragmentManager.beginTransaction().apply {
                             hide(resultFragment)
                             commitNow()
