@@ -140,7 +140,7 @@ class BikeConnectTest {
         bike.measure(BikeType.MC, 0x0004, byteArrayOf(0x11, 0x11, 0x11, 0x11))   // each motor's serial number
         second.measure(BikeType.MC, 0x0004, byteArrayOf(0x22, 0x22, 0x22, 0x22))
         var odometer = 123450 // 12.345 km, in the bike's 0.0001 km
-        second.measure(BikeType.Display, 269, HexUtils.i(odometer, 4, true))
+        second.measure(BikeType.Display, 269, HexUtils.intToBytes(odometer, 4, true))
         bike.install()
         second.install()
         val driver = openBikeTab().first
@@ -171,12 +171,12 @@ class BikeConnectTest {
         for (n in 1..2) {
             waitFor { BleManager.get().isConnected(second.address) }
             odometer += 5000
-            second.measure(BikeType.Display, 269, HexUtils.i(odometer, 4, true))
+            second.measure(BikeType.Display, 269, HexUtils.intToBytes(odometer, 4, true))
             ride.start(false, true, false, null)
             assertTrue(ride.isStarted())
             inRealTime(driver, 4)
             odometer += 3150 * n
-            second.measure(BikeType.Display, 269, HexUtils.i(odometer, 4, true))
+            second.measure(BikeType.Display, 269, HexUtils.intToBytes(odometer, 4, true))
             inRealTime(driver, 6)
             var filed: Boolean? = null
             ride.stop(false) { filed = it }
@@ -240,9 +240,9 @@ class BikeConnectTest {
     @Test
     fun customRidingModeIsReadFromTheBikeAndWrittenBack() {
         for (level in listOf(AssisLevel.ECO, AssisLevel.ECO_PLUS, AssisLevel.TOUR, AssisLevel.TOUR_PLUS, AssisLevel.BOOST)) {
-            bike.measure(BikeType.MC, ratio(level, AssistRatioType.SUPPORT), HexUtils.j(40, true))
-            bike.measure(BikeType.MC, ratio(level, AssistRatioType.MAX_TORQUE), HexUtils.j(60, true))
-            bike.measure(BikeType.MC, ratio(level, AssistRatioType.MAX_POWER), HexUtils.j(80, true))
+            bike.measure(BikeType.MC, ratio(level, AssistRatioType.SUPPORT), HexUtils.intToBytes(40, true))
+            bike.measure(BikeType.MC, ratio(level, AssistRatioType.MAX_TORQUE), HexUtils.intToBytes(60, true))
+            bike.measure(BikeType.MC, ratio(level, AssistRatioType.MAX_POWER), HexUtils.intToBytes(80, true))
         }
         val driver = signedInWithBike("mode")
         BleRepatConnect.instance.connect(bike.address)
@@ -261,7 +261,7 @@ class BikeConnectTest {
         assertTrue(details.viewModel.isDataChanged())
         details.binding.toolbar.e(0).performClick()
         waitFor { details.isFinishing }
-        assertArrayEquals(HexUtils.j(100, true), bike.valueOf(BikeType.MC, ratio(AssisLevel.ECO, AssistRatioType.SUPPORT)))
+        assertArrayEquals(HexUtils.intToBytes(100, true), bike.valueOf(BikeType.MC, ratio(AssisLevel.ECO, AssistRatioType.SUPPORT)))
     }
 
     /**
@@ -342,7 +342,7 @@ class BikeConnectTest {
         val data = image + byteArrayOf((crc ushr 8).toByte(), crc.toByte(), (crc ushr 24).toByte(), (crc ushr 16).toByte())
         val lines = listOf(":02000004003EBC") + (data.indices step 16).map { at ->
             val record = byteArrayOf(16, (0x80 + at / 16 / 32).toByte(), (at / 2 % 256).toByte(), 0) + data.copyOfRange(at, at + 16)
-            ":" + HexUtils.g(record + (-record.sum()).toByte()).uppercase()
+            ":" + HexUtils.bytesToHex(record + (-record.sum()).toByte()).uppercase()
         } + ":00000001FF"
         updateFirmware("M2", "motor", "1", lines.joinToString("\n").toByteArray())
         // the motor holds each word as it was sent, high byte first
@@ -398,7 +398,7 @@ class BikeConnectTest {
         val result: TextView = screen.binding.cmdTipsResultTv
         waitFor { result.text.startsWith("结果") }
         assertTrue(result.text.toString(), result.text.startsWith("结果：成功"))
-        assertArrayEquals(byteArrayOf(2), bike.valueOf(BikeType.MC, HexUtils.d(HexUtils.h("0124"))))
+        assertArrayEquals(byteArrayOf(2), bike.valueOf(BikeType.MC, HexUtils.bytesToInt(HexUtils.hexToBytes("0124"))))
     }
 
     @Test

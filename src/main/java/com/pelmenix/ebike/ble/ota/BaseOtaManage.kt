@@ -183,7 +183,7 @@ abstract class BaseOtaManage: AbsBaseOtaManage() {
             // Drops the leading ':' of an Intel HEX record; bytes then hold length, two address
             // bytes, record type, then data.
             val str = line.substring(1)
-            val bytes = HexUtils.h(str)
+            val bytes = HexUtils.hexToBytes(str)
             if (bytes.size >= 5){
                 // 判断Record Type
                 if(bytes[3].toInt() != 0.toByte().toInt()){
@@ -288,7 +288,7 @@ abstract class BaseOtaManage: AbsBaseOtaManage() {
     fun sendReset() {
         // 20482 is 0x5002, the command named above; the short timeout keeps the reset from holding
         // up the failure report.
-        val request = otaMessage.createRequest(2, data = HexUtils.j(20482, false))
+        val request = otaMessage.createRequest(2, data = HexUtils.intToBytes(20482, false))
         request.timeout = 1000L
         request.send()
     }

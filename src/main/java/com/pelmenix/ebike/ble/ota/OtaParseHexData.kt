@@ -27,7 +27,7 @@ class OtaParseHexData(
     /**
      * 读CRC反转
      */
-    val readCrcReversed: Int get() = HexUtils.d(readCrc.reversedArray())
+    val readCrcReversed: Int get() = HexUtils.bytesToInt(readCrc.reversedArray())
 
     /**
      * 读CRC交换字节顺序
@@ -35,7 +35,7 @@ class OtaParseHexData(
      * result readCrc[4, 6, 3, 6]
      */
     val readCrcSwapped: Int
-        get() = HexUtils.d(
+        get() = HexUtils.bytesToInt(
             byteArrayOf(
                 readCrc[2], readCrc[3], readCrc[0], readCrc[1]
             )

@@ -42,8 +42,8 @@ object BleMsgSet {
         // Distance goes in the upper bytes and direction in the low byte; direction 3 with
         // distance 150 gives 150 shl 8 + 3 = 38403, written as four bytes.
         val value = (distance shl 8) + (direction.toByte().toInt() and 0xff)
-        cmd.value = HexUtils.i(value, 4, true)
-        LogUtils.d("导航通知：hex = ${HexUtils.g(cmd.value)}, direction = $direction, distance = $distance")
+        cmd.value = HexUtils.intToBytes(value, 4, true)
+        LogUtils.d("导航通知：hex = ${HexUtils.bytesToHex(cmd.value)}, direction = $direction, distance = $distance")
         cmd.toRequest().send()
     }
 
@@ -52,7 +52,7 @@ object BleMsgSet {
      */
     fun sendHeartRate(heartRate: Int): BleRequest {
         val cmd = BleApi.HEART_RATE
-        cmd.value = HexUtils.j(heartRate, true)
+        cmd.value = HexUtils.intToBytes(heartRate, true)
         return cmd.toRequest().send()
     }
 
@@ -92,7 +92,7 @@ object BleMsgSet {
      */
     fun setUnitType(type: Int, call: ((BleResponse) -> Unit)? = null) {
         val cmd = BleApi.DISPLAY_UNIT_TYPE
-        cmd.value = HexUtils.j(type, true)
+        cmd.value = HexUtils.intToBytes(type, true)
         cmd.toRequest().send(call)
     }
 
@@ -122,7 +122,7 @@ object BleMsgSet {
         // Speed is clamped to 5..46 and sent in tenths, so 25.5 becomes 255.
         val t = speed.coerceAtMost(46f).coerceAtLeast(5f)
         val cmd = BleApi.MAXMUM_SPEED_LIMIT
-        cmd.value = HexUtils.j((t * 10).toInt(), true)
+        cmd.value = HexUtils.intToBytes((t * 10).toInt(), true)
         cmd.toRequest().send(call)
     }
 
@@ -140,7 +140,7 @@ object BleMsgSet {
      */
     suspend fun activateVbox(retryCount: Int?): BleResponse {
         val cmd = BleApi.VBOX_ACTIVITE
-        cmd.value = HexUtils.j(1, true)
+        cmd.value = HexUtils.intToBytes(1, true)
         val request = cmd.toRequest()
         // Null retryCount is passed on as is.
         request.retryCount = retryCount
@@ -152,7 +152,7 @@ object BleMsgSet {
      */
     fun switchVboxEnv(env: Int, retryCount: Int?): BleRequest {
         val cmd = BleApi.VBOX_SWITCH_ENV
-        cmd.value = HexUtils.j(env, true)
+        cmd.value = HexUtils.intToBytes(env, true)
         val request = cmd.toRequest()
         request.retryCount = retryCount
         // Returns the request unsent; the caller must send it or await it.

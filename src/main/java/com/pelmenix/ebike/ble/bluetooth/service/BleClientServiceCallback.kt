@@ -73,7 +73,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
     override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         super.onCharacteristicChanged(gatt, characteristic)
         if (BleManager.isDebug) {
-            LogUtils.logData("蓝牙消息： 接收到原始数据：" + HexUtils.f(characteristic.value, " "))
+            LogUtils.logData("蓝牙消息： 接收到原始数据：" + HexUtils.bytesToHex(characteristic.value, " "))
         }
         // The device-type hook runs asynchronously, while the parsed messages below are dispatched
         // on this thread, so the hook may finish after the messages are handled.
@@ -112,7 +112,7 @@ class BleClientServiceCallback(private val service: BleClientService) : Bluetoot
     ) {
         super.onCharacteristicRead(gatt, characteristic, status)
         if (BleManager.isDebug) {
-            LogUtils.d("蓝牙消息： 读取到数据了2：UUID=" + characteristic.uuid.toString() + "   " + HexUtils.f(characteristic.value, " "))
+            LogUtils.d("蓝牙消息： 读取到数据了2：UUID=" + characteristic.uuid.toString() + "   " + HexUtils.bytesToHex(characteristic.value, " "))
         }
         taskAsync {
             service.deviceType.bleCall.onCharacteristicRead(service, characteristic)

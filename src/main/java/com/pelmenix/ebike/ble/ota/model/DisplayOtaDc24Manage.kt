@@ -108,7 +108,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
                 /**循环发送3次*/
                 (1..3).forEach {
                     val enterOta =
-                        byteArrayOf(0xF1.toByte(), 0x01) + HexUtils.i(f.size, 4, true)
+                        byteArrayOf(0xF1.toByte(), 0x01) + HexUtils.intToBytes(f.size, 4, true)
                     val req = Dc24OtaMessage(cmd = enterOta).buildRequest()
                     req.send()
                     // Enter-OTA is sent three times. Only a timeout on the third attempt fails the
@@ -142,7 +142,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
                         f.copyOfRange(sendIndex * maxPacketSize, endIndex)
                     }
                     val cmd =
-                        byteArrayOf(0xF2.toByte()) + HexUtils.i(
+                        byteArrayOf(0xF2.toByte()) + HexUtils.intToBytes(
                             sendIndex,
                             2,
                             true
@@ -249,7 +249,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
             )) != value[value.size - 1]
         ) {
             if (BleManager.isDebug) {
-                LogUtils.d("$logTag 数据错误 ${HexUtils.f(value, " ")}")
+                LogUtils.d("$logTag 数据错误 ${HexUtils.bytesToHex(value, " ")}")
             }
             return
         }
@@ -281,7 +281,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
                             val endIndex = min(5, value.size)
                             value.copyOfRange(3, endIndex).reversedArray()
                         }
-                        packageIndex = HexUtils.d(packageArray)
+                        packageIndex = HexUtils.bytesToInt(packageArray)
                         if (BleManager.isDebug) {
                             LogUtils.d("$logTag 读取的下标$packageIndex")
                         }

@@ -38,7 +38,7 @@ class DisplayOtaManage: BaseOtaManage() {
     override suspend fun apiStart(): Int {
         // This first request is sent without waiting for a reply to matter, and its result is
         // ignored.
-        getOtaMessage().createRequest(data = HexUtils.j(0x20, true)).apply {
+        getOtaMessage().createRequest(data = HexUtils.intToBytes(0x20, true)).apply {
             timeout = 300L
             isRetry = false
         }.send()
@@ -80,7 +80,7 @@ class DisplayOtaManage: BaseOtaManage() {
         if (BleManager.isDebug) {
             LogUtils.d(
                 tag + " CRC 校验 结果 CRC32_MPEG_2 =  " +
-                        HexUtils.g(HexUtils.j(crc32, false)) + ", 文件读取的CRC32 = " + HexUtils.g(HexUtils.j(reversedCrc, false)))
+                        HexUtils.bytesToHex(HexUtils.intToBytes(crc32, false)) + ", 文件读取的CRC32 = " + HexUtils.bytesToHex(HexUtils.intToBytes(reversedCrc, false)))
         }
         // The computed CRC32 must equal the CRC read from the file, which is swapped or reversed
         // depending on the byte mode.
@@ -168,7 +168,7 @@ class DisplayOtaManage: BaseOtaManage() {
                 continue
             }
             val value = cmd.substring(1)
-            val hexArray = HexUtils.h(value)
+            val hexArray = HexUtils.hexToBytes(value)
             // 短包直接忽略
             if (hexArray.size < 5) {
                 continue
@@ -244,7 +244,7 @@ class DisplayOtaManage: BaseOtaManage() {
     }
 
     suspend fun apiEarse(): Boolean {
-        val response = getOtaMessage().createRequest(type = 0x02, data = HexUtils.j(1, true)).apply {
+        val response = getOtaMessage().createRequest(type = 0x02, data = HexUtils.intToBytes(1, true)).apply {
             timeout = 5000L
         }.send()
         if (BleManager.isDebug) {
@@ -279,19 +279,19 @@ class DisplayOtaManage: BaseOtaManage() {
         }
         // The frame is command 0x08, then a 4-byte address, then a 2-byte length, then the data.
         var sendData = byteArrayOf(0x08.toByte())
-        sendData += HexUtils.i(address.toInt(), 4, true) +
-                HexUtils.i(swappedData.size, 2, true) +
+        sendData += HexUtils.intToBytes(address.toInt(), 4, true) +
+                HexUtils.intToBytes(swappedData.size, 2, true) +
                 swappedData
         if (BleManager.isDebug) {
             LogUtils.d(
-                tag + " 整合数据 data = " + HexUtils.g(sendData) + ", dataSize = " + sendData.size)
+                tag + " 整合数据 data = " + HexUtils.bytesToHex(sendData) + ", dataSize = " + sendData.size)
         }
 
         return sendCommand(sendData)
     }
 
     override suspend fun apiEnd(): Int {
-        var response = getOtaMessage().createRequest(type = 0x01, data = HexUtils.j(0x10, true)).apply {
+        var response = getOtaMessage().createRequest(type = 0x01, data = HexUtils.intToBytes(0x10, true)).apply {
             timeout = 10000L
         }.send()
         if (BleManager.isDebug) {
@@ -301,12 +301,12 @@ class DisplayOtaManage: BaseOtaManage() {
             return response?.resultCode ?: -1
         } else if (response.resultCode == 0x02) {
             // 校验成功
-            getOtaMessage().createRequest(type = 0x01, data = HexUtils.j(0x40, true)).apply {
+            getOtaMessage().createRequest(type = 0x01, data = HexUtils.intToBytes(0x40, true)).apply {
                 timeout = 1000L
             }.send()
             return 0
         } else if (response.resultCode == 0xff02) {
-            response = getOtaMessage().createRequest(type = 0x01, data = HexUtils.j(0x40, true)).apply {
+            response = getOtaMessage().createRequest(type = 0x01, data = HexUtils.intToBytes(0x40, true)).apply {
                 timeout = 20000L
             }.send()
             if (response == null || !response.isSuccess || response.resultCode != 2) {

@@ -19,7 +19,7 @@ open class MotorOtaE50GDManage : MotorOtaS20Manage() {
         //置boot升级状态
         otaMessage().createRequest(
             requestCode = 0x02,
-            request = HexUtils.j(0x5001, false),
+            request = HexUtils.intToBytes(0x5001, false),
         ).send()
         delay(100)
 
@@ -38,7 +38,7 @@ open class MotorOtaE50GDManage : MotorOtaS20Manage() {
 
         //发送升级命令
         otaMessage().createRequest(
-            request = HexUtils.j(0x20, true)
+            request = HexUtils.intToBytes(0x20, true)
         ).apply {
             setTimeout(upgradeTimeout())
             // The reply to the upgrade command is not checked; success is judged only by the
@@ -84,7 +84,7 @@ open class MotorOtaE50GDManage : MotorOtaS20Manage() {
         //发送crc
         val res1 = otaMessage().createRequest(
             requestCode = 1,
-            request = HexUtils.j(0x10, true)
+            request = HexUtils.intToBytes(0x10, true)
         ).apply {
             setTimeout(2000)
         }.sendAwait()
@@ -102,7 +102,7 @@ open class MotorOtaE50GDManage : MotorOtaS20Manage() {
         //发送跳转命令
         val res2 = otaMessage().createRequest(
             requestCode = 1,
-            request = HexUtils.j(0x40, true)
+            request = HexUtils.intToBytes(0x40, true)
         ).apply {
             setTimeout(10000)
         }.sendAwait()

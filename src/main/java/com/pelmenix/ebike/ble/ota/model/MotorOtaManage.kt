@@ -84,7 +84,7 @@ open class MotorOtaManage() : BaseOtaManage() {
 
             // 移除冒号并解析十六进制数据
             val hexData = line.substring(1)
-            val hex = HexUtils.h(hexData)
+            val hex = HexUtils.hexToBytes(hexData)
             // A record needs a length, a 2-byte address and a type before its data, so anything
             // shorter is skipped.
             if (hex.size < 5) continue
@@ -185,7 +185,7 @@ open class MotorOtaManage() : BaseOtaManage() {
         }
         if (BleManager.isDebug) {
             LogUtils.d(
-                "$tag CRC 校验 结果 CRC32_MPEG_2 =  ${HexUtils.g(HexUtils.j(crc32, false))}, 文件读取的CRC32 = ${HexUtils.g(HexUtils.j(readCrc, false))}"
+                "$tag CRC 校验 结果 CRC32_MPEG_2 =  ${HexUtils.bytesToHex(HexUtils.intToBytes(crc32, false))}, 文件读取的CRC32 = ${HexUtils.bytesToHex(HexUtils.intToBytes(readCrc, false))}"
             )
         }
         return crc32 == readCrc
@@ -200,7 +200,7 @@ open class MotorOtaManage() : BaseOtaManage() {
         val performUpdateCrc =
             otaMessage.d(
                 cmdType = 1,
-                sendData = HexUtils.j(0x10, true),
+                sendData = HexUtils.intToBytes(0x10, true),
             ).K(timeout = 10000L)
                 .M()
         if (BleManager.isDebug) {
@@ -214,7 +214,7 @@ open class MotorOtaManage() : BaseOtaManage() {
         val performUpdateJump =
             otaMessage.d(
                 cmdType = 1,
-                sendData = HexUtils.j(0x40, true),
+                sendData = HexUtils.intToBytes(0x40, true),
             ).K(timeout = 1000L)
                 .M()
         if (BleManager.isDebug) {
@@ -236,7 +236,7 @@ open class MotorOtaManage() : BaseOtaManage() {
         for (i in 1..7) {
             val eraseFlash = otaMessage.d(
                 cmdType = 2,
-                sendData = HexUtils.j(0x100 + i, false)
+                sendData = HexUtils.intToBytes(0x100 + i, false)
             )
             eraseFlash.B(false)
             val eraseFlashResult = eraseFlash.M()
@@ -262,7 +262,7 @@ open class MotorOtaManage() : BaseOtaManage() {
         // device time to switch before it is queried.
         otaMessage.d(
             cmdType = 2,
-            sendData = HexUtils.j(0x5001, false)
+            sendData = HexUtils.intToBytes(0x5001, false)
         ).z()
 
         delay(100)
@@ -273,7 +273,7 @@ open class MotorOtaManage() : BaseOtaManage() {
         if (BleManager.isDebug) {
             LogUtils.d("OTA_API 读取Boot版本 $bootVersion")
         }
-        val sendBootSend = otaMessage.d(sendData = HexUtils.j(0x20, true))
+        val sendBootSend = otaMessage.d(sendData = HexUtils.intToBytes(0x20, true))
             .K(timeout = timeout.toLong())
             .B(false)
         // The reply to this request is not checked. Only the Boot query that follows decides
@@ -402,8 +402,8 @@ open class MotorOtaManage() : BaseOtaManage() {
         // 0x08 + 4字节地址 + 2字节数据长度 + 数据
         val cmdData =
             byteArrayOf(0x08) +
-                    HexUtils.i(address.toInt(), 4, true) +
-                    HexUtils.i(data.size, 2, true) +
+                    HexUtils.intToBytes(address.toInt(), 4, true) +
+                    HexUtils.intToBytes(data.size, 2, true) +
                     data
         return sendFrame(
             cmdData,

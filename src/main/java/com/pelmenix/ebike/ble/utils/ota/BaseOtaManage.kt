@@ -132,7 +132,7 @@ abstract class BaseOtaManage : AbsBaseOtaManage() {
 
     fun sendAbortCommand() {
         with(otaMessage) {
-            value = HexUtils.j(0x5002, false)
+            value = HexUtils.intToBytes(0x5002, false)
             val request = toRequest(2)
             request.timeout = 1000L
             request.send()

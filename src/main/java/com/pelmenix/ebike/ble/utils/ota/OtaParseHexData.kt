@@ -15,13 +15,13 @@ class OtaParseHexData(
      * 03 02 01.
      */
     val crcLittleEndian
-        get() = HexUtils.d(readCrc.reversedArray())
+        get() = HexUtils.bytesToInt(readCrc.reversedArray())
     /**
      * Bytes b0 b1 b2 b3 are read as b2 b3 b0 b1, for example 01 02 03 04 becomes 03 04 01 02. This
      * needs readCrc to hold at least four bytes.
      */
     val crcWordSwapped
-        get() = HexUtils.d(byteArrayOf(
+        get() = HexUtils.bytesToInt(byteArrayOf(
                 readCrc[2], readCrc[3],
                 readCrc[0], readCrc[1],
         ))

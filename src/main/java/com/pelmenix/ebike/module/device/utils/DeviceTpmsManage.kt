@@ -582,16 +582,16 @@ class DeviceTpmsManage internal constructor() {
       ) {
         min?.let {
           val iMessage = TpmsMessage.alertMinMessage
-          // Frame is 0x01, the threshold times 1000 as a 2-byte value from HexUtils.i, then 0x00.
+          // Frame is 0x01, the threshold times 1000 as a 2-byte value from HexUtils.intToBytes, then 0x00.
           // For example, 2.5 becomes 2500, which fits in 2 bytes; values above 65.535 do not fit.
-          iMessage.setValue(byteArrayOf() + 0x01.toByte() + HexUtils.i((it * 1000).toInt(), 2, true) + 0x00.toByte())
+          iMessage.setValue(byteArrayOf() + 0x01.toByte() + HexUtils.intToBytes((it * 1000).toInt(), 2, true) + 0x00.toByte())
           iMessage.toRequest().apply {
             tag = device.address
           }.send()
         }
         max?.let {
           val iMessage = TpmsMessage.alertMaxMessage
-          iMessage.setValue(byteArrayOf() + 0x01.toByte() + HexUtils.i((it * 1000).toInt(), 2, true) + 0x00.toByte())
+          iMessage.setValue(byteArrayOf() + 0x01.toByte() + HexUtils.intToBytes((it * 1000).toInt(), 2, true) + 0x00.toByte())
           iMessage.toRequest().apply {
             tag = device.address
           }.send()

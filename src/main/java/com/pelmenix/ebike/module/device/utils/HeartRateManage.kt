@@ -357,7 +357,7 @@ class HeartRateManage private constructor() {
             // waiting for its reply before the next.
             assistLevels.forEach {
                 val bleRequest = BleApi.ASSIST_RATIO(it, AssistRatioType.SUPPORT)
-                bleRequest.value = HexUtils.j(ratio, true)
+                bleRequest.value = HexUtils.intToBytes(ratio, true)
                 // 发送并等待结果
                 bleRequest.toRequest(2).awaitResponse()
             }

@@ -189,7 +189,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
                             currentData.value!!.assisLevel,
                             AssistRatioType.SUPPORT
                         ).apply {
-                            value = (HexUtils.j(data.assisSize!!, true))
+                            value = (HexUtils.intToBytes(data.assisSize!!, true))
                         }.toRequest(2).awaitResponse()
                     }.onFailure {
                         (assistContext as? CoroutineExceptionHandler)?.handleException(coroutineContext, it)
@@ -208,7 +208,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
                             currentData.value!!.assisLevel,
                             AssistRatioType.MAX_TORQUE
                         ).apply {
-                            value = (HexUtils.j(data.maxTorque!!, true))
+                            value = (HexUtils.intToBytes(data.maxTorque!!, true))
                         }.toRequest(2).awaitResponse()
                     }.onFailure {
                         (torqueContext as? CoroutineExceptionHandler)?.handleException(coroutineContext, it)
@@ -227,7 +227,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
                             currentData.value!!.assisLevel,
                             AssistRatioType.MAX_POWER
                         ).apply {
-                            value = (HexUtils.j(data.maxPower!!, true))
+                            value = (HexUtils.intToBytes(data.maxPower!!, true))
                         }.toRequest(2).awaitResponse()
                     }.onFailure {
                         (powerContext as? CoroutineExceptionHandler)?.handleException(coroutineContext, it)

@@ -51,12 +51,12 @@ internal class CmdClickListener(
                             // Text that is not a number gives an empty value instead of failing.
                             binding.box10.isCheck() -> {
                                 // 10进制
-                                valueBytes = valueStr.toIntOrNull()?.let { HexUtils.j(it, true) } ?: ByteArray(0)
+                                valueBytes = valueStr.toIntOrNull()?.let { HexUtils.intToBytes(it, true) } ?: ByteArray(0)
                             }
 
                             binding.box16.isCheck() -> {
                                 // 16进制
-                                valueBytes = HexUtils.h(valueStr)
+                                valueBytes = HexUtils.hexToBytes(valueStr)
                             }
                         }
                     }
@@ -64,10 +64,10 @@ internal class CmdClickListener(
                 val req = BikeMessage(
                     start = startTypeRef.element!!,
                     end = endTypeRef.element!!,
-                    sign = HexUtils.d(HexUtils.h(binding.cmdEt.text.toString())),
+                    sign = HexUtils.bytesToInt(HexUtils.hexToBytes(binding.cmdEt.text.toString())),
                     value = valueBytes)
                     .also { msg ->
-                        binding.cmdTipsZxTv.text = "执行：${HexUtils.g(msg.toBytes()).uppercase()}\n执行解析：start=${msg.start}, end=${msg.end}, sign=0x${HexUtils.g(HexUtils.j(msg.sign, false)).uppercase()}, value=${HexUtils.g(msg.value).ifEmpty { "null" }}"
+                        binding.cmdTipsZxTv.text = "执行：${HexUtils.bytesToHex(msg.toBytes()).uppercase()}\n执行解析：start=${msg.start}, end=${msg.end}, sign=0x${HexUtils.bytesToHex(HexUtils.intToBytes(msg.sign, false)).uppercase()}, value=${HexUtils.bytesToHex(msg.value).ifEmpty { "null" }}"
                         binding.cmdTipsResultTv.text = "执行中"
                     }
                     .toRequest()

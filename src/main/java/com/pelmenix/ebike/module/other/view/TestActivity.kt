@@ -70,7 +70,7 @@ class TestActivity : BaseActivity() {
     }
 
     private fun sendBleTestCommand(view: View) {
-        val data = HexUtils.h("0302040105000a00323034563134000533dcda03")
+        val data = HexUtils.hexToBytes("0302040105000a00323034563134000533dcda03")
         var info = BleBikeGattCallback().parseValue(data)
         LogUtils.d("aaaa $info")
     }

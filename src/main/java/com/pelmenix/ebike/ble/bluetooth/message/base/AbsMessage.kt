@@ -62,7 +62,7 @@ abstract class AbsMessage : IMessage {
 
     /** 消息字节的16进制字符串（大写） */
     open fun toHexString(): String {
-        return HexUtils.g(toBytes()).uppercase()
+        return HexUtils.bytesToHex(toBytes()).uppercase()
     }
 
     /**

@@ -30,7 +30,7 @@ open class BikeMessage(
      * 获取蓝牙包的内容长度字段
      */
     open fun getValueLengthHex(): ByteArray {
-        return HexUtils.i(value.size, 2, true)
+        return HexUtils.intToBytes(value.size, 2, true)
     }
 
     /**
@@ -45,7 +45,7 @@ open class BikeMessage(
      */
     val valueInt: Int get() {
         // Values come low byte first, like every number in the frame.
-        return HexUtils.e(value, true)
+        return HexUtils.bytesToInt(value, true)
     }
 
     /**
@@ -61,7 +61,7 @@ open class BikeMessage(
      * 获取蓝牙包的内容，转成Long数值
      */
     val valueLong: Long get() {
-        return HexUtils.c(value, true)
+        return HexUtils.bytesToLong(value, true)
     }
 
     /**
@@ -88,10 +88,10 @@ open class BikeMessage(
         return byteArrayOf() +
                 BleBikeGattCallback.getStartByte() + // Start
                 byteArrayOf(start.cmd, end.cmd) +
-                HexUtils.i(sign, 2, true) +
+                HexUtils.intToBytes(sign, 2, true) +
                 getValueLengthHex() +
                 value +
-                HexUtils.i(computeCrc(), 2, true) +
+                HexUtils.intToBytes(computeCrc(), 2, true) +
                 BleBikeGattCallback.getEndByte()
     }
 
@@ -109,7 +109,7 @@ open class BikeMessage(
                     } else {
                         append("\n蓝牙消息： 读取到数据了")
                     }
-                    append("\n原始数据:" + HexUtils.f(data, " "))
+                    append("\n原始数据:" + HexUtils.bytesToHex(data, " "))
                     append("\n解析后：${this@BikeMessage}")
                     append("\n格式化: ${name()} : $formatterString")
                     append("\n**********************************************")
@@ -152,7 +152,7 @@ open class BikeMessage(
     }
 
     override fun toHexString(): String {
-        return HexUtils.g(toBytes()).uppercase()
+        return HexUtils.bytesToHex(toBytes()).uppercase()
     }
 
     /**
@@ -195,7 +195,7 @@ open class BikeMessage(
      */
     open fun computeCrc(): Int {
         val bytes = byteArrayOf(start.cmd, end.cmd) +
-                    HexUtils.i(sign, 2, true) +
+                    HexUtils.intToBytes(sign, 2, true) +
                     getValueLengthHex() +
                     value
         return CrcUtils.CRC16.a(bytes, 0, bytes.size)
@@ -203,9 +203,9 @@ open class BikeMessage(
 
     override fun toString(): String {
         return "${this::class.simpleName}[name = $name,bytes=${
-            HexUtils.f(toBytes(), " ").uppercase()
-        } start=${start}, end=${end}, sign=0x${HexUtils.f(HexUtils.j(sign, false), " ").uppercase()}, value=${
-            HexUtils.f(value, " ").let { it.ifEmpty { "null" } }
+            HexUtils.bytesToHex(toBytes(), " ").uppercase()
+        } start=${start}, end=${end}, sign=0x${HexUtils.bytesToHex(HexUtils.intToBytes(sign, false), " ").uppercase()}, value=${
+            HexUtils.bytesToHex(value, " ").let { it.ifEmpty { "null" } }
         } ]"
     }
 

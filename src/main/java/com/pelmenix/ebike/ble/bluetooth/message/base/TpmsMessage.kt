@@ -23,7 +23,7 @@ abstract class TpmsMessage(
 
     override fun toHex(): String {
         // Only the command is rendered, not the value bytes.
-        return HexUtils.g(HexUtils.j(getCommand(), false))
+        return HexUtils.bytesToHex(HexUtils.intToBytes(getCommand(), false))
     }
 
     abstract fun getCommand(): Int

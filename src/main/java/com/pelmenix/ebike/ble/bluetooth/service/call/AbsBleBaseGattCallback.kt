@@ -37,7 +37,7 @@ open abstract class AbsBleBaseGattCallback : BleBaseGattCallback {
                     c.value = data
                     isSuccess=writeCharacteristic(c)
                     if (BleManager.isDebug){
-                        LogUtils.w("蓝牙消息： 发送的数据是："+HexUtils.g(data)+" "+c.uuid+"   "+isSuccess)
+                        LogUtils.w("蓝牙消息： 发送的数据是："+HexUtils.bytesToHex(data)+" "+c.uuid+"   "+isSuccess)
                     }
                 }
             }

@@ -103,7 +103,7 @@ class BleBikeGattCallback : AbsMainGattCallback() {
         buffer = buffer.plus(value)
         packetCount++
         if (BleManager.isDebug) {
-            LogUtils.d("蓝牙消息： 接收到分包:原始数据=${HexUtils.g(value)},byteBuff=${HexUtils.g(buffer)} \n ")
+            LogUtils.d("蓝牙消息： 接收到分包:原始数据=${HexUtils.bytesToHex(value)},byteBuff=${HexUtils.bytesToHex(buffer)} \n ")
         }
 
         var i = 0
@@ -115,7 +115,7 @@ class BleBikeGattCallback : AbsMainGattCallback() {
                 val lenStart = i + 5
                 val lenBytes = if (lenStart > buffer.size - 1) byteArrayOf()
                 else buffer.copyOfRange(lenStart, minOf(lenStart + 2, buffer.size))
-                val len = HexUtils.d(lenBytes.reversedArray()) + 10
+                val len = HexUtils.bytesToInt(lenBytes.reversedArray()) + 10
 
                 // A frame only counts as complete when the byte at its computed end is the end
                 // byte. Otherwise the scan moves one byte on, because a payload byte can also
@@ -150,7 +150,7 @@ class BleBikeGattCallback : AbsMainGattCallback() {
         }
         if (!flag) {
             if (BleManager.isDebug) {
-                LogUtils.d("蓝牙消息： 分包数据校验失败,原始数据数据:${HexUtils.g(value)}")
+                LogUtils.d("蓝牙消息： 分包数据校验失败,原始数据数据:${HexUtils.bytesToHex(value)}")
             }
         }
         // After 20 fragments that did not complete a frame, roughly the first half of the buffer
@@ -194,7 +194,7 @@ class BleBikeGattCallback : AbsMainGattCallback() {
         // the payload, and the end byte. The payload is the frame size minus 10 bytes.
         val bikeMessage = BikeMessage(
             start = typeFrom, end = type,
-            sign = HexUtils.d(
+            sign = HexUtils.bytesToInt(
                 (if (3 > value.size - 1) byteArrayOf() else value.copyOfRange(3, minOf(5, value.size)))
                     .reversedArray()
             ),
@@ -204,7 +204,7 @@ class BleBikeGattCallback : AbsMainGattCallback() {
 
         // 数据发送crc16计算结果是否一致
         val crcValue = (7 + bikeMessage.value.size).let { start ->
-            HexUtils.d(
+            HexUtils.bytesToInt(
                 (if (start > value.size - 1) byteArrayOf()
                 else value.copyOfRange(start, minOf(start + 2, value.size)))
                     .reversedArray()

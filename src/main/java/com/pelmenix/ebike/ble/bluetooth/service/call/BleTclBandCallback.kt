@@ -82,7 +82,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         val values = mutableListOf<TclBandCallMessage>()
         buffer += value
         if (BleManager.isDebug) LogUtils.d(
-            "蓝牙消息： TCL 手环 数据  接收到分包:" + "原始数据=${HexUtils.f(value, " ")},byteBuff=${HexUtils.f(buffer, " ")} \n "
+            "蓝牙消息： TCL 手环 数据  接收到分包:" + "原始数据=${HexUtils.bytesToHex(value, " ")},byteBuff=${HexUtils.bytesToHex(buffer, " ")} \n "
         )
         var i = 0
         var isParsed = false
@@ -95,7 +95,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
                     buffer.copyOfRange(i + 2, minOf(i + 2 + 2, buffer.size))
                 // The length field counts only the payload, so 8 header bytes are added; a field
                 // of 0x0004 gives a 12-byte frame.
-                val length: Int = HexUtils.d(lengthBytes) + 8
+                val length: Int = HexUtils.bytesToInt(lengthBytes) + 8
                 if (length > 0) {
                     val message = runCatching {
                         // parseMessage throws on a short frame, a bad length or a CRC mismatch,
@@ -132,7 +132,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         if (isParsed.not()) {
             if (BleManager.isDebug) LogUtils.d(
                 "蓝牙消息： TCL 手环 数据  分包数据校验失败,原始数据数据:${
-                    HexUtils.f(
+                    HexUtils.bytesToHex(
                         value,
                         " "
                     )
@@ -160,20 +160,20 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
                     newPendingPackets
                 if (BleManager.isDebug) LogUtils.d(
                     "蓝牙消息： TCL 手环 数据  分包最后数组处理，清空之前的数据:${
-                        HexUtils.f(buffer, " ")
-                    }，，${pendingPackets.joinToString { HexUtils.f(it, " ") }}"
+                        HexUtils.bytesToHex(buffer, " ")
+                    }，，${pendingPackets.joinToString { HexUtils.bytesToHex(it, " ") }}"
                 )
             }
         } else {
             // 解析成功，移除不在剩余缓存中的分包数据
-            val bufferHexs = HexUtils.g(buffer)
+            val bufferHexs = HexUtils.bytesToHex(buffer)
             // Drops any cached chunk whose hex no longer appears in the remaining buffer, so only
             // chunks that are still unparsed stay tracked.
-            pendingPackets.removeIf { !bufferHexs.contains(HexUtils.g(it)) }
+            pendingPackets.removeIf { !bufferHexs.contains(HexUtils.bytesToHex(it)) }
             if (BleManager.isDebug) LogUtils.d(
                 "蓝牙消息： TCL 手环 数据  分包最后数组处理，解析出数据，重新判断数组:${
-                    HexUtils.f(buffer, " ")
-                }，，${pendingPackets.joinToString { HexUtils.f(it, " ") }}"
+                    HexUtils.bytesToHex(buffer, " ")
+                }，，${pendingPackets.joinToString { HexUtils.bytesToHex(it, " ") }}"
             )
         }
         return values
@@ -187,11 +187,11 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         // CancellationException.
         val group = value[1].toUInt() and 0x10u
         val uint =
-            HexUtils.d(value.copyOfRange(2, minOf(2 + 2, value.size))) + 8
+            HexUtils.bytesToInt(value.copyOfRange(2, minOf(2 + 2, value.size))) + 8
         if (uint != value.size) {
             throw NullPointerException()
         }
-        val crc16 = HexUtils.d(value.copyOfRange(4, minOf(4 + 2, value.size)))
+        val crc16 = HexUtils.bytesToInt(value.copyOfRange(4, minOf(4 + 2, value.size)))
         val type =
             value.copyOfRange(6, minOf(6 + 2, value.size))
         if (group != 0u) {
@@ -206,8 +206,8 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         // value held in bytes 4 to 5.
         if (CrcUtils.CRC16.b(msgValue, 0, msgValue.size) != crc16) {
             LogUtils.d(
-                 "TCL 手环 数据  蓝牙数据 CRC16校验错误  msgValue = ${HexUtils.f(msgValue, " ")} ,原始数据数据:${
-                    HexUtils.f(
+                 "TCL 手环 数据  蓝牙数据 CRC16校验错误  msgValue = ${HexUtils.bytesToHex(msgValue, " ")} ,原始数据数据:${
+                    HexUtils.bytesToHex(
                         value,
                         " "
                     )
@@ -234,7 +234,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
             }
             val dataType = value[0].toUByte().toInt() // Data Type
             length =
-                HexUtils.d(value.copyOfRange(1, minOf(1 + 2, value.size))) // Data Length
+                HexUtils.bytesToInt(value.copyOfRange(1, minOf(1 + 2, value.size))) // Data Length
             if (length == 0) {
                 break
             }
@@ -265,7 +265,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
         return when (characteristic.uuid) {
             getTclBandServices().notifyUuid -> {
                 if (BleManager.isDebug) LogUtils.w(
-                    "TCL 手环 数据  ：${HexUtils.f(characteristic.value, " ")}"
+                    "TCL 手环 数据  ：${HexUtils.bytesToHex(characteristic.value, " ")}"
                 )
                 // A notification is first parsed as one whole frame, and only then is it treated
                 // as a fragment.
@@ -274,7 +274,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
 
             heartRateServices.notifyUuid -> {
                 if (BleManager.isDebug) LogUtils.w(
-                    "TCL 手环 数据  HRM ：${HexUtils.f(characteristic.value, " ")}"
+                    "TCL 手环 数据  HRM ：${HexUtils.bytesToHex(characteristic.value, " ")}"
                 )
                 val heartRate = parseHeartRate(characteristic)
                 heartRate?.let {

@@ -78,7 +78,7 @@ class BleTpmsGattCallback : AbsMainBatteryGattCallback() {
                     if (characteristic.uuid == secondaryService.readUuid) {
                         // 电量
                         val value = characteristic.value
-                        val batteryLevel = HexUtils.d(value)
+                        val batteryLevel = HexUtils.bytesToInt(value)
                         LogUtils.d("电池：$batteryLevel")
                         add(TpmsBatteryMessage().apply {
                             this.batteryLevel = batteryLevel
@@ -98,7 +98,7 @@ class BleTpmsGattCallback : AbsMainBatteryGattCallback() {
         val value = characteristic.value
         // Assumes a non-empty payload; an empty notification throws here.
         val command = value[0].toInt()
-        LogUtils.d("胎压数据：${HexUtils.g(value)}")
+        LogUtils.d("胎压数据：${HexUtils.bytesToHex(value)}")
         if (command == TpmsMessage.valueMessage.getCommand() ||
             command == TpmsMessage.alertMinMessage.getCommand() ||
             command == TpmsMessage.alertMaxMessage.getCommand()
@@ -137,7 +137,7 @@ class BleTpmsGattCallback : AbsMainBatteryGattCallback() {
             // Any unknown first byte triggers this command write and marks command mode off for
             // this device.
             val mAepCode = "0100020000"
-            write(client, HexUtils.h(mAepCode))
+            write(client, HexUtils.hexToBytes(mAepCode))
             cmdModeAddresses.remove(client.device.address)
             // Posts false when the state is absent or true, so it is not re-posted while already
             // false.

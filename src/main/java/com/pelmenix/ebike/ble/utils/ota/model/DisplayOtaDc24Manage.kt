@@ -97,7 +97,7 @@ class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
         // fewer is ignored before this check, so index 2 is always present.
         val checkSum = Dc24OtaMessage.checksum(value.copyOfRange(0, value.size - 1))
         if (checkSum != value[value.size - 1]) {
-            LogUtils.d("$logTag 数据错误 ${HexUtils.f(value, " ")}")
+            LogUtils.d("$logTag 数据错误 ${HexUtils.bytesToHex(value, " ")}")
             return
         }//数据错误直接不管了
         val checkCode = value[2].toInt()
@@ -122,7 +122,7 @@ class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
                             // The index arrives as two bytes, low byte first. They are reversed
                             // before decoding, so bytes 0x05 0x01 become 0x0105, which is 261.
                             val data = value.copyOfRange(3, (5).coerceAtMost(value.size)).reversedArray()
-                            currentIndex = HexUtils.d(data)
+                            currentIndex = HexUtils.bytesToInt(data)
                             LogUtils.d("$logTag 读取的下标${currentIndex}")
                             wakeWaiter()
                             reportProgress()
@@ -284,7 +284,7 @@ class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
                 // reply. Only the third timeout fails the OTA.
                 for (i in 1..3) {
                     val data = byteArrayOf(0xF1.toByte(), 0x01)
-                        .plus(HexUtils.i(bytes.size, 4, true))
+                        .plus(HexUtils.intToBytes(bytes.size, 4, true))
                     Dc24OtaMessage(
                         command = data
                     ).toBleRequest().send()
@@ -303,7 +303,7 @@ class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
                     else bytes.copyOfRange(starIndex, endIndex)
 
                     val body = byteArrayOf(0xF2.toByte()) +
-                            HexUtils.i(index, 2, true) +
+                            HexUtils.intToBytes(index, 2, true) +
                             data
                     Dc24OtaMessage(
                         command = body

@@ -25,7 +25,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
         otaMessage.apply {
             // This first command's response result is not checked. Only the following status query
             // decides whether the device is ready.
-            value = HexUtils.j(0x20, true)
+            value = HexUtils.intToBytes(0x20, true)
         }.toRequest().apply {
             timeout = 300
             isRetryEnabled = false
@@ -61,8 +61,8 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
         }
         val crc32Ex = CrcUtils.CRC32.a(crc32ByteFromData, 0, crc32ByteFromData.size).toInt()
         LogUtils.d(
-            "$logTag CRC 校验 结果 CRC32_MPEG_2 =  " + HexUtils.g(HexUtils.j(crc32Ex, false)) +
-                    ", 文件读取的CRC32 = " + HexUtils.g(HexUtils.j(crc32Byte, false))
+            "$logTag CRC 校验 结果 CRC32_MPEG_2 =  " + HexUtils.bytesToHex(HexUtils.intToBytes(crc32Ex, false)) +
+                    ", 文件读取的CRC32 = " + HexUtils.bytesToHex(HexUtils.intToBytes(crc32Byte, false))
         )
         return crc32Ex == crc32Byte
     }
@@ -83,7 +83,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
 
     suspend fun eraseFlash(): Boolean {
         val resp = otaMessage.apply {
-            value = HexUtils.j(0x01, true)
+            value = HexUtils.intToBytes(0x01, true)
         }.toRequest(2).apply {
             timeout = 5000L
         }.awaitResponse()
@@ -97,7 +97,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
 
     override suspend fun runUpgrade(): Boolean {
         val req = otaMessage.apply {
-            value = HexUtils.j(0x10, true)
+            value = HexUtils.intToBytes(0x10, true)
         }.toRequest(2).apply {
             timeout = 5000L
         }
@@ -109,7 +109,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
         // The result of this final command is ignored. The upgrade counts as successful once the
         // CRC step returns 0x02.
         otaMessage.apply {
-            value = HexUtils.j(0x40, true)
+            value = HexUtils.intToBytes(0x40, true)
         }.toRequest(2).apply {
             timeout = 1000L
         }.awaitResponse()
@@ -206,11 +206,11 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
         LogUtils.d("${logTag} 开始发送数据  百分比 = ${chunkIndex}, 速度 = ${progress}, 原始数据长度：${chunkData.size}")
         // Frame layout: a 0x08 command byte, a 4-byte address, a 2-byte length, then the payload.
         var content = byteArrayOf(0x08)
-        content += HexUtils.i(address.toInt(), 4, true)
-        content += HexUtils.i(chunkData.size, 2, true)
+        content += HexUtils.intToBytes(address.toInt(), 4, true)
+        content += HexUtils.intToBytes(chunkData.size, 2, true)
         content += chunkData
         otaFile?.apply {
-            FileIOUtils.k(this, HexUtils.g(content) + "\n", true)
+            FileIOUtils.k(this, HexUtils.bytesToHex(content) + "\n", true)
         }
         return apiSendData(content)
     }
@@ -231,7 +231,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
             }
             // Because of the check just above, a line that reaches here always starts with ":".
             if (line.trim().isEmpty() || !line.startsWith(":")) continue
-            val bytes = HexUtils.h(line.substring(1))
+            val bytes = HexUtils.hexToBytes(line.substring(1))
             if (bytes.size < 5) continue
 
             // Intel HEX record layout: byte 0 is the data length, bytes 1-2 the 16-bit offset,

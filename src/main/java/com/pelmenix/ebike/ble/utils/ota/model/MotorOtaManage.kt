@@ -42,7 +42,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
 
     override suspend fun checkDeviceState(): Int {
         otaMessage.also {
-            it.value = HexUtils.j(0x5001, false)
+            it.value = HexUtils.intToBytes(0x5001, false)
         }.toRequest(2).send()
         // Short pause between the first command and the boot version read.
         delay(100)
@@ -52,7 +52,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         LogUtils.d("OTA_API 读取Boot版本 $version")
 
         otaMessage.also {
-            it.value = HexUtils.j(0x20, true)
+            it.value = HexUtils.intToBytes(0x20, true)
         }.toRequest().apply {
             timeout = this@MotorOtaManage.timeout
             isRetryEnabled = false
@@ -84,7 +84,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         // reply aborts the rest.
         for (i in 1..7) {
             val request = otaMessage.also {
-                it.value = HexUtils.j(0x100 + i, false)
+                it.value = HexUtils.intToBytes(0x100 + i, false)
             }.toRequest(2)
             request.isRetryEnabled = false
             val response = request.awaitResponse()
@@ -130,12 +130,12 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
 
         // Frame layout: one byte 8, then a 4-byte address, a 2-byte payload length, and the
         // payload itself.
-        val sendData = byteArrayOf() + 8.toByte() + HexUtils.i(address.toInt(), 4, true) +
-                HexUtils.i(postData.size, 2, true) + postData
+        val sendData = byteArrayOf() + 8.toByte() + HexUtils.intToBytes(address.toInt(), 4, true) +
+                HexUtils.intToBytes(postData.size, 2, true) + postData
 
         val result = apiSendData(sendData)
         // Each frame is also appended as a hex line to the OTA file, after it has been sent.
-        otaFile?.let { file -> FileIOUtils.k(file, HexUtils.g(sendData) + "\n", true) }
+        otaFile?.let { file -> FileIOUtils.k(file, HexUtils.bytesToHex(sendData) + "\n", true) }
         return result
     }
 
@@ -178,7 +178,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         val resultCrc = CrcUtils.CRC32.a(dropCrcData, 0, dropCrcData.size).toInt()
         otaFile?.let { file -> FileIOUtils.h(file, dropCrcData, false) }
         LogUtils.d(
-            "$logTag CRC 校验 结果 CRC32_MPEG_2 =  ${HexUtils.g(HexUtils.j(resultCrc, false))}, 文件读取的CRC32 = ${HexUtils.g(HexUtils.j(departCrcBytes, false))}"
+            "$logTag CRC 校验 结果 CRC32_MPEG_2 =  ${HexUtils.bytesToHex(HexUtils.intToBytes(resultCrc, false))}, 文件读取的CRC32 = ${HexUtils.bytesToHex(HexUtils.intToBytes(departCrcBytes, false))}"
         )
         // Passes only when the computed CRC32 equals the CRC taken from the file.
         return resultCrc == departCrcBytes
@@ -212,7 +212,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
                     return false
                 }
                 if (line.startsWith(":")) {
-                    val data = HexUtils.h(line.substring(1))
+                    val data = HexUtils.hexToBytes(line.substring(1))
                     // Records shorter than 5 bytes are skipped without error.
                     if (data.size < 5) return@forEach
                     val type = data[3].toInt()
@@ -352,7 +352,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
      */
     override suspend fun runUpgrade(): Boolean {
         val crcRequest = otaMessage.also {
-            it.value = HexUtils.j(0x10, true)
+            it.value = HexUtils.intToBytes(0x10, true)
         }.toRequest(2).apply {
             timeout = 5000
         }
@@ -362,7 +362,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         // but not checked, so a CRC pass returns true.
         if (response?.isSuccess == true && response.errorCode == 2) {
             val jumpRequest = otaMessage.also {
-                it.value = HexUtils.j(0x40, true)
+                it.value = HexUtils.intToBytes(0x40, true)
             }.toRequest(2).apply {
                 timeout = 1000
             }

@@ -218,7 +218,7 @@ class HrmDataManage private constructor() {
             // background task.
             assistLevels.forEach {
                 val cmd = BleApi.ASSIST_RATIO(it, AssistRatioType.SUPPORT)
-                cmd.buildRequest(2, hex = HexUtils.j(heartRate, true)).send()
+                cmd.buildRequest(2, hex = HexUtils.intToBytes(heartRate, true)).send()
             }
         }
     }

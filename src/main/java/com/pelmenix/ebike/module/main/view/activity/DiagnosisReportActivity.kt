@@ -58,7 +58,7 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
         viewModel.errorCode?.let {
             binding.errorNameValueView.text = it.codeName
             // The code is converted to bytes and shown as hex with a "0x" prefix.
-            binding.errorCodeValueView.text = "0x" + HexUtils.g(HexUtils.i(it.code, -1, true))
+            binding.errorCodeValueView.text = "0x" + HexUtils.bytesToHex(HexUtils.intToBytes(it.code, -1, true))
             binding.errorLevelValueView.text = it.status.text
         }
 

@@ -35,10 +35,10 @@ data class ConfigData(
             // Only accuracy strictly between 0 and 1 scales the raw number; 0, 1 or larger values
             // return the raw integer.
             val result = if (accuracy > 0 && accuracy < 1) {
-                val value = (HexUtils.e(bluetooth, false) * accuracy)
+                val value = (HexUtils.bytesToInt(bluetooth, false) * accuracy)
                 value.formatNumber(accuracySize)
             } else {
-                HexUtils.e(bluetooth, false).toString()
+                HexUtils.bytesToInt(bluetooth, false).toString()
             }
             result
         }
@@ -84,13 +84,13 @@ data class ConfigData(
             // integer, e.g. "3.25" with 0.01 is sent as 325.
             if (accuracy > 0 && accuracy < 1) {
                 value.toFloatOrNull()?.let {
-                    HexUtils.i((it / accuracy).formatNumber(0).toInt(), lenght, true)
+                    HexUtils.intToBytes((it / accuracy).formatNumber(0).toInt(), lenght, true)
                 }
             } else {
                 // Non-fractional types must parse as an unsigned integer; a negative or
                 // non-numeric value yields null, so no message is built.
                 value.toUIntOrNull()?.let {
-                    HexUtils.i(it.toInt(), lenght, true)
+                    HexUtils.intToBytes(it.toInt(), lenght, true)
                 }
             }
         }
