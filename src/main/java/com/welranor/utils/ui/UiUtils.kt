@@ -13,7 +13,7 @@ object UiUtils {
     /**
      * 控件测量完成后回调宽高（已测量时立即回调）
      */
-    fun k(view: View, call: (width: Int, height: Int) -> Unit) {
+    fun doOnMeasured(view: View, call: (width: Int, height: Int) -> Unit) {
         if (view.width > 0 || view.height > 0) {
             call(view.width, view.height)
             return
@@ -29,7 +29,7 @@ object UiUtils {
     /**
      * 设置外边距（null 的一边不变），duration 大于 0 时以动画过渡，结束时回调 end
      */
-    fun r(
+    fun setMargin(
         view: View, left: Number?, top: Number?, right: Number?, bottom: Number?,
         duration: Long = 0L, end: (() -> Unit)? = null
     ) {
@@ -45,7 +45,7 @@ object UiUtils {
     /**
      * 设置内边距（null 的一边不变；all 不为 null 时作为未给出的各边），duration 大于 0 时以动画过渡
      */
-    fun l(
+    fun setPadding(
         view: View, left: Number?, top: Number?, right: Number?, bottom: Number?, all: Number? = null,
         duration: Long = 0L, end: (() -> Unit)? = null
     ) {

@@ -100,7 +100,7 @@ class TpmsConnectDialog(
             setImageResource(if (isFront) R.drawable.device_ic_tpms_lunzi_f else R.drawable.device_ic_tpms_lunzi_r)
             // The rotation pivot needs the view's measured size, so the animation is built only
             // once width and height are known.
-            UiUtils.k(this) { w, h ->
+            UiUtils.doOnMeasured(this) { w, h ->
                 //创建旋转动画
                 val rotateAnimation = RotateAnimation(
                     -30f, 30f,  // 起始和结束的角度

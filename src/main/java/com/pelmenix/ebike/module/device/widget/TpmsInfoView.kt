@@ -170,7 +170,7 @@ class TpmsInfoView @JvmOverloads constructor(
 
     init {
         clipToPadding = false
-        UiUtils.l(this, DimensUtils.dip2px(4), null, null, null, null, 0L, null)
+        UiUtils.setPadding(this, DimensUtils.dip2px(4), null, null, null, null, 0L, null)
         with(AppUtils) { initAppEditMode() }
         context.obtainStyledAttributes(attrs, R.styleable.TpmsInfoView).apply {
             // The setter runs even when the attribute is absent, so the icon type and the "F"/"R"
@@ -220,10 +220,10 @@ class TpmsInfoView @JvmOverloads constructor(
             refreshValues()
 
             //监听宽度
-            UiUtils.k(this@TpmsInfoView) { w, _ ->
+            UiUtils.doOnMeasured(this@TpmsInfoView) { w, _ ->
                 if (w <= DimensUtils.dip2px(145)) {
-                    UiUtils.r(binding.flagView, DimensUtils.dip2px(15), null, null, null, 0L, null)
-                    UiUtils.r(binding.yaliText, DimensUtils.dip2px(5), null, null, null, 0L, null)
+                    UiUtils.setMargin(binding.flagView, DimensUtils.dip2px(15), null, null, null, 0L, null)
+                    UiUtils.setMargin(binding.yaliText, DimensUtils.dip2px(5), null, null, null, 0L, null)
                 }
             }
         }

@@ -76,13 +76,13 @@ class TpmsWheelView @JvmOverloads constructor(
         // Cleared before the deferred callback so that a stopAnim call made before that callback
         // runs still cancels the start.
         stopped = false
-        UiUtils.k(this) { _, _ ->
+        UiUtils.doOnMeasured(this) { _, _ ->
             if (animator?.isRunning == true || stopped) {
-                return@k
+                return@doOnMeasured
             }
             // A radius of zero or below means there is nothing to animate.
             if (maxShadowRadius <= 0) {
-                return@k
+                return@doOnMeasured
             }
             animator = ValueAnimator.ofFloat(0f, maxShadowRadius).apply {
                 addUpdateListener {

@@ -239,7 +239,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                     )
             }
             // Inline, the controls start below the screen's toolbar and the status bar (top padding).
-            UiUtils.l(
+            UiUtils.setPadding(
                 root, null,
                 when {
                     isFull() -> 0

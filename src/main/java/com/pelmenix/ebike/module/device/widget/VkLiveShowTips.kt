@@ -65,7 +65,7 @@ class VkLiveShowTips(private val parentView: FrameLayout) {
                 if (b.root.parent != null) {
                     (b.root.parent as ViewGroup).removeView(b.root)
                 }
-                UiUtils.k(parentView) { width, height ->
+                UiUtils.doOnMeasured(parentView) { width, height ->
                     val size = ((if (isFull) height else width) * 0.4571f).toInt()
                     parentView.addView(b.root, FrameLayout.LayoutParams(size, size).apply {
                         gravity = Gravity.CENTER
@@ -84,7 +84,7 @@ class VkLiveShowTips(private val parentView: FrameLayout) {
         if (b.root.parent != null) {
             (b.root.parent as ViewGroup).removeView(b.root)
         }
-        UiUtils.k(parentView) { width, height ->
+        UiUtils.doOnMeasured(parentView) { width, height ->
             val size = ((if (isFull) height else width) * 0.4571f).toInt()
             // Any running animation is cancelled before a new one starts; its cancel listener
             // removes the view, so isShow false just hides the tip.

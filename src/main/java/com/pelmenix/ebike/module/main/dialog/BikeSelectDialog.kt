@@ -190,7 +190,7 @@ class BikeSelectDialog(
                     null, null, R.color.white, null, 0, 0f, 10f, 0, null, null
                 )
             }
-            UiUtils.r(this, DimensUtils.dip2px(24f), DimensUtils.dip2px(20f), DimensUtils.dip2px(24f), DimensUtils.dip2px(4f), 0L, null)
+            UiUtils.setMargin(this, DimensUtils.dip2px(24f), DimensUtils.dip2px(20f), DimensUtils.dip2px(24f), DimensUtils.dip2px(4f), 0L, null)
             this.addView(ImageView(context).apply {
                 layoutParams = FrameLayout.LayoutParams(DimensUtils.dip2px(50f), DimensUtils.dip2px(50f)).apply {
                     gravity = Gravity.CENTER

@@ -130,9 +130,9 @@ class CmdStatusView @JvmOverloads constructor(context: Context, attrs: Attribute
         } else 0f
 
         if (isNeedAnim) {
-            // Deferred through UiUtils.k, so width and height are read once the view has been
+            // Deferred through UiUtils.doOnMeasured, so width and height are read once the view has been
             // measured.
-            UiUtils.k(this) { _, _ ->
+            UiUtils.doOnMeasured(this) { _, _ ->
                 actionButton.animate().translationX(newTranslationX)
                     .setInterpolator(AccelerateInterpolator())
                     .setDuration(300)
@@ -160,7 +160,7 @@ class CmdStatusView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private fun animateActionSize(isOpen: Boolean, isToLoadding: Boolean, isNeedAnim: Boolean = true) {
         //        计算好键钮位移的距离，不需要平移时位移置0
-        UiUtils.k(this) { _, _ ->
+        UiUtils.doOnMeasured(this) { _, _ ->
             var newTranslationX = 0f
             if (isOpen.not() && isToLoadding) {
                 // A closing toggle shrinks the button to a square of side height and centres it:

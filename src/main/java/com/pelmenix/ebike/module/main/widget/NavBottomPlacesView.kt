@@ -73,7 +73,7 @@ class NavBottomPlacesView @JvmOverloads constructor(
                 }
             }
         }
-        UiUtils.l(binding.root, null, null, null, null, DimensUtils.dip2px(15), 0L, null)
+        UiUtils.setPadding(binding.root, null, null, null, null, DimensUtils.dip2px(15), 0L, null)
         background =
             DrawableUtils.createGradientDrawable(null, null, R.color.white, null, 0, 0.0f, 10.0f, 0, null, null)
         binding.actionPointGo.setOnSingleClickListener {

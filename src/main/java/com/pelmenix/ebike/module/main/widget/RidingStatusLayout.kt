@@ -282,7 +282,7 @@ class RidingStatusLayout @JvmOverloads constructor(
         val isStart = manage.isStarted()
         if (isStart) {
             binding.actionStart.setImageResource(R.drawable.ic_riding_pause)
-            UiUtils.r(binding.actionStart, 0, null, null, null, 0L, null)
+            UiUtils.setMargin(binding.actionStart, 0, null, null, null, 0L, null)
             binding.startGroup.setCardBackgroundColor(
                 DrawableUtils.createColorStateList(
                     R.color.riding_action_paush,
@@ -292,7 +292,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             )
         } else {
             binding.actionStart.setImageResource(R.drawable.ic_riding_start)
-            UiUtils.r(binding.actionStart, DimensUtils.dip2px(5), null, null, null, 0L, null)
+            UiUtils.setMargin(binding.actionStart, DimensUtils.dip2px(5), null, null, null, 0L, null)
             binding.startGroup.setCardBackgroundColor(
                 DrawableUtils.createColorStateList(
                     R.color.home_card_color,

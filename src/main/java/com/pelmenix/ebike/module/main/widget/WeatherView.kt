@@ -71,10 +71,10 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             itemBinding.text.text = data.text
             itemBinding.icon.rotation = data.iconRotate.toFloat()
             if (data.img.count() > 0) {
-                UiUtils.l(itemBinding.icon, 0, null, null, null, null, 0L, null)
+                UiUtils.setPadding(itemBinding.icon, 0, null, null, null, null, 0L, null)
                 itemBinding.icon.loadImage(data.img)
             } else {
-                UiUtils.l(itemBinding.icon, DimensUtils.dip2px(8), null, null, null, null, 0L, null)
+                UiUtils.setPadding(itemBinding.icon, DimensUtils.dip2px(8), null, null, null, null, 0L, null)
                 itemBinding.icon.setImageResource(data.icon)
             }
         }.apply {
@@ -182,7 +182,7 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // there.
         if (visibility != VISIBLE) {
             visibility = VISIBLE
-            UiUtils.k(this) { _, _ ->
+            UiUtils.doOnMeasured(this) { _, _ ->
                 translationX = (maxWidth - (itemWidth + leftWidth)).toFloat()
                 animateOpen(true)
             }
@@ -241,7 +241,7 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * Without an argument the panel toggles between open and closed.
      */
     fun animateOpen(open: Boolean = !this.open) {
-        UiUtils.k(this) { _, _ ->
+        UiUtils.doOnMeasured(this) { _, _ ->
             dataList.clear()
             var l = ((maxTranslation - (translationX / maxTranslation)) * animDuration).toLong()
             if (l > animDuration) {

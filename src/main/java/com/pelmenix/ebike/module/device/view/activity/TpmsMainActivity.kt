@@ -129,7 +129,7 @@ class TpmsMainActivity : BaseMvvmActivity<TpmsMainViewModel>() {
         if (iconViewF != null) {
             // Width and height come from the callback, so the pivot sits at the view's centre even
             // if it has not been laid out yet.
-            UiUtils.k(iconViewF) { w, h ->
+            UiUtils.doOnMeasured(iconViewF) { w, h ->
                 val animation = RotateAnimation(
                     -30.0f,
                     30.0f,

@@ -45,7 +45,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
 
     override fun initView() {
         EventBus.get("WELCOME_FINISH").post(null)
-        binding.userNameEdit?.let { UiUtils.k(it) { newEdit, old -> } }
+        binding.userNameEdit?.let { UiUtils.doOnMeasured(it) { newEdit, old -> } }
         // The hint joins both accepted identifiers, username and email, with a slash.
         binding.userNameEdit.hint = "${ResUtils.getString(R.string.ui_page_login_username)}/${ResUtils.getString(R.string.ui_page_login_email)}"
         // The last stored username is prefilled, or the field stays empty when none is saved.

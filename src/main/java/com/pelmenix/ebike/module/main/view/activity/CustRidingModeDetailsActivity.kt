@@ -49,9 +49,9 @@ class CustRidingModeDetailsActivity : BaseMvvmActivity<CustRidingModeDetailsView
             }
         })
         binding.yTitleTv?.let {
-            UiUtils.k(it) { viewHeight, paddingTop ->
+            UiUtils.doOnMeasured(it) { viewHeight, paddingTop ->
                 // Shift the rotated axis title so it sits along the chart's left edge
-                UiUtils.r(
+                UiUtils.setMargin(
                         binding.yTitleTv,
                         -viewHeight / 2 + paddingTop + DimensUtils.dip2px(15),
                         viewHeight / 2,

@@ -181,7 +181,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
 
             val viewPage = binding.viewPage
             if (viewPage != null) {
-                UiUtils.k(viewPage) { _, _ ->
+                UiUtils.doOnMeasured(viewPage) { _, _ ->
                     binding.viewPage.getViewPager().requestTransform()
                 }
             }
@@ -280,7 +280,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                     // Each side gets 16dp margin plus 25dp, which leaves room for the neighbouring
                     // cards to show. With clipToPadding off, those cards are drawn into the
                     // padding.
-                    UiUtils.l(it, null, DimensUtils.dip2px(25f) + space, null, space + DimensUtils.dip2px(25f), null, 0L, null)
+                    UiUtils.setPadding(it, null, DimensUtils.dip2px(25f) + space, null, space + DimensUtils.dip2px(25f), null, 0L, null)
                 }
                 getRecyclerView().clipToPadding = false
             }

@@ -22,7 +22,7 @@ class FindDealarsBottomSheetCallback(private val activity: FindDealarsActivity) 
             }.toInt().run {
                 -this
             }.run {
-                UiUtils.r(activity.binding.bottomContentRoot, null, null, null, this, 0L, null)
+                UiUtils.setMargin(activity.binding.bottomContentRoot, null, null, null, this, 0L, null)
             }
         }
     }
@@ -32,7 +32,7 @@ class FindDealarsBottomSheetCallback(private val activity: FindDealarsActivity) 
             BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED -> {
                 // Settled expanded or collapsed, the content sits fully translated up by its own
                 // height.
-                UiUtils.r(
+                UiUtils.setMargin(
                     activity.binding.bottomContentRoot,
                     null,
                     null,
@@ -44,7 +44,7 @@ class FindDealarsBottomSheetCallback(private val activity: FindDealarsActivity) 
             }
             BottomSheetBehavior.STATE_HIDDEN -> {
                 // Hidden resets the translation to zero.
-                UiUtils.r(activity.binding.bottomContentRoot, null, null, null, 0, 0L, null)
+                UiUtils.setMargin(activity.binding.bottomContentRoot, null, null, null, 0, 0L, null)
             }
         }
     }

@@ -7,7 +7,7 @@ internal class FindDealarsPageOffsetListener(private val activity: FindDealarsAc
     override fun invoke(positionOffset: Int, positionOffsetPixels: Int) {
         // The pager follows the offset only while the list is empty, otherwise it returns to zero,
         // animated over 300 ms.
-        UiUtils.r(
+        UiUtils.setMargin(
             activity.binding.viewPage,
             null,
             null,

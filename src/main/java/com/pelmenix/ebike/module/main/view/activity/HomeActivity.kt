@@ -260,16 +260,16 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                         // The height is only known after layout, so the slide waits for the
                         // measured height. Hiding moves the bar by -height over 300 ms, and
                         // showing moves it back to 0.
-                        UiUtils.k(rehei) { _, height ->
+                        UiUtils.doOnMeasured(rehei) { _, height ->
                                 if (RidingManage.getInstance().isStopped()) {
                                         // The bar returns to its resting offset of 0 when stopped.
                                         // In any other state it is slid out of view.
-                                        UiUtils.r(rehei, null, null, null, 0, 300L, null)
+                                        UiUtils.setMargin(rehei, null, null, null, 0, 300L, null)
                                         // Paging is allowed only when riding is stopped, so the
                                         // pages cannot be swiped while the bar is hidden.
                                         binding.viewPager.setCanSlide(true)
                                 } else {
-                                        UiUtils.r(rehei, null, null, null, -height, 300L, null)
+                                        UiUtils.setMargin(rehei, null, null, null, -height, 300L, null)
                                         binding.viewPager.setCanSlide(false)
                                 }
 

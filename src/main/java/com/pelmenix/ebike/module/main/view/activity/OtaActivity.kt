@@ -197,7 +197,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
             return
         }
         binding.statusIv?.let { imageView ->
-            UiUtils.k(imageView) { width, height ->
+            UiUtils.doOnMeasured(imageView) { width, height ->
                 val rotateAnimation = RotateAnimation(
                     0f,
                     360f,

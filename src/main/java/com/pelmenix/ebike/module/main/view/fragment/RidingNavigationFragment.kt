@@ -97,8 +97,8 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                     }
                 }
                 binding.actionStatus?.let { status ->
-                    UiUtils.k(status) { key, value ->
-                        UiUtils.r(binding.mapRoot, null, null, null, value, 300L, null)
+                    UiUtils.doOnMeasured(status) { key, value ->
+                        UiUtils.setMargin(binding.mapRoot, null, null, null, value, 300L, null)
                     }
                 }
             }
@@ -117,7 +117,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                 }
                 // The map root's animated value goes back to 0 over 300 ms, undoing the value set
                 // from the status view on start.
-                UiUtils.r(binding.mapRoot, null, null, null, 0, 300L, null)
+                UiUtils.setMargin(binding.mapRoot, null, null, null, 0, 300L, null)
             }
         }
         viewModel.ridingMapData.observe(this) {

@@ -82,7 +82,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             setTextColor(ResUtils.getColor(R.color.text_color))
             gravity = Gravity.CENTER
-            UiUtils.l(
+            UiUtils.setPadding(
                 this,
                 null,
                 DimensUtils.dip2px(10f),

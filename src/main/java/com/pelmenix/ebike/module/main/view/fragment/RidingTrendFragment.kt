@@ -199,7 +199,7 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             setTextSize(14f)
             setTextColor(ResUtils.getColor(R.color.text_color))
             gravity = Gravity.CENTER
-            UiUtils.l(this, null, DimensUtils.dip2px(10f), null, DimensUtils.dip2px(10f), null, 0L, null)
+            UiUtils.setPadding(this, null, DimensUtils.dip2px(10f), null, DimensUtils.dip2px(10f), null, 0L, null)
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 DimensUtils.dip2px(50)
