@@ -39,8 +39,8 @@ class LiteOrmTest {
 
     @Test
     fun savedObjectsReadBackAndDeleteByCondition() {
-        LiteOrmUtil.e(RuntimeEnvironment.getApplication(), false)
-        val orm = LiteOrmUtil.a()
+        LiteOrmUtil.init(RuntimeEnvironment.getApplication(), false)
+        val orm = LiteOrmUtil.singleInstance()
 
         orm.l(TestRide("r1", 12.5f, mutableListOf(1f, 2f), cache = "x"))
         // Saving the same key again replaces the row.

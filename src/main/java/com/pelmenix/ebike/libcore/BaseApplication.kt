@@ -58,8 +58,8 @@ open class BaseApplication : MultiDexApplication() {
             a()
         }
         //数据库支持
-        LiteOrmUtil.e(this, AppUtils.isDebug)
-        LiteOrmUtil.g(AppUtils.simpleName)
+        LiteOrmUtil.init(this, AppUtils.isDebug)
+        LiteOrmUtil.setDbName(AppUtils.simpleName)
         // 路由
         RouterManage.init(AppUtils.app, AppUtils.isDebug)
         // 网络请求管理器

@@ -83,7 +83,7 @@ data class UserInfoData(
                     // When no one is logged in the getter returns null without touching the
                     // database; a failed query also yields null.
                     if (RouterManage.isLogin()) {
-                        cachedUserInfo = LiteOrmUtil.c()
+                        cachedUserInfo = LiteOrmUtil.cascadeInstance()
                             .b(RouterManage.loginService()?.getUserId(), UserInfoData::class.java)
                         return cachedUserInfo
                     }
@@ -102,7 +102,7 @@ data class UserInfoData(
         val userInfoNoLogin: UserInfoData?
             get() = if (cachedUserInfoNoLogin == null || cachedUserInfoNoLogin?.id != RouterManage.loginService()?.getUserId()) {
                 try {
-                    LiteOrmUtil.a().n(
+                    LiteOrmUtil.singleInstance().n(
                         QueryBuilder(UserInfoData::class.java).i(0, 1)
                     ).getOrNull(0)
                 } catch (e: Exception) {
@@ -137,7 +137,7 @@ data class UserInfoData(
             // and the USER_INFO event.
             if (userInfo != this) {
                 userInfo = this
-                LiteOrmUtil.c().l(this)
+                LiteOrmUtil.cascadeInstance().l(this)
                 EventBus.get("USER_INFO").post(this)
             }
         } catch (e: Exception) {
