@@ -24,7 +24,7 @@ object ActivityUtils {
      * @param ignoreNotify 不把通知的中转界面 [NotifyActivity] 算作打开着的界面
      */
     fun getAppStatus(ignoreNotify: Boolean = true): Int {
-        val activities = ActivityManager.get().i().filter {
+        val activities = ActivityManager.get().openActivities().filter {
             !it.isFinishing && !(ignoreNotify && it is NotifyActivity)
         }
         return when {

@@ -13,7 +13,7 @@ object ProcessUtils {
      * 关闭全部界面并结束本进程
      */
     fun g() {
-        ActivityManager.get().g()
+        ActivityManager.get().finishAll()
         Process.killProcess(Process.myPid())
         exitProcess(0)
     }

@@ -23,23 +23,23 @@ class ActivityManager private constructor() {
     /**
      * 打开着的Activity，最上面的在最后
      */
-    fun i(): MutableList<Activity> = activities.mapNotNull { it.get() }.toMutableList()
+    fun openActivities(): MutableList<Activity> = activities.mapNotNull { it.get() }.toMutableList()
 
     /**
      * 最上面的未关闭的Activity
      */
-    fun top(): Activity? = i().lastOrNull { !it.isFinishing }
+    fun top(): Activity? = openActivities().lastOrNull { !it.isFinishing }
 
     /**
      * 某个类的Activity（最上面的一个），没有时为 null
      */
-    fun getActivity(cls: Class<out Activity>): Activity? = i().lastOrNull { it.javaClass == cls }
+    fun getActivity(cls: Class<out Activity>): Activity? = openActivities().lastOrNull { it.javaClass == cls }
 
     /**
      * 关闭 cls 之上的全部Activity；includeSelf 为 true 时 cls 也关闭
      */
     fun finishToActivity(cls: Class<out Activity>, includeSelf: Boolean) {
-        val list = i()
+        val list = openActivities()
         val index = list.indexOfLast { it.javaClass == cls }
         if (index < 0) return
         val from = if (includeSelf) index else index + 1
@@ -58,8 +58,8 @@ class ActivityManager private constructor() {
     /**
      * 关闭全部Activity
      */
-    fun g() {
-        i().reversed().forEach { it.finish() }
+    fun finishAll() {
+        openActivities().reversed().forEach { it.finish() }
     }
 
     companion object {

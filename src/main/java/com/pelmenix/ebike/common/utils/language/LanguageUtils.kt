@@ -140,7 +140,7 @@ object LanguageUtils {
         EventBus["CHANG_LANGUAGE"].post(null)
 
 
-        for (activity in ActivityManager.get().i()) {
+        for (activity in ActivityManager.get().openActivities()) {
             // The caller's activity is skipped, and it is expected to refresh itself.
             if (activity != curr) {
                 ActivityCompat.recreate(activity)

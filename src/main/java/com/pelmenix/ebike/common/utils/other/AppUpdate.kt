@@ -105,7 +105,7 @@ object AppUpdate {
             binding.actionUpdate.setOnSingleClickListener {
                 data.jump()
                 if (data.forceFlag == 1){//确定升级
-                    ActivityManager.get().g()
+                    ActivityManager.get().finishAll()
                 }
                 dismissDialog()
             }
@@ -234,7 +234,7 @@ object AppUpdate {
                             if (progressDialog.isShowing) {
                                 progressDialog.dismissDialog()
                             }
-                            ActivityManager.get().g()
+                            ActivityManager.get().finishAll()
                         }
                         AppUpdate.downloadInfo.apply {
                             totalSize = 0

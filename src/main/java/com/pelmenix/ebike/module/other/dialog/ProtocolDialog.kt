@@ -81,7 +81,7 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
         binding.actionNo.setOnClickListener {
             // Declining does not run onOkAction; it calls ActivityManager and ToastUtils and
             // closes the dialog.
-            ActivityManager.get().g()
+            ActivityManager.get().finishAll()
             ToastUtils.a()
             dismissDialog()
         }

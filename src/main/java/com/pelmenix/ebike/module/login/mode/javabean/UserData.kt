@@ -120,7 +120,7 @@ data class UserData(
          */
         fun exit(activity: Activity) {
             exit()
-            ActivityManager.get().g()
+            ActivityManager.get().finishAll()
             RouterJump.navigate("/login/activity/main", flags = android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP or android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP) {
                 it.navigation(activity)
             }
@@ -131,7 +131,7 @@ data class UserData(
          */
         fun exitLogin() {
             exit()
-            ActivityManager.get().g()
+            ActivityManager.get().finishAll()
             RouterJump.openLogin()
         }
     }
