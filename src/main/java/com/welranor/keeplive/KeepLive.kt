@@ -50,20 +50,20 @@ object KeepLive {
     }
 
     /** 设置通知内容 */
-    fun r(notification: ForegroundNotification) {
+    fun setNotification(notification: ForegroundNotification) {
         foregroundNotification = notification
     }
 
     /** 通知的id */
-    fun g(): Int = NOTIFY_ID
+    fun notificationId(): Int = NOTIFY_ID
 
     /** 保活服务是否在运行 */
-    fun p(): Boolean = running
+    fun isRunning(): Boolean = running
 
     /**
      * 按设置的通知内容创建通知，没有设置时为 null
      */
-    fun a(context: Context): NotificationCompat.Builder? {
+    fun createNotification(context: Context): NotificationCompat.Builder? {
         val config = foregroundNotification ?: return null
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID) == null) {
@@ -87,7 +87,7 @@ object KeepLive {
     /**
      * 以这个通知启动保活
      */
-    fun v(context: Context, builder: NotificationCompat.Builder?) {
+    fun start(context: Context, builder: NotificationCompat.Builder?) {
         this.builder = builder
         if (debug) LogUtils.d("KeepLive 启动 useKeepService=$useKeepService")
         if (useKeepService) {
@@ -105,7 +105,7 @@ object KeepLive {
     /**
      * 停止保活
      */
-    fun w(context: Context) {
+    fun stop(context: Context) {
         if (debug) LogUtils.d("KeepLive 停止")
         context.stopService(Intent(context, KeepService::class.java))
         running = false

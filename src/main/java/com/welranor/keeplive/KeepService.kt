@@ -12,7 +12,7 @@ class KeepService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        KeepLive.builder?.let { startForeground(KeepLive.g(), it.build()) }
+        KeepLive.builder?.let { startForeground(KeepLive.notificationId(), it.build()) }
         KeepLive.serviceStarted()
         return START_STICKY
     }

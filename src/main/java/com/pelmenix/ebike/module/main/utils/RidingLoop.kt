@@ -54,12 +54,12 @@ internal suspend fun RidingManage.runRidingLoop(isReStart: Boolean) {
                     ridingReport()
 
                     // 检查通知栏是否开启
-                    if (KeepLive.p() && PermissionUtils.hasPermissions(currentActivity()!!, "android.permission.POST_NOTIFICATIONS")) {
+                    if (KeepLive.isRunning() && PermissionUtils.hasPermissions(currentActivity()!!, "android.permission.POST_NOTIFICATIONS")) {
                         // The notification update runs on the o() context.
                         withContext(o()) {
                             keepNotificationBuilder?.let {
                                 it.setContentText("${ResUtils.getString(R.string.ui_showmessage_notifica_keep)}  $timeText")
-                                notificationManager.notify(KeepLive.g(), it.build())
+                                notificationManager.notify(KeepLive.notificationId(), it.build())
                             }
                         }
                     }

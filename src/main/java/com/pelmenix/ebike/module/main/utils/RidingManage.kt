@@ -200,8 +200,8 @@ class RidingManage private constructor() {
     }
     val nm by lazy { NotificationManagerCompat.from(AppUtils.app) }
     val keepNotification: NotificationCompat.Builder? by lazy {
-        KeepLive.r(keepNot)
-        KeepLive.a(AppUtils.app)
+        KeepLive.setNotification(keepNot)
+        KeepLive.createNotification(AppUtils.app)
     }
 
     /**
@@ -321,7 +321,7 @@ class RidingManage private constructor() {
         }
         LocationUtils.checkPermission(true, {}) {
             if (!isPause) {
-                KeepLive.v(AppUtils.app, keepNotification)
+                KeepLive.start(AppUtils.app, keepNotification)
             }
             restoreData.start()
             //省电模式
@@ -372,7 +372,7 @@ class RidingManage private constructor() {
             return
         }
         ensureScope().j()
-        KeepLive.w(AppUtils.app)
+        KeepLive.stop(AppUtils.app)
         locManage?.stopLocation()
         locManage = null
         currentActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -395,10 +395,10 @@ class RidingManage private constructor() {
      */
     private fun updateKeepNotification() {
         val activity = currentActivity() ?: return
-        if (KeepLive.p() && PermissionUtils.hasPermissions(activity, "android.permission.POST_NOTIFICATIONS")) {
+        if (KeepLive.isRunning() && PermissionUtils.hasPermissions(activity, "android.permission.POST_NOTIFICATIONS")) {
             keepNotification?.let {
                 it.setContentText("${ResUtils.getString(R.string.ui_showmessage_notifica_keep)}  ${getTimeText()}")
-                nm.notify(KeepLive.g(), it.build())
+                nm.notify(KeepLive.notificationId(), it.build())
             }
         }
     }

@@ -34,7 +34,7 @@ private class RidingManageStart2(
 
         currentComponentActivity()?.d { isLocation ->
             if (!isReStart)
-                KeepLive.v(AppUtils.app, mange.keepNotification)
+                KeepLive.start(AppUtils.app, mange.keepNotification)
             mange.restoreData.start()
             //省电模式
             PelmenixUtils.checkPowerSaving(true)
