@@ -42,13 +42,13 @@ object GlideUtils {
 
     /** 设置调试模式 */
     @JvmStatic
-    fun m(debug: Boolean) {
+    fun setDebugMode(debug: Boolean) {
         isDebug = debug
     }
 
     /** 让 Glide 用给出的 OkHttpClient 下载网络图片 */
     @JvmStatic
-    fun k(context: Context, client: OkHttpClient) {
+    fun useOkHttp(context: Context, client: OkHttpClient) {
         appContext = context.applicationContext
         Glide.get(context).registry.replace(
             GlideUrl::class.java,
@@ -59,13 +59,13 @@ object GlideUtils {
 
     /** 设置默认占位色 */
     @JvmStatic
-    fun n(colorRes: Int) {
+    fun setPlaceColor(colorRes: Int) {
         placeColorRes = colorRes
     }
 
     /** 默认的请求选项：磁盘缓存原图与结果 */
     @JvmStatic
-    fun e(): RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+    fun defaultOptions(): RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
 
     /** 记下一个已加载的地址 */
     internal fun markCached(url: Any?) {
@@ -76,19 +76,19 @@ object GlideUtils {
      * 地址是否已有缓存：本进程加载过的直接算有；不在主线程时再查磁盘缓存
      */
     @JvmStatic
-    fun o(url: String?): Boolean {
+    fun hasCache(url: String?): Boolean {
         if (url.isNullOrEmpty()) return false
         if (cachedUrls.contains(url)) return true
         if (Looper.myLooper() == Looper.getMainLooper()) return false
-        return d(url) != null
+        return getCacheFile(url) != null
     }
 
     /** 地址在磁盘缓存中的文件，没有缓存时为 null；在主线程调用时在后台查询并等它答复 */
     @JvmStatic
-    fun d(url: String?): File? {
+    fun getCacheFile(url: String?): File? {
         if (url.isNullOrEmpty()) return null
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            return cacheLookup.submit(Callable { d(url) }).get()
+            return cacheLookup.submit(Callable { getCacheFile(url) }).get()
         }
         val context = appContext ?: return null
         return try {
@@ -105,7 +105,7 @@ object GlideUtils {
 
     /** 下载地址到磁盘缓存，完成后回调缓存文件 */
     @JvmStatic
-    fun b(context: Context, url: String?, callback: ((File) -> Unit)?) {
+    fun downloadToCache(context: Context, url: String?, callback: ((File) -> Unit)?) {
         if (url.isNullOrEmpty()) return
         appContext = context.applicationContext
         Glide.with(context.applicationContext).downloadOnly().load(url).into(object : CustomTarget<File>() {

@@ -65,15 +65,15 @@ open class BaseApplication : MultiDexApplication() {
         // 网络请求管理器
         HttpManager.init()
         DownloadManager.initPath(CacheUtils.getDownloadPath())
-        GlideUtils.m(AppUtils.isDebug)
+        GlideUtils.setDebugMode(AppUtils.isDebug)
         // Glide gets a copy of the shared HTTP client with all interceptors removed, so image
         // loads skip whatever the shared client adds.
         val builder = OkHttpManage.get().okHttpClient.newBuilder()
         //去除拦截器
         builder.interceptors().clear()
         builder.networkInterceptors().clear()
-        GlideUtils.k(this, builder.build())
-        GlideUtils.n(R.color.translucent)
+        GlideUtils.useOkHttp(this, builder.build())
+        GlideUtils.setPlaceColor(R.color.translucent)
         //全局错误弹窗的位置
         SuperToast.g(Gravity.CENTER)
         //vLayout调试

@@ -47,7 +47,7 @@ fun ImageView.loadRoundedImage(
         placeholderSize = placeholderSize,
         showBgColorRes = showBgColorRes,
         withCrossFade = withCrossFade,
-        requestOptions = GlideUtils.e()
+        requestOptions = GlideUtils.defaultOptions()
     )
 }
 

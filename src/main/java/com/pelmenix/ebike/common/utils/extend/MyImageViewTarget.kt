@@ -14,7 +14,7 @@ class MyImageViewTarget(private val imageView: ImageView, val url: String?) : Im
     /**
      * 缓存无占位图
      */
-    val hasCache: Boolean by lazy { GlideUtils.o(url) }
+    val hasCache: Boolean by lazy { GlideUtils.hasCache(url) }
     private var createTime: Long = System.currentTimeMillis()
 
 

@@ -40,7 +40,7 @@ object SplashUtils {
         // True only when every picture has a non-null file that exists; one missing file makes the
         // result false.
         return list.firstOrNull {
-            val file = GlideUtils.d(it.picture)
+            val file = GlideUtils.getCacheFile(it.picture)
             !(file != null && file.exists())
         } == null
     }
@@ -63,7 +63,7 @@ object SplashUtils {
                     LogUtils.d("闪屏:开始保存$pictures")
                     //缓存图片
                     pictures.forEach { im ->
-                        GlideUtils.b(AppUtils.app, im.picture) {
+                        GlideUtils.downloadToCache(AppUtils.app, im.picture) {
                             LogUtils.d("闪屏:已经保存${im.picture}")
                             // Runs once per picture callback, so the whole data set is rewritten
                             // each time.

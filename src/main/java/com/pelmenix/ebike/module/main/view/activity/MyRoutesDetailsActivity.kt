@@ -342,7 +342,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         // The callback snapshots c.root again, now with the picture, and replaces the placeholder
         // bitmap under the same key.
         // 图片加载完成后用新的标注图替换
-        c.imgIv.loadImage(item.picture, requestOptions = GlideUtils.e(), requestListener = RouteMarkerRequestListener(c, this, item))
+        c.imgIv.loadImage(item.picture, requestOptions = GlideUtils.defaultOptions(), requestListener = RouteMarkerRequestListener(c, this, item))
     }
 
     /**
