@@ -15,19 +15,19 @@ object NotificationUtil {
         get() = AppUtils.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /** 创建通知渠道（已有时不变） */
-    fun d(channelId: String, name: String, importance: Int) {
+    fun createChannel(channelId: String, name: String, importance: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(channelId) == null) {
             manager.createNotificationChannel(NotificationChannel(channelId, name, importance))
         }
     }
 
     /** 显示（或更新）通知 */
-    fun g(id: Int, builder: NotificationCompat.Builder) {
+    fun notify(id: Int, builder: NotificationCompat.Builder) {
         manager.notify(id, builder.build())
     }
 
     /** 取消通知 */
-    fun b(id: Int) {
+    fun cancel(id: Int) {
         manager.cancel(id)
     }
 }

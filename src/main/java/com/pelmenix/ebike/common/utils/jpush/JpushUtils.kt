@@ -104,9 +104,9 @@ object JpushUtils {
     fun showNotification() {
         // 小米专版
         if (DeviceUtil.j.b().lowercase() == "xiaomi") {
-            NotificationUtil.d("Pelmenix Jpush", name = AppUtils.appName, importance = NotificationManager.IMPORTANCE_HIGH)
+            NotificationUtil.createChannel("Pelmenix Jpush", name = AppUtils.appName, importance = NotificationManager.IMPORTANCE_HIGH)
         } else {
-            NotificationUtil.d("Pelmenix Jpush", name = AppUtils.appName, importance = NotificationManager.IMPORTANCE_DEFAULT)
+            NotificationUtil.createChannel("Pelmenix Jpush", name = AppUtils.appName, importance = NotificationManager.IMPORTANCE_DEFAULT)
         }
     }
 

@@ -129,7 +129,7 @@ object AppUpdate {
         var isShowFileName = false
 
         val notificationBuilder by lazy {
-            NotificationUtil.d(channelId = "App Update", name = AppUtils.appName, importance = 4)
+            NotificationUtil.createChannel(channelId = "App Update", name = AppUtils.appName, importance = 4)
             NotificationCompat.Builder(AppUtils.app, "App Update")
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.app_logo_tran)
@@ -176,7 +176,7 @@ object AppUpdate {
             if (isForce) {
                 progressDialog.show()
             } else {
-                NotificationUtil.g(notificationId, notificationBuilder)
+                NotificationUtil.notify(notificationId, notificationBuilder)
             }
             DownloadManager.get().addDownloadTask(downloadTask = DownloadTask(
                 url = downloadUrl,
@@ -184,7 +184,7 @@ object AppUpdate {
                     override fun onDownloadSuccess(downloadTask: DownloadTask, file: File) {
                         installApk(file)
                         if (!isForce) {
-                            NotificationUtil.b(notificationId)
+                            NotificationUtil.cancel(notificationId)
                         } else if (progressDialog.isShowing) {
                             progressDialog.dismissDialog()
                         }
@@ -212,7 +212,7 @@ object AppUpdate {
                                     totalSize
                                 )
                             )
-                            NotificationUtil.g(notificationId, notificationBuilder)
+                            NotificationUtil.notify(notificationId, notificationBuilder)
                         } else {
                             progressDialog.progress2 = percent.toInt()
                         }
@@ -229,7 +229,7 @@ object AppUpdate {
                         super.onError(downloadTask, errorCode)
                         SuperToast.show(ResUtils.getString(R.string.ui_showmessage_app_update_download_fail))
                         if (!isForce) {
-                            NotificationUtil.b(notificationId)
+                            NotificationUtil.cancel(notificationId)
                         } else {
                             if (progressDialog.isShowing) {
                                 progressDialog.dismissDialog()

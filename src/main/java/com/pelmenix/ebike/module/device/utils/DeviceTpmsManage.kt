@@ -293,7 +293,7 @@ class DeviceTpmsManage internal constructor() {
     // one rather than stacking up. The builder posts on the "Default" channel.
     val notifyId = if (isFront) 565 else 567
     val notifyMut = lazy(NotificationBuilderFactory(title, content, notifyId))
-    NotificationUtil.g(notifyId, getNotificationBuilder(notifyMut))
+    NotificationUtil.notify(notifyId, getNotificationBuilder(notifyMut))
   }
 
   private fun getNotificationBuilder(notifyMut: Lazy<NotificationCompat.Builder>)

@@ -17,7 +17,7 @@ internal class NotificationBuilderFactory(
 ) : () -> NotificationCompat.Builder {
     override fun invoke(): NotificationCompat.Builder {
         // The "Default" channel is set up before the builder uses that channel id.
-        NotificationUtil.d("Default", name = AppUtils.appName, importance = NotificationManager.IMPORTANCE_HIGH)
+        NotificationUtil.createChannel("Default", name = AppUtils.appName, importance = NotificationManager.IMPORTANCE_HIGH)
 
         val builder = NotificationCompat.Builder(AppUtils.app, "Default")
             .setWhen(System.currentTimeMillis())
