@@ -80,7 +80,7 @@ open class BaseApplication : MultiDexApplication() {
         VLayoutUtils.b = AppUtils.isDebug
         if (AppUtils.isDebug) {
             DoKit.Builder(this).b(listOf(LogConfig.MyLogKit()))
-                    .c(FileUtils.g("dokit_pid"))
+                    .c(FileUtils.getMetaData("dokit_pid"))
                     .a()
         }
         VideoUtils.init(this, EasyVideoIjkplayer::class.java)

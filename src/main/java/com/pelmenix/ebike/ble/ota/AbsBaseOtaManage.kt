@@ -85,12 +85,12 @@ abstract class AbsBaseOtaManage: IBaseOtaManage {
             // The firmware lives under cacheDir/ota, so it is app-private and the system may clear
             // it.
             val baseDir = File(AppUtils.app.cacheDir.path, "ota")
-            FileUtils.b(baseDir.path)
+            FileUtils.createDir(baseDir.path)
             val file = File(baseDir, "e50_jdoe.bin")
             firmwareFile = file
             // Any earlier file is deleted first, and a new empty one is created, so each OTA
             // starts from a blank firmware file.
-            FileUtils.c(file)
+            FileUtils.delete(file)
             firmwareFile?.createNewFile()
         }
     }

@@ -14,7 +14,7 @@ object FileUtils {
     /**
      * 应用配置的值（AndroidManifest 里 application 的 meta-data），没有时为 ""
      */
-    fun g(name: String): String {
+    fun getMetaData(name: String): String {
         val app = AppUtils.app
         val info = runCatching {
             app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
@@ -23,16 +23,16 @@ object FileUtils {
     }
 
     /** 创建目录（含上级目录） */
-    fun b(path: String): Boolean {
+    fun createDir(path: String): Boolean {
         val dir = File(path)
         return dir.isDirectory || dir.mkdirs()
     }
 
     /** 删除文件或目录 */
-    fun c(file: File): Boolean = !file.exists() || file.deleteRecursively()
+    fun delete(file: File): Boolean = !file.exists() || file.deleteRecursively()
 
     /** 删除目录及其中的全部文件 */
-    fun deleteFolder(path: String?): Boolean = path == null || c(File(path))
+    fun deleteFolder(path: String?): Boolean = path == null || delete(File(path))
 
     /** 目录（或文件）的大小（字节） */
     fun getFolderSize(file: File): Long {
@@ -46,7 +46,7 @@ object FileUtils {
         BigDecimal(bytes).divide(BigDecimal(1024 * 1024), scale, RoundingMode.HALF_UP).toDouble()
 
     /** 字节数转为易读的文字，如 1.5MB */
-    fun a(bytes: Long): String {
+    fun formatSize(bytes: Long): String {
         val units = arrayOf("B", "KB", "MB", "GB", "TB")
         var value = bytes.toDouble()
         var unit = 0

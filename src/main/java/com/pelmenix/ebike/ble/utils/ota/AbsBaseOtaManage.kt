@@ -39,10 +39,10 @@ abstract class AbsBaseOtaManage : IBaseOtaManage {
         if (AppUtils.isDebug) {
             val dirOta =
                 "${AppUtils.app.cacheDir.path}${File.separator}ota"
-            FileUtils.b(dirOta)
-            // Fixed name under cache/ota; it is recreated empty after FileUtils.c on each call.
+            FileUtils.createDir(dirOta)
+            // Fixed name under cache/ota; it is recreated empty after FileUtils.delete on each call.
             otaFile = File("$dirOta${File.separator}e50_jdoe.bin")
-            FileUtils.c(otaFile!!)
+            FileUtils.delete(otaFile!!)
             otaFile?.createNewFile()
         }
 

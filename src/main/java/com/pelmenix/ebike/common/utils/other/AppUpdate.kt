@@ -208,7 +208,7 @@ object AppUpdate {
                                 notificationBuilder.setContentTitle(downloadTask.fileName)
                             notificationBuilder.setContentText(
                                 ResUtils.getString(R.string.ui_showmessage_app_update_download) + "  " +
-                                        FileUtils.a(completedSize) + "/" + FileUtils.a(
+                                        FileUtils.formatSize(completedSize) + "/" + FileUtils.formatSize(
                                     totalSize
                                 )
                             )

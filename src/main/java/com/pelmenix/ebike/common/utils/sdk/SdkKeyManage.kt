@@ -46,13 +46,13 @@ object SdkKeyManage {
 
     private val googleClientIdLazy = lazy {
         // Read on first access and cached for the process lifetime.
-        FileUtils.g("GOOGLE_CLIENT_ID")
+        FileUtils.getMetaData("GOOGLE_CLIENT_ID")
     }
 
     val googleClientId: String by googleClientIdLazy
 
     private val googleWebApiKeyLazy = lazy {
-        FileUtils.g("MAPS_WEB_API_KEY")
+        FileUtils.getMetaData("MAPS_WEB_API_KEY")
     }
 
     val googleWebApiKey: String by googleWebApiKeyLazy

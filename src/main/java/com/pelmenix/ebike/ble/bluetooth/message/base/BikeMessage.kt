@@ -219,9 +219,9 @@ open class BikeMessage(
         init {
             if (AppUtils.isDebug) {
                 val logFilePath = "${AppUtils.app.cacheDir.path}${File.separator}ota"
-                FileUtils.b(logFilePath)
+                FileUtils.createDir(logFilePath)
                 logFile = File(logFilePath + File.separator + "bleLogData" + ".txt")
-                FileUtils.c(logFile!!)
+                FileUtils.delete(logFile!!)
                 logFile?.createNewFile()
             }
         }
