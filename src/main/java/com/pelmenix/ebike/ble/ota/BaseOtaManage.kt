@@ -161,8 +161,8 @@ abstract class BaseOtaManage: AbsBaseOtaManage() {
         }finally {
             // Runs on every exit, including the early null returns, so the stream and reader are
             // always closed.
-            FileIOUtils.a(inputStream)
-            FileIOUtils.a(reader )
+            FileIOUtils.closeQuietly(inputStream)
+            FileIOUtils.closeQuietly(reader )
         }
     }
 

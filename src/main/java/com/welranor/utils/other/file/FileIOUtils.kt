@@ -9,19 +9,19 @@ import java.io.File
 object FileIOUtils {
 
     /** 写入文字，append 为 true 时追加 */
-    fun k(file: File, text: String, append: Boolean): Boolean = h(file, text.toByteArray(), append)
+    fun writeText(file: File, text: String, append: Boolean): Boolean = writeBytes(file, text.toByteArray(), append)
 
     /** 写入字节，append 为 true 时追加 */
-    fun h(file: File, bytes: ByteArray, append: Boolean): Boolean = runCatching {
+    fun writeBytes(file: File, bytes: ByteArray, append: Boolean): Boolean = runCatching {
         file.parentFile?.mkdirs()
         if (append) file.appendBytes(bytes) else file.writeBytes(bytes)
     }.isSuccess
 
     /** 读取全部字节 */
-    fun g(file: File): ByteArray = file.readBytes()
+    fun readBytes(file: File): ByteArray = file.readBytes()
 
     /** 关闭，忽略异常 */
-    fun a(closeable: Closeable?) {
+    fun closeQuietly(closeable: Closeable?) {
         runCatching { closeable?.close() }
     }
 }

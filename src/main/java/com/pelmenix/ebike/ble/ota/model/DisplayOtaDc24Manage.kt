@@ -100,7 +100,7 @@ class DisplayOtaDc24Manage(override val initPacketSize: Int) : AbsBaseOtaManage(
             // then.
             delay(1000)
             try {
-                val f = FileIOUtils.g(file)
+                val f = FileIOUtils.readBytes(file)
                 // Round up so a short tail still gets its own packet. For example, 1000 bytes at
                 // 17 bytes per packet gives 59 packets, the last one carrying 14 bytes.
                 packCount = ceil(f.size / maxPacketSize.toFloat()).toInt()

@@ -177,7 +177,7 @@ open class MotorOtaManage() : BaseOtaManage() {
         val dataClip = data.getBytes(0, data.size - 4)
         val crc32 = CrcUtils.CRC32.a(dataClip, 0, dataClip.size).toInt()
         file?.let {
-            FileIOUtils.h(
+            FileIOUtils.writeBytes(
                 it,
                 dataClip,
                 false

@@ -51,8 +51,8 @@ abstract class BaseOtaManage : AbsBaseOtaManage() {
             result = null
         } finally {
             // Both handles are closed whether reading succeeds or throws.
-            FileIOUtils.a(stream)
-            FileIOUtils.a(reader)
+            FileIOUtils.closeQuietly(stream)
+            FileIOUtils.closeQuietly(reader)
         }
 
         return result

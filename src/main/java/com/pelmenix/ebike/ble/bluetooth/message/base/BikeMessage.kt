@@ -118,7 +118,7 @@ open class BikeMessage(
                 // is printed to the console.
                 logFile?.let {
                     taskLaunchIO {
-                        FileIOUtils.k(it, msg.toString() + "\n", true)
+                        FileIOUtils.writeText(it, msg.toString() + "\n", true)
                     }
                 }
                 LogUtils.w(msg)

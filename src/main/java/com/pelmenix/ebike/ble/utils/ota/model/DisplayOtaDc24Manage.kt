@@ -276,7 +276,7 @@ class DisplayOtaDc24Manage(val otaConfig: OtaConfig) : AbsBaseOtaManage() {
         otaJob = taskLaunchIO(delayTime = 0) {
             delay(1000)
             try {
-                val bytes = FileIOUtils.g(file)
+                val bytes = FileIOUtils.readBytes(file)
                 // totalPackets rounds up, so a partial final chunk still counts as a packet. With
                 // 1000 bytes and a packet size of 20, that gives 50 packets.
                 totalPackets = ceil((bytes.size.toFloat() / packetSize)).toInt()

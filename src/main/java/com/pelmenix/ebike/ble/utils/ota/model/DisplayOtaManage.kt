@@ -210,7 +210,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
         content += HexUtils.intToBytes(chunkData.size, 2, true)
         content += chunkData
         otaFile?.apply {
-            FileIOUtils.k(this, HexUtils.bytesToHex(content) + "\n", true)
+            FileIOUtils.writeText(this, HexUtils.bytesToHex(content) + "\n", true)
         }
         return apiSendData(content)
     }

@@ -135,7 +135,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
 
         val result = apiSendData(sendData)
         // Each frame is also appended as a hex line to the OTA file, after it has been sent.
-        otaFile?.let { file -> FileIOUtils.k(file, HexUtils.bytesToHex(sendData) + "\n", true) }
+        otaFile?.let { file -> FileIOUtils.writeText(file, HexUtils.bytesToHex(sendData) + "\n", true) }
         return result
     }
 
@@ -176,7 +176,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
         }
 
         val resultCrc = CrcUtils.CRC32.a(dropCrcData, 0, dropCrcData.size).toInt()
-        otaFile?.let { file -> FileIOUtils.h(file, dropCrcData, false) }
+        otaFile?.let { file -> FileIOUtils.writeBytes(file, dropCrcData, false) }
         LogUtils.d(
             "$logTag CRC 校验 结果 CRC32_MPEG_2 =  ${HexUtils.bytesToHex(HexUtils.intToBytes(resultCrc, false))}, 文件读取的CRC32 = ${HexUtils.bytesToHex(HexUtils.intToBytes(departCrcBytes, false))}"
         )
