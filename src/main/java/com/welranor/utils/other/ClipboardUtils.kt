@@ -11,7 +11,7 @@ import com.welranor.utils.AppUtils
 object ClipboardUtils {
 
     /** 复制文字到剪贴板 */
-    fun a(text: CharSequence?) {
+    fun copyText(text: CharSequence?) {
         val cm = AppUtils.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cm.setPrimaryClip(ClipData.newPlainText("text", text ?: ""))
     }

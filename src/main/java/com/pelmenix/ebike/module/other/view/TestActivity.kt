@@ -190,7 +190,7 @@ class TestActivity : BaseActivity() {
                         "default"
                     ).let { if (it.isNullOrEmpty()) "无异常" else it })
                 okButton {
-                    ClipboardUtils.a(
+                    ClipboardUtils.copyText(
                         StoreUtils.getString(
                             "APP_CRASH",
                             "",

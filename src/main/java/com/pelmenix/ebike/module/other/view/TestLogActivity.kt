@@ -67,7 +67,7 @@ class TestLogActivity : BaseActivity() {
                     }
                     cancelButton()
                     okButton(text = "复制") {
-                        ClipboardUtils.a(data.content)
+                        ClipboardUtils.copyText(data.content)
                     }
                 }
                 true

@@ -71,7 +71,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     // "Copy" copies the link to the clipboard instead of going through a share
                     // platform.
                     if (platform == PlatformlType.Save) {
-                        ClipboardUtils.a(data.locationUrl)
+                        ClipboardUtils.copyText(data.locationUrl)
                         ToastUtils.g(ResUtils.getString(R.string.ui_page_tips_success))
                     } else {
                         ShareManage.share(platform, ShareContentType.TEXT, text = data.locationUrl)

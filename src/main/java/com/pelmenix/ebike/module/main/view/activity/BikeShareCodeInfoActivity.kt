@@ -42,7 +42,7 @@ class BikeShareCodeInfoActivity : BaseMvvmActivity<BikeShareCodeInfoViewModel>()
                 c.isClickable = false
                 // With no code loaded yet, an empty string is copied rather than skipping the
                 // copy.
-                ClipboardUtils.a(viewModel.codeLiveData.value?.assignCode ?: "")
+                ClipboardUtils.copyText(viewModel.codeLiveData.value?.assignCode ?: "")
                 // Clickability is restored after 500 ms whether or not the copy succeeded.
                 c.postDelayed({ c.isClickable = true }, 500L)
             }
