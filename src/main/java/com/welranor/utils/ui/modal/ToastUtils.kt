@@ -6,8 +6,8 @@ package com.welranor.utils.ui.modal
 object ToastUtils {
 
     /** 显示提示 */
-    fun g(msg: CharSequence?) = SuperToast.show(msg)
+    fun show(msg: CharSequence?) = SuperToast.show(msg)
 
     /** 关闭正在显示的提示 */
-    fun a() = SuperToast.cancel()
+    fun cancel() = SuperToast.cancel()
 }

@@ -78,7 +78,7 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
                         // Finished early so the progress is gone before the success toast appears;
                         // the later finish runs again on this path too.
                         handle.postRequestEnd()
-                        ToastUtils.g(ResUtils.getString(R.string.ui_showmessage_share_save_success))
+                        ToastUtils.show(ResUtils.getString(R.string.ui_showmessage_share_save_success))
                     }
                     handle.postRequestEnd()
                     dismiss()

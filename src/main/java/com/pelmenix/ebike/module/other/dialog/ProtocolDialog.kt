@@ -82,7 +82,7 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
             // Declining does not run onOkAction; it calls ActivityManager and ToastUtils and
             // closes the dialog.
             ActivityManager.get().finishAll()
-            ToastUtils.a()
+            ToastUtils.cancel()
             dismissDialog()
         }
     }

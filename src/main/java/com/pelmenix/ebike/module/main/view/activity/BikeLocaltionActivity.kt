@@ -72,7 +72,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     // platform.
                     if (platform == PlatformlType.Save) {
                         ClipboardUtils.copyText(data.locationUrl)
-                        ToastUtils.g(ResUtils.getString(R.string.ui_page_tips_success))
+                        ToastUtils.show(ResUtils.getString(R.string.ui_page_tips_success))
                     } else {
                         ShareManage.share(platform, ShareContentType.TEXT, text = data.locationUrl)
                     }
@@ -80,7 +80,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     true
                 }
             } else {
-                ToastUtils.g(ResUtils.getString(R.string.ui_page_tips_failed))
+                ToastUtils.show(ResUtils.getString(R.string.ui_page_tips_failed))
             }
         }
         viewModel.locationLiveData.observe(this) { info ->

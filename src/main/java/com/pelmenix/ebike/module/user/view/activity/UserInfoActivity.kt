@@ -142,7 +142,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
             // The nickname is required; a blank or whitespace-only entry shows a tip and nothing
             // is posted.
             if (nickEt.text.toString().trim().isEmpty()) {
-                ToastUtils.g(ResUtils.getString(R.string.user_tips_nickname))
+                ToastUtils.show(ResUtils.getString(R.string.user_tips_nickname))
             } else {
                 viewModel.userInfo?.apply {
                     nickname = nickEt.text.toString().trim()
