@@ -41,22 +41,22 @@ class AppCrashConfig private constructor(
         private var enabled = true
 
         /** 设置监听器 */
-        fun d(listener: EventListener?): Builder = apply { this.listener = listener }
+        fun setEventListener(listener: EventListener?): Builder = apply { this.listener = listener }
 
         /** 是否调试模式（输出崩溃日志） */
-        fun e(debug: Boolean): Builder = apply { this.debug = debug }
+        fun setDebug(debug: Boolean): Builder = apply { this.debug = debug }
 
         /** 是否通知监听器 */
-        fun c(enabled: Boolean): Builder = apply { this.enabled = enabled }
+        fun setEnabled(enabled: Boolean): Builder = apply { this.enabled = enabled }
 
         /** 应用设置 */
-        fun a() {
+        fun install() {
             AppCrashConfig(listener, debug, enabled).install()
         }
 
         companion object {
             @JvmStatic
-            fun b(application: Application): Builder = Builder(application)
+            fun create(application: Application): Builder = Builder(application)
         }
     }
 

@@ -48,14 +48,14 @@ open class BaseApplication : MultiDexApplication() {
         //全局加载
         LoadSwitch.f(this)
         /** 崩溃页面 */
-        AppCrashConfig.Builder.b(this).run {
+        AppCrashConfig.Builder.create(this).run {
             //设置监听器
-            d(AppCrashEventListener())
+            setEventListener(AppCrashEventListener())
             //是否调试模式
-            e(AppUtils.isDebug)
+            setDebug(AppUtils.isDebug)
             // The flag given here is the inverse of the debug flag passed just above.
-            c(!AppUtils.isDebug)
-            a()
+            setEnabled(!AppUtils.isDebug)
+            install()
         }
         //数据库支持
         LiteOrmUtil.init(this, AppUtils.isDebug)
