@@ -75,7 +75,7 @@ open class BaseApplication : MultiDexApplication() {
         GlideUtils.useOkHttp(this, builder.build())
         GlideUtils.setPlaceColor(R.color.translucent)
         //全局错误弹窗的位置
-        SuperToast.g(Gravity.CENTER)
+        SuperToast.setGravity(Gravity.CENTER)
         //vLayout调试
         VLayoutUtils.b = AppUtils.isDebug
         if (AppUtils.isDebug) {

@@ -19,24 +19,24 @@ object SuperToast {
     /**
      * 设置全局的显示位置
      */
-    fun g(gravity: Int) {
+    fun setGravity(gravity: Int) {
         this.gravity = gravity
     }
 
-    fun show(msg: CharSequence?) = b(msg).n()
+    fun show(msg: CharSequence?) = create(msg).show()
 
-    fun success(msg: CharSequence?) = b(msg).n()
+    fun success(msg: CharSequence?) = create(msg).show()
 
-    fun showWarning(msg: CharSequence?) = b(msg).n()
+    fun showWarning(msg: CharSequence?) = create(msg).show()
 
-    fun showError(msg: CharSequence?) = b(msg).n()
+    fun showError(msg: CharSequence?) = create(msg).show()
 
     /**
      * 在这个界面显示（界面已关闭时不显示）
      */
-    fun j(msg: CharSequence?, activity: Activity?) {
+    fun showIn(msg: CharSequence?, activity: Activity?) {
         if (activity == null || activity.isFinishing) return
-        b(msg).n()
+        create(msg).show()
     }
 
     /**
@@ -50,18 +50,18 @@ object SuperToast {
     }
 
     /**
-     * 创建一条提示，[Builder.n] 显示
+     * 创建一条提示，[Builder.show] 显示
      */
-    fun b(msg: CharSequence?): Builder = Builder(msg)
+    fun create(msg: CharSequence?): Builder = Builder(msg)
 
     class Builder internal constructor(private val msg: CharSequence?) {
         private var duration = 2000
 
         /** 显示时长（毫秒），超过 2 秒按长提示显示 */
-        fun s(duration: Int): Builder = apply { this.duration = duration }
+        fun setDuration(duration: Int): Builder = apply { this.duration = duration }
 
         /** 显示 */
-        fun n() {
+        fun show() {
             if (msg.isNullOrEmpty()) return
             MainHandle.runOnMain {
                 last?.cancel()

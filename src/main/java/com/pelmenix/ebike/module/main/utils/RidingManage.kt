@@ -531,7 +531,7 @@ class RidingManage private constructor() {
     private suspend fun apiRidingStart() {
         val service = RouterManage.userService
         if (service != null && !service.isActivityTrackingEnabled()) {
-            SuperToast.b(ResUtils.getString(R.string.ui_page_riding_activity_tracking)).s(5000).n()
+            SuperToast.create(ResUtils.getString(R.string.ui_page_riding_activity_tracking)).setDuration(5000).show()
             return
         }
         // A restored ride already has an id, so no new server ride is created.

@@ -140,7 +140,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                 } else {
                     // Each failed check shows a toast, so a camera that stays unbound gives one
                     // toast every 15 seconds.
-                    SuperToast.j(errorMsg, this@AddCamera3Activity)
+                    SuperToast.showIn(errorMsg, this@AddCamera3Activity)
                 }
             }
         }

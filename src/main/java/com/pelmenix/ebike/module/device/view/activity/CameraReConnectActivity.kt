@@ -134,7 +134,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
                         }
                     }
                 } else {
-                    SuperToast.j(msg, context)
+                    SuperToast.showIn(msg, context)
                 }
             }
         }

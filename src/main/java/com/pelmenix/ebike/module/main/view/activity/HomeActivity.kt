@@ -233,8 +233,8 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                 // toast, only shows the hint and restarts the window. A second press within 2000
                 // ms ends the process.
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                        SuperToast.b(ResUtils.getString(R.string.ui_showmessage_exit))
-                                .n()
+                        SuperToast.create(ResUtils.getString(R.string.ui_showmessage_exit))
+                                .show()
                         lastBackPressTime = System.currentTimeMillis()
                 } else {
                         // The analytics process is killed before the app process, because
