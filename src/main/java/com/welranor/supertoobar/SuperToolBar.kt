@@ -121,12 +121,12 @@ open class SuperToolBar @JvmOverloads constructor(
     }
 
     /** 背景色（沉浸时也铺满状态栏部分） */
-    fun m(color: Int) {
+    fun setBarColor(color: Int) {
         background = ColorDrawable(color)
     }
 
     /** 沉浸：顶部留出状态栏的高度 */
-    fun o() {
+    fun fitStatusBar() {
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         val statusHeight = if (id > 0) resources.getDimensionPixelSize(id) else 0
         setPadding(paddingLeft, statusHeight, paddingRight, paddingBottom)
@@ -144,7 +144,7 @@ open class SuperToolBar @JvmOverloads constructor(
         get() = actions.size
 
     /** 第 index 个按钮 */
-    fun e(index: Int): Action = actions[index]
+    fun getAction(index: Int): Action = actions[index]
 
     /** 按钮的序号，不在标题栏上时为 -1 */
     fun indexOf(action: Action): Int = actions.indexOf(action)

@@ -32,7 +32,7 @@ class SuperToolBarTest {
         assertEquals(2, bar.actionCount)
         share.view.performClick()
         share.view.performClick()
-        bar.e(0).view.performClick()
+        bar.getAction(0).view.performClick()
         assertEquals(listOf(1, 0), clicks)
 
         bar.setBack(activity)

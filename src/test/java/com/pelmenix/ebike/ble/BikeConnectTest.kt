@@ -259,7 +259,7 @@ class BikeConnectTest {
         val seekBar = details.binding.assistSeekBar
         drag(seekBar, seekBar.width.toFloat())
         assertTrue(details.viewModel.isDataChanged())
-        details.binding.toolbar.e(0).performClick()
+        details.binding.toolbar.getAction(0).performClick()
         waitFor { details.isFinishing }
         assertArrayEquals(HexUtils.intToBytes(100, true), bike.valueOf(BikeType.MC, ratio(AssisLevel.ECO, AssistRatioType.SUPPORT)))
     }

@@ -197,7 +197,7 @@ object PelmenixUtils {
             toolbar.backButton?.setColorFilter(colorAnimation)
             //背景色
             toolbar.setBackgroundColor(mainColor)
-            toolbar.m(mainColor)
+            toolbar.setBarColor(mainColor)
             //中间
             if (titleAlpha) {
                 toolbar.centerLayout.alpha = alphaFraction
@@ -206,7 +206,7 @@ object PelmenixUtils {
             }
             //右边
             repeat(toolbar.actionCount) {
-                val action = toolbar.e(it)
+                val action = toolbar.getAction(it)
                 // Actions whose i(1) value is true keep their own colour; only ImageAction icons
                 // are tinted.
                 if ((action.i(1) as Boolean?) != true && action is ImageAction) {

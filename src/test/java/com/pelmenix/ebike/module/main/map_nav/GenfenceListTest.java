@@ -81,7 +81,7 @@ public class GenfenceListTest {
         assertEquals(1, CloudServer.shared().call("GET", "/geofence/list", token, null).data.getAsJsonArray().size());
 
         // the toolbar's add button opens the screen that draws a new geofence
-        screen.getToolBar().e(0).performClick();
+        screen.getToolBar().getAction(0).performClick();
         assertTrue(driver.run(Duration.ofSeconds(1)) instanceof AddGeofenceActivity);
     }
 
@@ -93,7 +93,7 @@ public class GenfenceListTest {
         MapUtils.INSTANCE.setMapType(2);
         RouterJump.INSTANCE.openGenFenceList();
         GenfenceListActivity list = (GenfenceListActivity) driver.run(Duration.ofSeconds(1));
-        list.getToolBar().e(0).performClick();
+        list.getToolBar().getAction(0).performClick();
         AddGeofenceActivity add = (AddGeofenceActivity) driver.run(Duration.ofSeconds(1));
 
         add.getBinding().addressTitleEt.setText("School");

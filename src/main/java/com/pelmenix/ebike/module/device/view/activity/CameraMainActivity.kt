@@ -97,7 +97,7 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
 
     override fun initView() {
         VideoScreenUtils.startAutoScreenOrientation(this)
-        getToolBar()?.o()
+        getToolBar()?.fitStatusBar()
         getToolBar()?.setBack(this)
         // The screen is kept on while the live view is open, and the flag is cleared in onDestroy.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -47,7 +47,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
         // outcome of this one.
         PelmenixScanUtils.scanResult.postValue(null)
         getToolBar()?.setBack(this)
-        getToolBar()?.o()
+        getToolBar()?.fitStatusBar()
         statusBarCompat?.f()
         binding.apply {
             toolbar.addAction(tipsAction)

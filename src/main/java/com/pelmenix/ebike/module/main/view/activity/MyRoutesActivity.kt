@@ -54,7 +54,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
 
     override fun initView() {
         getToolBar()?.setBack(this)
-        getToolBar()?.o()
+        getToolBar()?.fitStatusBar()
         binding.actionRiliImg?.let { calendarIcon ->
             calendarIcon.setOnClickListener {
                 // Block repeated taps until the delay below has passed
