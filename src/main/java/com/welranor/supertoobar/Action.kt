@@ -33,7 +33,7 @@ abstract class Action(val toolBar: SuperToolBar) {
     }
 
     /** 两次点击的最小间隔(ms)，间隔内的点击被忽略 */
-    fun l(interval: Long): Action {
+    fun setClickInterval(interval: Long): Action {
         clickInterval = interval
         return this
     }
@@ -45,7 +45,7 @@ abstract class Action(val toolBar: SuperToolBar) {
     }
 
     /** 取存的值 */
-    fun i(key: Int): Any? = tags.get(key)
+    fun getTag(key: Int): Any? = tags.get(key)
 
     /** 建好按钮（创建View），返回自身 */
     fun build(): Action {

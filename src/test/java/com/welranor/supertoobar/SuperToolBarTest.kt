@@ -27,7 +27,7 @@ class SuperToolBarTest {
 
         val clicks = ArrayList<Int>()
         bar.addAction(TextAction(bar, "Save").onActionClick { index, _ -> clicks.add(index) })
-        val share = ImageAction(bar, android.R.drawable.ic_menu_share).onActionClick { index, _ -> clicks.add(index) }.l(1000)
+        val share = ImageAction(bar, android.R.drawable.ic_menu_share).onActionClick { index, _ -> clicks.add(index) }.setClickInterval(1000)
         bar.addAction(share)
         assertEquals(2, bar.actionCount)
         share.view.performClick()

@@ -209,7 +209,7 @@ object PelmenixUtils {
                 val action = toolbar.getAction(it)
                 // Actions whose i(1) value is true keep their own colour; only ImageAction icons
                 // are tinted.
-                if ((action.i(1) as Boolean?) != true && action is ImageAction) {
+                if ((action.getTag(1) as Boolean?) != true && action is ImageAction) {
                     action.q(colorAnimation)
                 }
             }

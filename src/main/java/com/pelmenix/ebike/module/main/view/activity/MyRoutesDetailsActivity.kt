@@ -354,7 +354,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         // bar.
         val action = ImageAction(getToolBar()!!, R.drawable.ic_share)
         // l(1000) is applied before the click callback is set.
-        action.l(1000)
+        action.setClickInterval(1000)
         action.onActionClick { _, _ ->
 
             val shareDialog = SharePreviewDialog(context)
