@@ -1,7 +1,7 @@
 package com.welranor.core
 
 import android.content.Context
-import com.welranor.utils.other.coroutines.l
+import com.welranor.utils.other.coroutines.getDefaultExceptionHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
@@ -13,7 +13,7 @@ object BaseUtils {
      * 界面协程默认的异常处理（应用启动时设置的全局处理），未设置时为 null
      */
     val coroutineExceptionHandler: CoroutineExceptionHandler?
-        get() = l()
+        get() = getDefaultExceptionHandler()
 
     /**
      * 包装界面上下文的处理（如语言），按添加顺序依次包装

@@ -17,7 +17,7 @@ import com.welranor.orm.LiteOrmUtil
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.other.coroutines.r
+import com.welranor.utils.other.coroutines.setDefaultExceptionHandler
 import com.welranor.utils.other.file.FileUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.vlayout.VLayoutUtils
@@ -161,7 +161,7 @@ open class BaseApplication : MultiDexApplication() {
         val time = System.currentTimeMillis()
         initLibraries()
         //协程异常捕捉
-        r(CoroutineExceptionHandler { _, err ->
+        setDefaultExceptionHandler(CoroutineExceptionHandler { _, err ->
             LogUtils.d("协程默认异常 Base")
             if (err is CancellationException || err is HttpException) {
                 //啥都不用干

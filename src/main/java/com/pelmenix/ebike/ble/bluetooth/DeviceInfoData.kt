@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.ble.bluetooth
 
-import com.welranor.utils.other.coroutines.k
+import com.welranor.utils.other.coroutines.withContextDefault
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 
 import java.io.Serializable
@@ -18,7 +18,7 @@ data class DeviceInfoData(
     /**
      * 异步读取仪表电机的信息
      */
-    suspend fun loadDisplayOrMotor() = k {
+    suspend fun loadDisplayOrMotor() = withContextDefault {
         // Both loads run inside the same coroutine scope, and the result is whatever the plus
         // operator gives for the two return values.
         displayInfo.loadData(this) + motorInfo.loadData(this)

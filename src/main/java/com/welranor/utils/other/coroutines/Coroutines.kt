@@ -25,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * 协程工具：全局默认异常处理、调度器、不绑定生命周期的任务
  */
 
-/** 全局默认的协程异常处理，由应用启动时 r() 设置 */
+/** 全局默认的协程异常处理，由应用启动时 setDefaultExceptionHandler() 设置 */
 private var defaultExceptionHandler: CoroutineExceptionHandler? = null
 
 /** 线程池调度器，给长时间阻塞的任务用 */
@@ -37,14 +37,14 @@ private val threadPool: CoroutineDispatcher by lazy {
 /**
  * 设置全局默认的协程异常处理
  */
-fun r(handler: CoroutineExceptionHandler?) {
+fun setDefaultExceptionHandler(handler: CoroutineExceptionHandler?) {
     defaultExceptionHandler = handler
 }
 
 /**
  * 全局默认的协程异常处理，未设置时为 null
  */
-fun l(): CoroutineExceptionHandler? = defaultExceptionHandler
+fun getDefaultExceptionHandler(): CoroutineExceptionHandler? = defaultExceptionHandler
 
 fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
@@ -53,13 +53,13 @@ fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 fun threadPoolDispatcher(): CoroutineDispatcher = threadPool
 
 /** 主线程调度器 */
-fun o(): CoroutineDispatcher = Dispatchers.Main
+fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
 /** 主线程调度器（立即执行） */
-fun p(): CoroutineDispatcher = Dispatchers.Main.immediate
+fun mainImmediateDispatcher(): CoroutineDispatcher = Dispatchers.Main.immediate
 
 /** 主线程上下文 */
-fun m(): CoroutineContext = Dispatchers.Main
+fun mainContext(): CoroutineContext = Dispatchers.Main
 
 /** 加上全局异常处理（上下文里没有时） */
 private fun CoroutineContext.withDefaultHandler(): CoroutineContext {
@@ -70,22 +70,22 @@ private fun CoroutineContext.withDefaultHandler(): CoroutineContext {
 /**
  * 新建一个独立的作用域（子任务失败互不影响），默认在主线程
  */
-fun b(context: CoroutineContext = Dispatchers.Main): CoroutineScope =
+fun newScope(context: CoroutineContext = Dispatchers.Main): CoroutineScope =
     CoroutineScope(SupervisorJob() + context)
 
 /** 新建一个 IO 线程上的独立作用域 */
-fun d(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+fun newIoScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
 /** 新建一个主线程上的独立作用域 */
-fun f(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+fun newMainScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
 /** 取消作用域里正在执行的全部任务，作用域本身还能继续用 */
-fun CoroutineScope.j() {
+fun CoroutineScope.cancelJobs() {
     coroutineContext.cancelChildren()
 }
 
 /** 作用域是否已经不可用（被取消） */
-fun CoroutineScope.q(): Boolean = !isActive
+fun CoroutineScope.isCancelled(): Boolean = !isActive
 
 /** 在 IO 线程执行，返回结果 */
 suspend fun <T> withContextIO(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO, block)
@@ -94,7 +94,7 @@ suspend fun <T> withContextIO(block: suspend CoroutineScope.() -> T): T = withCo
 suspend fun <T> withContextMain(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.Main, block)
 
 /** 在默认线程池执行，返回结果 */
-suspend fun <T> k(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.Default, block)
+suspend fun <T> withContextDefault(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.Default, block)
 
 private fun launchIn(
     dispatcher: CoroutineContext,

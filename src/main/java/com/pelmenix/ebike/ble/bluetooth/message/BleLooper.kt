@@ -5,10 +5,10 @@ import android.os.HandlerThread
 import android.os.Message
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.asyncX
-import com.welranor.utils.other.coroutines.b
-import com.welranor.utils.other.coroutines.j
+import com.welranor.utils.other.coroutines.newScope
+import com.welranor.utils.other.coroutines.cancelJobs
 import com.welranor.utils.other.coroutines.launchX
-import com.welranor.utils.other.coroutines.q
+import com.welranor.utils.other.coroutines.isCancelled
 import com.welranor.utils.other.coroutines.taskLaunch
 import com.welranor.utils.other.coroutines.taskLaunchIO
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
@@ -46,7 +46,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
     /**
      * 协程管理类
      */
-    private var scope: CoroutineScope = b()
+    private var scope: CoroutineScope = newScope()
     /**
      * 消息发送队列
      */
@@ -143,7 +143,7 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
             loopJob?.cancel()
             loopJob = null
         }
-        getScope().j()
+        getScope().cancelJobs()
         callHandler?.removeCallbacksAndMessages(null)
         // Quitting the looper ends the HandlerThread and drops pending timeouts. ensureHandler
         // creates a new one on the next callback send.
@@ -361,8 +361,8 @@ class BleLooper(handle: BleHandle, val deviceType: DeviceType, val address: Stri
 
         }
         // 异步执行器是否关闭
-        if (scope.q()) {
-            scope = b()
+        if (scope.isCancelled()) {
+            scope = newScope()
         }
         return scope
     }

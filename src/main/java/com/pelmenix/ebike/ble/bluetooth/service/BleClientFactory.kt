@@ -2,9 +2,9 @@ package com.pelmenix.ebike.ble.bluetooth.service
 
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.other.coroutines.d
-import com.welranor.utils.other.coroutines.l
-import com.welranor.utils.other.coroutines.o
+import com.welranor.utils.other.coroutines.newIoScope
+import com.welranor.utils.other.coroutines.getDefaultExceptionHandler
+import com.welranor.utils.other.coroutines.mainDispatcher
 import com.pelmenix.ebike.ble.bluetooth.BleDevice
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import java.util.concurrent.CancellationException
@@ -110,8 +110,8 @@ object BleClientFactory {
                         reCall()
                     } else e.printStackTrace()
                 }
-                bleClient.pendingJob = d().launch(
-                    if (context[CoroutineExceptionHandler] == null && l() != null) context + l()!! else context
+                bleClient.pendingJob = newIoScope().launch(
+                    if (context[CoroutineExceptionHandler] == null && getDefaultExceptionHandler() != null) context + getDefaultExceptionHandler()!! else context
                 ) {
                     delay(0)
                     val startTime = System.currentTimeMillis()
@@ -120,7 +120,7 @@ object BleClientFactory {
                         if (bleClient.isDisconnecting) (bleClient as java.lang.Object).wait()
                     }
                     // 回到主线程处理
-                    withContext(o()) {
+                    withContext(mainDispatcher()) {
                         // The callback is attached before start() so the result of the new
                         // connection reaches this caller.
                         reCall()

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.ble.utils.ota
 
-import com.welranor.utils.other.coroutines.k
+import com.welranor.utils.other.coroutines.withContextDefault
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -213,7 +213,7 @@ data class DeviceInfoData(
     /**
      * 异步加载数据
      */
-    suspend fun loadDisplayOrMotor() =k {
+    suspend fun loadDisplayOrMotor() =withContextDefault {
         // Both loads receive the same scope; the result is whatever plus gives for the two return
         // types.
         displayInfo.loadData(this)+motorInfo.loadData(this)

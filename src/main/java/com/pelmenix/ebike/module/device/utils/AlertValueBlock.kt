@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.device.utils
 
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.coroutines.l
+import com.welranor.utils.other.coroutines.getDefaultExceptionHandler
 import com.pelmenix.ebike.ble.bluetooth.BleDevice
 import com.pelmenix.ebike.ble.bluetooth.message.base.TpmsAlertMaxMessage
 import com.pelmenix.ebike.ble.bluetooth.message.base.TpmsAlertMinMessage
@@ -19,17 +19,17 @@ internal suspend fun CoroutineScope.readAlertValues(
     device: BleDevice,
     call: (min: Float?, max: Float?) -> Unit
 ) {
-    // Starting from an empty context, a global exception handler is always added whenever l()
+    // Starting from an empty context, a global exception handler is always added whenever getDefaultExceptionHandler()
     // returns one.
     val context: CoroutineContext = EmptyCoroutineContext
     // 没有异常处理器时加上全局的异常处理器
-    val minContext = if (context[CoroutineExceptionHandler] == null && l() != null) context + l()!! else context
+    val minContext = if (context[CoroutineExceptionHandler] == null && getDefaultExceptionHandler() != null) context + getDefaultExceptionHandler()!! else context
     // Both reads start before either is awaited, so the min and max requests run concurrently.
     val min = this.async(minContext) {
         delay(0)
         minResult(device)
     }
-    val maxContext = if (context[CoroutineExceptionHandler] == null && l() != null) context + l()!! else context
+    val maxContext = if (context[CoroutineExceptionHandler] == null && getDefaultExceptionHandler() != null) context + getDefaultExceptionHandler()!! else context
     val max = this.async(maxContext) {
         delay(0)
         maxResult(device)

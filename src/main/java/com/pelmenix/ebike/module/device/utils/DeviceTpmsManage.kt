@@ -6,7 +6,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.livedatabus.XLiveData
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.coroutines.k
+import com.welranor.utils.other.coroutines.withContextDefault
 import com.welranor.utils.other.coroutines.taskLaunch
 import com.welranor.utils.other.coroutines.taskLaunchMain
 import com.welranor.utils.other.coroutines.withContextIO
@@ -671,7 +671,7 @@ class DeviceTpmsManage internal constructor() {
         device: BleDevice,
         call: (Float?, Float?) -> Unit
     ) {
-      k {
+      withContextDefault {
         val data = loadAlertData()
         if (device.isFrontDevice()) {
           call(data?.minF, data?.maxF)

@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.main.utils
 
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.coroutines.o
+import com.welranor.utils.other.coroutines.mainDispatcher
 import com.welranor.utils.ui.currentComponentActivity
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
@@ -17,8 +17,8 @@ suspend fun apiRidingEndRequest(rid: String,  time: Int,  isCancelSave: Boolean,
         // A cancelled save reports false even when the request succeeded, and no detail page
         // opens.
         if (!isCancelSave && isSucceed) {
-            // The callback and navigation run inside o(), after the request has returned.
-            withContext(o()) {
+            // The callback and navigation run inside mainDispatcher(), after the request has returned.
+            withContext(mainDispatcher()) {
                 //跳转详情
                 call?.invoke(true)
                 LogUtils.e("骑行结束，跳转详情：${rid}", null)

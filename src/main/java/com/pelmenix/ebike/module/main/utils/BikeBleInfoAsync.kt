@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.main.utils
 
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.other.coroutines.l
+import com.welranor.utils.other.coroutines.getDefaultExceptionHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -23,7 +23,7 @@ private fun EBikeManage.startBikeBleInfoAsync(scope: CoroutineScope): Deferred<A
     val finalContext = if (handlerContext[CoroutineExceptionHandler] != null) {
         handlerContext
     } else {
-        l()?.let { handlerContext + it } ?: handlerContext
+        getDefaultExceptionHandler()?.let { handlerContext + it } ?: handlerContext
     }
     // Failures are caught inside the block, so the Deferred completes with null instead of
     // throwing to whoever awaits it.

@@ -7,9 +7,9 @@ import com.welranor.core.BaseUtils
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.other.coroutines.b
-import com.welranor.utils.other.coroutines.l
-import com.welranor.utils.other.coroutines.m
+import com.welranor.utils.other.coroutines.newScope
+import com.welranor.utils.other.coroutines.getDefaultExceptionHandler
+import com.welranor.utils.other.coroutines.mainContext
 import com.welranor.utils.other.store.StoreUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.service.BaseImplBleService
@@ -96,12 +96,12 @@ object BindBikeInfoUtils {
                 ApiMain.api.bikeBind(this, HttpUiHandle.create(AppUtils.app))
             }
         }
-        val scope = b()
+        val scope = newScope()
         var context: CoroutineContext = EmptyCoroutineContext
-        // A fresh EmptyCoroutineContext never holds a handler, so the l() handler is added
-        // whenever l() is non-null.
-        if (context[CoroutineExceptionHandler] == null && l() != null) {
-            context += l()!!
+        // A fresh EmptyCoroutineContext never holds a handler, so the getDefaultExceptionHandler() handler is added
+        // whenever getDefaultExceptionHandler() is non-null.
+        if (context[CoroutineExceptionHandler] == null && getDefaultExceptionHandler() != null) {
+            context += getDefaultExceptionHandler()!!
         }
         //不需要读取数据时立即执行，否则延迟500毫秒
         val delayTime = if (bikeBindData == null) 500L else 0L
@@ -170,7 +170,7 @@ object BindBikeInfoUtils {
             }
         }
         val scope = lifecycleOwner.lifecycleScope
-        var context: CoroutineContext = m() + EmptyCoroutineContext
+        var context: CoroutineContext = mainContext() + EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
             context += BaseUtils.coroutineExceptionHandler!!
         }

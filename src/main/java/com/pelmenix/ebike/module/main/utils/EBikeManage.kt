@@ -10,9 +10,9 @@ import com.welranor.gson.GsonHelper
 import com.welranor.livedatabus.EventBus
 import com.welranor.livedatabus.XLiveData
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.coroutines.k
+import com.welranor.utils.other.coroutines.withContextDefault
 import com.welranor.utils.other.coroutines.ioDispatcher
-import com.welranor.utils.other.coroutines.o
+import com.welranor.utils.other.coroutines.mainDispatcher
 import com.welranor.utils.other.store.StoreUtils
 import com.google.gson.reflect.TypeToken
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
@@ -325,7 +325,7 @@ class EBikeManage private constructor() {
         data.loadData()
 
         //主线程更新UI
-        withContext(o()) {
+        withContext(mainDispatcher()) {
             bikeInfoLiveData.value = data
             remainMileageLiveData.value = data.remainMileageUi()
             batterySocLiveData.value = BikeBleHighRefresh.loadSocHttp(data)
@@ -441,7 +441,7 @@ class EBikeManage private constructor() {
                     // Stops looping when refresh is turned off or the link drops. The job then has
                     // to be restarted by a connection event or startBikeInfo.
                     if (isRefreshData && isBleConnected()) {
-                        k {
+                        withContextDefault {
                             loadBikeBleErrorInfo()
                         }
                         // Error info is read from BLE every 10 s.

@@ -2,8 +2,8 @@ package com.pelmenix.ebike.module.main.utils
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.other.coroutines.b
-import com.welranor.utils.other.coroutines.l
+import com.welranor.utils.other.coroutines.newScope
+import com.welranor.utils.other.coroutines.getDefaultExceptionHandler
 import com.pelmenix.ebike.module.main.mode.javabean.RidingRestoreData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
@@ -19,9 +19,9 @@ private object RestoreDialogAction : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         val context: CoroutineContext = EmptyCoroutineContext
         // Attach the default exception handler unless the context already carries one
-        b().launch(
-            if (context[CoroutineExceptionHandler] == null && l() != null)
-                context.plus(l()!!) else context
+        newScope().launch(
+            if (context[CoroutineExceptionHandler] == null && getDefaultExceptionHandler() != null)
+                context.plus(getDefaultExceptionHandler()!!) else context
         ) {
             // delay(0) suspends once so the clear runs after the current dispatch, not inline with
             // the dialog callback.

@@ -4,9 +4,9 @@ import com.welranor.keeplive.KeepLive
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.MainHandle
 import com.welranor.utils.other.PermissionUtils
-import com.welranor.utils.other.coroutines.b
-import com.welranor.utils.other.coroutines.l
-import com.welranor.utils.other.coroutines.o
+import com.welranor.utils.other.coroutines.newScope
+import com.welranor.utils.other.coroutines.getDefaultExceptionHandler
+import com.welranor.utils.other.coroutines.mainDispatcher
 import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.libcore.utils.other.LogConfig
@@ -34,14 +34,14 @@ internal suspend fun RidingManage.runRidingLoop(isReStart: Boolean) {
         restoreData.let { it.count = it.count + 1 }
         val context: CoroutineContext = EmptyCoroutineContext
         // 没有异常处理器时使用全局的异常处理器
-        val handleContext = if (context[CoroutineExceptionHandler] == null && l() != null) {
-            context + l()!!
+        val handleContext = if (context[CoroutineExceptionHandler] == null && getDefaultExceptionHandler() != null) {
+            context + getDefaultExceptionHandler()!!
         } else {
             context
         }
         // The Deferred is never awaited, so the loop keeps ticking while a slow report may still
         // be running.
-        b().async(handleContext) {
+        newScope().async(handleContext) {
             try {
                 val startTime = System.currentTimeMillis()
                 // This is checked again because isStarted may turn false between launching the
@@ -55,8 +55,8 @@ internal suspend fun RidingManage.runRidingLoop(isReStart: Boolean) {
 
                     // 检查通知栏是否开启
                     if (KeepLive.isRunning() && PermissionUtils.hasPermissions(currentActivity()!!, "android.permission.POST_NOTIFICATIONS")) {
-                        // The notification update runs on the o() context.
-                        withContext(o()) {
+                        // The notification update runs on the mainDispatcher() context.
+                        withContext(mainDispatcher()) {
                             keepNotificationBuilder?.let {
                                 it.setContentText("${ResUtils.getString(R.string.ui_showmessage_notifica_keep)}  $timeText")
                                 notificationManager.notify(KeepLive.notificationId(), it.build())

@@ -14,10 +14,10 @@ import com.welranor.utils.assist.WakeLock
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.PermissionUtils
 import com.welranor.utils.other.c
-import com.welranor.utils.other.coroutines.f
-import com.welranor.utils.other.coroutines.j
+import com.welranor.utils.other.coroutines.newMainScope
+import com.welranor.utils.other.coroutines.cancelJobs
 import com.welranor.utils.other.coroutines.launchX
-import com.welranor.utils.other.coroutines.q
+import com.welranor.utils.other.coroutines.isCancelled
 import com.welranor.utils.other.coroutines.taskAsync
 import com.welranor.utils.other.coroutines.taskLaunch
 import com.welranor.utils.other.coroutines.taskLaunchMain
@@ -107,7 +107,7 @@ class RidingManage private constructor() {
     private var status: RidingStatus = RidingStatus.STOP//骑行状态
 
     private var locManage: ILocManage? = null//定位对象
-    private var coroutineScope: CoroutineScope = f()//协程作用域
+    private var coroutineScope: CoroutineScope = newMainScope()//协程作用域
 
     init {
         //监听蓝牙连接，连接上后检查是否需要恢复骑行
@@ -214,8 +214,8 @@ class RidingManage private constructor() {
     }
 
     private fun ensureScope(): CoroutineScope {
-        if (coroutineScope.q()) {
-            coroutineScope = f()
+        if (coroutineScope.isCancelled()) {
+            coroutineScope = newMainScope()
         }
         return coroutineScope
     }
@@ -371,7 +371,7 @@ class RidingManage private constructor() {
             call?.invoke(false)
             return
         }
-        ensureScope().j()
+        ensureScope().cancelJobs()
         KeepLive.stop(AppUtils.app)
         locManage?.stopLocation()
         locManage = null

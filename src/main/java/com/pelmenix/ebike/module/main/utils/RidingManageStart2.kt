@@ -5,9 +5,9 @@ import com.welranor.keeplive.KeepLive
 import com.welranor.utils.AppUtils
 import com.welranor.utils.assist.d
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.other.coroutines.j
-import com.welranor.utils.other.coroutines.l
-import com.welranor.utils.other.coroutines.p
+import com.welranor.utils.other.coroutines.cancelJobs
+import com.welranor.utils.other.coroutines.getDefaultExceptionHandler
+import com.welranor.utils.other.coroutines.mainImmediateDispatcher
 import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.currentComponentActivity
 import com.pelmenix.ebike.common.utils.map.localtion.LocPriority
@@ -52,20 +52,20 @@ private class RidingManageStart2(
             //保持不能灭屏
             currentActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             mange.wakeLock.c()
-            mange.scope.j()
+            mange.scope.cancelJobs()
             //在线程池中执行骑行任务，异常交给默认的异常处理
             val context: CoroutineContext = EmptyCoroutineContext
-            // The default handler is added only when the context has none and l() returns one.
-            // With EmptyCoroutineContext as the base, the result is either empty or l() itself.
+            // The default handler is added only when the context has none and getDefaultExceptionHandler() returns one.
+            // With EmptyCoroutineContext as the base, the result is either empty or getDefaultExceptionHandler() itself.
             val handleContext =
-                if (context[CoroutineExceptionHandler] == null && l() != null) context + l()!! else context
+                if (context[CoroutineExceptionHandler] == null && getDefaultExceptionHandler() != null) context + getDefaultExceptionHandler()!! else context
             mange.timerJob = mange.scope.launch(handleContext) {
                 delay(0)
                 // Failures are caught here and passed to the handler, so a crash in then() does
                 // not cancel mange.scope.
                 runCatching {
                     val start = System.currentTimeMillis()
-                    withContext(p()) {
+                    withContext(mainImmediateDispatcher()) {
                         then(isReStart, mange)
                     }
                     MainHandle.logIfSlow("Scope", start)

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.coroutines.k
+import com.welranor.utils.other.coroutines.withContextDefault
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import kotlinx.coroutines.Deferred
@@ -49,7 +49,7 @@ data class BlePostData(
                 city = pData?.city,
             )
             //更新监视器和电机数据
-            k {
+            withContextDefault {
                 // The two lists of deferred loads are joined so that both are awaited before the
                 // data is returned.
                 data.displayInfo.loadData(this) + data.motorInfo.loadData(this)

@@ -3,10 +3,10 @@ package com.pelmenix.ebike.module.main.utils.manage
 import com.welranor.livedatabus.EventBus
 import com.welranor.livedatabus.XLiveData
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.other.coroutines.f
-import com.welranor.utils.other.coroutines.j
-import com.welranor.utils.other.coroutines.l
-import com.welranor.utils.other.coroutines.q
+import com.welranor.utils.other.coroutines.newMainScope
+import com.welranor.utils.other.coroutines.cancelJobs
+import com.welranor.utils.other.coroutines.getDefaultExceptionHandler
+import com.welranor.utils.other.coroutines.isCancelled
 import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  *
  */
 class BoxCmdManage private constructor() {
-    private var scope: CoroutineScope = f()
+    private var scope: CoroutineScope = newMainScope()
     private val cmdLiveData = XLiveData<Pair<VBoxCmd, Boolean>>()
     private var loadingHandle: HttpUiHandle? = null
 
@@ -41,9 +41,9 @@ class BoxCmdManage private constructor() {
         EventBus.get("BIKE_SELECT_CHANG").observeForeverX {
             if (it is String) {
             }
-            // On every BIKE_SELECT_CHANG event, ensureScope swaps in a fresh f() scope if q() is
-            // true, and then j() runs on the returned scope.
-            ensureScope().j()
+            // On every BIKE_SELECT_CHANG event, ensureScope swaps in a fresh newMainScope() scope if isCancelled() is
+            // true, and then cancelJobs() runs on the returned scope.
+            ensureScope().cancelJobs()
         }
     }
 
@@ -68,8 +68,8 @@ class BoxCmdManage private constructor() {
     }
 
     private fun ensureScope(): CoroutineScope {
-        if (scope.q()) {
-            scope = f()
+        if (scope.isCancelled()) {
+            scope = newMainScope()
         }
         return scope
     }
@@ -82,10 +82,10 @@ class BoxCmdManage private constructor() {
         if (onError != null) {
             context += CoroutineExceptionHandler { _, throwable -> onError(throwable) }
         }
-        // l() is added only when no handler came from onError, so a caller's onError always takes
+        // getDefaultExceptionHandler() is added only when no handler came from onError, so a caller's onError always takes
         // precedence over it.
-        if (context[CoroutineExceptionHandler] == null && l() != null) {
-            context += l()!!
+        if (context[CoroutineExceptionHandler] == null && getDefaultExceptionHandler() != null) {
+            context += getDefaultExceptionHandler()!!
         }
         return context
     }
