@@ -14,19 +14,19 @@ open class ContextData @JvmOverloads constructor(
     private val buttonText: String? = null
 ) {
     /** 按钮文字，未给时用全局的默认文字 */
-    fun b(): String = buttonText ?: LoadSwitch.defaultButtonText()
+    fun getButtonText(): String = buttonText ?: LoadSwitch.defaultButtonText()
 
     /** 图片高(px) */
-    fun c(): Int = imageHeight
+    fun getImageHeight(): Int = imageHeight
 
     /** 图片宽(px) */
-    fun d(): Int = imageWidth
+    fun getImageWidth(): Int = imageWidth
 
     /** 图片资源 */
-    fun e(): Int = imageRes
+    fun getImageRes(): Int = imageRes
 
     /** 标题 */
-    fun f(): String = title ?: ""
+    fun getTitle(): String = title ?: ""
 
-    override fun toString(): String = "ContextData(title=${f()}, code=$code)"
+    override fun toString(): String = "ContextData(title=${getTitle()}, code=$code)"
 }

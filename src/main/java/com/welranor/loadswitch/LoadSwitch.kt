@@ -59,8 +59,8 @@ class LoadSwitch @JvmOverloads constructor(
 
         override fun b(loadingView: View, data: ContextData) {
             loadingView.findViewById<TextView>(R.id.loadSwitchLoadTitle)?.let {
-                it.text = data.f()
-                it.visibility = if (data.f().isEmpty()) View.GONE else View.VISIBLE
+                it.text = data.getTitle()
+                it.visibility = if (data.getTitle().isEmpty()) View.GONE else View.VISIBLE
             }
         }
 
@@ -70,19 +70,19 @@ class LoadSwitch @JvmOverloads constructor(
 
         private fun fill(view: View, data: ContextData, onClick: () -> Unit) {
             view.findViewById<TextView>(R.id.loadSwitchTitle)?.let {
-                it.text = data.f()
-                it.visibility = if (data.f().isEmpty()) View.GONE else View.VISIBLE
+                it.text = data.getTitle()
+                it.visibility = if (data.getTitle().isEmpty()) View.GONE else View.VISIBLE
             }
             view.findViewById<ImageView>(R.id.loadSwitchImage)?.let {
-                if (data.c() > 0 && data.d() > 0) {
-                    it.layoutParams.width = data.d()
-                    it.layoutParams.height = data.c()
+                if (data.getImageHeight() > 0 && data.getImageWidth() > 0) {
+                    it.layoutParams.width = data.getImageWidth()
+                    it.layoutParams.height = data.getImageHeight()
                 }
-                it.setImageResource(data.e())
+                it.setImageResource(data.getImageRes())
             }
             view.findViewById<TextView>(R.id.loadSwitchReSet)?.let {
-                it.text = data.b()
-                it.visibility = if (data.b().isEmpty()) View.GONE else View.VISIBLE
+                it.text = data.getButtonText()
+                it.visibility = if (data.getButtonText().isEmpty()) View.GONE else View.VISIBLE
                 it.setOnClickListener { onClick() }
             }
             view.setOnClickListener { onClick() }

@@ -21,8 +21,8 @@ class AppOnLoadLayoutListener(context: Context, clickListion: OnLoadSwitchClick?
         loadingView.findViewById<View>(R.id.loadSwitchLoadTitle)?.let { ll ->
             (ll as? TextView)?.let {
                 // An empty title hides the view, so no blank line takes up space.
-                it.visibility = if (data.f().isEmpty()) View.GONE else View.VISIBLE
-                it.text = data.f()
+                it.visibility = if (data.getTitle().isEmpty()) View.GONE else View.VISIBLE
+                it.text = data.getTitle()
             }
         }
     }
@@ -30,29 +30,29 @@ class AppOnLoadLayoutListener(context: Context, clickListion: OnLoadSwitchClick?
     override fun c(emptyView: View, data: ContextData) {
         emptyView.findViewById<View>(R.id.loadSwitchTitle)?.let { ll ->
             (ll as? TextView)?.let {
-                it.visibility = if (data.f().isEmpty()) View.GONE else View.VISIBLE
-                it.text = data.f()
+                it.visibility = if (data.getTitle().isEmpty()) View.GONE else View.VISIBLE
+                it.text = data.getTitle()
             }
         }
         emptyView.findViewById<View>(R.id.loadSwitchImage)?.let { ll ->
             (ll as? ImageView)?.let {
                 // The image size is overridden only when both dimensions are positive; otherwise
                 // the layout's size is kept.
-                if (data.c() > 0 && data.d() > 0) {
-                    it.layoutParams.width = data.d()
-                    it.layoutParams.height = data.c()
+                if (data.getImageHeight() > 0 && data.getImageWidth() > 0) {
+                    it.layoutParams.width = data.getImageWidth()
+                    it.layoutParams.height = data.getImageHeight()
                 }
-                it.setImageResource(data.e())
+                it.setImageResource(data.getImageRes())
             }
         }
         // Flag 1 marks the empty state; the button and the whole view share this listener.
         val onclick = MyOnClickListener(data, 1)
         // 3. 如果是TextView
         emptyView.findViewById<View>(R.id.loadSwitchReSet)?.let { ll ->
-            ll.visibility = if (data.b().isEmpty()) View.GONE else View.VISIBLE
+            ll.visibility = if (data.getButtonText().isEmpty()) View.GONE else View.VISIBLE
             ll.setOnClickListener(onclick)
             (ll as? TextView)?.also {
-                it.text = data.b()
+                it.text = data.getButtonText()
             }
         }
         //点击事件
@@ -62,25 +62,25 @@ class AppOnLoadLayoutListener(context: Context, clickListion: OnLoadSwitchClick?
     override fun a(retryView: View, data: ContextData) {
         retryView.findViewById<View>(R.id.loadSwitchTitle)?.let { ll ->
             (ll as? TextView)?.let {
-                it.visibility = if (data.f().isEmpty()) View.GONE else View.VISIBLE
-                it.text = data.f()
+                it.visibility = if (data.getTitle().isEmpty()) View.GONE else View.VISIBLE
+                it.text = data.getTitle()
             }
         }
         retryView.findViewById<View>(R.id.loadSwitchImage)?.let { ll ->
             (ll as? ImageView)?.also { image ->
-                if (data.c() > 0 && data.d() > 0) {
-                    image.layoutParams.width = data.d()
-                    image.layoutParams.height = data.c()
+                if (data.getImageHeight() > 0 && data.getImageWidth() > 0) {
+                    image.layoutParams.width = data.getImageWidth()
+                    image.layoutParams.height = data.getImageHeight()
                 }
-                image.setImageResource(data.e())
+                image.setImageResource(data.getImageRes())
             }
         }
         // Flag 2 marks the retry state and routes clicks to onLoadData().
         val onclick = MyOnClickListener(data, 2)
         // 3. 如果是TextView
         (retryView.findViewById<View>(R.id.loadSwitchReSet) as? TextView)?.also { ll ->
-            ll.visibility = if (data.b().isNotEmpty()) View.VISIBLE else View.GONE
-            ll.text = data.b()
+            ll.visibility = if (data.getButtonText().isNotEmpty()) View.VISIBLE else View.GONE
+            ll.text = data.getButtonText()
             ll.setOnClickListener(onclick)
         }
         //点击事件

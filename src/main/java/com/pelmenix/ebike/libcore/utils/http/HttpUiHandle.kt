@@ -228,7 +228,7 @@ class HttpUiHandle private constructor() {
     fun showError(data: ContextData, isShowToast: Boolean? = null) {
         //loadSwitch显示有可能是局部的，所以当这边是全局变量时  需要显示Toast
         val message = StringBuilder()
-                .append(data.f())
+                .append(data.getTitle())
                 .append(" (")
                 .append(data.code.toString())
                 .append(")")
