@@ -53,18 +53,18 @@ class LoadSwitch @JvmOverloads constructor(
      * 内置的填写：标题、图片、按钮，按钮与整页的点击交给 click（空数据页调 i，错误页调 onLoadData）
      */
     private class DefaultLayoutListener(private val click: OnLoadSwitchClick?) : OnLoadLayoutListener {
-        override fun a(retryView: View, data: ContextData) {
+        override fun fillRetryView(retryView: View, data: ContextData) {
             fill(retryView, data) { click?.onLoadData(data) }
         }
 
-        override fun b(loadingView: View, data: ContextData) {
+        override fun fillLoadingView(loadingView: View, data: ContextData) {
             loadingView.findViewById<TextView>(R.id.loadSwitchLoadTitle)?.let {
                 it.text = data.getTitle()
                 it.visibility = if (data.getTitle().isEmpty()) View.GONE else View.VISIBLE
             }
         }
 
-        override fun c(emptyView: View, data: ContextData) {
+        override fun fillEmptyView(emptyView: View, data: ContextData) {
             fill(emptyView, data) { click?.i(data) }
         }
 

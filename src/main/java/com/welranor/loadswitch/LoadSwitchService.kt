@@ -77,7 +77,7 @@ class LoadSwitchService internal constructor(
         val view = stateView(loadingView) { loadSwitch.createLoadingView(container) }
         loadingView = view
         status = STATUS_LOADING
-        layoutListener?.b(view, data)
+        layoutListener?.fillLoadingView(view, data)
         show(view)
     }
 
@@ -86,7 +86,7 @@ class LoadSwitchService internal constructor(
         val view = stateView(emptyView) { loadSwitch.createEmptyView(container) }
         emptyView = view
         status = STATUS_EMPTY
-        layoutListener?.c(view, data)
+        layoutListener?.fillEmptyView(view, data)
         show(view)
     }
 
@@ -95,7 +95,7 @@ class LoadSwitchService internal constructor(
         val view = stateView(retryView) { loadSwitch.createRetryView(container) }
         retryView = view
         status = STATUS_ERROR
-        layoutListener?.a(view, data)
+        layoutListener?.fillRetryView(view, data)
         show(view)
     }
 

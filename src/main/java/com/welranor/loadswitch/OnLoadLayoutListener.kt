@@ -7,11 +7,11 @@ import android.view.View
  */
 interface OnLoadLayoutListener {
     /** 填错误（重试）页 */
-    fun a(retryView: View, data: ContextData)
+    fun fillRetryView(retryView: View, data: ContextData)
 
     /** 填加载页 */
-    fun b(loadingView: View, data: ContextData)
+    fun fillLoadingView(loadingView: View, data: ContextData)
 
     /** 填空数据页 */
-    fun c(emptyView: View, data: ContextData)
+    fun fillEmptyView(emptyView: View, data: ContextData)
 }

@@ -17,7 +17,7 @@ class AppOnLoadLayoutListener(context: Context, clickListion: OnLoadSwitchClick?
     var clickListener: OnLoadSwitchClick? = null
         private set
     private var context: Context? = null
-    override fun b(loadingView: View, data: ContextData) {
+    override fun fillLoadingView(loadingView: View, data: ContextData) {
         loadingView.findViewById<View>(R.id.loadSwitchLoadTitle)?.let { ll ->
             (ll as? TextView)?.let {
                 // An empty title hides the view, so no blank line takes up space.
@@ -27,7 +27,7 @@ class AppOnLoadLayoutListener(context: Context, clickListion: OnLoadSwitchClick?
         }
     }
 
-    override fun c(emptyView: View, data: ContextData) {
+    override fun fillEmptyView(emptyView: View, data: ContextData) {
         emptyView.findViewById<View>(R.id.loadSwitchTitle)?.let { ll ->
             (ll as? TextView)?.let {
                 it.visibility = if (data.getTitle().isEmpty()) View.GONE else View.VISIBLE
@@ -59,7 +59,7 @@ class AppOnLoadLayoutListener(context: Context, clickListion: OnLoadSwitchClick?
         emptyView.setOnClickListener(onclick)
     }
 
-    override fun a(retryView: View, data: ContextData) {
+    override fun fillRetryView(retryView: View, data: ContextData) {
         retryView.findViewById<View>(R.id.loadSwitchTitle)?.let { ll ->
             (ll as? TextView)?.let {
                 it.visibility = if (data.getTitle().isEmpty()) View.GONE else View.VISIBLE
