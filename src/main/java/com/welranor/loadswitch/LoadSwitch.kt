@@ -65,7 +65,7 @@ class LoadSwitch @JvmOverloads constructor(
         }
 
         override fun fillEmptyView(emptyView: View, data: ContextData) {
-            fill(emptyView, data) { click?.i(data) }
+            fill(emptyView, data) { click?.onEmptyClick(data) }
         }
 
         private fun fill(view: View, data: ContextData, onClick: () -> Unit) {

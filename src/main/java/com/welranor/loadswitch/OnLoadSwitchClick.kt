@@ -5,7 +5,7 @@ package com.welranor.loadswitch
  */
 interface OnLoadSwitchClick {
     /** 空数据页被点击，默认按重新加载处理 */
-    fun i(data: ContextData) {
+    fun onEmptyClick(data: ContextData) {
         onLoadData(data)
     }
 

@@ -31,7 +31,7 @@ class LoadSwitchTest {
         val emptyClicks = ArrayList<ContextData>()
         val retryClicks = ArrayList<ContextData>()
         val service = LoadSwitch().l().wrap(content, object : OnLoadSwitchClick {
-            override fun i(data: ContextData) {
+            override fun onEmptyClick(data: ContextData) {
                 emptyClicks.add(data)
             }
 

@@ -99,7 +99,7 @@ class AppOnLoadLayoutListener(context: Context, clickListion: OnLoadSwitchClick?
     inner class MyOnClickListener(private val data: ContextData, private val flag: Int) : View.OnClickListener {
         override fun onClick(v: View) {
             if (this.flag == 1) {
-                this@AppOnLoadLayoutListener.clickListener?.i(this.data)
+                this@AppOnLoadLayoutListener.clickListener?.onEmptyClick(this.data)
             } else {
                 this@AppOnLoadLayoutListener.clickListener?.onLoadData(this.data)
             }

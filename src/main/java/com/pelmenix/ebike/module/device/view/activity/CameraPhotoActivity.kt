@@ -99,8 +99,8 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     /**
      * Both callbacks reload with the same argument as the refresh listener in initView.
      */
-    override fun i(data: ContextData) {
-        super.i(data)
+    override fun onEmptyClick(data: ContextData) {
+        super.onEmptyClick(data)
         viewModel.loadPhotos(true)
     }
 
