@@ -73,7 +73,7 @@ class LoadSwitchService internal constructor(
     }
 
     /** 显示加载页 */
-    fun f(data: ContextData) {
+    fun showLoading(data: ContextData) {
         val view = stateView(loadingView) { loadSwitch.createLoadingView(container) }
         loadingView = view
         status = STATUS_LOADING
@@ -82,7 +82,7 @@ class LoadSwitchService internal constructor(
     }
 
     /** 显示空数据页 */
-    fun e(data: ContextData) {
+    fun showEmpty(data: ContextData) {
         val view = stateView(emptyView) { loadSwitch.createEmptyView(container) }
         emptyView = view
         status = STATUS_EMPTY
@@ -91,7 +91,7 @@ class LoadSwitchService internal constructor(
     }
 
     /** 显示错误页 */
-    fun g(data: ContextData) {
+    fun showError(data: ContextData) {
         val view = stateView(retryView) { loadSwitch.createRetryView(container) }
         retryView = view
         status = STATUS_ERROR
@@ -100,10 +100,10 @@ class LoadSwitchService internal constructor(
     }
 
     /** 是否没在显示内容（加载时应显示加载页而不是弹窗） */
-    fun a(): Boolean = status != STATUS_CONTENT
+    fun isNotShowingContent(): Boolean = status != STATUS_CONTENT
 
     /** 是否在显示内容 */
-    fun b(): Boolean = status == STATUS_CONTENT
+    fun isShowingContent(): Boolean = status == STATUS_CONTENT
 
     companion object {
         private const val MATCH = ViewGroup.LayoutParams.MATCH_PARENT

@@ -39,11 +39,11 @@ class LoadSwitchTest {
                 retryClicks.add(data)
             }
         })
-        assertTrue(service.b())
+        assertTrue(service.isShowingContent())
 
         val empty = ContextData("No rides", buttonText = "")
-        service.e(empty)
-        assertFalse(service.b())
+        service.showEmpty(empty)
+        assertFalse(service.isShowingContent())
         assertEquals(View.INVISIBLE, content.visibility)
         val emptyTitle = activity.findViewById<TextView>(R.id.loadSwitchTitle)!!
         assertEquals("No rides", emptyTitle.text.toString())
@@ -52,8 +52,8 @@ class LoadSwitchTest {
         assertEquals(listOf(empty), emptyClicks)
 
         val error = ContextData("Server error", 500, R.drawable.material_service_error)
-        service.g(error)
-        assertTrue(service.a())
+        service.showError(error)
+        assertTrue(service.isNotShowingContent())
         assertEquals(View.GONE, (emptyTitle.parent as View).visibility)
         val errorView = (content.parent as FrameLayout).getChildAt(2)
         assertEquals(View.VISIBLE, errorView.visibility)

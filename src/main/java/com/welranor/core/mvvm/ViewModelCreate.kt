@@ -20,9 +20,9 @@ internal fun showUiStatus(service: LoadSwitchService?, status: Pair<Int, Context
     service ?: return
     val data = status.second ?: ContextData()
     when (status.first) {
-        0, 1 -> service.f(data)
-        2 -> service.g(data)
-        4 -> service.e(data)
+        0, 1 -> service.showLoading(data)
+        2 -> service.showError(data)
+        4 -> service.showEmpty(data)
         else -> service.showContent()
     }
 }

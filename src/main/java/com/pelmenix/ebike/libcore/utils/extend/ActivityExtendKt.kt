@@ -174,14 +174,14 @@ private fun showRationaleDialog(
  * @receiver BaseActivity
  */
 fun BaseActivity.showActivityText(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) =
-    (this as? BaseMvvmActivity<*>)?.switchService?.e(ContextData(text, buttonText = ""))
+    (this as? BaseMvvmActivity<*>)?.switchService?.showEmpty(ContextData(text, buttonText = ""))
 
 /**
  * 片段：显示空数据视图
  * @receiver BaseFragment
  */
 fun BaseFragment.showFragmentText(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) =
-    (this as? BaseMvvmFragment<*>)?.switchService?.e(ContextData(text, buttonText = ""))
+    (this as? BaseMvvmFragment<*>)?.switchService?.showEmpty(ContextData(text, buttonText = ""))
 
 /**
  * 视图模型：显示空数据视图
@@ -195,4 +195,4 @@ fun BaseViewModel.showViewModelText(text: String = ResUtils.getString(R.string.l
  * @receiver LoadSwitchService
  */
 fun LoadSwitchService.showLoadSwitchText(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) =
-    this.e(ContextData(text, buttonText = ""))
+    this.showEmpty(ContextData(text, buttonText = ""))

@@ -326,14 +326,14 @@ class HttpUiHandle private constructor() {
     }
 
     private fun showLoadError() {
-        loadSwitchService?.f(ContextData(loadingMessage ?: ""))
+        loadSwitchService?.showLoading(ContextData(loadingMessage ?: ""))
     }
 
     /**
      * 显示页面Load，错误
      */
     private fun showSwitchError(data: ContextData): Boolean {
-        loadSwitchService?.g(data)
+        loadSwitchService?.showError(data)
         // True when a switch service exists to show the error, which tells showError that a toast
         // is not needed.
         return loadSwitchService != null
@@ -463,12 +463,12 @@ class HttpUiHandle private constructor() {
             // switch only changes when its b() check returns false.
             if (handle.refreshLayout?.isRefreshing() == true) {
                 //下拉刷新的时候就不用网络出错的switch状态了
-                if (handle.loadSwitchService?.b() == false) {
+                if (handle.loadSwitchService?.isShowingContent() == false) {
                     handle.showLoadError()
                 }
                 return
             }
-            if (handle.loadSwitchService?.a() == true) {
+            if (handle.loadSwitchService?.isNotShowingContent() == true) {
                 handle.showLoadError()
             } else {
                 handle.showLoading()
