@@ -23,7 +23,7 @@ class LoadSwitch @JvmOverloads constructor(
 ) {
 
     /** 使用全局默认的状态页布局 */
-    fun l(): LoadSwitch = this
+    fun useDefaultLayouts(): LoadSwitch = this
 
     /** 包住 root，点击交给 click */
     fun wrap(root: View, click: OnLoadSwitchClick?): LoadSwitchService {
@@ -98,7 +98,7 @@ class LoadSwitch @JvmOverloads constructor(
 
         /** 全局初始化 */
         @JvmStatic
-        fun f(application: Application) {
+        fun init(application: Application) {
             this.application = application
         }
 

@@ -21,7 +21,7 @@ class LoadSwitchTest {
 
     @Test
     fun showsEmptyAndErrorStatesAndRoutesTheirClicks() {
-        LoadSwitch.f(org.robolectric.RuntimeEnvironment.getApplication())
+        LoadSwitch.init(org.robolectric.RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val page = FrameLayout(activity)
         val content = TextView(activity)
@@ -30,7 +30,7 @@ class LoadSwitchTest {
 
         val emptyClicks = ArrayList<ContextData>()
         val retryClicks = ArrayList<ContextData>()
-        val service = LoadSwitch().l().wrap(content, object : OnLoadSwitchClick {
+        val service = LoadSwitch().useDefaultLayouts().wrap(content, object : OnLoadSwitchClick {
             override fun onEmptyClick(data: ContextData) {
                 emptyClicks.add(data)
             }

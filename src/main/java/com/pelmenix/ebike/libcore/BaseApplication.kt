@@ -46,7 +46,7 @@ open class BaseApplication : MultiDexApplication() {
     private fun initLibraries() {
         LogConfig.init()
         //全局加载
-        LoadSwitch.f(this)
+        LoadSwitch.init(this)
         /** 崩溃页面 */
         AppCrashConfig.Builder.create(this).run {
             //设置监听器

@@ -51,7 +51,7 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
     override val switchService: LoadSwitchService by lazy {
         // This is built on first access and throws if switchRoot is still null then, so nothing
         // may touch it before the view is set up.
-        LoadSwitch().l().wrap(switchRoot, this)
+        LoadSwitch().useDefaultLayouts().wrap(switchRoot, this)
     }
 
     override val adapter by lazy {

@@ -39,7 +39,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
     override val switchService: LoadSwitchService by lazy {
         // The switch root is forced non-null, so this may only be read after the view has set up
         // its switch root.
-        LoadSwitch().l().wrap(switchRoot, this)
+        LoadSwitch().useDefaultLayouts().wrap(switchRoot, this)
     }
 
     private val newsImageUrl = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimgbdb3.bendibao.com%2Fhzbdb%2Ftour%2F202010%2F16%2F20201016165722_71869.png&refer=http%3A%2F%2Fimgbdb3.bendibao.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1651485324&t=b6aa54ad4fd2d01a4671aa6b91df90a6"
