@@ -11,14 +11,14 @@ import java.util.Locale
 object DateUtils {
 
     /** 现在的时间，按 pattern 格式化 */
-    fun a(pattern: String): String = c(System.currentTimeMillis(), pattern)
+    fun formatNow(pattern: String): String = format(System.currentTimeMillis(), pattern)
 
     /** 时间（毫秒）按 pattern 格式化 */
-    fun c(timeMillis: Long, pattern: String): String =
+    fun format(timeMillis: Long, pattern: String): String =
         SimpleDateFormat(pattern, Locale.getDefault()).format(Date(timeMillis))
 
     /** 是否是今天 */
-    fun g(calendar: Calendar): Boolean {
+    fun isToday(calendar: Calendar): Boolean {
         val now = Calendar.getInstance()
         return now.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) &&
             now.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)

@@ -89,7 +89,7 @@ class CameraPhotoViewModel : BaseListViewModel() {
             val list = data.files.map {
                 val nowCalendar = Calendar.getInstance()
                 nowCalendar.setTimeInMillis(it.time)
-                val isToday = DateUtils.g(nowCalendar)
+                val isToday = DateUtils.isToday(nowCalendar)
                 CameraPhotoData(
                     //由时间和缩略图地址生成ID
                     abs(it.time + RideSafety.files().thumbnailUrl(it.type, it.path)

@@ -103,7 +103,7 @@ open class BikeMessage(
         if (BleManager.isDebug) {
             kotlin.runCatching {
                 val formatterString = BleValueFomatFun.getFormatter(this)?.invoke(this) ?: ""
-                val msg = StringBuilder("***********************${DateUtils.a("yyyy-MM-dd HH:mm:ss.SSS")}***********************").apply {
+                val msg = StringBuilder("***********************${DateUtils.formatNow("yyyy-MM-dd HH:mm:ss.SSS")}***********************").apply {
                     if (isSend) {
                         append("\n蓝牙消息： 发送数据")
                     } else {

@@ -83,7 +83,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
                         // preselected the next time the dialog opens.
                         if (viewModel.months.value != null) {
                             // 格式：yyyy-MM
-                            val simpleDate = DateUtils.c(timeInMillis, "yyyy-MM")
+                            val simpleDate = DateUtils.format(timeInMillis, "yyyy-MM")
                             // Matches the picked month against the loaded tabs by its "yyyy-MM"
                             // key; a null list or no match gives -1, so the month is requested
                             // from the server instead of selecting a tab.
