@@ -22,7 +22,7 @@ enum class MapType(val code: Int) : Serializable {
         val deviceIsChina: Boolean by lazy {
             // A null region becomes empty and counts as not China; "cn" also matches. lazy fixes
             // the result for the process.
-            DeviceUtil.j.a().d().orEmpty().equals("CN", true)
+            DeviceUtil.instance.getRegion().getCountry().orEmpty().equals("CN", true)
         }
 
         //当前地图类型

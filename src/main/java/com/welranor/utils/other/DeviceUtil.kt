@@ -10,21 +10,21 @@ import java.util.Locale
 class DeviceUtil private constructor() {
 
     /** 手机品牌 */
-    fun b(): String = Build.BRAND ?: ""
+    fun getBrand(): String = Build.BRAND ?: ""
 
     /** 系统设置的地区 */
-    fun a(): Region = Region(AppUtils.resources.configuration.locales.get(0) ?: Locale.getDefault())
+    fun getRegion(): Region = Region(AppUtils.resources.configuration.locales.get(0) ?: Locale.getDefault())
 
     /**
      * 地区
      */
     class Region(private val locale: Locale) {
         /** 国家或地区代码，如 CN */
-        fun d(): String? = locale.country
+        fun getCountry(): String? = locale.country
     }
 
     companion object {
         @JvmField
-        val j = DeviceUtil()
+        val instance = DeviceUtil()
     }
 }

@@ -103,7 +103,7 @@ object JpushUtils {
 
     fun showNotification() {
         // 小米专版
-        if (DeviceUtil.j.b().lowercase() == "xiaomi") {
+        if (DeviceUtil.instance.getBrand().lowercase() == "xiaomi") {
             NotificationUtil.createChannel("Pelmenix Jpush", name = AppUtils.appName, importance = NotificationManager.IMPORTANCE_HIGH)
         } else {
             NotificationUtil.createChannel("Pelmenix Jpush", name = AppUtils.appName, importance = NotificationManager.IMPORTANCE_DEFAULT)

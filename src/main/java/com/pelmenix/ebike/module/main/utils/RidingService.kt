@@ -27,7 +27,7 @@ class RidingService : Service() {
         // ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //根据对应系统升级通知渠道重要性--小米单独处理
-            if (DeviceUtil.j.b().lowercase() == "xiaomi") {
+            if (DeviceUtil.instance.getBrand().lowercase() == "xiaomi") {
                 createChannel(NotificationManagerCompat.IMPORTANCE_HIGH)
             } else {
                 createChannel(NotificationManagerCompat.IMPORTANCE_DEFAULT)
