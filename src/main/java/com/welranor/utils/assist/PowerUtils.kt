@@ -12,8 +12,8 @@ object PowerUtils {
         get() = AppUtils.app.getSystemService(Context.POWER_SERVICE) as PowerManager
 
     /** 是否开启了省电模式 */
-    fun c(): Boolean = pm.isPowerSaveMode
+    fun isPowerSaveMode(): Boolean = pm.isPowerSaveMode
 
     /** 屏幕是否亮着（可交互） */
-    fun b(): Boolean = pm.isInteractive
+    fun isInteractive(): Boolean = pm.isInteractive
 }

@@ -67,7 +67,7 @@ object PelmenixUtils {
      * 检查是否开启省电模式
      */
     fun isPowerSaving(isShowTips: Boolean): Boolean =
-        if (PowerUtils.c()) {
+        if (PowerUtils.isPowerSaveMode()) {
             //如果开启省电模式
             if (isShowTips) {
                 currentComponentActivity()?.let {

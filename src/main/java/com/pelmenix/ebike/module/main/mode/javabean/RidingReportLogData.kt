@@ -26,8 +26,8 @@ data class RidingReportLogData(
         *LocationUtils.getBackgroundLocationPermissions()
     ),
     val isForeground: Boolean = ActivityUtils.isAppForeground,
-    val isPowerSaveMode: Boolean = PowerUtils.c(),
-    val isInteractive: Boolean = PowerUtils.b(),
+    val isPowerSaveMode: Boolean = PowerUtils.isPowerSaveMode(),
+    val isInteractive: Boolean = PowerUtils.isInteractive(),
     val gpsInfo: RidingMyLocation? = null,
     val gspStatus: MyGspStatus? = null,
 )
