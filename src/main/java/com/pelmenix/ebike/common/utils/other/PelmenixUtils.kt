@@ -188,7 +188,7 @@ object PelmenixUtils {
         val fraction = abs(verticalOffset) / (totalScrollRange * 1F)
         // Clamped so scrolling beyond the range keeps the fully collapsed colours.
         val alphaFraction = min(fraction, 1f)
-        val mainColor = ColorUtils.e(defaultColor, alphaFraction)
+        val mainColor = ColorUtils.withAlpha(defaultColor, alphaFraction)
         //toolbar上的图标和字体颜色过度渐变
         val colorAnimation: Int = blendColor(alphaFraction, startColor, endColor)
         // Always true after the clamp above, so the toolbar is repainted on every call.
@@ -216,7 +216,7 @@ object PelmenixUtils {
         }
         // Below 0.8 the toolbar is still mostly transparent, so the status bar uses g() regardless
         // of the toolbar colour.
-        if ((alphaFraction < 0.8) || ColorUtils.c(mainColor)) {
+        if ((alphaFraction < 0.8) || ColorUtils.isLight(mainColor)) {
             statusBar?.g()
         } else {
             statusBar?.f()

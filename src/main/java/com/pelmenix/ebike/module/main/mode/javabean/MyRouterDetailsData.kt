@@ -72,7 +72,7 @@ data class MyRouterDetailsData(
          * 根据速度获取颜色
          */
         val color: Int
-            get() = ColorUtils.b(
+            get() = ColorUtils.blend(
                 ResUtils.getColor(R.color.color_FF7C02),
                 ResUtils.getColor(R.color.color_4CD964),
                 bikeSpeed / 30F
