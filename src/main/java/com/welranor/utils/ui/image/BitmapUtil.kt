@@ -47,20 +47,20 @@ object BitmapUtil {
         ResUtils.getDrawable(resId)?.let { drawableToBitmap(it, width, height) }
 
     /** 回收位图 */
-    fun j(bitmap: Bitmap?) {
+    fun recycle(bitmap: Bitmap?) {
         if (bitmap != null && !bitmap.isRecycled) bitmap.recycle()
     }
 
     /** 缩放到 width x height */
-    fun n(bitmap: Bitmap, width: Int, height: Int): Bitmap =
+    fun scale(bitmap: Bitmap, width: Int, height: Int): Bitmap =
         Bitmap.createScaledBitmap(bitmap, width.coerceAtLeast(1), height.coerceAtLeast(1), true)
 
     /** 按文件扩展名取压缩格式（png 或 jpeg） */
-    fun h(file: File): Bitmap.CompressFormat =
+    fun getCompressFormat(file: File): Bitmap.CompressFormat =
         if (file.extension.equals("png", true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
 
     /** 以 format 保存到文件，成功时为 true */
-    fun l(bitmap: Bitmap?, file: File, format: Bitmap.CompressFormat, quality: Int): Boolean {
+    fun save(bitmap: Bitmap?, file: File, format: Bitmap.CompressFormat, quality: Int): Boolean {
         bitmap ?: return false
         return runCatching {
             file.parentFile?.mkdirs()
@@ -69,5 +69,5 @@ object BitmapUtil {
     }
 
     /** 以 JPEG 保存到文件，成功时为 true */
-    fun k(bitmap: Bitmap?, file: File, quality: Int): Boolean = l(bitmap, file, Bitmap.CompressFormat.JPEG, quality)
+    fun saveJpeg(bitmap: Bitmap?, file: File, quality: Int): Boolean = save(bitmap, file, Bitmap.CompressFormat.JPEG, quality)
 }

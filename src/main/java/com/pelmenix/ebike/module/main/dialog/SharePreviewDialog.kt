@@ -65,14 +65,14 @@ class SharePreviewDialog(context: Context) : BaseSheetDialog(
                     if (item.platform != PlatformlType.Save) {
                         // Write the preview to the cache file, then hand it to the chosen platform
                         withContextIO {
-                            BitmapUtil.k(previewBitmap, file, 100)
+                            BitmapUtil.saveJpeg(previewBitmap, file, 100)
                         }
                         ShareManage.share(item.platform, ShareContentType.IMAGE, file)
                     } else {
                         // Save the preview image locally and report success
                         withContextIO {
                             previewBitmap?.let { bitmap ->
-                                BitmapUtil.l(bitmap, file, BitmapUtil.h(file), 100)
+                                BitmapUtil.save(bitmap, file, BitmapUtil.getCompressFormat(file), 100)
                             }
                         }
                         // Finished early so the progress is gone before the success toast appears;

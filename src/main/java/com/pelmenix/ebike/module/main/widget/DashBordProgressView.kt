@@ -50,7 +50,7 @@ class DashBordProgressView @JvmOverloads constructor(
      * scaled bitmap.
      */
     val progressBitmap: Bitmap by lazy {
-        BitmapUtil.n(
+        BitmapUtil.scale(
             ResUtils.getDrawable(R.mipmap.main_bg_dashbord_progress).toBitmap(), width, height
         )!!
     }
@@ -103,7 +103,7 @@ class DashBordProgressView @JvmOverloads constructor(
         progressCanvas.drawBitmap(progressBitmap, 0F, 0F, bitmapPaint)
         canvas.drawBitmap(bitmap, 0F, 0F, null)
         // Released right after compositing, since a new one is made on every draw.
-        BitmapUtil.j(bitmap)
+        BitmapUtil.recycle(bitmap)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -42,12 +42,12 @@ private class MapReadyCallback(
                 kotlin.runCatching<Unit> {
                     val bit = binding.mapView.getCameraSuspend()
                     val bitmap = bit?.let {
-                        BitmapUtil.n(bit, DimensUtils.dip2px(100f), DimensUtils.dip2px(100f))
+                        BitmapUtil.scale(bit, DimensUtils.dip2px(100f), DimensUtils.dip2px(100f))
                     }
                     val f = CacheUtils.createCacheFile()
                     // The snapshot is posted only after it has been written at quality 70; a null
                     // bitmap is passed straight through to k.
-                    if (BitmapUtil.k(bitmap, f, 70)) {
+                    if (BitmapUtil.saveJpeg(bitmap, f, 70)) {
                         (activity.h0() as MyRoutesDetailsViewModel).postMapImg(f)
                     }
                 }
