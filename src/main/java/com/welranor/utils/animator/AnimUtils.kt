@@ -12,13 +12,13 @@ object AnimUtils {
     private const val DURATION = 300L
 
     /** 透明度从 from 到 to 的动画（未开始） */
-    fun d(view: View, from: Float, to: Float): ObjectAnimator =
+    fun alphaAnimator(view: View, from: Float, to: Float): ObjectAnimator =
         ObjectAnimator.ofFloat(view, View.ALPHA, from, to).setDuration(DURATION)
 
     /** 淡出后隐藏 */
-    fun f(view: View) {
+    fun fadeOut(view: View) {
         if (view.visibility != View.VISIBLE) return
-        d(view, view.alpha, 0f).apply {
+        alphaAnimator(view, view.alpha, 0f).apply {
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     view.visibility = View.GONE
@@ -29,8 +29,8 @@ object AnimUtils {
     }
 
     /** 显示并淡入 */
-    fun i(view: View) {
+    fun fadeIn(view: View) {
         view.visibility = View.VISIBLE
-        d(view, 0f, 1f).start()
+        alphaAnimator(view, 0f, 1f).start()
     }
 }

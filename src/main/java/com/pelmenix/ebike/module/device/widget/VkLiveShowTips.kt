@@ -96,7 +96,7 @@ class VkLiveShowTips(private val parentView: FrameLayout) {
                 })
 
                 LogUtils.d("我开始执行SOS动画")
-                animator = AnimUtils.d(b.imageView, 0.95f, 0f).apply {
+                animator = AnimUtils.alphaAnimator(b.imageView, 0.95f, 0f).apply {
                     repeatMode = ObjectAnimator.REVERSE
                     // With REVERSE and a repeat count of 5 the fade runs six times, ending on the
                     // end value, before onSuccess is called.

@@ -326,14 +326,14 @@ class RidingStatusLayout @JvmOverloads constructor(
                 start()
             }
         } else {
-            AnimUtils.f(binding.startGroup)
+            AnimUtils.fadeOut(binding.startGroup)
         }
         if (RidingManage.getInstance().isStarted() && !binding.actionPhoto.isVisible) {
             binding.actionPhoto.alpha = 1F
             // Alpha is reset to 1 first, because a fade-out that was cut short may have left it
             // lower.
             binding.actionPhoto.isVisible = true
-            AnimUtils.i(binding.actionPhoto)
+            AnimUtils.fadeIn(binding.actionPhoto)
         }
         // 停止的时候拍照需要有渐变动画到隐藏
         if (RidingManage.getInstance().isStopped() && binding.actionPhoto.isVisible) {
