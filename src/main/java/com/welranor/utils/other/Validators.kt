@@ -12,6 +12,6 @@ object Validators {
     fun min(min: Int): String = ".{$min,}"
 
     /** 文字是否完全匹配正则 */
-    fun c(text: CharSequence?, regex: String): Boolean =
+    fun matches(text: CharSequence?, regex: String): Boolean =
         text != null && Regex(regex, RegexOption.DOT_MATCHES_ALL).matches(text)
 }

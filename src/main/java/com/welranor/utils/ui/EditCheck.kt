@@ -34,6 +34,6 @@ class EditCheck(private val activity: Activity, private val btnView: View) {
 
     private fun refresh() {
         if (activity.isFinishing) return
-        btnView.isEnabled = items.all { Validators.c(it.editText.text.toString(), it.verify) }
+        btnView.isEnabled = items.all { Validators.matches(it.editText.text.toString(), it.verify) }
     }
 }

@@ -41,7 +41,7 @@ class EditHelper(private val activity: Activity) {
     fun validateAll(): Boolean = items.all { check(it) }
 
     private fun check(data: EditHelperData): Boolean {
-        val ok = Validators.c(data.editText.text.toString().trim(), data.verify)
+        val ok = Validators.matches(data.editText.text.toString().trim(), data.verify)
         if (!ok && !activity.isFinishing) {
             SuperToast.show(data.showText)
             data.editText.requestFocus()

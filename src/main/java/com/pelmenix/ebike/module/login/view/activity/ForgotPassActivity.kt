@@ -45,7 +45,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         }
 
         // A preset valid email is shown and made read-only
-        if (viewModel.flagData.isNotEmpty() && Validators.c(viewModel.flagData, ".+@.+\\.[a-z]+")) {
+        if (viewModel.flagData.isNotEmpty() && Validators.matches(viewModel.flagData, ".+@.+\\.[a-z]+")) {
             binding.emailEdit.setText(PelmenixUtils.maskEmail(viewModel.flagData))
             binding.emailEdit.apply {
                 // Focus is removed so the masked address cannot be edited; the guard skips the
@@ -74,7 +74,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                 if (editHelper.validate(binding.emailEdit)) {
                     // The preset email is sent rather than the field text, since the field shows a
                     // masked version that would fail as an address.
-                    viewModel.sendCode(if (viewModel.flagData.isNotEmpty() && Validators.c(viewModel.flagData, ".+@.+\\.[a-z]+")) viewModel.flagData else binding.emailEdit.text.toString().trim())
+                    viewModel.sendCode(if (viewModel.flagData.isNotEmpty() && Validators.matches(viewModel.flagData, ".+@.+\\.[a-z]+")) viewModel.flagData else binding.emailEdit.text.toString().trim())
                 }
 
                 // The button is re-enabled 500 ms later whether or not validation passed, so a
@@ -100,7 +100,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                         // When a preset email exists it is sent instead of the field text, because
                         // the field then holds only the masked form.
                         viewModel.postPassword(
-                            if (viewModel.flagData.isNotEmpty() && Validators.c(viewModel.flagData, ".+@.+\\.[a-z]+")) viewModel.flagData else binding.emailEdit.text.toString().trim(),
+                            if (viewModel.flagData.isNotEmpty() && Validators.matches(viewModel.flagData, ".+@.+\\.[a-z]+")) viewModel.flagData else binding.emailEdit.text.toString().trim(),
                             binding.codeEdit.text.toString().trim(), binding.passwordEdit.text.toString().trim()
                         )
                     }
