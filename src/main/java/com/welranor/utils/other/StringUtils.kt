@@ -6,5 +6,5 @@ package com.welranor.utils.other
 object StringUtils {
 
     /** 为空时用 default */
-    fun a(text: String?, default: String): String = if (text.isNullOrEmpty()) default else text
+    fun orDefault(text: String?, default: String): String = if (text.isNullOrEmpty()) default else text
 }

@@ -18,10 +18,10 @@ fun HttpResponse.isTokenInvalid(): Boolean = code == 10401
  */
 fun HttpResponse.isLoginElsewhere(): Boolean = code == 10402
 /**
- * Falls back to default when message is empty or absent, according to StringUtils.a.
+ * Falls back to default when message is empty or absent, according to StringUtils.orDefault.
  */
 fun HttpResponse.getMessageOrDefault(default: String): String {
-    return StringUtils.a(message, default)
+    return StringUtils.orDefault(message, default)
 }
 
 /**
