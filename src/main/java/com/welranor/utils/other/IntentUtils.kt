@@ -25,5 +25,5 @@ object IntentUtils {
     /**
      * 打开拨号
      */
-    fun a(phone: String?): Boolean = startIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${phone.orEmpty()}")))
+    fun dial(phone: String?): Boolean = startIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${phone.orEmpty()}")))
 }

@@ -42,7 +42,7 @@ class DealerItemBinder(
             // The call starts only after CALL_PHONE is granted, and reads the number at tap time
             // from the bound item.
             activity.requestPermission(arrayOf(Manifest.permission.CALL_PHONE)) {
-                IntentUtils.a(it.contactNumber)// 拨打电话
+                IntentUtils.dial(it.contactNumber)// 拨打电话
             }
         }
         // 显示收藏图标

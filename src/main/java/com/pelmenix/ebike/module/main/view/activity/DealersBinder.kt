@@ -38,7 +38,7 @@ internal class DealersBinder(private val activity: FindDealarsActivity) :
             phoneTv.setOnSingleClickListener {
                 // Dialling waits for the CALL_PHONE grant; nothing happens if it is refused.
                 activity.requestPermission(arrayOf(CALL_PHONE)) {
-                    IntentUtils.a(data.contactNumber)
+                    IntentUtils.dial(data.contactNumber)
                 }
             }
             // Only the favourite dealers show the collect flag
