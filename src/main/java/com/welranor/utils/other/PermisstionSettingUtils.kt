@@ -10,7 +10,7 @@ import com.welranor.utils.AppUtils
  */
 object PermisstionSettingUtils {
 
-    fun a() {
+    fun openSettings() {
         val app = AppUtils.app
         app.startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))

@@ -108,7 +108,7 @@ fun ComponentActivity.requestPermission(
         } else {
             // Without a permanent handler, a permanently refused permission falls back to the
             // settings helper instead of asking again.
-            PermisstionSettingUtils.a()
+            PermisstionSettingUtils.openSettings()
         }
     } else {
         //没授权，直接申请
@@ -155,7 +155,7 @@ private fun showRationaleDialog(
                 if (permanent != null) {
                     permanent.invoke()
                 } else {
-                    PermisstionSettingUtils.a()
+                    PermisstionSettingUtils.openSettings()
                 }
             } else {
                 // Confirming launches the system request, whose result goes to the callback
