@@ -12,7 +12,7 @@ object ProcessUtils {
     /**
      * 关闭全部界面并结束本进程
      */
-    fun g() {
+    fun exitApp() {
         ActivityManager.get().finishAll()
         Process.killProcess(Process.myPid())
         exitProcess(0)

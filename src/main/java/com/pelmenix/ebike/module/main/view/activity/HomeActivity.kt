@@ -238,10 +238,10 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                         lastBackPressTime = System.currentTimeMillis()
                 } else {
                         // The analytics process is killed before the app process, because
-                        // ProcessUtils.g() ends this process and nothing after it runs.
+                        // ProcessUtils.exitApp() ends this process and nothing after it runs.
                         UmSdkUtils.killProcess()
                         //杀死进程
-                        ProcessUtils.g()
+                        ProcessUtils.exitApp()
                 }
         }
 
