@@ -14,7 +14,7 @@ object ApkUtils {
         runCatching { AppUtils.app.packageManager.getPackageInfo(packageName, 0) }.isSuccess
 
     /** 打开系统的安装界面安装这个安装包 */
-    fun b(file: File) {
+    fun installApk(file: File) {
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(AppUtils.getUriForFile(file), "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)

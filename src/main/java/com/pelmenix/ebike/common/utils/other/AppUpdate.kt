@@ -249,7 +249,7 @@ object AppUpdate {
         }
 
         fun installApk(file: File) {
-            ApkUtils.b(file)
+            ApkUtils.installApk(file)
         }
     }
 
