@@ -16,13 +16,13 @@ object QRCodeHelper {
 
     /** 黑白二维码，size 为边长(px)；内容为空或生成失败时为 null */
     @JvmStatic
-    fun c(content: String?, size: Int): Bitmap? = b(content, size, Color.BLACK, Color.WHITE, null)
+    fun createQRCode(content: String?, size: Int): Bitmap? = createQRCode(content, size, Color.BLACK, Color.WHITE, null)
 
     /**
      * 二维码：前景色、背景色，logo 不为空时画在中间（边长的 1/5）
      */
     @JvmStatic
-    fun b(content: String?, size: Int, foregroundColor: Int, backgroundColor: Int, logo: Bitmap?): Bitmap? {
+    fun createQRCode(content: String?, size: Int, foregroundColor: Int, backgroundColor: Int, logo: Bitmap?): Bitmap? {
         if (content.isNullOrEmpty() || size <= 0) return null
         return try {
             val hints = mapOf(

@@ -149,7 +149,7 @@ data class MyRouterDetailsData(
     suspend fun qrBitmap() = withContextIO {
         // The QR image is generated on the IO dispatcher from qrCodeUrl at size 100, colored
         // icon_def_color.
-        QRCodeHelper.b(
+        QRCodeHelper.createQRCode(
             qrCodeUrl, 100,
             ResUtils.getColor(R.color.icon_def_color), 0, null
         )

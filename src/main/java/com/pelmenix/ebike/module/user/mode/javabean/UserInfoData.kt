@@ -125,7 +125,7 @@ data class UserInfoData(
      * Renders the qrCode text as a 200 by 200 bitmap on the dispatcher from n().
      */
     suspend fun qrBitmap(): Bitmap? = withContext(ioDispatcher()) {
-        QRCodeHelper.c(qrCode, 200)
+        QRCodeHelper.createQRCode(qrCode, 200)
     }
 
     fun save(): Boolean {
