@@ -14,7 +14,7 @@ object ScreenUtils {
     fun getScreenHeight(): Int = AppUtils.resources.displayMetrics.heightPixels
 
     /** 状态栏高度（像素） */
-    fun d(): Int {
+    fun getStatusBarHeight(): Int {
         val res = AppUtils.resources
         val id = res.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) res.getDimensionPixelSize(id) else 0

@@ -243,7 +243,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
                 root, null,
                 when {
                     isFull() -> 0
-                    else -> DimensUtils.dip2px(45F) + ScreenUtils.d()
+                    else -> DimensUtils.dip2px(45F) + ScreenUtils.getStatusBarHeight()
                 },
                 null, null, null, 0L, null
             )
