@@ -10,7 +10,7 @@ object SvgUtils {
     private const val ANDROID = "http://schemas.android.com/apk/res/android"
 
     /** 读取矢量图资源，失败时为 null */
-    fun a(resId: Int): VectorData? = runCatching {
+    fun loadVector(resId: Int): VectorData? = runCatching {
         val parser = AppUtils.resources.getXml(resId)
         var width = 0f
         var height = 0f

@@ -23,11 +23,11 @@ class TpmsWheelView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     private val svgDataFLazy = lazy {
-        SvgUtils.a(com.pelmenix.ebike.module.device.R.drawable.device_ic_tpms_lunzi_f)
+        SvgUtils.loadVector(com.pelmenix.ebike.module.device.R.drawable.device_ic_tpms_lunzi_f)
     }
     val svgDataF by svgDataFLazy
     private val svgDataRLazy = lazy {
-        SvgUtils.a(com.pelmenix.ebike.module.device.R.drawable.device_ic_tpms_lunzi_r)
+        SvgUtils.loadVector(com.pelmenix.ebike.module.device.R.drawable.device_ic_tpms_lunzi_r)
     }
     val svgDataR by svgDataRLazy
 
