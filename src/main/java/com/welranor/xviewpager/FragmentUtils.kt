@@ -12,7 +12,7 @@ object FragmentUtils {
      * 让新的适配器重新创建各页
      */
     @JvmStatic
-    fun a(fragmentManager: FragmentManager) {
+    fun removePagerFragments(fragmentManager: FragmentManager) {
         if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
         val pages = fragmentManager.fragments.filter { it.tag?.startsWith("android:switcher:") == true }
         if (pages.isEmpty()) return

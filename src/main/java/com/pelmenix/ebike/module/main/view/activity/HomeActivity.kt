@@ -211,7 +211,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                 binding.bottomNavigationBar.setDefaultBackgroundColor(ResUtils.getColor(R.color.activity_backgound))
                 binding.bottomNavigationBar.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
                 binding.bottomNavigationBar.f(this@HomeActivity)
-                FragmentUtils.a(supportFragmentManager)
+                FragmentUtils.removePagerFragments(supportFragmentManager)
 
                 // With a limit of 1, only the neighbouring page of the four is kept alive beside
                 // the visible one.

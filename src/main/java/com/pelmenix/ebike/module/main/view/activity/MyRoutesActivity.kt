@@ -115,7 +115,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
             PelmenixUtils.onToolbarScrolled(offsetX,offset,binding.toolbar!!,0,0,0,false,statusBarCompat)
         })
 
-        FragmentUtils.a(supportFragmentManager)
+        FragmentUtils.removePagerFragments(supportFragmentManager)
     }
     override fun onLoadData(data: ContextData) {
         super.onLoadData(data)
