@@ -20,7 +20,7 @@ object BaseUtils {
      */
     private val contextWrappers = ArrayList<(Context) -> Context>()
 
-    fun k(): MutableList<(Context) -> Context> = contextWrappers
+    fun getContextWrappers(): MutableList<(Context) -> Context> = contextWrappers
 
     /**
      * 依次包装上下文

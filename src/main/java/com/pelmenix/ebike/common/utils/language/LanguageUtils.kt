@@ -108,7 +108,7 @@ object LanguageUtils {
 
     fun init() {
         // Every new base context is wrapped so that activities start in the saved locale.
-        BaseUtils.k().add{ wrapContext(it) }
+        BaseUtils.getContextWrappers().add{ wrapContext(it) }
         AppUtils.app.registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 super.onActivityCreated(activity, savedInstanceState)
