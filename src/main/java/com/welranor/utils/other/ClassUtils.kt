@@ -17,13 +17,13 @@ object ClassUtils {
     }
 
     /** 读字段，没有或失败时为 default */
-    fun a(target: Any, name: String, default: Any?): Any? =
+    fun getFieldValue(target: Any, name: String, default: Any?): Any? =
         runCatching { field(target, name)?.get(target) }.getOrNull() ?: default
 
     /** 读字段，没有或失败时为 null */
-    fun c(target: Any, name: String): Any? = a(target, name, null)
+    fun getFieldValue(target: Any, name: String): Any? = getFieldValue(target, name, null)
 
     /** 写字段，成功时为 true */
-    fun e(target: Any, name: String, value: Any?): Boolean =
+    fun setFieldValue(target: Any, name: String, value: Any?): Boolean =
         runCatching { field(target, name)!!.set(target, value) }.isSuccess
 }

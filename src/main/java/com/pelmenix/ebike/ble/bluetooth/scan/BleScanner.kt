@@ -323,7 +323,7 @@ class BleScanner(
                     // If the callback is still registered with the system scanner, the scan counts
                     // as running. The check ends here without scheduling another one.
                     if ((bluetoothLeScanner?.run {
-                            ClassUtils.c(this, "mLeScanClients")
+                            ClassUtils.getFieldValue(this, "mLeScanClients")
                         } as? Map<*, *>)?.containsKey(scanCallback) == true
                     ) {
                         // 还存在 跳过

@@ -7,7 +7,7 @@ fun BluetoothGatt.refreshGatt(): Boolean {
     val result = kotlin.runCatching {
         // Calls "refresh" by name through reflection; a missing method or a non-Boolean result
         // gives false.
-        ClassUtils.a(this, "refresh", null) as? Boolean
+        ClassUtils.getFieldValue(this, "refresh", null) as? Boolean
     }
     result.exceptionOrNull()?.printStackTrace()
     return result.getOrNull() ?: false

@@ -50,7 +50,7 @@ class GoogleMapGestureDetector(val map: BaseGoogleMapHelp) {
                 override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                     //反射读取是否为锚点缩放模式
                     anchoredScaleMode =
-                        ClassUtils.a(detector, "inAnchoredScaleMode", null) as? Boolean ?: false
+                        ClassUtils.getFieldValue(detector, "inAnchoredScaleMode", null) as? Boolean ?: false
                     scaleEnded = false
                     // A running job is cancelled once a new pinch starts.
                     job?.cancel()
@@ -65,7 +65,7 @@ class GoogleMapGestureDetector(val map: BaseGoogleMapHelp) {
             })
             .apply {
                 // Sets the detector's minimum span to 100 by reflection.
-                ClassUtils.e(this, "mMinSpan", 100)
+                ClassUtils.setFieldValue(this, "mMinSpan", 100)
                 //可以快速缩放，抬起免滑动
                 isQuickScaleEnabled = true
             }

@@ -56,7 +56,7 @@ class RidingFragment : BaseMvvmFragment<HomeViewModel>() {
         // page.
         if (binding.viewPage.adapter == null) {
             //设置适配器前，通过反射预设ViewPager内部的当前页
-            ClassUtils.e(binding.viewPage, "mCurItem", 1)
+            ClassUtils.setFieldValue(binding.viewPage, "mCurItem", 1)
             binding.viewPage.offscreenPageLimit = 1
             binding.viewPage.adapter = adapter
             binding.tabLayout.setupWithViewPager(binding.viewPage)
