@@ -37,14 +37,14 @@ object PermissionUtils {
     /**
      * 记录一次请求的结果
      */
-    fun e(result: Map<String, Boolean>) {
+    fun recordResult(result: Map<String, Boolean>) {
         requested.addAll(result.keys)
     }
 
     /**
      * 检查权限：已请求过、被拒绝且系统不再显示说明的为永久拒绝
      */
-    fun a(activity: Activity, vararg permissions: String): PermissionStatus {
+    fun checkPermissions(activity: Activity, vararg permissions: String): PermissionStatus {
         if (hasPermissions(activity, *permissions)) return PermissionStatus.SUCCESS
         val permanent = permissions.any {
             ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED &&

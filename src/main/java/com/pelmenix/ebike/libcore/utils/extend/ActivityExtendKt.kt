@@ -65,7 +65,7 @@ fun ComponentActivity.requestPermission(
         this.k(
             ActivityResultContracts.RequestMultiplePermissions()
         ) {
-            PermissionUtils.e(it)
+            PermissionUtils.recordResult(it)
             // Success needs every requested permission granted; one refusal goes to denied, or to
             // a toast when denied is null.
             if (it.values.all { it }) {
@@ -88,7 +88,7 @@ fun ComponentActivity.requestPermission(
         return launcher
     }
     //检查权限
-    val status = PermissionUtils.a(this, *permission)
+    val status = PermissionUtils.checkPermissions(this, *permission)
     // When already granted, success runs at once and the launcher is unregistered, so the caller
     // should not launch it again.
     if (status === PermissionStatus.SUCCESS) {
