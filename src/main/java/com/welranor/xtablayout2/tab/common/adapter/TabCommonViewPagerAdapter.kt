@@ -30,25 +30,25 @@ class TabCommonViewPagerAdapter(val viewPager: ViewPager) {
         private set
 
     /** 普通文字颜色 */
-    fun k(color: Int) = apply { normalTextColor = color }
+    fun withNormalTextColor(color: Int) = apply { normalTextColor = color }
 
     /** 选中文字颜色 */
-    fun l(color: Int) = apply { selectTextColor = color }
+    fun withSelectTextColor(color: Int) = apply { selectTextColor = color }
 
     /** 选中的文字加粗 */
-    fun i() = apply { selectBold = true }
+    fun withSelectBold() = apply { selectBold = true }
 
     /** 指示条颜色 */
-    fun c(color: Int) = apply { indicatorColor = color }
+    fun withIndicatorColor(color: Int) = apply { indicatorColor = color }
 
     /** 指示条宽度模式：0 占满标签，1 与文字同宽 */
-    fun e(mode: Int) = apply { indicatorMode = mode }
+    fun withIndicatorMode(mode: Int) = apply { indicatorMode = mode }
 
     /** 指示条高(px) */
-    fun f(height: Int) = apply { indicatorHeight = height }
+    fun withIndicatorHeight(height: Int) = apply { indicatorHeight = height }
 
     /** 指示条圆角(px) */
-    fun d(radius: Int) = apply { indicatorRadius = radius }
+    fun withIndicatorRadius(radius: Int) = apply { indicatorRadius = radius }
 
     /** 标签数 */
     val count: Int

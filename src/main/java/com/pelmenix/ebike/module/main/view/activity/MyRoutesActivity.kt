@@ -144,13 +144,13 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
         binding.viewPager.adapter = adapter
         val tabAdapter = TabCommonViewPagerAdapter(binding.viewPager)
         tabAdapter
-            .k(ResUtils.getColor(R.color.gray_92))
-            .l(ResUtils.getColor(R.color.text_color))
-            .i()
-            .c(ResUtils.getColor(R.color.colorPrimary))
-            .e(1)
-            .f(DimensUtils.dip2px(1))
-            .d(DimensUtils.dip2px(2))
+            .withNormalTextColor(ResUtils.getColor(R.color.gray_92))
+            .withSelectTextColor(ResUtils.getColor(R.color.text_color))
+            .withSelectBold()
+            .withIndicatorColor(ResUtils.getColor(R.color.colorPrimary))
+            .withIndicatorMode(1)
+            .withIndicatorHeight(DimensUtils.dip2px(1))
+            .withIndicatorRadius(DimensUtils.dip2px(2))
         XTabLayoutMediator.a(binding.xTabLayout, binding.viewPager, tabAdapter)
             .m(true)
     }
