@@ -15,7 +15,7 @@ class XTabLayoutMediator private constructor(
     private var attached = false
 
     /** 联动；autoRefresh 为 true 时页变化后标签跟着重建 */
-    fun m(autoRefresh: Boolean): XTabLayoutMediator {
+    fun attach(autoRefresh: Boolean): XTabLayoutMediator {
         if (attached) return this
         attached = true
         tabLayout.setupWithViewPager(viewPager, autoRefresh)
@@ -30,7 +30,7 @@ class XTabLayoutMediator private constructor(
 
     companion object {
         @JvmStatic
-        fun a(tabLayout: XTabLayout, viewPager: ViewPager, adapter: TabCommonViewPagerAdapter): XTabLayoutMediator =
+        fun create(tabLayout: XTabLayout, viewPager: ViewPager, adapter: TabCommonViewPagerAdapter): XTabLayoutMediator =
             XTabLayoutMediator(tabLayout, viewPager, adapter)
     }
 }

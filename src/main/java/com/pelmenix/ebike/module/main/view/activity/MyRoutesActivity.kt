@@ -151,7 +151,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
             .withIndicatorMode(1)
             .withIndicatorHeight(DimensUtils.dip2px(1))
             .withIndicatorRadius(DimensUtils.dip2px(2))
-        XTabLayoutMediator.a(binding.xTabLayout, binding.viewPager, tabAdapter)
-            .m(true)
+        XTabLayoutMediator.create(binding.xTabLayout, binding.viewPager, tabAdapter)
+            .attach(true)
     }
 }
