@@ -28,7 +28,7 @@ class AHBottomNavigation @JvmOverloads constructor(
 
     /** 选中项的回调，返回 false 时不选中 */
     interface OnTabSelectedListener {
-        fun m(position: Int, wasSelected: Boolean): Boolean
+        fun onTabSelected(position: Int, wasSelected: Boolean): Boolean
     }
 
     private val density = resources.displayMetrics.density
@@ -67,7 +67,7 @@ class AHBottomNavigation @JvmOverloads constructor(
     }
 
     /** 加一项 */
-    fun e(item: AHBottomNavigationItem) {
+    fun addItem(item: AHBottomNavigationItem) {
         items.add(item)
         val index = items.size - 1
         val view = LinearLayout(context).apply {
@@ -94,12 +94,12 @@ class AHBottomNavigation @JvmOverloads constructor(
         get() = items.size
 
     /** 设置选中项的回调 */
-    fun f(listener: OnTabSelectedListener?) {
+    fun setOnTabSelectedListener(listener: OnTabSelectedListener?) {
         this.listener = listener
     }
 
     /** 与 ViewPager 联动：选中项时翻页，翻页时选中项 */
-    fun n(viewPager: ViewPager, smoothScroll: Boolean) {
+    fun setupWithViewPager(viewPager: ViewPager, smoothScroll: Boolean) {
         this.viewPager = viewPager
         this.smoothScroll = smoothScroll
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
@@ -125,7 +125,7 @@ class AHBottomNavigation @JvmOverloads constructor(
     fun setCurrentItem(position: Int, useCallback: Boolean) {
         if (position !in items.indices) return
         val wasSelected = position == currentItem
-        if (useCallback && listener?.m(position, wasSelected) == false) return
+        if (useCallback && listener?.onTabSelected(position, wasSelected) == false) return
         currentItem = position
         refresh()
         viewPager?.let {

@@ -17,6 +17,6 @@ class AHBottomNavigationItem private constructor(
 
     class Builder(private val titleRes: Int, private val drawableRes: Int) {
         /** 建出这一项 */
-        fun a(): AHBottomNavigationItem = AHBottomNavigationItem(titleRes, drawableRes)
+        fun build(): AHBottomNavigationItem = AHBottomNavigationItem(titleRes, drawableRes)
     }
 }

@@ -20,11 +20,11 @@ class AHBottomNavigationTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val nav = AHBottomNavigation(activity)
         activity.setContentView(nav)
-        repeat(3) { nav.e(AHBottomNavigationItem.Builder(R.string.loadswitch_retry, R.drawable.stb_ic_back).a()) }
+        repeat(3) { nav.addItem(AHBottomNavigationItem.Builder(R.string.loadswitch_retry, R.drawable.stb_ic_back).build()) }
         val calls = ArrayList<Pair<Int, Boolean>>()
         var allow = true
-        nav.f(object : AHBottomNavigation.OnTabSelectedListener {
-            override fun m(position: Int, wasSelected: Boolean): Boolean {
+        nav.setOnTabSelectedListener(object : AHBottomNavigation.OnTabSelectedListener {
+            override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
                 calls.add(position to wasSelected)
                 return allow
             }

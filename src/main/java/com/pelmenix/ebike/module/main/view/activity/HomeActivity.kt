@@ -186,7 +186,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                 selectTab(index)
         }
 
-        override fun m(position: Int, wasSelected: Boolean): Boolean {
+        override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
                 // Tapping the current tab again is always accepted. Otherwise the result comes
                 // from canSelectTab, which always allows the switch.
                 if (wasSelected) return true   // 重复点击同一 Tab 放行
@@ -204,13 +204,13 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                 window.f()
                 binding.bottomNavigationBar.setAccentColor(ResUtils.getColor(R.color.nav_active_color))
                 binding.bottomNavigationBar.setInactiveColor(ResUtils.getColor(R.color.color_8E8E93))
-                binding.bottomNavigationBar.e(AHBottomNavigationItem.Builder(R.string.ui_function_ebike, R.drawable.main_ic_ebike).a())
-                binding.bottomNavigationBar.e(AHBottomNavigationItem.Builder(R.string.ui_function_riding, R.drawable.main_ic_riding).a())
-                binding.bottomNavigationBar.e(AHBottomNavigationItem.Builder(R.string.ui_function_discovery, R.drawable.main_ic_discover).a())
-                binding.bottomNavigationBar.e(AHBottomNavigationItem.Builder(R.string.ui_function_me, R.drawable.main_ic_me).a())
+                binding.bottomNavigationBar.addItem(AHBottomNavigationItem.Builder(R.string.ui_function_ebike, R.drawable.main_ic_ebike).build())
+                binding.bottomNavigationBar.addItem(AHBottomNavigationItem.Builder(R.string.ui_function_riding, R.drawable.main_ic_riding).build())
+                binding.bottomNavigationBar.addItem(AHBottomNavigationItem.Builder(R.string.ui_function_discovery, R.drawable.main_ic_discover).build())
+                binding.bottomNavigationBar.addItem(AHBottomNavigationItem.Builder(R.string.ui_function_me, R.drawable.main_ic_me).build())
                 binding.bottomNavigationBar.setDefaultBackgroundColor(ResUtils.getColor(R.color.activity_backgound))
                 binding.bottomNavigationBar.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
-                binding.bottomNavigationBar.f(this@HomeActivity)
+                binding.bottomNavigationBar.setOnTabSelectedListener(this@HomeActivity)
                 FragmentUtils.removePagerFragments(supportFragmentManager)
 
                 // With a limit of 1, only the neighbouring page of the four is kept alive beside
@@ -220,7 +220,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
 
                 // Pager and bottom bar are linked only after the adapter is set, so both start
                 // with the same page count.
-                binding.bottomNavigationBar.n(binding.viewPager, false)
+                binding.bottomNavigationBar.setupWithViewPager(binding.viewPager, false)
         }
 
         /**
