@@ -182,7 +182,7 @@ class LiteOrm internal constructor(context: Context, name: String, private val d
     fun <T> b(id: Any?, cls: Class<T>): T {
         val info = table(cls)
         val key = info.key ?: throw IllegalArgumentException("${cls.name} has no @PrimaryKey")
-        return n(QueryBuilder(cls).l(key.name, id).i(0, 1)).firstOrNull() as T
+        return n(QueryBuilder(cls).whereEquals(key.name, id).limit(0, 1)).firstOrNull() as T
     }
 
     /**

@@ -52,8 +52,8 @@ class LiteOrmTest {
 
         val ride = orm.b("r1", TestRide::class.java)
         assertEquals(TestRide("r1", 13f, mutableListOf(3f), cache = "not stored"), ride)
-        assertEquals(listOf(1.0, 2.0), orm.n(QueryBuilder(TestPoint::class.java).l("rideId", "r1")).map { it.latitude })
-        assertEquals(1, orm.n(QueryBuilder(TestPoint::class.java).i(0, 1)).size)
+        assertEquals(listOf(1.0, 2.0), orm.n(QueryBuilder(TestPoint::class.java).whereEquals("rideId", "r1")).map { it.latitude })
+        assertEquals(1, orm.n(QueryBuilder(TestPoint::class.java).limit(0, 1)).size)
 
         // A value that looks like SQL is only a value.
         assertEquals(0, orm.m(WhereBuilder(TestPoint::class.java).f("rideId", "r1' OR '1'='1")))

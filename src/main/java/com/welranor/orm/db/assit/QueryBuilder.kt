@@ -8,8 +8,8 @@ class QueryBuilder<T>(val clazz: Class<T>) {
     internal var limit: Pair<Int, Int>? = null
 
     /** 列 column 等于 value */
-    fun l(column: String, value: Any?): QueryBuilder<T> = apply { where.add(column to value) }
+    fun whereEquals(column: String, value: Any?): QueryBuilder<T> = apply { where.add(column to value) }
 
     /** 从第 start 行起取 length 行 */
-    fun i(start: Int, length: Int): QueryBuilder<T> = apply { limit = start to length }
+    fun limit(start: Int, length: Int): QueryBuilder<T> = apply { limit = start to length }
 }

@@ -305,7 +305,7 @@ data class RidingRestoreData(
                         if (re.ridingId.isNotEmpty()) {
                             re.gpsList.clear()
                             re.gpsList.addAll(LiteOrmUtil.singleInstance()
-                                .n(QueryBuilder(RidingMyLocation::class.java).l("ridingId", re.ridingId)))
+                                .n(QueryBuilder(RidingMyLocation::class.java).whereEquals("ridingId", re.ridingId)))
 
                         }
                         re

@@ -103,7 +103,7 @@ data class UserInfoData(
             get() = if (cachedUserInfoNoLogin == null || cachedUserInfoNoLogin?.id != RouterManage.loginService()?.getUserId()) {
                 try {
                     LiteOrmUtil.singleInstance().n(
-                        QueryBuilder(UserInfoData::class.java).i(0, 1)
+                        QueryBuilder(UserInfoData::class.java).limit(0, 1)
                     ).getOrNull(0)
                 } catch (e: Exception) {
                     e.printStackTrace()
