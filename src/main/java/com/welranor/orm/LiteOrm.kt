@@ -213,7 +213,7 @@ class LiteOrm internal constructor(context: Context, name: String, private val d
     fun k(id: Any?, cls: Class<*>): Int {
         val info = table(cls)
         val key = info.key ?: throw IllegalArgumentException("${cls.name} has no @PrimaryKey")
-        return m(WhereBuilder(cls).f(key.name, id))
+        return m(WhereBuilder(cls).whereEquals(key.name, id))
     }
 
     /**

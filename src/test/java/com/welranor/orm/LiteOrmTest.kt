@@ -56,8 +56,8 @@ class LiteOrmTest {
         assertEquals(1, orm.n(QueryBuilder(TestPoint::class.java).limit(0, 1)).size)
 
         // A value that looks like SQL is only a value.
-        assertEquals(0, orm.m(WhereBuilder(TestPoint::class.java).f("rideId", "r1' OR '1'='1")))
-        assertEquals(2, orm.m(WhereBuilder(TestPoint::class.java).f("rideId", "r1")))
+        assertEquals(0, orm.m(WhereBuilder(TestPoint::class.java).whereEquals("rideId", "r1' OR '1'='1")))
+        assertEquals(2, orm.m(WhereBuilder(TestPoint::class.java).whereEquals("rideId", "r1")))
         assertEquals(1, orm.k("r1", TestRide::class.java))
         assertNull(orm.b("r1", TestRide::class.java))
     }

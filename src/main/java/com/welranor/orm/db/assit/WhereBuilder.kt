@@ -7,5 +7,5 @@ class WhereBuilder(val clazz: Class<*>) {
     internal val where = ArrayList<Pair<String, Any?>>()
 
     /** 列 column 等于 value */
-    fun f(column: String, value: Any?): WhereBuilder = apply { where.add(column to value) }
+    fun whereEquals(column: String, value: Any?): WhereBuilder = apply { where.add(column to value) }
 }

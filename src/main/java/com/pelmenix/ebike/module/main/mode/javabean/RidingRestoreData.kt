@@ -275,8 +275,8 @@ data class RidingRestoreData(
                         //记录耗时
                         val startMillis = System.currentTimeMillis()
                         LiteOrmUtil.singleInstance().k(ridingId, RidingRestoreData::class.java)
-                        LiteOrmUtil.singleInstance().m(WhereBuilder(RidingReportData::class.java).f("ridingId", ridingId))
-                        LiteOrmUtil.singleInstance().m(WhereBuilder(RidingMyLocation::class.java).f("ridingId", ridingId))
+                        LiteOrmUtil.singleInstance().m(WhereBuilder(RidingReportData::class.java).whereEquals("ridingId", ridingId))
+                        LiteOrmUtil.singleInstance().m(WhereBuilder(RidingMyLocation::class.java).whereEquals("ridingId", ridingId))
                         // The stored ride id is reset only after all three tables have been
                         // cleared.
                         StoreUtils.remove(SpKey.ridingIdKey, "default")
