@@ -138,7 +138,7 @@ class LiteOrm internal constructor(context: Context, name: String, private val d
     /**
      * 保存（有相同主键时替换），返回行号，失败时为 -1
      */
-    fun l(entity: Any): Long {
+    fun save(entity: Any): Long {
         val info = table(entity.javaClass)
         val values = ContentValues()
         info.columns.forEach { f ->
@@ -161,13 +161,13 @@ class LiteOrm internal constructor(context: Context, name: String, private val d
     /**
      * 保存全部（在一个事务里），返回保存成功的个数
      */
-    fun i(entities: Collection<*>): Int {
+    fun saveAll(entities: Collection<*>): Int {
         if (entities.isEmpty()) return 0
         var count = 0
         val database = db
         database.beginTransaction()
         try {
-            entities.forEach { if (it != null && l(it) >= 0) count++ }
+            entities.forEach { if (it != null && save(it) >= 0) count++ }
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -179,16 +179,16 @@ class LiteOrm internal constructor(context: Context, name: String, private val d
      * 按主键读取，没有时为 null
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T> b(id: Any?, cls: Class<T>): T {
+    fun <T> queryById(id: Any?, cls: Class<T>): T {
         val info = table(cls)
         val key = info.key ?: throw IllegalArgumentException("${cls.name} has no @PrimaryKey")
-        return n(QueryBuilder(cls).whereEquals(key.name, id).limit(0, 1)).firstOrNull() as T
+        return query(QueryBuilder(cls).whereEquals(key.name, id).limit(0, 1)).firstOrNull() as T
     }
 
     /**
      * 按条件查询
      */
-    fun <T> n(query: QueryBuilder<T>): List<T> {
+    fun <T> query(query: QueryBuilder<T>): List<T> {
         val info = table(query.clazz)
         val limit = query.limit?.let { "${it.first},${it.second}" }
         val result = ArrayList<T>()
@@ -210,16 +210,16 @@ class LiteOrm internal constructor(context: Context, name: String, private val d
     /**
      * 按主键删除，返回删除的行数
      */
-    fun k(id: Any?, cls: Class<*>): Int {
+    fun delete(id: Any?, cls: Class<*>): Int {
         val info = table(cls)
         val key = info.key ?: throw IllegalArgumentException("${cls.name} has no @PrimaryKey")
-        return m(WhereBuilder(cls).whereEquals(key.name, id))
+        return delete(WhereBuilder(cls).whereEquals(key.name, id))
     }
 
     /**
      * 按条件删除，返回删除的行数
      */
-    fun m(where: WhereBuilder): Int {
+    fun delete(where: WhereBuilder): Int {
         val info = table(where.clazz)
         return db.delete("\"${info.name}\"", selection(where.where), args(where.where))
     }

@@ -42,23 +42,23 @@ class LiteOrmTest {
         LiteOrmUtil.init(RuntimeEnvironment.getApplication(), false)
         val orm = LiteOrmUtil.singleInstance()
 
-        orm.l(TestRide("r1", 12.5f, mutableListOf(1f, 2f), cache = "x"))
+        orm.save(TestRide("r1", 12.5f, mutableListOf(1f, 2f), cache = "x"))
         // Saving the same key again replaces the row.
-        orm.l(TestRide("r1", 13f, mutableListOf(3f)))
+        orm.save(TestRide("r1", 13f, mutableListOf(3f)))
         val points = listOf(TestPoint(rideId = "r1", latitude = 1.0), TestPoint(rideId = "r1", latitude = 2.0), TestPoint(rideId = "r2"))
-        assertEquals(3, orm.i(points))
+        assertEquals(3, orm.saveAll(points))
         // Generated keys are written back.
         assertEquals(listOf(1, 2, 3), points.map { it.id })
 
-        val ride = orm.b("r1", TestRide::class.java)
+        val ride = orm.queryById("r1", TestRide::class.java)
         assertEquals(TestRide("r1", 13f, mutableListOf(3f), cache = "not stored"), ride)
-        assertEquals(listOf(1.0, 2.0), orm.n(QueryBuilder(TestPoint::class.java).whereEquals("rideId", "r1")).map { it.latitude })
-        assertEquals(1, orm.n(QueryBuilder(TestPoint::class.java).limit(0, 1)).size)
+        assertEquals(listOf(1.0, 2.0), orm.query(QueryBuilder(TestPoint::class.java).whereEquals("rideId", "r1")).map { it.latitude })
+        assertEquals(1, orm.query(QueryBuilder(TestPoint::class.java).limit(0, 1)).size)
 
         // A value that looks like SQL is only a value.
-        assertEquals(0, orm.m(WhereBuilder(TestPoint::class.java).whereEquals("rideId", "r1' OR '1'='1")))
-        assertEquals(2, orm.m(WhereBuilder(TestPoint::class.java).whereEquals("rideId", "r1")))
-        assertEquals(1, orm.k("r1", TestRide::class.java))
-        assertNull(orm.b("r1", TestRide::class.java))
+        assertEquals(0, orm.delete(WhereBuilder(TestPoint::class.java).whereEquals("rideId", "r1' OR '1'='1")))
+        assertEquals(2, orm.delete(WhereBuilder(TestPoint::class.java).whereEquals("rideId", "r1")))
+        assertEquals(1, orm.delete("r1", TestRide::class.java))
+        assertNull(orm.queryById("r1", TestRide::class.java))
     }
 }

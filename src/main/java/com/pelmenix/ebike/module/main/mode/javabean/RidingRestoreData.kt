@@ -210,12 +210,12 @@ data class RidingRestoreData(
 
                 // The ride row is written first; GPS points are stored separately because gpsList
                 // is excluded from the table.
-                LiteOrmUtil.singleInstance().l(this@RidingRestoreData)
+                LiteOrmUtil.singleInstance().save(this@RidingRestoreData)
 
                 gpsList.forEach {
                     it.ridingId = ridingId
                 }
-                val count = LiteOrmUtil.singleInstance().i(gpsList)
+                val count = LiteOrmUtil.singleInstance().saveAll(gpsList)
                 //如果保存成功 就清空GPS数据 避免重复保存导致数据重复
                 if (count > 0) {
                     // Points are cleared only after a non-zero insert, so a failed write keeps
@@ -274,9 +274,9 @@ data class RidingRestoreData(
                     if (ridingId.isNotEmpty()) {
                         //记录耗时
                         val startMillis = System.currentTimeMillis()
-                        LiteOrmUtil.singleInstance().k(ridingId, RidingRestoreData::class.java)
-                        LiteOrmUtil.singleInstance().m(WhereBuilder(RidingReportData::class.java).whereEquals("ridingId", ridingId))
-                        LiteOrmUtil.singleInstance().m(WhereBuilder(RidingMyLocation::class.java).whereEquals("ridingId", ridingId))
+                        LiteOrmUtil.singleInstance().delete(ridingId, RidingRestoreData::class.java)
+                        LiteOrmUtil.singleInstance().delete(WhereBuilder(RidingReportData::class.java).whereEquals("ridingId", ridingId))
+                        LiteOrmUtil.singleInstance().delete(WhereBuilder(RidingMyLocation::class.java).whereEquals("ridingId", ridingId))
                         // The stored ride id is reset only after all three tables have been
                         // cleared.
                         StoreUtils.remove(SpKey.ridingIdKey, "default")
@@ -299,13 +299,13 @@ data class RidingRestoreData(
 
                     try {
                         val re = LiteOrmUtil.singleInstance()
-                            .b(ridingId, RidingRestoreData::class.java)
+                            .queryById(ridingId, RidingRestoreData::class.java)
                         // An empty ridingId means no row matched, so no GPS points are loaded for
                         // it.
                         if (re.ridingId.isNotEmpty()) {
                             re.gpsList.clear()
                             re.gpsList.addAll(LiteOrmUtil.singleInstance()
-                                .n(QueryBuilder(RidingMyLocation::class.java).whereEquals("ridingId", re.ridingId)))
+                                .query(QueryBuilder(RidingMyLocation::class.java).whereEquals("ridingId", re.ridingId)))
 
                         }
                         re

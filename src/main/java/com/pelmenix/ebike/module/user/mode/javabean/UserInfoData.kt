@@ -84,7 +84,7 @@ data class UserInfoData(
                     // database; a failed query also yields null.
                     if (RouterManage.isLogin()) {
                         cachedUserInfo = LiteOrmUtil.cascadeInstance()
-                            .b(RouterManage.loginService()?.getUserId(), UserInfoData::class.java)
+                            .queryById(RouterManage.loginService()?.getUserId(), UserInfoData::class.java)
                         return cachedUserInfo
                     }
                 } catch (e: Exception) {
@@ -102,7 +102,7 @@ data class UserInfoData(
         val userInfoNoLogin: UserInfoData?
             get() = if (cachedUserInfoNoLogin == null || cachedUserInfoNoLogin?.id != RouterManage.loginService()?.getUserId()) {
                 try {
-                    LiteOrmUtil.singleInstance().n(
+                    LiteOrmUtil.singleInstance().query(
                         QueryBuilder(UserInfoData::class.java).limit(0, 1)
                     ).getOrNull(0)
                 } catch (e: Exception) {
@@ -137,7 +137,7 @@ data class UserInfoData(
             // and the USER_INFO event.
             if (userInfo != this) {
                 userInfo = this
-                LiteOrmUtil.cascadeInstance().l(this)
+                LiteOrmUtil.cascadeInstance().save(this)
                 EventBus.get("USER_INFO").post(this)
             }
         } catch (e: Exception) {
