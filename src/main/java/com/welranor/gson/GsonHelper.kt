@@ -18,10 +18,10 @@ object GsonHelper {
     /**
      * 为“多类型”结果（条目以某个字段区分类型）配置一个 Gson
      */
-    fun f(): MultiTypeBuilder = MultiTypeBuilder()
+    fun multiType(): MultiTypeBuilder = MultiTypeBuilder()
 
     /**
-     * 多类型结果的 Gson 配置：[j] 区分类型的字段名，[h] 条目的基本类型，[a] 输出 null 字段，[b] 宽松解析
+     * 多类型结果的 Gson 配置：[withTypeField] 区分类型的字段名，[withBaseType] 条目的基本类型，[serializeNulls] 输出 null 字段，[setLenient] 宽松解析
      */
     class MultiTypeBuilder internal constructor() {
         private val builder = GsonBuilder().disableHtmlEscaping()
@@ -34,13 +34,13 @@ object GsonHelper {
         var baseType: Type? = null
             private set
 
-        fun j(typeField: String): MultiTypeBuilder = apply { this.typeField = typeField }
+        fun withTypeField(typeField: String): MultiTypeBuilder = apply { this.typeField = typeField }
 
-        fun h(baseType: Type): MultiTypeBuilder = apply { this.baseType = baseType }
+        fun withBaseType(baseType: Type): MultiTypeBuilder = apply { this.baseType = baseType }
 
-        fun a(): MultiTypeBuilder = apply { builder.serializeNulls() }
+        fun serializeNulls(): MultiTypeBuilder = apply { builder.serializeNulls() }
 
-        fun b(): MultiTypeBuilder = apply { builder.setLenient() }
+        fun setLenient(): MultiTypeBuilder = apply { builder.setLenient() }
 
         fun create(): Gson = builder.create()
     }

@@ -19,11 +19,11 @@ fun Type.unwrapGenericType(): Type {
 
 fun HttpRequest.parseByParseType(serviceMethod: HttpServiceMethod): HttpRequest {
     if (serviceMethod.parseType == "MultiTypeResult") {
-        return GsonHelper.f()
-            .j("type")
-            .h(serviceMethod.resultType.unwrapGenericType())
-            .a()
-            .b()
+        return GsonHelper.multiType()
+            .withTypeField("type")
+            .withBaseType(serviceMethod.resultType.unwrapGenericType())
+            .serializeNulls()
+            .setLenient()
             .create()
             .let {
                 parseGson(it)
