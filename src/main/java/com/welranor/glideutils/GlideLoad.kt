@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 
 /**
- * 一次图片加载：GlideLoad.l(imageView).g(path).h(options).f(listener).j(imageView)
+ * 一次图片加载：GlideLoad.with(imageView).load(path).apply(options).addListener(listener).into(imageView)
  */
 class GlideLoad private constructor(imageView: ImageView) {
 
@@ -24,36 +24,33 @@ class GlideLoad private constructor(imageView: ImageView) {
     }
 
     /** 加载的地址 */
-    fun g(path: Any?): GlideLoad {
+    fun load(path: Any?): GlideLoad {
         this.path = path
         builder = builder.load(path)
         return this
     }
 
     /** 请求选项 */
-    fun h(options: RequestOptions): GlideLoad {
+    fun apply(options: RequestOptions): GlideLoad {
         builder = builder.apply(options)
         return this
     }
 
     /** 过渡动画 */
-    fun k(options: TransitionOptions<*, in Drawable>): GlideLoad {
+    fun transition(options: TransitionOptions<*, in Drawable>): GlideLoad {
         @Suppress("UNCHECKED_CAST")
         builder = builder.transition(options as TransitionOptions<*, Drawable>)
         return this
     }
 
     /** 加一个监听（null 忽略） */
-    fun f(listener: RequestListener<Drawable>?): GlideLoad {
+    fun addListener(listener: RequestListener<Drawable>?): GlideLoad {
         if (listener != null) builder = builder.addListener(listener)
         return this
     }
 
-    /** 加一个监听 */
-    fun c(listener: RequestListener<Drawable>): GlideLoad = f(listener)
-
     /** 加载到 imageView */
-    fun j(imageView: ImageView) {
+    fun into(imageView: ImageView) {
         builder.addListener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
 
@@ -67,6 +64,6 @@ class GlideLoad private constructor(imageView: ImageView) {
     companion object {
         /** 开始一次加载 */
         @JvmStatic
-        fun l(imageView: ImageView): GlideLoad = GlideLoad(imageView)
+        fun with(imageView: ImageView): GlideLoad = GlideLoad(imageView)
     }
 }

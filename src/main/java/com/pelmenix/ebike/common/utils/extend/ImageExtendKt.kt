@@ -123,20 +123,20 @@ fun ImageView.loadImage(
     }
 
     // 执行加载
-    val load = GlideLoad.l(this)
-        .g(path ?: "")
-        .h(options)
+    val load = GlideLoad.with(this)
+        .load(path ?: "")
+        .apply(options)
 
     if (withCrossFade) {
-        load.k(DrawableTransitionOptions.withCrossFade(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true)))
+        load.transition(DrawableTransitionOptions.withCrossFade(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true)))
     }
 
     // The placeholder is attached as well so it can track load success or failure.
-    val loadWithListener = load.f(requestListener)
+    val loadWithListener = load.addListener(requestListener)
     if (placeholder != null) {
-        loadWithListener.c(placeholder)
+        loadWithListener.addListener(placeholder)
     }
-    loadWithListener.j(this)
+    loadWithListener.into(this)
 }
 
 /**
