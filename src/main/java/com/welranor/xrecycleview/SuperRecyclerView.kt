@@ -76,22 +76,22 @@ class SuperRecyclerView @JvmOverloads constructor(
     }
 
     /** 下拉刷新回调 */
-    fun h(listener: RefreshLayout.OnRefreshListener) {
+    fun setOnRefreshListener(listener: RefreshLayout.OnRefreshListener) {
         refreshListener = { listener.onRefresh() }
     }
 
     /** 下拉刷新回调 */
-    fun h(onRefresh: () -> Unit) {
+    fun setOnRefreshListener(onRefresh: () -> Unit) {
         refreshListener = onRefresh
     }
 
     /** 加载更多回调 */
-    fun f(listener: OnLoaddingListener) {
+    fun setOnLoadMoreListener(listener: OnLoaddingListener) {
         recyclerView.setOnLoaddingListener(listener)
     }
 
     /** 加载更多回调 */
-    fun f(onLoadMore: () -> Unit) {
+    fun setOnLoadMoreListener(onLoadMore: () -> Unit) {
         recyclerView.setOnLoaddingListener(object : OnLoaddingListener {
             override fun onLoadMore() = onLoadMore()
         })

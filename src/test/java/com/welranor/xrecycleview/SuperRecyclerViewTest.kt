@@ -28,7 +28,7 @@ class SuperRecyclerViewTest {
         list.layout(0, 0, 400, 800)
 
         var refreshes = 0
-        list.h { refreshes++ }
+        list.setOnRefreshListener { refreshes++ }
         list.pageHelp.setPageInfo(3, 5)
         val refresh = list.refreshLayout as SuperGoogleRefreshLayout
         refresh.setRefreshing(true)

@@ -37,8 +37,8 @@ abstract class BaseSuperListActivity<VM : BaseListViewModel> : BaseListActivity<
      */
     override fun initRecyclerView() {
         //应用到加载上
-        superRecyclerView.h(this)
-        superRecyclerView.f(this)
+        superRecyclerView.setOnRefreshListener(this)
+        superRecyclerView.setOnLoadMoreListener(this)
         super.initRecyclerView()
     }
 }

@@ -56,9 +56,9 @@ abstract class BaseSuperListFragment<VM: BaseListViewModel> : BaseListFragment<V
     override fun initRecyclerView() {
         setupRefreshLayout()
         //应用到加载上
-        superRecyclerView.h(this)
+        superRecyclerView.setOnRefreshListener(this)
 
-        superRecyclerView.f(this)
+        superRecyclerView.setOnLoadMoreListener(this)
         super.initRecyclerView()
     }
 

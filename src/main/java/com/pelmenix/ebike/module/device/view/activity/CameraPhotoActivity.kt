@@ -80,10 +80,10 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
         binding.apply {
             recyclerView.refreshLayout?.let { viewModel.bindRefreshLayout(it) }
             viewModel.bindPageHelpListener(recyclerView.pageHelpListener)
-            recyclerView.f {
+            recyclerView.setOnLoadMoreListener {
                 viewModel.loadPhotos(false)
             }
-            recyclerView.h {
+            recyclerView.setOnRefreshListener {
                 viewModel.loadPhotos(true)
             }
             // Reading the property forces the lazy adapter helper to be built once the views
