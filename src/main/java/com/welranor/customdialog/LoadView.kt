@@ -75,7 +75,7 @@ open class LoadView(val context: Context) {
     }
 
     /** 设置消息 */
-    fun w(message: CharSequence?) {
+    fun setMessage(message: CharSequence?) {
         this.message = message
         messageView.text = message
         messageView.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -104,8 +104,8 @@ open class LoadView(val context: Context) {
     }
 
     /** 显示 */
-    fun t() {
-        if (q()) return
+    fun show() {
+        if (isShowing()) return
         val parent = host() ?: throw IllegalStateException("LoadView has no place to show")
         (rootView.parent as? ViewGroup)?.removeView(rootView)
         parent.addView(rootView, FrameLayout.LayoutParams(
@@ -114,17 +114,17 @@ open class LoadView(val context: Context) {
     }
 
     /** 是否在显示 */
-    fun q(): Boolean = rootView.parent != null
+    fun isShowing(): Boolean = rootView.parent != null
 
     /** 隐藏 */
-    fun i() {
+    fun hide() {
         (rootView.parent as? ViewGroup)?.removeView(rootView)
     }
 
     /** 取消：隐藏并回调 */
     fun cancel() {
-        if (!q()) return
-        i()
+        if (!isShowing()) return
+        hide()
         cancelListener?.invoke()
     }
 }

@@ -266,7 +266,7 @@ class HttpUiHandle private constructor() {
         return if (dialog != null) {
             dialog.isShowing
         } else {
-            loadView?.q() ?: false
+            loadView?.isShowing() ?: false
         }
     }
 
@@ -310,7 +310,7 @@ class HttpUiHandle private constructor() {
                 attachedView?.let { loadView?.setAttachedView(it) }
             }
             loadView?.apply {
-                w(loadingMessage)
+                setMessage(loadingMessage)
                 setCancelable(cancelalbe)
                 setCanceledOnTouchOutside(canceledOnTouchOutside)
                 // The cancel listener is passed straight to LoadView, while the dialog path wraps
@@ -318,7 +318,7 @@ class HttpUiHandle private constructor() {
                 setOnCancelListener(cancelListener)
             }
             try {
-                loadView?.t()
+                loadView?.show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -351,7 +351,7 @@ class HttpUiHandle private constructor() {
             timeOutJob?.cancel()
             timeOutJob = null
             loadDialog?.dismiss()
-            loadView?.i()
+            loadView?.hide()
         }
     }
 
