@@ -58,7 +58,7 @@ open class LoadDialog(context: Context?) : BaseDialog(
     }
 
     /** 设置消息 */
-    fun D(message: CharSequence?) {
+    fun setMessage(message: CharSequence?) {
         this.message = message
         updateMessage()
     }

@@ -287,7 +287,7 @@ class HttpUiHandle private constructor() {
                 loadDialog = LoadDialog(context)
             }
             loadDialog?.apply {
-                D(loadingMessage)
+                setMessage(loadingMessage)
                 setCancelable(cancelalbe)
                 setCanceledOnTouchOutside(canceledOnTouchOutside)
                 if (cancelListener != null) {
