@@ -48,17 +48,17 @@ abstract class BaseAdapter<T, VH : ViewHolder>(
     }
 
     /** 追加数据 */
-    fun A(list: List<T>?) {
+    fun addDatas(list: List<T>?) {
         dataHandle.addDatas(list)
     }
 
     /** 清空数据，notify 为 true 时刷新列表 */
-    fun C(notify: Boolean) {
+    fun clear(notify: Boolean) {
         dataHandle.clear(notify)
     }
 
     /** 清空数据并刷新 */
-    fun D() {
+    fun clear() {
         dataHandle.clear(true)
     }
 
@@ -79,12 +79,12 @@ abstract class BaseAdapter<T, VH : ViewHolder>(
     }
 
     /** 条目点击，只关心数据 */
-    fun I0(listener: ((T) -> Unit)?) {
+    fun onItemDataClick(listener: ((T) -> Unit)?) {
         itemClick = listener
     }
 
     /** 条目长按，只关心数据 */
-    fun M0(listener: ((T) -> Unit)?) {
+    fun onItemDataLongClick(listener: ((T) -> Unit)?) {
         itemLongClick = listener
     }
 

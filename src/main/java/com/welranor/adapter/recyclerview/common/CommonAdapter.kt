@@ -42,7 +42,7 @@ open class CommonAdapter<T>(
     private var convertPosition: ((ViewHolder, T, Int) -> Unit)? = null
 
     init {
-        I0(onItemClick)
+        onItemDataClick(onItemClick)
     }
 
     private val inflateMethod by lazy {

@@ -80,7 +80,7 @@ abstract class BaseListFragment<VM: BaseListViewModel> : BaseMvvmFragment<VM>(),
     open fun clearList() {
         //刷新数据
         if (adapter is BaseAdapter<*, *>) {
-            (adapter as BaseAdapter<*, *>).C(adapter!!.itemCount != 0)
+            (adapter as BaseAdapter<*, *>).clear(adapter!!.itemCount != 0)
         } else if (adapter is MultipleAdapter) {
             (adapter as MultipleAdapter).H()
             recyclerView3.adapter = adapter

@@ -65,7 +65,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                     } else {
                         // A group title already shown keeps its header, and only its grid receives
                         // the new photos.
-                        adapterData.A(item.second)
+                        adapterData.addDatas(item.second)
                     }
                 }
             }

@@ -114,7 +114,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             K0 { baseHolder, d, position ->
                 DealerItemBinder(this@FindDealarsActivity, this)(baseHolder, d)
             }
-            I0 {
+            onItemDataClick {
                 //点击卡片展开网点列表
                 this@FindDealarsActivity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }

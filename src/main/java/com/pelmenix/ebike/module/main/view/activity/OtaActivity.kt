@@ -141,7 +141,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
                     statusIv.clearAnimation()
                     // The list is cleared before the current upgrade versions are loaded, so
                     // entries from an earlier state don't remain.
-                    adapter.D()
+                    adapter.clear()
                     adapter.setDatas(viewModel.upgradeVersions2.value, true)
                 }
 

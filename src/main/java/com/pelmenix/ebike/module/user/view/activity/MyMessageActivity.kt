@@ -125,7 +125,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
         }.apply {
             // Long-pressing an item asks for confirmation; the list changes only after the delete
             // request's callback runs, and returning true consumes the long press.
-            M0 {
+            onItemDataLongClick {
                 MaterialDialog(this.context).show {
                     message(R.string.ui_showmessage_delete)
                     cancelButton()

@@ -87,7 +87,7 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
         )
             .apply {
                 //长按
-                M0 { data ->
+                onItemDataLongClick { data ->
                     MaterialDialog(context).show {
                         //删除提示
                         message(R.string.ui_showmessage_delete)

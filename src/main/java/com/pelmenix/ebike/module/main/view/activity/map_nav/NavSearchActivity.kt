@@ -66,7 +66,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
             }
         }.apply adapter@{
             //长按删除历史记录
-            M0 { item ->
+            onItemDataLongClick { item ->
                 MaterialDialog(this@NavSearchActivity).apply {
                     title(R.string.ui_showmessage_tips)
                     message(R.string.main_nav_tips_delete)
