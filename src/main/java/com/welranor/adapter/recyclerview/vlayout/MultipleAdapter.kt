@@ -57,10 +57,10 @@ class MultipleAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     /** key 相同的子适配器 */
     @Suppress("UNCHECKED_CAST")
-    fun J(key: Any?): CommonAdapter<Any?>? = adapters.firstOrNull { it.key == key } as CommonAdapter<Any?>?
+    fun findAdapterByKey(key: Any?): CommonAdapter<Any?>? = adapters.firstOrNull { it.key == key } as CommonAdapter<Any?>?
 
     /** 去掉所有子适配器 */
-    fun H() {
+    fun removeAllAdapters() {
         observers.forEach { (adapter, observer) -> adapter.unregisterAdapterDataObserver(observer) }
         observers.clear()
         adapters.forEach { it.multipleIndex = -1 }

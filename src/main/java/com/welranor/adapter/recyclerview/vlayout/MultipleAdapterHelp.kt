@@ -30,6 +30,6 @@ class MultipleAdapterHelp(val recyclerView: RecyclerView) {
 
     /** 去掉所有子适配器 */
     fun f() {
-        adapter.H()
+        adapter.removeAllAdapters()
     }
 }

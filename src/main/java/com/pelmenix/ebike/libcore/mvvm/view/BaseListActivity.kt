@@ -89,7 +89,7 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
         if (adapter is BaseAdapter<*, *>) {
             (adapter as BaseAdapter<*, *>).clear(adapter!!.itemCount != 0)
         } else if (adapter is MultipleAdapter) {
-            (adapter as MultipleAdapter).H()
+            (adapter as MultipleAdapter).removeAllAdapters()
             recyclerView2.adapter = adapter
         }
         scrollToPosition2(0)

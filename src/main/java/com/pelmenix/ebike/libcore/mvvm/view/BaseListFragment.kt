@@ -82,7 +82,7 @@ abstract class BaseListFragment<VM: BaseListViewModel> : BaseMvvmFragment<VM>(),
         if (adapter is BaseAdapter<*, *>) {
             (adapter as BaseAdapter<*, *>).clear(adapter!!.itemCount != 0)
         } else if (adapter is MultipleAdapter) {
-            (adapter as MultipleAdapter).H()
+            (adapter as MultipleAdapter).removeAllAdapters()
             recyclerView3.adapter = adapter
         }
         scrollToPosition3(0)

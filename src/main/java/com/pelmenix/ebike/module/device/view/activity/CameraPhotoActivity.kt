@@ -49,7 +49,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
             for (item in data) {
                 // Headers are looked up by their title, which createAdapterHeader passes as the
                 // adapter key, so titles are expected to be unique across groups.
-                val adapter = adapterHelp.adapter.J(item.first) as CommonAdapter<*>?
+                val adapter = adapterHelp.adapter.findAdapterByKey(item.first) as CommonAdapter<*>?
                 if (adapter == null) {
                     // The header goes in first so the grid lands at the header's position plus
                     // one, which the lookup below depends on.
