@@ -21,15 +21,15 @@ class MultipleAdapterHelp(val recyclerView: RecyclerView) {
     }
 
     /** 加一个子适配器 */
-    fun c(child: CommonAdapter<*>) {
+    fun addAdapter(child: CommonAdapter<*>) {
         adapter.addAdapter(child)
     }
 
     /** 是否没有条目 */
-    fun l(): Boolean = adapter.isEmpty()
+    fun isEmpty(): Boolean = adapter.isEmpty()
 
     /** 去掉所有子适配器 */
-    fun f() {
+    fun removeAllAdapters() {
         adapter.removeAllAdapters()
     }
 }

@@ -53,15 +53,15 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                 if (adapter == null) {
                     // The header goes in first so the grid lands at the header's position plus
                     // one, which the lookup below depends on.
-                    adapterHelp.c(createAdapterHeader(item.first))
-                    adapterHelp.c(createAdapter(item.second))
+                    adapterHelp.addAdapter(createAdapterHeader(item.first))
+                    adapterHelp.addAdapter(createAdapter(item.second))
                 } else {
                     // The photo grid was added right after its header, so the adapter one position
                     // past the header is taken as that group's grid.
                     val adapterData = adapterHelp.adapter.findAdapter(adapter.t() + 1) as CommonAdapter<CameraPhotoData>?
                     if (adapterData == null) {
-                        adapterHelp.c(createAdapterHeader(item.first))
-                        adapterHelp.c(createAdapter(item.second))
+                        adapterHelp.addAdapter(createAdapterHeader(item.first))
+                        adapterHelp.addAdapter(createAdapter(item.second))
                     } else {
                         // A group title already shown keeps its header, and only its grid receives
                         // the new photos.
@@ -69,7 +69,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                     }
                 }
             }
-            if (adapterHelp.l()) {
+            if (adapterHelp.isEmpty()) {
                 showActivityText()
             }
         }
@@ -93,7 +93,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     }
 
     fun clearList() {
-        adapterHelp.f()
+        adapterHelp.removeAllAdapters()
     }
 
     /**
