@@ -35,7 +35,7 @@ open class CommonAdapter<T>(
     internal var multipleIndex: Int = -1
 
     /** 在 MultipleAdapter 中的序号 */
-    fun t(): Int = multipleIndex
+    fun indexInMultiple(): Int = multipleIndex
 
     override fun getItemViewType(position: Int): Int = viewType
 
@@ -55,7 +55,7 @@ open class CommonAdapter<T>(
     }
 
     /** 绑定数据，带位置 */
-    fun K0(convert: ((ViewHolder, T, Int) -> Unit)?) {
+    fun convertWithPosition(convert: ((ViewHolder, T, Int) -> Unit)?) {
         convertPosition = convert
     }
 

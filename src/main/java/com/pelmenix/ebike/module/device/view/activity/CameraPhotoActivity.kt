@@ -58,7 +58,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                 } else {
                     // The photo grid was added right after its header, so the adapter one position
                     // past the header is taken as that group's grid.
-                    val adapterData = adapterHelp.adapter.findAdapter(adapter.t() + 1) as CommonAdapter<CameraPhotoData>?
+                    val adapterData = adapterHelp.adapter.findAdapter(adapter.indexInMultiple() + 1) as CommonAdapter<CameraPhotoData>?
                     if (adapterData == null) {
                         adapterHelp.addAdapter(createAdapterHeader(item.first))
                         adapterHelp.addAdapter(createAdapter(item.second))

@@ -111,7 +111,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             null,
             MainItemViewPagerFindDealarsBinding::class.java
         ).apply {
-            K0 { baseHolder, d, position ->
+            convertWithPosition { baseHolder, d, position ->
                 DealerItemBinder(this@FindDealarsActivity, this)(baseHolder, d)
             }
             onItemDataClick {
