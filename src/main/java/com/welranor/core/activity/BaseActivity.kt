@@ -69,8 +69,8 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
         }
         setContentView(binding.root)
         runCatching { ARouter.getInstance().inject(this) }
-        V(intent)
-        A()
+        handleIntent(intent)
+        beforeInitView()
         initView()
         initData()
         initStatusBar()
@@ -79,24 +79,24 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        V(intent)
-        U()
+        handleIntent(intent)
+        refreshOnNewIntent()
     }
 
     /**
      * 收到启动的intent（创建时和 onNewIntent 时）
      */
-    open fun V(intent: Intent) {}
+    open fun handleIntent(intent: Intent) {}
 
     /**
-     * onNewIntent 时，在 [V] 之后调用，刷新数据
+     * onNewIntent 时，在 [handleIntent] 之后调用，刷新数据
      */
-    open fun U() {}
+    open fun refreshOnNewIntent() {}
 
     /**
      * 布局设置之后、[initView] 之前调用
      */
-    open fun A() {}
+    open fun beforeInitView() {}
 
     /**
      * 初始化控件
@@ -116,7 +116,7 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
     /**
      * 状态栏颜色
      */
-    open fun L(): Int = Color.TRANSPARENT
+    open fun getStatusColor(): Int = Color.TRANSPARENT
 
     /**
      * 初始化状态栏
@@ -124,7 +124,7 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
     open fun initStatusBar() {
         if (!statusBarEnabled || isFullScreen) return
         val compat = statusBarCompat ?: StatusBarCompat(this).also { statusBarCompat = it }
-        compat.setColor(L())
+        compat.setColor(getStatusColor())
         compat.immersive(isImmersive())
     }
 
@@ -149,7 +149,7 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadSwitchClick {
     /**
      * 提示一条字符串资源
      */
-    fun m(@StringRes res: Int) {
+    fun showToast(@StringRes res: Int) {
         SuperToast.show(ResUtils.getString(res))
     }
 

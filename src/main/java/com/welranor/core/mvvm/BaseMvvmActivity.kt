@@ -49,8 +49,8 @@ abstract class BaseMvvmActivity<VM : BaseViewModel> : BaseActivity(), MvvmBaseIn
         viewModel.showEmpty(ContextData())
     }
 
-    override fun A() {
-        super.A()
+    override fun beforeInitView() {
+        super.beforeInitView()
         viewModel.loadSwitchService = switchService
         viewModel.uiStatus.observe(this) { showUiStatus(switchService, it) }
     }

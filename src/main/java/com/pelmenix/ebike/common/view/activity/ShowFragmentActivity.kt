@@ -34,7 +34,7 @@ class ShowFragmentActivity : BaseActivity() {
 
     override fun isImmersive(): Boolean = intent.getBooleanExtra("FLAG_STATUS_TRANS", false)
 
-    override fun L(): Int = intent.getIntExtra("STATUS_COLOR", Color.TRANSPARENT)
+    override fun getStatusColor(): Int = intent.getIntExtra("STATUS_COLOR", Color.TRANSPARENT)
 
     override fun initView() {
         val title = intent.getStringExtra("FLAG_TITLE")

@@ -39,8 +39,8 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
      * The RecyclerView must be set up before the refresh layout and page helper are bound to the
      * view model.
      */
-    override fun A() {
-        super.A()
+    override fun beforeInitView() {
+        super.beforeInitView()
         initRecyclerView()
         //连接
         viewModel.bindRefreshLayout(refreshLayout2)

@@ -35,7 +35,7 @@ class WelcomeActivity : BaseActivity() {
         OtherActivityWelcomBinding.inflate(layoutInflater)
     }
 
-    override fun L(): Int = ResUtils.getColor(R.color.translucent)
+    override fun getStatusColor(): Int = ResUtils.getColor(R.color.translucent)
 
     override fun initView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppStoreUtils.isXieyiAgreed) {
@@ -88,8 +88,8 @@ class WelcomeActivity : BaseActivity() {
         }
     }
 
-    override fun V(intent: Intent) {
-        super.V(intent)
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent)
         PullJumpManage.parseIntent(intent)
         // When home is already loaded, this activity is closed and pending pull jumps are handed
         // straight to the existing screens instead of rerouting.

@@ -39,11 +39,11 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
     override val statusBarEnabled: Boolean
         get() = true
 
-    override fun A() {
-        // This is set before super.A() so the setting is already in place before the base
+    override fun beforeInitView() {
+        // This is set before super.beforeInitView() so the setting is already in place before the base
         // class goes on with its own preparation.
         VideoUtils.setWifiAllowPlay(true)
-        super.A()
+        super.beforeInitView()
     }
 
     override fun initData() {

@@ -66,7 +66,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                         .build()
         }
 
-        override fun L(): Int = statusBarColor
+        override fun getStatusColor(): Int = statusBarColor
 
         override fun onBackPressed() {
                 handleExit(this@HomeActivity)
@@ -155,11 +155,11 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
         /**
          * 通过intent的数据重新初始化数据
          */
-        override fun U() {
+        override fun refreshOnNewIntent() {
                 LogUtils.d("HomeActivity : newData")
-                super.U()
+                super.refreshOnNewIntent()
                 // The same tab selection as in initial data, rerun when a new intent arrives. It
-                // relies on V() having already refreshed flagIndex.
+                // relies on handleIntent() having already refreshed flagIndex.
                 if (flagIndex != -1) {
                         selectTab(flagIndex)
                 } else if (pendingIndex != -1) {
@@ -173,8 +173,8 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
          *
          * @param intent
          */
-        override fun V(intent: Intent) {
-                super.V(intent)
+        override fun handleIntent(intent: Intent) {
+                super.handleIntent(intent)
                 // 获取请求跳转的下标
                 flagIndex = intent.getIntExtra("FLAG_INDEX", -1)
         }
