@@ -36,7 +36,7 @@ abstract class BaseFragment : Fragment(), OnLoadSwitchClick {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        g()
+        beforeInitView()
         initView()
         initData()
         if (!isLazyLoad()) {
@@ -55,7 +55,7 @@ abstract class BaseFragment : Fragment(), OnLoadSwitchClick {
     /**
      * 视图创建后、[initView] 之前调用
      */
-    open fun g() {}
+    open fun beforeInitView() {}
 
     /**
      * 初始化控件

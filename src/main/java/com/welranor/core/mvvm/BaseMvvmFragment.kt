@@ -43,8 +43,8 @@ abstract class BaseMvvmFragment<VM : BaseViewModel> : BaseFragment(), MvvmBaseIn
         vm.addObserver.observe(this) { lifecycle.addObserver(it) }
     }
 
-    override fun g() {
-        super.g()
+    override fun beforeInitView() {
+        super.beforeInitView()
         viewModel.loadSwitchService = switchService
         viewModel.uiStatus.observe(viewLifecycleOwner) { showUiStatus(switchService, it) }
     }

@@ -56,8 +56,8 @@ abstract class BaseListFragment<VM: BaseListViewModel> : BaseMvvmFragment<VM>(),
      * RecyclerView setup runs first so the refresh layout and page helper bound next belong to a
      * configured list.
      */
-    override fun g() {
-        super.g()
+    override fun beforeInitView() {
+        super.beforeInitView()
         initRecyclerView()
         //连接
         viewModel.bindRefreshLayout(refreshLayout3)

@@ -44,8 +44,8 @@ abstract class BaseSuperListFragment<VM: BaseListViewModel> : BaseListFragment<V
     /**
      * 列表和分页绑定好后，第一次加载按下拉刷新交给 ViewModel（[BaseListViewModel.onRefresh]）
      */
-    override fun g() {
-        super.g()
+    override fun beforeInitView() {
+        super.beforeInitView()
         viewModel.onRefresh()
     }
 
