@@ -47,16 +47,16 @@ class StatusBarCompat(private val activity: Activity) {
     }
 
     /** 深色图标（浅色背景） */
-    fun g() = dark(true)
+    fun darkIcons() = dark(true)
 
     /** 浅色图标（深色背景） */
-    fun f() = dark(false)
+    fun lightIcons() = dark(false)
 
     companion object {
         /**
          * 给沉浸式界面里的控件加上状态栏高度的上边距
          */
-        fun j(view: View) {
+        fun addStatusBarPadding(view: View) {
             val res = view.resources
             val id = res.getIdentifier("status_bar_height", "dimen", "android")
             val height = if (id > 0) res.getDimensionPixelSize(id) else 0

@@ -217,9 +217,9 @@ object PelmenixUtils {
         // Below 0.8 the toolbar is still mostly transparent, so the status bar uses g() regardless
         // of the toolbar colour.
         if ((alphaFraction < 0.8) || ColorUtils.isLight(mainColor)) {
-            statusBar?.g()
+            statusBar?.darkIcons()
         } else {
-            statusBar?.f()
+            statusBar?.lightIcons()
         }
     }
 

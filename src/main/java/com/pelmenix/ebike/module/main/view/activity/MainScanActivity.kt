@@ -48,7 +48,7 @@ class MainScanActivity : BaseMvvmActivity<MainScanViewModel>() {
         PelmenixScanUtils.scanResult.postValue(null)
         getToolBar()?.setBack(this)
         getToolBar()?.fitStatusBar()
-        statusBarCompat?.f()
+        statusBarCompat?.lightIcons()
         binding.apply {
             toolbar.addAction(tipsAction)
             ebikeTv.setTextColor(DrawableUtils.createColorStateList(R.color.white, R.color.colorPrimary))

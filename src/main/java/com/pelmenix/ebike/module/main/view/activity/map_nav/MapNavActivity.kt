@@ -260,7 +260,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
 
     override fun initView() {
-        statusBarCompat?.f()
+        statusBarCompat?.lightIcons()
         getToolBar()?.setBack(this)
         // Route requests may take up to 20 seconds before the loading handle times out.
         requestRouterHandle.startTimeOut(20000)

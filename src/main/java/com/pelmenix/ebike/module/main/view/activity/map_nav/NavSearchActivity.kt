@@ -96,7 +96,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
             backIv.setOnSingleClickListener {
                 onBackPressed()
             }
-            StatusBarCompat.j(emptyView)
+            StatusBarCompat.addStatusBarPadding(emptyView)
             serarchRoot.background = DrawableUtils.createGradientDrawable(normalId = R.color.white, radius = 30f)
             //搜索输入框
             searchEt.setOnClickListener {

@@ -76,7 +76,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
 
     override fun initView() {
         binding.run {
-            StatusBarCompat.j(this.emptyView)
+            StatusBarCompat.addStatusBarPadding(this.emptyView)
         }
     }
 
