@@ -16,15 +16,15 @@ class VectorData(
      */
     class PathData(private val pathData: String?) {
         /** 路径，数据无效时为 null */
-        fun a(): Path? = pathData?.let { runCatching { PathParser.createPathFromPathData(it) }.getOrNull() }
+        fun toPath(): Path? = pathData?.let { runCatching { PathParser.createPathFromPathData(it) }.getOrNull() }
     }
 
     /** 全部路径 */
-    fun b(): List<PathData> = paths
+    fun getPaths(): List<PathData> = paths
 
     /** 视口高度 */
-    fun c(): Float = viewportHeight
+    fun getViewportHeight(): Float = viewportHeight
 
     /** 视口宽度 */
-    fun d(): Float = viewportWidth
+    fun getViewportWidth(): Float = viewportWidth
 }

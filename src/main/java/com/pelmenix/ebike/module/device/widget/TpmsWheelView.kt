@@ -114,17 +114,17 @@ class TpmsWheelView @JvmOverloads constructor(
         val svgScale = svgScale
 
         canvas.save()
-        canvas.translate(width / 2f - data.d() / 2f, height / 2f - data.c() / 2f)
+        canvas.translate(width / 2f - data.getViewportWidth() / 2f, height / 2f - data.getViewportHeight() / 2f)
         // The drawing grows by shadowRadius/70 on top of the fit scale, so the wheel swells along
         // with the glow.
         canvas.scale(
             svgScale.first + shadowRadius / 70,
             svgScale.second + shadowRadius / 70,
-            data.d() / 2f,
-            data.d() / 2f
+            data.getViewportWidth() / 2f,
+            data.getViewportWidth() / 2f
         )
-        data.b().forEachIndexed { index, pathData ->
-            val path = pathData.a() ?: return@forEachIndexed
+        data.getPaths().forEachIndexed { index, pathData ->
+            val path = pathData.toPath() ?: return@forEachIndexed
             paintDefault.color = tintColor
             // Only the first path gets the glow. The others must clear it because the paint is
             // shared.
@@ -163,7 +163,7 @@ class TpmsWheelView @JvmOverloads constructor(
         get() {
             val data = svgData ?: return 0f.to(0f)
             // The scale fits the drawing into the view less the padding on each side.
-            return (width - (padding * 2)) / data.d() to
-                (height - (padding * 2)) / data.c()
+            return (width - (padding * 2)) / data.getViewportWidth() to
+                (height - (padding * 2)) / data.getViewportHeight()
         }
 }
