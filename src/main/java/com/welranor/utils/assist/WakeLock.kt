@@ -12,7 +12,7 @@ class WakeLock(private val tag: String = AppUtils.packageName) {
     private var lock: PowerManager.WakeLock? = null
 
     /** 获取（已持有时不重复） */
-    fun c() {
+    fun acquire() {
         if (lock?.isHeld == true) return
         val pm = AppUtils.app.getSystemService(Context.POWER_SERVICE) as PowerManager
         lock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "$tag:wake").apply {
@@ -22,7 +22,7 @@ class WakeLock(private val tag: String = AppUtils.packageName) {
     }
 
     /** 释放 */
-    fun b() {
+    fun release() {
         lock?.takeIf { it.isHeld }?.release()
         lock = null
     }

@@ -329,7 +329,7 @@ class RidingManage private constructor() {
             setStatus(RidingStatus.START)
             //保持不能灭屏
             currentActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            wakeLock.c()
+            wakeLock.acquire()
             //开启定位，轨迹点由 locationCall 加入
             if (locManage?.isRunning != true) {
                 locManage = LocationUtils.createLocManage(
@@ -376,7 +376,7 @@ class RidingManage private constructor() {
         locManage?.stopLocation()
         locManage = null
         currentActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        wakeLock.b()
+        wakeLock.release()
         taskLaunch {
             RidingRestoreData.clean()
         }

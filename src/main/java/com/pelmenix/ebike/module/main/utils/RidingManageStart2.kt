@@ -51,7 +51,7 @@ private class RidingManageStart2(
             mange.setStatusStatic(RidingStatus.START)
             //保持不能灭屏
             currentActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            mange.wakeLock.c()
+            mange.wakeLock.acquire()
             mange.scope.cancelJobs()
             //在线程池中执行骑行任务，异常交给默认的异常处理
             val context: CoroutineContext = EmptyCoroutineContext
