@@ -12,7 +12,7 @@ import com.welranor.core.launchForResult
 /**
  * 本应用是否已不受电池优化限制（可在后台持续运行）
  */
-fun f(context: Context): Boolean {
+fun isIgnoringBatteryOptimizations(context: Context): Boolean {
     val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
     return pm.isIgnoringBatteryOptimizations(context.packageName)
 }
@@ -21,8 +21,8 @@ fun f(context: Context): Boolean {
  * 请求不受电池优化限制，结束后回调是否已不受限制；已不受限制或系统没有这个设置界面时直接回调
  */
 @SuppressLint("BatteryLife")
-fun ComponentActivity.d(call: (Boolean) -> Unit) {
-    if (f(this)) {
+fun ComponentActivity.requestIgnoreBatteryOptimizations(call: (Boolean) -> Unit) {
+    if (isIgnoringBatteryOptimizations(this)) {
         call(true)
         return
     }
@@ -31,5 +31,5 @@ fun ComponentActivity.d(call: (Boolean) -> Unit) {
         call(false)
         return
     }
-    launchForResult(intent) { call(f(this)) }
+    launchForResult(intent) { call(isIgnoringBatteryOptimizations(this)) }
 }

@@ -3,7 +3,7 @@ package com.pelmenix.ebike.module.main.utils
 import android.view.WindowManager
 import com.welranor.keeplive.KeepLive
 import com.welranor.utils.AppUtils
-import com.welranor.utils.assist.d
+import com.welranor.utils.assist.requestIgnoreBatteryOptimizations
 import com.welranor.utils.other.MainHandle
 import com.welranor.utils.other.coroutines.cancelJobs
 import com.welranor.utils.other.coroutines.getDefaultExceptionHandler
@@ -32,7 +32,7 @@ private class RidingManageStart2(
     (() -> Unit) {
     override fun invoke() {
 
-        currentComponentActivity()?.d { isLocation ->
+        currentComponentActivity()?.requestIgnoreBatteryOptimizations { isLocation ->
             if (!isReStart)
                 KeepLive.start(AppUtils.app, mange.keepNotification)
             mange.restoreData.start()

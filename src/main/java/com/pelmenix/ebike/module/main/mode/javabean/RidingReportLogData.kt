@@ -2,7 +2,7 @@ package com.pelmenix.ebike.module.main.mode.javabean
 
 import com.welranor.utils.AppUtils
 import com.welranor.utils.assist.PowerUtils
-import com.welranor.utils.assist.f
+import com.welranor.utils.assist.isIgnoringBatteryOptimizations
 import com.welranor.utils.main.ActivityUtils
 import com.welranor.utils.other.PermissionUtils
 import com.welranor.utils.ui.currentActivity
@@ -16,7 +16,7 @@ import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 data class RidingReportLogData(
     val isOpenGps: Boolean = GpsCheck.isOpen(),
     // "true"/"false" for the current activity, "null" when there is none
-    val ignoreBattery: String = currentActivity()?.let { f(it) }.toString(),
+    val ignoreBattery: String = currentActivity()?.let { isIgnoringBatteryOptimizations(it) }.toString(),
     val hasGpsPermisson: Boolean = PermissionUtils.hasPermissions(
         AppUtils.app,
         *LocationUtils.getLocationPermissions()
