@@ -17,7 +17,7 @@ fun Number.formatNumber(scale: Int = 1): String {
 /**
  * 秒数转为时长文字 HH:mm:ss
  */
-fun Number.c(): String {
+fun Number.formatDuration(): String {
     val total = toLong().coerceAtLeast(0)
     return String.format("%02d:%02d:%02d", total / 3600, total % 3600 / 60, total % 60)
 }
@@ -36,4 +36,4 @@ val Number.dp: Int
 /**
  * URL 编码（UTF-8）
  */
-fun String.b(): String = URLEncoder.encode(this, "UTF-8")
+fun String.urlEncode(): String = URLEncoder.encode(this, "UTF-8")

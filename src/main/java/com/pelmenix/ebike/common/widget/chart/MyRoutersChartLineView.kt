@@ -14,7 +14,7 @@ import android.view.View
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.c
+import com.welranor.utils.other.formatDuration
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
 import kotlin.math.roundToInt
@@ -98,7 +98,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
      * X轴数据格式化
      */
     var xFormat: (Long) -> String = {
-        it.toInt().c()
+        it.toInt().formatDuration()
     }
 
     /**

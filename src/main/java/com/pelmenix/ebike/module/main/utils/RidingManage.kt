@@ -13,7 +13,7 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.assist.WakeLock
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.PermissionUtils
-import com.welranor.utils.other.c
+import com.welranor.utils.other.formatDuration
 import com.welranor.utils.other.coroutines.newMainScope
 import com.welranor.utils.other.coroutines.cancelJobs
 import com.welranor.utils.other.coroutines.launchX
@@ -642,6 +642,6 @@ class RidingManage private constructor() {
     }
 
     fun getTimeText(): String {
-        return getTime().c()
+        return getTime().formatDuration()
     }
 }

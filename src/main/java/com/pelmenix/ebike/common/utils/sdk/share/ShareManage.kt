@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import com.welranor.core.launchForResult
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.b
+import com.welranor.utils.other.urlEncode
 import com.welranor.utils.ui.currentComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
@@ -139,8 +139,8 @@ object ShareManage {
                     SuperToast.show(ResUtils.getString(R.string.ui_showmessage_share_failed))
                     call?.invoke(3)
                 } else {
-                    // text is passed through b() before being appended to the share URL.
-                    PelmenixUtils.openUrl(platform?.webUrl + text?.b())
+                    // text is passed through urlEncode() before being appended to the share URL.
+                    PelmenixUtils.openUrl(platform?.webUrl + text?.urlEncode())
                     call?.invoke(1)
                 }
             }

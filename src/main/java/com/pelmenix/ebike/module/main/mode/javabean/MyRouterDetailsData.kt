@@ -2,7 +2,7 @@ package com.pelmenix.ebike.module.main.mode.javabean
 
 import android.text.SpannableStringBuilder
 
-import com.welranor.utils.other.c
+import com.welranor.utils.other.formatDuration
 import com.welranor.utils.other.coroutines.withContextIO
 import com.welranor.utils.ui.resources.ColorUtils
 import com.welranor.utils.ui.resources.ResUtils
@@ -111,7 +111,7 @@ data class MyRouterDetailsData(
         get() = listOf(
             MyRouterDetailsDataList(
                 ResUtils.getString(R.string.ui_page_ebike_details_trip_time),
-                tripTime.c(),
+                tripTime.formatDuration(),
                 ""
             ),
             MyRouterDetailsDataList(ResUtils.getString(R.string.ui_page_ebike_details_calorie), calorie, "KCAL"),
