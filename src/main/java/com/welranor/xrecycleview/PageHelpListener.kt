@@ -8,10 +8,10 @@ interface PageHelpListener {
     val pageHelp: PageHelp
 
     /** 请求完成 */
-    fun a()
+    fun onRequestSuccess()
 
     /** 请求失败 */
-    fun a(message: String)
+    fun onRequestError(message: String)
 
     /** 列表已有的条目数 */
     fun getItemCount(): Int

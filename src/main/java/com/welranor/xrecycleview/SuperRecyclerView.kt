@@ -35,12 +35,12 @@ class SuperRecyclerView @JvmOverloads constructor(
         override val pageHelp: PageHelp
             get() = this@SuperRecyclerView.pageHelp
 
-        override fun a() {
+        override fun onRequestSuccess() {
             refreshLayout?.setRefreshing(false)
             if (pageHelp.hasNextPage()) recyclerView.a() else recyclerView.c()
         }
 
-        override fun a(message: String) {
+        override fun onRequestError(message: String) {
             refreshLayout?.setRefreshing(false)
             recyclerView.e()
         }

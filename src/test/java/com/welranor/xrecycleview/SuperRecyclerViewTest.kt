@@ -37,11 +37,11 @@ class SuperRecyclerViewTest {
         assertEquals(1, list.pageHelp.c())
 
         list.pageHelp.setPageInfo(1, 2)
-        list.pageHelpListener.a()
+        list.pageHelpListener.onRequestSuccess()
         assertFalse(refresh.isRefreshing)
         assertTrue(list.recyclerView.hasMore)
         list.pageHelp.setPageInfo(2, 2)
-        list.pageHelpListener.a()
+        list.pageHelpListener.onRequestSuccess()
         assertFalse(list.recyclerView.hasMore)
     }
 }

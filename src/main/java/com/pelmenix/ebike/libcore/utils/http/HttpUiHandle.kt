@@ -205,7 +205,7 @@ class HttpUiHandle private constructor() {
      * @param result
      */
     fun handleResult(result: Any) {
-        pageListener?.a()
+        pageListener?.onRequestSuccess()
         // Anything that is not a parsed IHttpResponse, including the bare Any() from onNoResult,
         // counts as success and restores content.
         if (result is IHttpResponse<*> && parseResponse) {
@@ -238,7 +238,7 @@ class HttpUiHandle private constructor() {
         var cuetToast = isToastEnabled
         if (pageListener != null) {
             showContent()
-            pageListener?.a(message)
+            pageListener?.onRequestError(message)
         }
         if (isShowToast == true) {
             cuetToast = true
