@@ -67,19 +67,19 @@ open class RecyclerViewAutoLoadding @JvmOverloads constructor(
     }
 
     /** 加载完成，还有更多 */
-    fun a() {
+    fun loadMoreComplete() {
         isLoadding = false
         hasMore = true
     }
 
     /** 加载完成，没有更多 */
-    fun c() {
+    fun loadMoreEnd() {
         isLoadding = false
         hasMore = false
     }
 
     /** 加载失败：可再次加载 */
-    fun e() {
+    fun loadMoreFail() {
         isLoadding = false
     }
 }

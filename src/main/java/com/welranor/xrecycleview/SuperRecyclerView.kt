@@ -37,12 +37,12 @@ class SuperRecyclerView @JvmOverloads constructor(
 
         override fun onRequestSuccess() {
             refreshLayout?.setRefreshing(false)
-            if (pageHelp.hasNextPage()) recyclerView.a() else recyclerView.c()
+            if (pageHelp.hasNextPage()) recyclerView.loadMoreComplete() else recyclerView.loadMoreEnd()
         }
 
         override fun onRequestError(message: String) {
             refreshLayout?.setRefreshing(false)
-            recyclerView.e()
+            recyclerView.loadMoreFail()
         }
 
         override fun getItemCount(): Int = recyclerView.adapter?.itemCount ?: 0

@@ -41,9 +41,9 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
         viewModel.clearData.observe(this) { clearList() }
         viewModel.groupsLiveData.observe(this) { data ->
             if (viewModel.hasNextPage) {
-                recyclerView.a()
+                recyclerView.loadMoreComplete()
             } else {
-                recyclerView.c()
+                recyclerView.loadMoreEnd()
             }
             // Each group is a header adapter followed by its photo grid adapter
             for (item in data) {
