@@ -20,7 +20,7 @@ class PageHelp(val firstPage: Int = 1) {
     }
 
     /** 下一次请求的页 */
-    fun c(): Int = currentPage + 1
+    fun nextPage(): Int = currentPage + 1
 
     /** 是否还有下一页 */
     fun hasNextPage(): Boolean = pages < 0 || currentPage < pages

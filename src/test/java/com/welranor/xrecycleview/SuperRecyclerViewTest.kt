@@ -34,7 +34,7 @@ class SuperRecyclerViewTest {
         refresh.setRefreshing(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, refreshes)
-        assertEquals(1, list.pageHelp.c())
+        assertEquals(1, list.pageHelp.nextPage())
 
         list.pageHelp.setPageInfo(1, 2)
         list.pageHelpListener.onRequestSuccess()

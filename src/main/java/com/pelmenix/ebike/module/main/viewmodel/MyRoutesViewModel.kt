@@ -47,7 +47,7 @@ class MyRoutesViewModel : BaseListViewModel() {
                 resetPage()
             }
             val data = HttpUiHandle.create(this@MyRoutesViewModel).setViewModel(this@MyRoutesViewModel)
-                .let { ApiMain.api.myRouter(flagType, pageHelp!!.c(), it) }
+                .let { ApiMain.api.myRouter(flagType, pageHelp!!.nextPage(), it) }
 
             if (data.isSucceed) {
                 // Hands the page helper to the response page so paging state follows this result.

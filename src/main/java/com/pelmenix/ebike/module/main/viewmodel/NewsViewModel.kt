@@ -42,7 +42,7 @@ class NewsViewModel:BaseListViewModel() {
                 resetPage()
             }
             var data = ApiMain.api.newsList(
-                pageHelp!!.c(),
+                pageHelp!!.nextPage(),
                 handle = HttpUiHandle.create(this@NewsViewModel)
                     .setViewModel(this@NewsViewModel)
             )

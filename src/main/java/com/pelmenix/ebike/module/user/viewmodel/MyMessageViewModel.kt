@@ -57,7 +57,7 @@ class MyMessageViewModel() :
 
             val x =
                 ApiUser.api.myMessage(
-                    pageHelp!!.c(),
+                    pageHelp!!.nextPage(),
                     HttpUiHandle.create(this@MyMessageViewModel)
                         .setViewModel(this@MyMessageViewModel)
                 )
