@@ -44,17 +44,17 @@ open class XViewPager @JvmOverloads constructor(
         get() = viewPager.adapter?.itemCount ?: 0
 
     /** 翻到某页 */
-    fun v(item: Int, smoothScroll: Boolean) {
+    fun setCurrentItem(item: Int, smoothScroll: Boolean) {
         viewPager.setCurrentItem(item, smoothScroll)
     }
 
     /** 平滑翻到某页 */
-    fun x(item: Int) {
+    fun smoothScrollTo(item: Int) {
         viewPager.setCurrentItem(item, true)
     }
 
     /** 监听翻页 */
-    fun t(callback: ViewPager2.OnPageChangeCallback) {
+    fun registerOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) {
         viewPager.registerOnPageChangeCallback(callback)
     }
 }

@@ -39,9 +39,9 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
             if (viewModel.selectedPicture != null) {
                 // indexOf gives -1 when the selected picture is not in the new list, and max
                 // clamps that to the first page. For example, -1 becomes 0.
-                binding.bannerView.v(Math.max(0, it?.indexOf(viewModel.selectedPicture!!) ?: -1), false)
+                binding.bannerView.setCurrentItem(Math.max(0, it?.indexOf(viewModel.selectedPicture!!) ?: -1), false)
             } else {
-                binding.bannerView.v(0, false)
+                binding.bannerView.setCurrentItem(0, false)
             }
         }
     }
@@ -82,7 +82,7 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
             bannerView.adapter = modelAdapter
             arrowLeftIv.setOnClickListener {
                 // Clamped at 0, so tapping left on the first page stays there.
-                bannerView.x(
+                bannerView.smoothScrollTo(
                     Math.max(
                         0,
                         bannerView.currentItem - 1
@@ -92,7 +92,7 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
             arrowRightIv.setOnClickListener {
                 // Clamped at itemCount - 1. With 5 items, page 4 is the last and tapping right
                 // there stays put.
-                bannerView.x(
+                bannerView.smoothScrollTo(
                     Math.min(
                         bannerView.itemCount - 1,
                         bannerView.currentItem + 1

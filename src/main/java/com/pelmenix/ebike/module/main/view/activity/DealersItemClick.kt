@@ -18,7 +18,7 @@ internal class DealersItemClick(private val activity: FindDealarsActivity) : ((I
         position: Int,
     ) {
         with(activity.binding) {
-            viewPage.v(position, false)
+            viewPage.setCurrentItem(position, false)
             // Hiding the sheet after selecting leaves the pager showing the chosen dealer
             // unobstructed.
             activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN

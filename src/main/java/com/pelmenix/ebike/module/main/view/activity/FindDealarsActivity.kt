@@ -204,7 +204,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             // reload can be told apart from a user swipe. With smooth scroll off, any resulting
             // callback arrives inside this window.
             programmaticScroll = true
-            binding.viewPage.v(currentPosition, false)
+            binding.viewPage.setCurrentItem(currentPosition, false)
             programmaticScroll = false
             val keys = binding.mapView.getMarkerKeys()
             // Markers whose dealersId is missing from the new list are removed first; the loop
@@ -322,7 +322,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                         // during the smooth scroll and react only once the tapped dealer's page is
                         // reached.
                         pendingPosition = if (index != pagerPosition) index else null
-                        viewPage.v(index, true)
+                        viewPage.setCurrentItem(index, true)
                     }
                 }
                 setMinZoom(7f)
@@ -357,7 +357,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                 }
             }
             // 设置页面切换监听
-            viewPage.t(object : ViewPager2.OnPageChangeCallback() {
+            viewPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 private var lastPosition: Int? = null
                 private var scrolling = false
 
