@@ -83,7 +83,7 @@ class LoopView @JvmOverloads constructor(
     }
 
     /** 第 index 项 */
-    fun g(index: Int): Any = items[index]
+    fun getItem(index: Int): Any = items[index]
 
     /** 选中项的序号 */
     fun getCurrentItem(): Int =

@@ -89,7 +89,7 @@ class BikeShareDayDialog(
                         // The label is filled from the wheel's current item at once, so it is
                         // correct before the wheel listener fires.
                         binding.timeValueTv.text =
-                            binding.loopView.g(binding.loopView.getCurrentItem())
+                            binding.loopView.getItem(binding.loopView.getCurrentItem())
                                 .toString()
                     }
                 }
