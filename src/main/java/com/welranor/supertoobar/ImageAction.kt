@@ -40,7 +40,7 @@ open class ImageAction(toolBar: SuperToolBar, val imageRes: Int) : Action(toolBa
     }
 
     /** 图标着色 */
-    fun q(color: Int) {
+    fun setIconColor(color: Int) {
         (view as ImageView).setColorFilter(color)
     }
 }

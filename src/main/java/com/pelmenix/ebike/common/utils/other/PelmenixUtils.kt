@@ -210,7 +210,7 @@ object PelmenixUtils {
                 // Actions whose i(1) value is true keep their own colour; only ImageAction icons
                 // are tinted.
                 if ((action.getTag(1) as Boolean?) != true && action is ImageAction) {
-                    action.q(colorAnimation)
+                    action.setIconColor(colorAnimation)
                 }
             }
         }
