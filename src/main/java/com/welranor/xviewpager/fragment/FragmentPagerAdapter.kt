@@ -54,7 +54,7 @@ class FragmentPagerAdapter private constructor(
         }
 
         /** 新建一页，设置好后用 [FragmentPagerItem.ok] 加回来 */
-        fun d(path: String): FragmentPagerItem = FragmentPagerItem.get(path).also { it.builder = this }
+        fun newItem(path: String): FragmentPagerItem = FragmentPagerItem.get(path).also { it.builder = this }
 
         fun setCache(cache: Boolean): Builder {
             this.cache = cache

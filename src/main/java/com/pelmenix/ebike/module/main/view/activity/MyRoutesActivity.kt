@@ -133,7 +133,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
             .setCache(true)
         months.forEach {
             fragments
-                .d("/main/fragment/myroutes")
+                .newItem("/main/fragment/myroutes")
                 .addParam("FLAG_TYPE", it.simpleDate)
                 .setTitle(it.localizedMonth)
                 .ok()
