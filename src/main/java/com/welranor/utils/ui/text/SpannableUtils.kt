@@ -51,10 +51,10 @@ object SpannableUtils {
         fun setProportion(proportion: Float): Builder = span(RelativeSizeSpan(proportion))
 
         /** 文字颜色（颜色资源） */
-        fun setForegroundColor(colorRes: Int): Builder = i(ResUtils.getColor(colorRes))
+        fun setForegroundColor(colorRes: Int): Builder = setTextColor(ResUtils.getColor(colorRes))
 
         /** 文字颜色（颜色值） */
-        fun i(color: Int): Builder = span(ForegroundColorSpan(color))
+        fun setTextColor(color: Int): Builder = span(ForegroundColorSpan(color))
 
         /** 生成 */
         fun create(): SpannableStringBuilder = SpannableStringBuilder(result)

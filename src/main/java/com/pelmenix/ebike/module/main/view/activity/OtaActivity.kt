@@ -173,7 +173,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
                     statusTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_ebike_ota_failed1))
                         .setBold()
                         .append("\n${ResUtils.getString(R.string.ui_page_ebike_ota_failed2)}")
-                        .i(ResUtils.getColor(R.color.gray_e5).let { ColorUtils.withAlpha(it, 0.6f) })
+                        .setTextColor(ResUtils.getColor(R.color.gray_e5).let { ColorUtils.withAlpha(it, 0.6f) })
                         .create()
                 }
                 4 -> {

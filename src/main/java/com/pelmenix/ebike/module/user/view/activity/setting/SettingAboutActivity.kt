@@ -32,7 +32,7 @@ class SettingAboutActivity : BaseActivity() {
         // The app name loses its " 2.0" suffix, and the version goes on a second line with its own
         // color and styling.
         binding.headerTitle.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.my_app_name).replace(" 2.0", ""))
-                .i(ResUtils.getColor(AppUtils.app, R.color.text_color))
+                .setTextColor(ResUtils.getColor(AppUtils.app, R.color.text_color))
                 .append("\nV${AppUtils.versionName}")
                 .setForegroundColor(R.color.gray_99)
                 .setProportion(0.7386f)
