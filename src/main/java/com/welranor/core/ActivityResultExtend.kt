@@ -17,7 +17,7 @@ private val resultKey = AtomicInteger()
 /**
  * 随时（不限于 onCreate 之前）注册一个结果回调，界面销毁时自动注销
  */
-fun <I, O> ComponentActivity.k(
+fun <I, O> ComponentActivity.registerForResult(
     contract: ActivityResultContract<I, O>,
     callback: ActivityResultCallback<O>
 ): ActivityResultLauncher<I> {
@@ -44,7 +44,7 @@ fun Activity.launchForResult(
         return
     }
     var launcher: ActivityResultLauncher<Intent>? = null
-    launcher = k(ActivityResultContracts.StartActivityForResult()) {
+    launcher = registerForResult(ActivityResultContracts.StartActivityForResult()) {
         if (once) launcher?.unregister()
         callback(it)
     }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.welranor.core.k
+import com.welranor.core.registerForResult
 import com.welranor.core.activity.BaseActivity
 import com.welranor.core.fragment.BaseFragment
 import com.welranor.core.mvvm.BaseViewModel
@@ -62,7 +62,7 @@ fun ComponentActivity.requestPermission(
     // The launcher is registered before any branch runs, so every path returns it, including those
     // that never launch it.
     val launcher =
-        this.k(
+        this.registerForResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) {
             PermissionUtils.recordResult(it)
