@@ -22,7 +22,7 @@ class EditCheck(private val activity: Activity, private val btnView: View) {
     /**
      * 添加一个输入框
      */
-    fun a(data: EditCheckData) {
+    fun add(data: EditCheckData) {
         items.add(data)
         data.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

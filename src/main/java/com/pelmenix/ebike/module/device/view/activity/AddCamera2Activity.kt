@@ -98,8 +98,8 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
                 val check = Validators
                 // SSID must be 1 to 64 characters; the password 8 to 64. editCheck enables
                 // actionQr only when both pass.
-                a(EditCheck.EditCheckData(ssidEt, check.max(1, 64)))
-                a(EditCheck.EditCheckData(passwordEt, check.max(8, 64)))
+                add(EditCheck.EditCheckData(ssidEt, check.max(1, 64)))
+                add(EditCheck.EditCheckData(passwordEt, check.max(8, 64)))
             }
 
             actionQr.setOnClickListener {
