@@ -338,7 +338,7 @@ class BikeConnectTest {
         bike.measure(BikeType.Display, 0x0003, byteArrayOf(2, 1, 0, 1))
         // an image for the motor's flash from 0x3E8000 (in 16-bit words), ending with its CRC32, words swapped
         val image = ByteArray(412) { (it * 3).toByte() }
-        val crc = CrcUtils.CRC32.a(image, 0, image.size).toInt()
+        val crc = CrcUtils.CRC32.calculate(image, 0, image.size).toInt()
         val data = image + byteArrayOf((crc ushr 8).toByte(), crc.toByte(), (crc ushr 24).toByte(), (crc ushr 16).toByte())
         val lines = listOf(":02000004003EBC") + (data.indices step 16).map { at ->
             val record = byteArrayOf(16, (0x80 + at / 16 / 32).toByte(), (at / 2 % 256).toByte(), 0) + data.copyOfRange(at, at + 16)

@@ -148,7 +148,7 @@ class BleConnectTest {
 
     private fun image(): ByteArray {
         val data = ByteArray(60) { (it + 1).toByte() }
-        val crc = CrcUtils.CRC32.a(data, 0, data.size).toInt()
+        val crc = CrcUtils.CRC32.calculate(data, 0, data.size).toInt()
         return data + ByteArray(4) { (crc shr (8 * it)).toByte() }
     }
 

@@ -9,7 +9,7 @@ object CrcUtils {
      * CRC-32/MPEG-2（多项式 0x04C11DB7，初值 0xFFFFFFFF，不反转，不异或）
      */
     object CRC32 {
-        fun a(data: ByteArray, offset: Int, length: Int): Long {
+        fun calculate(data: ByteArray, offset: Int, length: Int): Long {
             var crc = 0xFFFFFFFFL
             for (k in offset until offset + length) {
                 crc = crc xor ((data[k].toLong() and 0xFF) shl 24)
@@ -26,7 +26,7 @@ object CrcUtils {
      * CRC-16/MODBUS（多项式 0xA001 反转，初值 0xFFFF）
      */
     object CRC16 {
-        fun a(data: ByteArray, offset: Int, length: Int): Int {
+        fun calculate(data: ByteArray, offset: Int, length: Int): Int {
             var crc = 0xFFFF
             for (k in offset until offset + length) {
                 crc = crc xor (data[k].toInt() and 0xFF)
@@ -37,9 +37,9 @@ object CrcUtils {
             return crc and 0xFFFF
         }
 
-        /** 与 [a] 相同，结果高低字节交换（低位在前的帧里读出的值） */
-        fun b(data: ByteArray, offset: Int, length: Int): Int {
-            val crc = a(data, offset, length)
+        /** 与 [calculate] 相同，结果高低字节交换（低位在前的帧里读出的值） */
+        fun calculateSwapped(data: ByteArray, offset: Int, length: Int): Int {
+            val crc = calculate(data, offset, length)
             return ((crc and 0xFF) shl 8) or (crc ushr 8)
         }
     }

@@ -76,7 +76,7 @@ class DisplayOtaManage: BaseOtaManage() {
         } else {
             postData.copyOfRange(0, min(i, postData.size))
         }
-        val crc32 = CrcUtils.CRC32.a(crcData, 0, crcData.size).toInt()
+        val crc32 = CrcUtils.CRC32.calculate(crcData, 0, crcData.size).toInt()
         if (BleManager.isDebug) {
             LogUtils.d(
                 tag + " CRC 校验 结果 CRC32_MPEG_2 =  " +

@@ -175,7 +175,7 @@ open class MotorOtaManage() : BaseOtaManage() {
         val readCrc = if (doubleByte!!) hexData.readCrcSwapped else hexData.readCrcReversed
         // 去掉末尾4字节后计算CRC
         val dataClip = data.getBytes(0, data.size - 4)
-        val crc32 = CrcUtils.CRC32.a(dataClip, 0, dataClip.size).toInt()
+        val crc32 = CrcUtils.CRC32.calculate(dataClip, 0, dataClip.size).toInt()
         file?.let {
             FileIOUtils.writeBytes(
                 it,

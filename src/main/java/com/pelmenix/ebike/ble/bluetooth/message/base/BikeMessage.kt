@@ -198,7 +198,7 @@ open class BikeMessage(
                     HexUtils.intToBytes(sign, 2, true) +
                     getValueLengthHex() +
                     value
-        return CrcUtils.CRC16.a(bytes, 0, bytes.size)
+        return CrcUtils.CRC16.calculate(bytes, 0, bytes.size)
     }
 
     override fun toString(): String {

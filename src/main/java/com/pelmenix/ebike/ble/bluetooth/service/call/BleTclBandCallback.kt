@@ -204,7 +204,7 @@ class BleTclBandCallback : AbsBleBaseGattCallback() {
             value.copyOfRange(8, minOf(uint, value.size))
         // The CRC16 covers only the payload from offset 8, and it is compared with the big-endian
         // value held in bytes 4 to 5.
-        if (CrcUtils.CRC16.b(msgValue, 0, msgValue.size) != crc16) {
+        if (CrcUtils.CRC16.calculateSwapped(msgValue, 0, msgValue.size) != crc16) {
             LogUtils.d(
                  "TCL 手环 数据  蓝牙数据 CRC16校验错误  msgValue = ${HexUtils.bytesToHex(msgValue, " ")} ,原始数据数据:${
                     HexUtils.bytesToHex(

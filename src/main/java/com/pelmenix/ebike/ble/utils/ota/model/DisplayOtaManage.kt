@@ -59,7 +59,7 @@ class DisplayOtaManage(val otaConfig: OtaConfig) : BaseOtaManage() {
         } else {
             content.copyOfRange(0, minOf(end, content.size))
         }
-        val crc32Ex = CrcUtils.CRC32.a(crc32ByteFromData, 0, crc32ByteFromData.size).toInt()
+        val crc32Ex = CrcUtils.CRC32.calculate(crc32ByteFromData, 0, crc32ByteFromData.size).toInt()
         LogUtils.d(
             "$logTag CRC 校验 结果 CRC32_MPEG_2 =  " + HexUtils.bytesToHex(HexUtils.intToBytes(crc32Ex, false)) +
                     ", 文件读取的CRC32 = " + HexUtils.bytesToHex(HexUtils.intToBytes(crc32Byte, false))

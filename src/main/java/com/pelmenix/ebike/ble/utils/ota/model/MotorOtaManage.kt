@@ -175,7 +175,7 @@ open class MotorOtaManage(open val otaConfig: OtaConfig) : BaseOtaManage() {
             hexData.copyOfRange(0, (hexData.size - 4).coerceAtMost(hexData.size))
         }
 
-        val resultCrc = CrcUtils.CRC32.a(dropCrcData, 0, dropCrcData.size).toInt()
+        val resultCrc = CrcUtils.CRC32.calculate(dropCrcData, 0, dropCrcData.size).toInt()
         otaFile?.let { file -> FileIOUtils.writeBytes(file, dropCrcData, false) }
         LogUtils.d(
             "$logTag CRC 校验 结果 CRC32_MPEG_2 =  ${HexUtils.bytesToHex(HexUtils.intToBytes(resultCrc, false))}, 文件读取的CRC32 = ${HexUtils.bytesToHex(HexUtils.intToBytes(departCrcBytes, false))}"
