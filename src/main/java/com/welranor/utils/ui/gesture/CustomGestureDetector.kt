@@ -21,24 +21,24 @@ class CustomGestureDetector(
         open fun onDown(event: MotionEvent): Boolean = false
 
         /** 滑动（isFling 为惯性滑动），true 时消费 */
-        open fun b(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean = false
+        open fun onScroll(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean = false
 
         /** 单击 */
-        open fun c(event: MotionEvent) {}
+        open fun onSingleTap(event: MotionEvent) {}
 
         /** 滑动结束 */
-        open fun d() {}
+        open fun onScrollEnd() {}
     }
 
     private val detector = XGestureDetector(
         view,
         scrollDirection = scrollDirection,
-        onScrollEnd = { listener.d() },
+        onScrollEnd = { listener.onScrollEnd() },
         onDown = { listener.onDown(it) },
-        onSingleTap = { listener.c(it) },
-        onScroll = { x, y, isFling -> listener.b(x, y, isFling) }
+        onSingleTap = { listener.onSingleTap(it) },
+        onScroll = { x, y, isFling -> listener.onScroll(x, y, isFling) }
     )
 
     /** 处理触摸事件，true 时已消费 */
-    fun g(event: MotionEvent): Boolean = detector.onTouchEvent(event)
+    fun onTouchEvent(event: MotionEvent): Boolean = detector.onTouchEvent(event)
 }

@@ -166,7 +166,7 @@ class ChartLineTextureView @JvmOverloads constructor(
         /**
          * 接收到滚动事件，返回true表示处理此次滚动事件，false表示父类处理此次滚动事件
          */
-        override fun b(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean {
+        override fun onScroll(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean {
             var horizontalScroll = false
             // One sample takes minWidthGap pixels, so this is the full content width in pixels.
             val allWidth = minWidthGap * dataList.size
@@ -216,7 +216,7 @@ class ChartLineTextureView @JvmOverloads constructor(
             return true
         }
 
-        override fun c(e: MotionEvent) {
+        override fun onSingleTap(e: MotionEvent) {
         }
 
         fun onDoubleTap(e: MotionEvent): Boolean {
@@ -283,7 +283,7 @@ class ChartLineTextureView @JvmOverloads constructor(
         if (dataList.size < maxListNum) {
             return false
         }
-        return super.dispatchTouchEvent(event) || gestureDetector.g(event)
+        return super.dispatchTouchEvent(event) || gestureDetector.onTouchEvent(event)
     }
 
 
@@ -291,7 +291,7 @@ class ChartLineTextureView @JvmOverloads constructor(
         if (dataList.size < maxListNum) {
             return false
         }
-        return gestureDetector.g(event)
+        return gestureDetector.onTouchEvent(event)
     }
 
     fun setColors(mainLineColor: Int, fillColors: IntArray) {
