@@ -39,7 +39,7 @@ open class ItemDraggableAdapter<T>(
 
     /** 条目被选中开始拖动 */
     open fun onItemSelected(viewHolder: RecyclerView.ViewHolder) {
-        onItemDragListener?.c(viewHolder, viewHolder.bindingAdapterPosition)
+        onItemDragListener?.onItemDragStart(viewHolder, viewHolder.bindingAdapterPosition)
     }
 
     /** 拖动到另一个条目上，交换两者，返回是否交换了 */
@@ -48,7 +48,7 @@ open class ItemDraggableAdapter<T>(
         val to = target.bindingAdapterPosition
         if (source.bindingAdapter !== target.bindingAdapter) return false
         if (from < 0 || to < 0 || from >= datas.size || to >= datas.size) return false
-        if (onItemDragListener?.b(source, from, target, to) == false) return false
+        if (onItemDragListener?.onItemDragMoving(source, from, target, to) == false) return false
         if (from < to) {
             for (i in from until to) Collections.swap(datas, i, i + 1)
         } else {
@@ -60,6 +60,6 @@ open class ItemDraggableAdapter<T>(
 
     /** 拖动结束 */
     open fun onItemClear(viewHolder: RecyclerView.ViewHolder) {
-        onItemDragListener?.a(viewHolder, viewHolder.bindingAdapterPosition)
+        onItemDragListener?.onItemDragEnd(viewHolder, viewHolder.bindingAdapterPosition)
     }
 }

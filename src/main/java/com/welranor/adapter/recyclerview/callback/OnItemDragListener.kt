@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
  */
 interface OnItemDragListener {
     /** 拖动结束 */
-    fun a(viewHolder: RecyclerView.ViewHolder, pos: Int)
+    fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int)
 
     /** 拖动经过另一条目，返回 false 时不交换 */
-    fun b(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int): Boolean
+    fun onItemDragMoving(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int): Boolean
 
     /** 开始拖动 */
-    fun c(viewHolder: RecyclerView.ViewHolder, pos: Int)
+    fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int)
 }

@@ -62,12 +62,12 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
         }
         adapter.R0(true)
         adapter.S0(object : OnItemDragListener {
-            override fun c(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }
 
             // Returning false blocks the move, so rows only reorder among rows with the same
             // in-use state.
-            override fun b(
+            override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder,
                 from: Int,
                 target: RecyclerView.ViewHolder,
@@ -79,7 +79,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
 
             // Called when a drag ends, so the new order is saved once per drag rather than on
             // every step.
-            override fun a(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
                 viewModel.sortData.value = ArrayList(adapter.datas)
                 viewModel.save()
             }
