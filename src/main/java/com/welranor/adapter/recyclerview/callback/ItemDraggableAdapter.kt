@@ -25,12 +25,12 @@ open class ItemDraggableAdapter<T>(
     private var onItemDragListener: OnItemDragListener? = null
 
     /** 开启或关闭拖动 */
-    fun R0(enabled: Boolean) {
+    fun enableDrag(enabled: Boolean) {
         isDragEnabled = enabled
     }
 
     /** 设置拖动监听 */
-    fun S0(listener: OnItemDragListener?) {
+    fun setOnItemDragListener(listener: OnItemDragListener?) {
         onItemDragListener = listener
     }
 

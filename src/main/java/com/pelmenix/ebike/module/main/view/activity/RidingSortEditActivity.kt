@@ -60,8 +60,8 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
                 viewModel.save()
             }
         }
-        adapter.R0(true)
-        adapter.S0(object : OnItemDragListener {
+        adapter.enableDrag(true)
+        adapter.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }
 
