@@ -11,7 +11,7 @@ import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.BaseUtils
 import com.welranor.customdialog.BaseDialog
 import com.welranor.utils.ui.ScreenUtils
-import com.welranor.utils.ui.extend.g
+import com.welranor.utils.ui.extend.requireLifecycleOwner
 import com.welranor.utils.ui.image.DrawableUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.XBottomSheetBehavior
@@ -126,7 +126,7 @@ class ShareDialog(context: Context, item: List<Item>) : BaseDialog(
                 itemBinding.titleTv.setText(it.title)
                 itemBinding.imageView.setImageResource(it.icon)
             }, onItemClick = { item ->
-                val owner = context.g()
+                val owner = context.requireLifecycleOwner()
                 var launchContext: CoroutineContext = EmptyCoroutineContext
                 // 未指定异常处理器时使用全局的
                 if (launchContext[CoroutineExceptionHandler] == null) {

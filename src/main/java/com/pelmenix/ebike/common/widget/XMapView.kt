@@ -11,8 +11,8 @@ import com.welranor.core.mvvm.SimpleLifecycleObserver
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.extend.e
-import com.welranor.utils.ui.extend.j
+import com.welranor.utils.ui.extend.doWithLifecycleOwner
+import com.welranor.utils.ui.extend.findLifecycleOwner
 import com.google.android.gms.maps.GoogleMap
 import com.pelmenix.ebike.common.R
 import com.pelmenix.ebike.common.utils.map.AbsMapView
@@ -54,7 +54,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
             // Registered against the host lifecycle owner, so these observers and this view's
             // lifecycle callbacks end with that owner.
-            e {
+            doWithLifecycleOwner {
                 EventBus.get<Any>("LOCATION_PERMISSON_SUCCESS").observeX(it) {
                     mapViewHelp.resetMap()
                 }
@@ -91,7 +91,7 @@ class XMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // A helper that replaces another after the lifecycle has advanced would miss earlier
         // events, so it is brought up to the host's current state in order: create, then start,
         // then resume. The first helper gets them from the host when this view is registered.
-        if (::mapViewHelp.isInitialized) j()?.run {
+        if (::mapViewHelp.isInitialized) findLifecycleOwner()?.run {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 newHelp.onCreate()
             }

@@ -18,9 +18,9 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.PermissionUtils
-import com.welranor.utils.ui.extend.a
-import com.welranor.utils.ui.extend.c
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.activity
+import com.welranor.utils.ui.extend.displayRefreshNumber
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.pelmenix.ebike.ble.R
 import com.pelmenix.ebike.map.AbsMapView
 import com.pelmenix.ebike.map.IMapHelp
@@ -78,8 +78,8 @@ abstract class BaseGaoMapHelp(context: Context) :
 
     init {
         setCreated(true)
-        context.a()?.apply {
-            window?.c()?.apply { map.setRenderFps(this.toFloat().toInt()) }
+        context.activity?.apply {
+            window?.displayRefreshNumber?.apply { map.setRenderFps(this.toFloat().toInt()) }
         }
         // Each pending pair runs its callback now; the pair's first value decides whether it is
         // removed from the list or kept for later runs.
@@ -132,7 +132,7 @@ abstract class BaseGaoMapHelp(context: Context) :
     override suspend fun getMapScreenShot(): Bitmap? {
         return suspendCancellableCoroutine { impl ->
             val job =
-                view.h().lifecycleScope.launch {
+                view.lifecycleOwner.lifecycleScope.launch {
                     // The screenshot callback may never fire; after 10 seconds the coroutine
                     // resumes with null so the caller is not suspended forever.
                     delay(10000) // 如果长时间不响应，直接返回null

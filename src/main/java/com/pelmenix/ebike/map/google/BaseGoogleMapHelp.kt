@@ -6,7 +6,7 @@ import android.location.Location
 import android.view.MotionEvent
 import androidx.lifecycle.lifecycleScope
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -436,7 +436,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
     override suspend fun getMapScreenShot(): Bitmap? =
         suspendCancellableCoroutine { continuation ->
             // 截图超时后返回null
-            val job = view.h().lifecycleScope.launch {
+            val job = view.lifecycleOwner.lifecycleScope.launch {
                 delay(10000)
                 continuation.resume(null)
                 return@launch

@@ -10,8 +10,8 @@ import com.amap.api.maps.AMap
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.extend.e
-import com.welranor.utils.ui.extend.j
+import com.welranor.utils.ui.extend.doWithLifecycleOwner
+import com.welranor.utils.ui.extend.findLifecycleOwner
 import com.google.android.gms.maps.GoogleMap
 import com.pelmenix.ebike.ble.R
 import com.pelmenix.ebike.map.AbsMapView
@@ -124,8 +124,8 @@ class XMapView @JvmOverloads constructor(
                 LogUtils.d("当前地图不会内部添加，请调用者自己调用addMapView")
             }
             // The event observers and the lifecycle registration are bound to the owner returned
-            // by e(this), so they are released together with that owner.
-            e(this) { owner ->
+            // by doWithLifecycleOwner(this), so they are released together with that owner.
+            doWithLifecycleOwner(this) { owner ->
                 EventBus.get("LOCATION_PERMISSON_SUCCESS")
                     .observeX(owner) {
                         mapViewHelp.clearMap()
@@ -461,7 +461,7 @@ class XMapView @JvmOverloads constructor(
         // The new helper is created after the owner may already be created, started or resumed, so
         // it is stepped up to the owner's current lifecycle state here. Without this a map swapped
         // in while resumed would never receive onCreate, onStart or onResume.
-        j(this)?.apply {
+        findLifecycleOwner(this)?.apply {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 view.onCreate()
             }

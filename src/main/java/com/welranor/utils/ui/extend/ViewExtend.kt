@@ -41,9 +41,6 @@ fun View.gone() {
 val View.layoutInflater: LayoutInflater
     get() = LayoutInflater.from(context)
 
-/** 控件上下文的 LayoutInflater */
-fun View.a(): LayoutInflater = layoutInflater
-
 /**
  * 上下文所属的Activity，没有时为 null
  */
@@ -57,41 +54,31 @@ val Context.activity: Activity?
         return null
     }
 
-/** 上下文所属的Activity，没有时为 null */
-fun Context.a(): Activity? = activity
-
 /**
  * 上下文所属的生命周期（所属的 ComponentActivity），没有时为 null
  */
 fun Context.lifecycleOwner(): LifecycleOwner? = activity as? ComponentActivity
 
 /** 上下文所属的生命周期，没有时抛出异常 */
-fun Context.g(): LifecycleOwner = lifecycleOwner()
+fun Context.requireLifecycleOwner(): LifecycleOwner = lifecycleOwner()
     ?: throw IllegalStateException("no LifecycleOwner for $this")
 
 /** 上下文所属的生命周期，没有时为 null */
-fun i(context: Context?): LifecycleOwner? = context?.lifecycleOwner()
+fun lifecycleOwnerOf(context: Context?): LifecycleOwner? = context?.lifecycleOwner()
 
 /** Activity 作为 ComponentActivity，不是时为 null */
-fun Activity.i(): ComponentActivity? = this as? ComponentActivity
+fun Activity.asComponentActivity(): ComponentActivity? = this as? ComponentActivity
 
 /**
  * 控件所在的生命周期（所在的 Fragment 或 Activity），没有时为 null
  */
-fun View.j(): LifecycleOwner? = findViewTreeLifecycleOwner() ?: context.lifecycleOwner()
-
-/** 控件所在的生命周期，没有时为 null */
-val View.j: LifecycleOwner?
-    get() = j()
+fun View.findLifecycleOwner(): LifecycleOwner? = findViewTreeLifecycleOwner() ?: context.lifecycleOwner()
 
 /**
  * 控件所在的生命周期，没有时抛出异常
  */
 val View.lifecycleOwner: LifecycleOwner
-    get() = j() ?: throw IllegalStateException("no LifecycleOwner for $this")
-
-/** 控件所在的生命周期，没有时抛出异常 */
-fun View.h(): LifecycleOwner = lifecycleOwner
+    get() = findLifecycleOwner() ?: throw IllegalStateException("no LifecycleOwner for $this")
 
 /**
  * 控件所在的 Activity，没有时抛出异常
@@ -102,15 +89,15 @@ fun View.findActivity(): ComponentActivity = context.activity as? ComponentActiv
 /**
  * 拿到控件所在的生命周期后执行（已附加到窗口时立即执行，否则附加时执行）
  */
-fun View.e(block: (LifecycleOwner) -> Unit) {
-    j()?.let {
+fun View.doWithLifecycleOwner(block: (LifecycleOwner) -> Unit) {
+    findLifecycleOwner()?.let {
         block(it)
         return
     }
     addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
             v.removeOnAttachStateChangeListener(this)
-            v.j()?.let(block)
+            v.findLifecycleOwner()?.let(block)
         }
 
         override fun onViewDetachedFromWindow(v: View) {}
@@ -120,7 +107,7 @@ fun View.e(block: (LifecycleOwner) -> Unit) {
 /**
  * 控件附加状态变为 attached 时执行 call（false 为从窗口移除时）
  */
-fun View.b(attached: Boolean, call: () -> Unit) {
+fun View.doOnAttachChange(attached: Boolean, call: () -> Unit) {
     addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
             if (attached) call()
@@ -146,13 +133,10 @@ val Window.displayRefreshNumber: Float?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) context.display?.refreshRate else decorView.display?.refreshRate
     }.getOrNull()
 
-/** 窗口所在屏幕的刷新率，取不到时为 null */
-fun Window.c(): Float? = displayRefreshNumber
-
 /**
  * 隐藏状态栏和导航栏（沉浸式），滑动边缘时临时显示
  */
-fun Window.f() {
+fun Window.hideSystemBars() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // through the decor view, which the window makes when it has none yet (a dialog not shown yet)
         decorView.windowInsetsController?.let {

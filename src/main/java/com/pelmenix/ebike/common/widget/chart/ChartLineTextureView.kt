@@ -13,7 +13,7 @@ import android.view.View
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.extend.e
+import com.welranor.utils.ui.extend.doWithLifecycleOwner
 import com.welranor.utils.ui.gesture.CustomGestureDetector
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
@@ -150,7 +150,7 @@ class ChartLineTextureView @JvmOverloads constructor(
         mainStrokeWidth = DimensUtils.dip2px(1f).toFloat()
         mainStrokeWidth2 = DimensUtils.dip2px(1f).toFloat()
         isNestedScrollingEnabled = true
-        e {
+        doWithLifecycleOwner {
             it.lifecycle.addObserver(ChartLineTextureLifecycleObserver(this@ChartLineTextureView))
         }
         if (isInEditMode) {

@@ -18,7 +18,7 @@ import com.welranor.loadswitch.LoadSwitchService
 import com.welranor.utils.other.PermissionStatus
 import com.welranor.utils.other.PermissionUtils
 import com.welranor.utils.other.PermisstionSettingUtils
-import com.welranor.utils.ui.extend.a
+import com.welranor.utils.ui.extend.activity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.libcore.R
@@ -38,7 +38,7 @@ fun Context.requestPermissionsForContext(
 ): ActivityResultLauncher<Array<String>> {
     // The receiver is unwrapped to an activity and cast; a context that does not resolve to a
     // ComponentActivity throws ClassCastException here.
-    return (this.a() as ComponentActivity).requestPermission(
+    return (this.activity as ComponentActivity).requestPermission(
         permission, message, title, isShowDialog,
         isFirstShowDialog, permanent, denied, success
     )

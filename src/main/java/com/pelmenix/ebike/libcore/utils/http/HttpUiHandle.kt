@@ -16,7 +16,7 @@ import com.welranor.loadswitch.LoadSwitchService
 import com.welranor.okhttputils.http.response.IHttpResponse
 import com.welranor.utils.main.ActivityUtils
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.ui.extend.i
+import com.welranor.utils.ui.extend.asComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.xrecycleview.PageHelpListener
 import com.welranor.xrecycleview.RefreshLayout
@@ -190,7 +190,7 @@ class HttpUiHandle private constructor() {
         }
         // Cancels any earlier timer so only the latest request can trigger the no-result path.
         timeOutJob?.cancel()
-        timeOutJob = activity?.i()?.lifecycleScope?.launch(BaseUtils.coroutineExceptionHandler
+        timeOutJob = activity?.asComponentActivity()?.lifecycleScope?.launch(BaseUtils.coroutineExceptionHandler
                 ?: EmptyCoroutineContext) {
             // time is taken in milliseconds by delay; for example 15000 fires the no-result path
             // after 15 seconds unless dismissLoading cancels it first.

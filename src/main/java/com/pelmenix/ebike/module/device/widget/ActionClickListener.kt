@@ -3,7 +3,7 @@ package com.pelmenix.ebike.module.device.widget
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.pelmenix.ebike.module.device.databinding.DeviceViewLiveMdeiaplayContBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Runs bindingAction in the lifecycle scope from play.h(), so the job is cancelled with that
+ * Runs bindingAction in the lifecycle scope from play.lifecycleOwner, so the job is cancelled with that
  * lifecycle; clicks are blocked for delayMillis.
  */
 internal class ActionClickListener(
@@ -25,7 +25,7 @@ internal class ActionClickListener(
     // Starts empty, so the handler check below always finds none and adds BaseUtils.coroutineExceptionHandler when it
     // exists.
     var context: CoroutineContext = EmptyCoroutineContext
-    val scope = play.h().lifecycleScope
+    val scope = play.lifecycleOwner.lifecycleScope
     // Fall back to the app-wide exception handler when none is set
     if (context[CoroutineExceptionHandler] == null) {
         if (BaseUtils.coroutineExceptionHandler != null) {

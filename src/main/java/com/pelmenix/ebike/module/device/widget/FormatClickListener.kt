@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
 import com.welranor.utils.ui.ScreenUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
 import com.pelmenix.ebike.module.device.R
@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Opens the video format picker in the lifecycle scope from play.h(), preselecting the current
+ * Opens the video format picker in the lifecycle scope from play.lifecycleOwner, preselecting the current
  * format and blocking repeat clicks for delayMillis.
  */
 internal class FormatClickListener(
@@ -28,7 +28,7 @@ internal class FormatClickListener(
     if (delayMillis > 0L) target.isClickable = false
     // Starts empty, so the app-wide handler from BaseUtils.coroutineExceptionHandler is added whenever it exists.
     var coroutineContext: CoroutineContext = EmptyCoroutineContext
-    val scope = play.h().lifecycleScope
+    val scope = play.lifecycleOwner.lifecycleScope
     // Fall back to the app-wide exception handler when none is set
     if (coroutineContext[CoroutineExceptionHandler] == null) {
         if (BaseUtils.coroutineExceptionHandler != null) {

@@ -3,7 +3,7 @@ package com.pelmenix.ebike.module.device.widget
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
@@ -42,7 +42,7 @@ internal inline fun RideSafetyCheck(context: Context, play: VkLiveMediaPlay): ()
             coroutineContext = coroutineContext.plus(BaseUtils.coroutineExceptionHandler!!)
         }
     }
-    play.h().lifecycleScope.launch(coroutineContext) {
+    play.lifecycleOwner.lifecycleScope.launch(coroutineContext) {
         // delay(0) yields once so the launch returns before the request starts.
         delay(0L)
         job()

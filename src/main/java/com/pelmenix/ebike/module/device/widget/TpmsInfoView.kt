@@ -12,7 +12,7 @@ import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.extend.layoutInflater
-import com.welranor.utils.ui.extend.e
+import com.welranor.utils.ui.extend.doWithLifecycleOwner
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BleCommonLiveData
@@ -181,7 +181,7 @@ class TpmsInfoView @JvmOverloads constructor(
         updateVisibility()
         // All observers are bound to the owner's lifecycle, so they stop with it and need no
         // manual removal.
-        e { owner ->
+        doWithLifecycleOwner { owner ->
             EventBus.get<Any?>("BIKE_DETAIL_GET")
                 .observeXCreate(owner) { updateVisibility() }
             EventBus.get<Any?>("TPMS_PAIR_F")

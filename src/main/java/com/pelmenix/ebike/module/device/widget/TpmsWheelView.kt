@@ -12,7 +12,7 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.other.svg.SvgUtils
 import com.welranor.utils.other.svg.VectorData
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.e
+import com.welranor.utils.ui.extend.doWithLifecycleOwner
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.module.device.R
 import kotlin.properties.Delegates
@@ -62,7 +62,7 @@ class TpmsWheelView @JvmOverloads constructor(
         }
         // The animator is cancelled when the owning lifecycle is destroyed, so it stops
         // invalidating the view.
-        e {
+        doWithLifecycleOwner {
             it.lifecycle.addObserver(object : SimpleLifecycleObserver {
                 override fun onDestroy() {
                     super.onDestroy()

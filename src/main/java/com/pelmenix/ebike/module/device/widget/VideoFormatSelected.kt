@@ -2,7 +2,7 @@ package com.pelmenix.ebike.module.device.widget
 
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.pelmenix.ebike.module.device.utils.RideSafetyUtils
 import com.pelmenix.ebike.module.device.utils.camera.VkVideoParameter
 import kotlin.coroutines.CoroutineContext
@@ -32,7 +32,7 @@ internal inline fun VideoFormatSelected(play: VkLiveMediaPlay):(VkVideoParameter
         }
         // Running in the lifecycle scope of play cancels saving and refreshing when that owner is
         // destroyed.
-        play.h().lifecycleScope.launch(context) {
+        play.lifecycleOwner.lifecycleScope.launch(context) {
             delay(0L)
             job()
         }

@@ -22,9 +22,9 @@ import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.extend.layoutInflater
 import com.welranor.utils.ui.extend.setOnSingleClickListener
-import com.welranor.utils.ui.extend.e
+import com.welranor.utils.ui.extend.doWithLifecycleOwner
 import com.welranor.utils.ui.extend.lifecycleOwner
-import com.welranor.utils.ui.extend.j
+import com.welranor.utils.ui.extend.findLifecycleOwner
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
@@ -127,7 +127,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
         updateLayoutForMode()
         // Observers are registered once a lifecycle owner is available, so they stop with that
         // owner.
-        this.e {
+        this.doWithLifecycleOwner {
             observeLiveData(it)
             // Camera state 0 is the only one that triggers the first data load here; later changes
             // to 0 go through onCameraStateChanged.
@@ -193,7 +193,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
 
     private fun setBatteryUi(it: Int?) {
         // Without a lifecycle owner the battery icon is not updated.
-        val owner = this.j
+        val owner = this.findLifecycleOwner()
         if (owner != null) {
             var launchContext: CoroutineContext = EmptyCoroutineContext
             // Adds the shared exception handler only when one exists, so a failing battery query
@@ -298,7 +298,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
     }
 
     fun initData() {
-        this.e {
+        this.doWithLifecycleOwner {
             var launchContext: CoroutineContext = EmptyCoroutineContext
             if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
                 launchContext += BaseUtils.coroutineExceptionHandler!!
@@ -531,7 +531,7 @@ class VkLiveMediaPlay @JvmOverloads constructor(
         private fun VkLiveMediaPlay.showSafetyAlert(it: RideSafetyEvent) {
             if (paused) return
             // Without a lifecycle owner no alert is shown, because the hide timer needs its scope.
-            this.j ?: return
+            this.findLifecycleOwner() ?: return
             val color = when (it) {
                 RideSafetyEvent.CAR_Near -> R.color.red
                 RideSafetyEvent.CAR_Near_Medium -> R.color.red

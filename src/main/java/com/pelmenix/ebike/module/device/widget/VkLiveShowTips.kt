@@ -10,7 +10,7 @@ import com.dranerel.ridesafetysdk.domain.camera.status.models.BatteryStatus
 import com.welranor.utils.animator.AnimUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.b
+import com.welranor.utils.ui.extend.doOnAttachChange
 import com.pelmenix.ebike.module.device.R
 import com.pelmenix.ebike.module.device.databinding.DeviceViewLiveTipsBinding
 
@@ -41,7 +41,7 @@ class VkLiveShowTips(private val parentView: FrameLayout) {
      * not outlive the view.
      */
     init {
-        parentView.b(false, {
+        parentView.doOnAttachChange(false, {
             animator?.cancel()
             animator = null
         })

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
 import com.welranor.customdialog.BaseDialog
 import com.welranor.utils.ui.ScreenUtils
-import com.welranor.utils.ui.extend.g
+import com.welranor.utils.ui.extend.requireLifecycleOwner
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
@@ -174,7 +174,7 @@ class BikeBindInputDialog(
         if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
             launchContext += BaseUtils.coroutineExceptionHandler!!
         }
-        context.g().lifecycleScope.launch(launchContext) {
+        context.requireLifecycleOwner().lifecycleScope.launch(launchContext) {
             delay(0)
             val res = ApiMain.api.bikeModels(HttpUiHandle.create(this@BikeBindInputDialog))
             // Results that arrive after the dialog has closed are dropped, so no picker opens and

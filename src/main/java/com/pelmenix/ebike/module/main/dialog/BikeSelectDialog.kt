@@ -19,8 +19,8 @@ import com.welranor.customdialog.BaseSheetDialog
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.f
-import com.welranor.utils.ui.extend.g
+import com.welranor.utils.ui.extend.hideSystemBars
+import com.welranor.utils.ui.extend.requireLifecycleOwner
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
@@ -89,7 +89,7 @@ class BikeSelectDialog(
                             launchContext = launchContext + BaseUtils.coroutineExceptionHandler!!
                         }
                     }
-                    context.g().lifecycleScope.launch(launchContext) {
+                    context.requireLifecycleOwner().lifecycleScope.launch(launchContext) {
                         delay(0L)
                         // Switching bikes is refused while a ride is not stopped; the user only
                         // gets a toast and no request is sent.
@@ -138,7 +138,7 @@ class BikeSelectDialog(
                                     launchContext = launchContext + BaseUtils.coroutineExceptionHandler!!
                                 }
                             }
-                            context.g().lifecycleScope.launch(launchContext) {
+                            context.requireLifecycleOwner().lifecycleScope.launch(launchContext) {
                                 delay(0L)
                                 // Unbinding follows the same rule as switching: it is refused
                                 // while a ride is not stopped.
@@ -244,9 +244,9 @@ class BikeSelectDialog(
     override fun show() {
         // f() on requireWindow() is called both before and after super.show(), so its effect holds whether or
         // not show() resets it.
-        requireWindow().f()
+        requireWindow().hideSystemBars()
         super.show()
-        requireWindow().f()
+        requireWindow().hideSystemBars()
     }
 
 

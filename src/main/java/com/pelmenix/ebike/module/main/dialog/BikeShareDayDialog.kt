@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.welranor.customdialog.BaseSheetDialog
 import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.extend.setOnSingleClickListener
-import com.welranor.utils.ui.extend.f
+import com.welranor.utils.ui.extend.hideSystemBars
 import com.welranor.utils.ui.image.DrawableUtils
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainDialogBikeShareDaysBinding
@@ -37,13 +37,13 @@ class BikeShareDayDialog(
     }
 
     /**
-     * requireWindow().f() is called both before and after super.show(), so it runs on each side of the dialog
+     * requireWindow().hideSystemBars() is called both before and after super.show(), so it runs on each side of the dialog
      * becoming visible.
      */
     override fun show() {
-        requireWindow().f()
+        requireWindow().hideSystemBars()
         super.show()
-        requireWindow().f()
+        requireWindow().hideSystemBars()
     }
 
     override fun getBinding(): ViewBinding {

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.e
+import com.welranor.utils.ui.extend.doWithLifecycleOwner
 import com.welranor.utils.ui.extend.layoutInflater
 import com.welranor.utils.ui.gesture.XGestureDetector
 import com.pelmenix.ebike.libcore.utils.extend.setListener
@@ -281,7 +281,7 @@ class CmdStatusView @JvmOverloads constructor(context: Context, attrs: Attribute
         actionButton
         // The observer is tied to the owner passed in here. A bike-selection change while loading
         // drops the pending toggle back to closed without animation; the payload is not used.
-        e { owner ->
+        doWithLifecycleOwner { owner ->
             EventBus.get("BIKE_SELECT_CHANG").observeX(owner, Observer<Any?> { value ->
                 if (value is String) {
 

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.welranor.core.mvvm.SimpleLifecycleObserver
 import com.welranor.utils.AppUtils
-import com.welranor.utils.ui.extend.a
-import com.welranor.utils.ui.extend.i
+import com.welranor.utils.ui.extend.layoutInflater
+import com.welranor.utils.ui.extend.lifecycleOwnerOf
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgSet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.DerRcmd
@@ -26,7 +26,7 @@ class DashBordLayout @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding by lazy {
-        MainRidingDashBordLayoutBinding.inflate(this.a(), this)
+        MainRidingDashBordLayoutBinding.inflate(layoutInflater, this)
     }
 
     /**
@@ -93,7 +93,7 @@ class DashBordLayout @JvmOverloads constructor(
         }
         // The unit label is read again on every resume so a unit change made on another screen
         // shows up when the user comes back.
-        i(context)?.lifecycle?.addObserver(object : SimpleLifecycleObserver {
+        lifecycleOwnerOf(context)?.lifecycle?.addObserver(object : SimpleLifecycleObserver {
             override fun onResume() {
                 super.onResume()
                 //更新单位

@@ -9,7 +9,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.e
+import com.welranor.utils.ui.extend.doWithLifecycleOwner
 import com.welranor.utils.ui.extend.layoutInflater
 import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
@@ -51,7 +51,7 @@ class NavBottomPlacesView @JvmOverloads constructor(
         }
         // The observers are bound to the owner passed in here, and each change restyles the place
         // on display so its save button follows saves made elsewhere.
-        e {
+        doWithLifecycleOwner {
             EventBus.get("NAV_SEARCH_HOME_CHANGED").observeX(it) { em ->
                 saveHomeChace = em as? MapNavPlaceData
                 currentPointData?.let {

@@ -24,9 +24,9 @@ import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.currentComponentActivity
-import com.welranor.utils.ui.extend.a
-import com.welranor.utils.ui.extend.e
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.layoutInflater
+import com.welranor.utils.ui.extend.doWithLifecycleOwner
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
@@ -57,7 +57,7 @@ class RidingStatusLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     val binding: MainRidingStatusLayoutBinding by lazy {
-        MainRidingStatusLayoutBinding.inflate(a(), this)
+        MainRidingStatusLayoutBinding.inflate(layoutInflater, this)
     }
 
     // 锁屏时盖在整个窗口上，只把落在解锁区域内的触摸转发给解锁控件
@@ -125,7 +125,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             }
             setUiStatus(it)
         }
-        e {
+        doWithLifecycleOwner {
             // Every status change refreshes the buttons, the riding data and the panel look, in
             // that order.
             RidingManage.getInstance().statusLive.observeXCreate(it) { it ->
@@ -166,7 +166,7 @@ class RidingStatusLayout @JvmOverloads constructor(
             57.5F,
             ResUtils.getString(R.string.ui_page_riding_stop)
         ) {
-            val scope = h().lifecycleScope
+            val scope = lifecycleOwner.lifecycleScope
             // 没有异常处理器时补上全局的
             var launchContext: CoroutineContext = EmptyCoroutineContext
             // A fresh empty context never holds a handler, so the global one from BaseUtils is

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.welranor.core.BaseUtils
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 
@@ -70,7 +70,7 @@ class StopDrawable(
     private var job: Job? = null
     private fun start() {
         progress = 0
-        val scope = view.h().lifecycleScope
+        val scope = view.lifecycleOwner.lifecycleScope
         var context: CoroutineContext = EmptyCoroutineContext
         // Attach the app-wide exception handler unless the context already has one
         if (context[CoroutineExceptionHandler] == null) {

@@ -15,9 +15,9 @@ import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.a
+import com.welranor.utils.ui.extend.layoutInflater
 import com.welranor.utils.ui.extend.setOnSingleClickListener
-import com.welranor.utils.ui.extend.e
+import com.welranor.utils.ui.extend.doWithLifecycleOwner
 import com.welranor.utils.ui.gesture.XGestureDetector
 import com.welranor.utils.ui.image.DrawableUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
@@ -39,7 +39,7 @@ import kotlin.math.min
  */
 class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
-    val binding by lazy { MainViewWeatherBinding.inflate(a(), this) }
+    val binding by lazy { MainViewWeatherBinding.inflate(layoutInflater, this) }
     private val animDuration = 300L
     /**
      * The adapter shows this list. It holds either all of currentData or only the type 3 entry,
@@ -138,7 +138,7 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         // A display unit change re-formats the current weather, since wind and visibility depend
         // on the unit.
-        e { owner ->
+        doWithLifecycleOwner { owner ->
             BleApi.DISPLAY_UNIT_TYPE.toBikeLiveData().observeX(owner) {
                 WeatherManage.get().currentData.value?.apply {
                     applyData(this)

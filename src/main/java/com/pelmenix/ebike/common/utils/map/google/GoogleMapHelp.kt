@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.resources.ResUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -137,7 +137,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
             boundsBuilder.include(it.toGoogleLatLng())
         }
         var context: CoroutineContext = EmptyCoroutineContext
-        val lifecycleScope = view.h().lifecycleScope
+        val lifecycleScope = view.lifecycleOwner.lifecycleScope
         //没有异常处理器时使用全局的
         if (context[CoroutineExceptionHandler] == null) {
             if (BaseUtils.coroutineExceptionHandler != null) {

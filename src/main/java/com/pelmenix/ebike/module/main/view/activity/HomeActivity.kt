@@ -13,7 +13,7 @@ import com.welranor.livedatabus.EventBus
 import com.welranor.utils.main.ProcessUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.f
+import com.welranor.utils.ui.extend.hideSystemBars
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.xviewpager.FragmentUtils
@@ -201,7 +201,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
                 EventBus["WELCOME_FINISH"].post(null)
                 LogUtils.d("HomeActivity : initView")
                 //设置沉浸式
-                window.f()
+                window.hideSystemBars()
                 binding.bottomNavigationBar.setAccentColor(ResUtils.getColor(R.color.nav_active_color))
                 binding.bottomNavigationBar.setInactiveColor(ResUtils.getColor(R.color.color_8E8E93))
                 binding.bottomNavigationBar.addItem(AHBottomNavigationItem.Builder(R.string.ui_function_ebike, R.drawable.main_ic_ebike).build())

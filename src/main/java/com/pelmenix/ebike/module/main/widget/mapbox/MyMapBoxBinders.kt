@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.mapbox.navigation.base.ExperimentalMapboxNavigationAPI
 import com.mapbox.navigation.dropin.NavigationView
 import com.mapbox.navigation.ui.base.view.MapboxExtendableButton
@@ -44,7 +44,7 @@ object MyMapBoxBinders {
         }
         // Tied to the view's lifecycle scope, so the polling is cancelled when that lifecycle
         // ends.
-        view.h().lifecycleScope.launch(context) {
+        view.lifecycleOwner.lifecycleScope.launch(context) {
             delay(0)
             var attempts = 0
             val maxAttempts = 100
