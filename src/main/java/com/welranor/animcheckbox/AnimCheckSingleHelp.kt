@@ -10,12 +10,12 @@ class AnimCheckSingleHelp {
     private var listener: ((AnimCheckBox, Int) -> Unit)? = null
 
     /** 选中变化的回调：选中的框与它的序号 */
-    fun c(listener: (AnimCheckBox, Int) -> Unit) {
+    fun setOnCheckedListener(listener: (AnimCheckBox, Int) -> Unit) {
         this.listener = listener
     }
 
     /** 加入单选组 */
-    fun b(vararg boxes: AnimCheckBox) {
+    fun addBoxes(vararg boxes: AnimCheckBox) {
         boxes.forEach { box ->
             this.boxes.add(box)
             // 已选中的点了不取消

@@ -31,7 +31,7 @@ class UnitTypeDialog(context: Context, private val defaultValue: BikeUnitType? =
      */
     val singHelp by lazy {
         AnimCheckSingleHelp().apply {
-            b(getBinding().animCheckBoxKm, getBinding().animCheckBoxMiles)
+            addBoxes(getBinding().animCheckBoxKm, getBinding().animCheckBoxMiles)
         } }
 
     override fun getBinding(): MainDialogUnitTypeBinding = _binding

@@ -27,7 +27,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
 
     val singHelp by lazy {
         AnimCheckSingleHelp().apply {
-            b(binding.animCheckBoxMale, binding.animCheckBoxFemale)
+            addBoxes(binding.animCheckBoxMale, binding.animCheckBoxFemale)
         }
     }
 
@@ -70,7 +70,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
         )
         binding.run {
             cameraIv.background = DrawableUtils.createGradientDrawable(normalId = R.color.white, radius = 20f)
-            singHelp.c { animCheckBox, position ->
+            singHelp.setOnCheckedListener { animCheckBox, position ->
                 onSelectChanged(animCheckBox, position)
             }
             weightTv.setOnClickListener {
