@@ -56,13 +56,13 @@ abstract class BaseCameraScanView<T> @JvmOverloads constructor(
     }
 
     /** 相机建好后调用 */
-    open fun m(cameraScan: CameraScan) {}
+    open fun onCameraScanCreated(cameraScan: CameraScan) {}
 
     /** 绑定生命周期并打开相机，生命周期结束时关闭 */
     open fun bindLifecycleOwner(owner: LifecycleOwner) {
         @Suppress("UNCHECKED_CAST")
         cameraScan = CameraScan(context, owner, ivCapture, analyzer) { onAnalyzeSuccess(it as AnalyzeResult<T>) }
-        m(cameraScan)
+        onCameraScanCreated(cameraScan)
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 cameraScan.release()

@@ -19,8 +19,8 @@ class ZxingMainView @JvmOverloads constructor(context: Context, attributeSet: At
     /**
      * Only delegates to the base class; nothing extra is added here.
      */
-    override fun m(cameraScan: CameraScan) {
-        super.m(cameraScan)
+    override fun onCameraScanCreated(cameraScan: CameraScan) {
+        super.onCameraScanCreated(cameraScan)
 
     }
 
