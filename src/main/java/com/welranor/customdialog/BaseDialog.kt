@@ -82,7 +82,7 @@ abstract class BaseDialog @JvmOverloads constructor(
     open fun setupSheet() {}
 
     /** 设置窗口参数 */
-    open fun w(params: WindowManager.LayoutParams) {
+    open fun applyWindowParams(params: WindowManager.LayoutParams) {
         val window = requireWindow()
         window.attributes = params
         getBackgroundId()?.let { window.setBackgroundDrawableResource(it) }
@@ -93,7 +93,7 @@ abstract class BaseDialog @JvmOverloads constructor(
     open fun onPrepareContent() {}
 
     /** 对话框消失后调用 */
-    open fun x() {}
+    open fun onDismissed() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,14 +106,14 @@ abstract class BaseDialog @JvmOverloads constructor(
         getWidth2()?.let { params.width = it }
         getHeight2()?.let { params.height = it }
         getGravity()?.let { params.gravity = it }
-        w(params)
+        applyWindowParams(params)
         onPrepareContent()
     }
 
     override fun dismiss() {
         val wasShowing = isShowing
         super.dismiss()
-        if (wasShowing) x()
+        if (wasShowing) onDismissed()
     }
 
     fun requireWindow(): Window = window ?: throw IllegalStateException("dialog has no window")

@@ -68,9 +68,9 @@ open class LoadDialog(context: Context?) : BaseDialog(
         messageView.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun w(params: WindowManager.LayoutParams) {
+    override fun applyWindowParams(params: WindowManager.LayoutParams) {
         params.dimAmount = 0f
-        super.w(params)
+        super.applyWindowParams(params)
         requireWindow().setBackgroundDrawableResource(android.R.color.transparent)
     }
 

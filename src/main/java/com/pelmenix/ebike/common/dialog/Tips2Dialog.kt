@@ -97,8 +97,8 @@ class Tips2Dialog(
     /**
      * Sets the shared showEnabled flag back to true once this dialog is dismissed.
      */
-    override fun x() {
-        super.x()
+    override fun onDismissed() {
+        super.onDismissed()
         showEnabled = true
     }
 }

@@ -12,8 +12,8 @@ class LoadBackDialog protected constructor() : LoadDialog(null) {
      * Runs after the base setup so this drawable replaces whatever background the parent set on
      * the window.
      */
-    override fun w(params: WindowManager.LayoutParams) {
-        super.w(params)
+    override fun applyWindowParams(params: WindowManager.LayoutParams) {
+        super.applyWindowParams(params)
         window?.setBackgroundDrawable(createBackgroundDrawable())
     }
 

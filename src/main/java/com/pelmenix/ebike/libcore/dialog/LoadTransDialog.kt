@@ -10,8 +10,8 @@ class LoadTransDialog protected constructor() : LoadDialog(null) {
      * Swaps the base window background for the translucent color resource after the parent has
      * applied its parameters.
      */
-    override fun w(params: WindowManager.LayoutParams) {
-        super.w(params)
+    override fun applyWindowParams(params: WindowManager.LayoutParams) {
+        super.applyWindowParams(params)
         window?.setBackgroundDrawableResource(R.color.translucent)
     }
 }

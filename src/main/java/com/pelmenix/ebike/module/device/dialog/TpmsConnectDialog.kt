@@ -51,8 +51,8 @@ class TpmsConnectDialog(
 
     var scanner: BleScanner? = null
 
-    override fun x() {
-        super.x()
+    override fun onDismissed() {
+        super.onDismissed()
         scanner?.stopScan()
         scanner = null
     }

@@ -217,8 +217,8 @@ class BikeSelectDialog(
         }
     }
 
-    override fun w(params: WindowManager.LayoutParams) {
-        super.w(params)
+    override fun applyWindowParams(params: WindowManager.LayoutParams) {
+        super.applyWindowParams(params)
     }
 
 

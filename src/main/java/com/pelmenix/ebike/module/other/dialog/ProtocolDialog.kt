@@ -87,11 +87,11 @@ class ProtocolDialog(context: Context, private val onOkAction: (() -> Unit)) : B
         }
     }
 
-    override fun w(params: WindowManager.LayoutParams) {
+    override fun applyWindowParams(params: WindowManager.LayoutParams) {
         // Dialog width is 80% of screen width, e.g. 1080px gives 864px; set before super.w applies
         // the params to the window.
         params.width = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
-        super.w(params)
+        super.applyWindowParams(params)
     }
 
     inner class XieyiClick(private val type: Int) : XClickableSpan() {

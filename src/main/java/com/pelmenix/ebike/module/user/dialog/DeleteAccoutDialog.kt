@@ -169,8 +169,8 @@ class DeleteAccoutDialog(context: Context, val onSuccess: () -> Unit) : BaseDial
         }
     }
 
-    override fun x() {
-        super.x()
+    override fun onDismissed() {
+        super.onDismissed()
         // Stops the countdown when the dialog goes away so it no longer updates the send button.
         countDownTimer.cancel()
     }
