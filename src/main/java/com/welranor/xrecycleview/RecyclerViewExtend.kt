@@ -48,7 +48,7 @@ open class RecyclerViewExtend @JvmOverloads constructor(
     /**
      * 在列表末尾加一个尾部 View，随列表滚动；网格中占满一行。设置适配器前后调用都可以
      */
-    fun e(view: View) {
+    fun addFooterView(view: View) {
         footerView = view
         if (contentAdapter != null) setAdapter(contentAdapter)
     }

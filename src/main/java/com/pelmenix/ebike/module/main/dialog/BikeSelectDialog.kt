@@ -227,7 +227,7 @@ class BikeSelectDialog(
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
             // The add card goes into the list through e(), so it scrolls together with the bikes.
-            recyclerView.e(addView)
+            recyclerView.addFooterView(addView)
             actionCloseImage.setOnClickListener { this@BikeSelectDialog.dismissDialog() }
             // The sheet starts shifted down by getHeight2() and slides up to 0 over 300 ms; dismiss()
             // reverses this, so both must use the same offset.

@@ -48,7 +48,7 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
             recyclerView.layoutManager = GridLayoutManager(context, 2)
             // The recycler view receives the "all devices" button, so it must be built before the
             // adapter is attached on the next line.
-            recyclerView.e(allDeviceButton)
+            recyclerView.addFooterView(allDeviceButton)
             recyclerView.adapter = adapter
         }
     }
