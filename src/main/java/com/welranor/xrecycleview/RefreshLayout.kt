@@ -23,7 +23,7 @@ interface RefreshLayout {
     fun setOnRefreshCallback(listener: OnRefreshListener?, onRefresh: (() -> Unit)?)
 
     /** 设置刷新回调 */
-    fun a(onRefresh: () -> Unit) {
+    fun doOnRefresh(onRefresh: () -> Unit) {
         setOnRefreshCallback(null, onRefresh)
     }
 }

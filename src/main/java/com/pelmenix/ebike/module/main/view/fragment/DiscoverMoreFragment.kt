@@ -23,7 +23,7 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
 
     override fun initView() {
         viewModel.bindRefreshLayout(binding.refreshLayout)
-        binding.refreshLayout.a { viewModel.fetchDictionary() }
+        binding.refreshLayout.doOnRefresh { viewModel.fetchDictionary() }
 
         val wwwBackground = binding.wwwBg
         // All six link backgrounds use the same arguments except for the color, so a change to
