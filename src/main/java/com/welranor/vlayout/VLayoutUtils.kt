@@ -6,5 +6,5 @@ package com.welranor.vlayout
 object VLayoutUtils {
     /** 调试模式：打印各子适配器的布局 */
     @JvmStatic
-    var b: Boolean = false
+    var isDebug: Boolean = false
 }

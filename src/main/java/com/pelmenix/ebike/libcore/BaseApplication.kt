@@ -77,7 +77,7 @@ open class BaseApplication : MultiDexApplication() {
         //全局错误弹窗的位置
         SuperToast.setGravity(Gravity.CENTER)
         //vLayout调试
-        VLayoutUtils.b = AppUtils.isDebug
+        VLayoutUtils.isDebug = AppUtils.isDebug
         if (AppUtils.isDebug) {
             DoKit.Builder(this).b(listOf(LogConfig.MyLogKit()))
                     .c(FileUtils.getMetaData("dokit_pid"))

@@ -45,7 +45,7 @@ class MultipleAdapter : RecyclerView.Adapter<ViewHolder>() {
         }
         observers[adapter] = observer
         adapter.registerAdapterDataObserver(observer)
-        if (VLayoutUtils.b) {
+        if (VLayoutUtils.isDebug) {
             Log.d("MultipleAdapter", "add #${adapter.multipleIndex} ${adapter.style}")
         }
         notifyDataSetChanged()
