@@ -10,7 +10,7 @@ object OtaUtils {
     //检查Hex文件是否符合要求
     suspend fun checkFileHex(file: File?): Boolean {
         file ?: return false
-        // Runs the file reads on the dispatcher from n() instead of the caller's context.
+        // Runs the file reads on ioDispatcher() instead of the caller's context.
         return withContext(ioDispatcher()) {
             //读取文件，校验头
             //文件以 : 号开始，大小不超过 10 * 1024 * 1024

@@ -41,7 +41,7 @@ object MapLibUtils {
     }
 
     /**
-     * When isBack is false, only foreground location is requested. When b() returns null, neither
+     * When isBack is false, only foreground location is requested. When currentComponentActivity() returns null, neither
      * denied nor success is called, so the caller gets no callback.
      */
     fun requestPermission(isBack: Boolean, denied: (() -> Unit)?, success: () -> Unit) {
@@ -89,7 +89,7 @@ object MapLibUtils {
 
     //获取gps打开弹窗
     fun showGpsDialog(call: ((Boolean) -> Unit)?) {
-        // This needs a current activity from a(). If a() returns null, the !! throws.
+        // This needs a current activity from currentActivity(). If it returns null, the !! throws.
         MaterialDialog(currentActivity()!!).show {
             // The dialog cannot be cancelled, so it closes only through one of its two buttons.
             // Either way the dismiss listener clears the GpsCheck showing flag.

@@ -214,7 +214,7 @@ object PelmenixUtils {
                 }
             }
         }
-        // Below 0.8 the toolbar is still mostly transparent, so the status bar uses g() regardless
+        // Below 0.8 the toolbar is still mostly transparent, so the status bar uses darkIcons() regardless
         // of the toolbar colour.
         if ((alphaFraction < 0.8) || ColorUtils.isLight(mainColor)) {
             statusBar?.darkIcons()

@@ -93,7 +93,7 @@ class AppOnLoadLayoutListener(context: Context, clickListion: OnLoadSwitchClick?
     }
 
     /**
-     * Flag 1 calls i() and any other value calls onLoadData(); with a null clickListener the click does
+     * Flag 1 calls onEmptyClick() and any other value calls onLoadData(); with a null clickListener the click does
      * nothing.
      */
     inner class MyOnClickListener(private val data: ContextData, private val flag: Int) : View.OnClickListener {

@@ -66,7 +66,7 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
             (recyclerView2 as RecyclerViewAutoLoadding).setOnLoaddingListener(this)
         }
         // Layout manager and adapter are attached here only for a BaseAdapter; other adapters must
-        // be attached by the subclass or in g0.
+        // be attached by the subclass or in clearList.
         if (adapter is BaseAdapter<*, *> && layoutManager != null) {
             recyclerView2.layoutManager = layoutManager
             recyclerView2.adapter = adapter

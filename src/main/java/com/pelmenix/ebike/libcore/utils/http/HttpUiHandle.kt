@@ -460,7 +460,7 @@ class HttpUiHandle private constructor() {
             handle.timedOut = false
             handle.setViewsEnabled(false)
             // While a pull to refresh is running, the refresh indicator replaces the spinner; the
-            // switch only changes when its b() check returns false.
+            // switch only changes when its isShowingContent() check returns false.
             if (handle.refreshLayout?.isRefreshing() == true) {
                 //下拉刷新的时候就不用网络出错的switch状态了
                 if (handle.loadSwitchService?.isShowingContent() == false) {

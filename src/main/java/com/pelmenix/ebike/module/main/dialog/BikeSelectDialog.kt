@@ -226,7 +226,7 @@ class BikeSelectDialog(
         binding.apply {
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
-            // The add card goes into the list through e(), so it scrolls together with the bikes.
+            // The add card goes into the list through addFooterView(), so it scrolls together with the bikes.
             recyclerView.addFooterView(addView)
             actionCloseImage.setOnClickListener { this@BikeSelectDialog.dismissDialog() }
             // The sheet starts shifted down by getHeight2() and slides up to 0 over 300 ms; dismiss()
@@ -242,7 +242,7 @@ class BikeSelectDialog(
 
 
     override fun show() {
-        // f() on requireWindow() is called both before and after super.show(), so its effect holds whether or
+        // hideSystemBars() on requireWindow() is called both before and after super.show(), so its effect holds whether or
         // not show() resets it.
         requireWindow().hideSystemBars()
         super.show()

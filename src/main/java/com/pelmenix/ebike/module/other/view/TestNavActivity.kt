@@ -4,7 +4,7 @@ import com.welranor.core.activity.BaseActivity
 import com.pelmenix.ebike.module.other.databinding.OtherActivityTestNavBinding
 
 /**
- * Page with no setup beyond its layout; d() adds no listeners or data.
+ * Page with no setup beyond its layout; initView() adds no listeners or data.
  */
 class TestNavActivity : BaseActivity() {
     override val binding: OtherActivityTestNavBinding by lazy {

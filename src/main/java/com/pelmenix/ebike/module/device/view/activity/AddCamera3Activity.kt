@@ -81,7 +81,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                 imageView.setImageBitmap(bitmap)
                 startConnect()
                 var countdownContext: CoroutineContext = EmptyCoroutineContext
-                // Starts empty, so a handler from BaseUtils.coroutineExceptionHandler is added only when h() is
+                // Starts empty, so a handler from BaseUtils.coroutineExceptionHandler is added only when it is
                 // non-null; the child launch below never inherits the finishing handler of the
                 // outer pairing job.
                 if (countdownContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {

@@ -47,7 +47,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
             }
         }
         viewModel.scanResults.observe(this) {
-            // Scan results are looked up with key 3, while d() only registers adapters of types 1
+            // Scan results are looked up with key 3, while addAdapter() only registers adapters of types 1
             // and 2, so this lookup may return null, and then the ?. skips the update.
             adapterHelp.adapter.findAdapter(3)?.apply {
                 setDatas(it)

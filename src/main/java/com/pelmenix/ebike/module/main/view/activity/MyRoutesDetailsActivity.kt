@@ -353,7 +353,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         // missing toolbar throws at that point, even though initView() and the observer null-check the
         // bar.
         val action = ImageAction(getToolBar()!!, R.drawable.ic_share)
-        // l(1000) is applied before the click callback is set.
+        // setClickInterval(1000) is applied before the click callback is set.
         action.setClickInterval(1000)
         action.onActionClick { _, _ ->
 

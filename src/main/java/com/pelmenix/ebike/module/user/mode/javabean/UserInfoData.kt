@@ -122,7 +122,7 @@ data class UserInfoData(
         get() = if (gender == 1) "男" else if (gender == 2) "女" else ""
 
     /**
-     * Renders the qrCode text as a 200 by 200 bitmap on the dispatcher from n().
+     * Renders the qrCode text as a 200 by 200 bitmap on ioDispatcher().
      */
     suspend fun qrBitmap(): Bitmap? = withContext(ioDispatcher()) {
         QRCodeHelper.createQRCode(qrCode, 200)
