@@ -38,6 +38,10 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         }
     }
 
+    // A preset email that is a valid address: shown masked and sent instead of the field's text.
+    private val hasPresetEmail: Boolean
+        get() = viewModel.flagData.isNotEmpty() && Validators.matches(viewModel.flagData, ".+@.+\\.[a-z]+")
+
     override fun initView() {
         val binding = this.binding
          with(getToolBar()!!) {
@@ -45,7 +49,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
         }
 
         // A preset valid email is shown and made read-only
-        if (viewModel.flagData.isNotEmpty() && Validators.matches(viewModel.flagData, ".+@.+\\.[a-z]+")) {
+        if (hasPresetEmail) {
             binding.emailEdit.setText(PelmenixUtils.maskEmail(viewModel.flagData))
             binding.emailEdit.apply {
                 // Focus is removed so the masked address cannot be edited; the guard skips the
@@ -74,7 +78,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                 if (editHelper.validate(binding.emailEdit)) {
                     // The preset email is sent rather than the field text, since the field shows a
                     // masked version that would fail as an address.
-                    viewModel.sendCode(if (viewModel.flagData.isNotEmpty() && Validators.matches(viewModel.flagData, ".+@.+\\.[a-z]+")) viewModel.flagData else binding.emailEdit.text.toString().trim())
+                    viewModel.sendCode(if (hasPresetEmail) viewModel.flagData else binding.emailEdit.text.toString().trim())
                 }
 
                 // The button is re-enabled 500 ms later whether or not validation passed, so a
@@ -100,7 +104,7 @@ class ForgotPassActivity:BaseMvvmActivity<ForgotPassViewModel>() {
                         // When a preset email exists it is sent instead of the field text, because
                         // the field then holds only the masked form.
                         viewModel.postPassword(
-                            if (viewModel.flagData.isNotEmpty() && Validators.matches(viewModel.flagData, ".+@.+\\.[a-z]+")) viewModel.flagData else binding.emailEdit.text.toString().trim(),
+                            if (hasPresetEmail) viewModel.flagData else binding.emailEdit.text.toString().trim(),
                             binding.codeEdit.text.toString().trim(), binding.passwordEdit.text.toString().trim()
                         )
                     }
