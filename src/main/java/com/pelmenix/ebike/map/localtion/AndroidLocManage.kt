@@ -323,10 +323,8 @@ class AndroidLocManage(
     @SuppressLint("WrongConstant", "MissingPermission")
     private fun myStart(statusCall: ((Any?) -> Unit)) {
         taskLaunchThreadPoll {
-            // stop() runs before any new request, so a second start() replaces the previous
-            // listener and GNSS callback instead of stacking them.
-            stop()
-            // Listener creation and the request are done on the main thread.
+            // stop() runs before any new request, on the main thread with it, so a second start()
+            // replaces the previous listener and GNSS callback instead of stacking them.
             withContextMain {
                 stop()
                 //开始定位请求

@@ -125,9 +125,8 @@ class AndroidLocManage(val isBack: Boolean = false, //是否设置后台定位�
 
     private fun startInBackground(statusCall: ((Boolean) -> Unit)?) {
         taskLaunchThreadPoll {
-            // Stops any earlier registration first, so a second start() does not leave an old
-            // listener still receiving updates. Registration then happens on the main thread.
-            stop()
+            // Stops any earlier registration first, on the main thread with the registration, so a
+            // second start() does not leave an old listener still receiving updates.
             withContextMain {
                 stop()
                 try {
