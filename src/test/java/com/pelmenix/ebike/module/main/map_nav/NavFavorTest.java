@@ -25,6 +25,17 @@ public class NavFavorTest {
         return new MapNavPlaceData(id, "", geometry, name, 0, null, 0, "Berlin");
     }
 
+    /** Opens the favourites screen and lays its list out. */
+    private static RecyclerView openFavourites(AppDriver driver) throws Exception {
+        NavFavorActivity screen = (NavFavorActivity) driver.start(new Intent(driver.app, NavFavorActivity.class));
+        driver.run(Duration.ofSeconds(1));
+        RecyclerView list = screen.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
     @Test
     public void favouritesAreListedAndADeletedOneIsGoneForGood() throws Exception {
         AppDriver driver = new AppDriver();
@@ -35,12 +46,7 @@ public class NavFavorTest {
         // a place saved as home leaves the favourites
         place("a", "Alexanderplatz", 52.5219, 13.4132).saveHome();
 
-        NavFavorActivity screen = (NavFavorActivity) driver.start(new Intent(driver.app, NavFavorActivity.class));
-        driver.run(Duration.ofSeconds(1));
-        RecyclerView list = screen.getBinding().recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = openFavourites(driver);
         assertEquals(1, list.getChildCount());
         MainItemNavFavorBinding row = MainItemNavFavorBinding.bind(list.getChildAt(0));
         assertEquals("Brandenburger Tor", row.placesView.getBinding().pointTitleTv.getText().toString());
@@ -64,12 +70,7 @@ public class NavFavorTest {
         MyLatLng here = new MyLatLng(52.5145, 13.3501);
         LocationUtils.INSTANCE.saveLatLng(here);
 
-        NavFavorActivity screen = (NavFavorActivity) driver.start(new Intent(driver.app, NavFavorActivity.class));
-        driver.run(Duration.ofSeconds(1));
-        RecyclerView list = screen.getBinding().recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = openFavourites(driver);
         MainItemNavFavorBinding row = MainItemNavFavorBinding.bind(list.getChildAt(0));
         assertEquals(place("b", "Brandenburger Tor", 52.5163, 13.3777).getJuli(here),
                 row.placesView.getBinding().pointJuliTv.getText().toString());
