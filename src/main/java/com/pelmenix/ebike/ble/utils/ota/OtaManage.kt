@@ -109,14 +109,14 @@ class OtaManage private constructor() {
         // currentManage.
         val otaManage = createOtaManage(type, deviceInfoData)
         LogUtils.d("OTA 我的升级方式是${otaManage?.simpleName}")
-        // Any previous manager is started and then destroyed before the new one is prepared, so at
-        // most one stays held.
+        // Any previous manager is stopped (start() ends a running upgrade in every implementation)
+        // and destroyed before the new one is prepared, so at most one stays held.
         currentManage?.let {
             it.start()
             it.onDestroy()
         }
         otaManage?.prepareOtaFile()
-        // Only a manager whose firmware check passes is kept; when the check fails it is started,
+        // Only a manager whose firmware check passes is kept; when the check fails it is stopped,
         // destroyed and null is returned, and currentManage keeps its prior value.
         if (otaManage?.checkFirmware(file, deviceInfoData) == true) {
             currentManage = otaManage
