@@ -3,9 +3,13 @@ package com.pelmenix.ebike.module.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pelmenix.ebike.AppDriver;
+import com.pelmenix.ebike.common.utils.jump.RouterJump;
+import com.pelmenix.ebike.module.main.dialog.SharePreviewDialog;
 import com.pelmenix.ebike.module.main.databinding.MainItemMyRoutesBinding;
 import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsDataList;
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity;
@@ -25,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The ride history: a ride filed on the stand-in cloud, opened with its figures and charts. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +112,25 @@ public class RoutesTest {
         assertEquals(Arrays.asList("50", "20.0", "70", "30.0", "80"), values.subList(1, 6));
         assertEquals(Arrays.asList(10f, 20f, 30f), screen.getBinding().speedChartView.getChartView().getShowData());
         assertEquals(Arrays.asList(10f, 15f, 12f), screen.getBinding().elevationChartView.getChartView().getShowData());
+    }
+
+    @Test
+    public void theShareButtonOpensThePreviewAndTakesItsLoadingDownAgain() throws Exception {
+        CloudServer server = CloudServer.startForApp();
+        String token = MainTestSupport.signIn("rosa");
+        String id = fileRide(server, token, new float[]{10f, 20f}, new int[]{60, 70}, new double[]{10, 15});
+        HomeTest.start(driver);
+        RouterJump.INSTANCE.openMyRoutesDetails(id, null);
+        MyRoutesDetailsActivity screen = MainTestSupport.awaitScreen(driver, MyRoutesDetailsActivity.class);
+        MainTestSupport.await(() -> screen.getDataAdapter().getItemCount() == 6);
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        int shown = content.getChildCount();
+
+        // the toolbar's share button opens the preview; the loading it puts over the screen goes again
+        screen.getShareAction().getView().performClick();
+        driver.run(Duration.ofSeconds(1));
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview instanceof SharePreviewDialog && preview.isShowing());
+        assertEquals(shown, content.getChildCount());
     }
 }

@@ -372,6 +372,8 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
             }
             lifecycleScope.launch(context) {
                 delay(0)
+                // The request-start UI ends before the dialog shows, whether or not it is shown.
+                handle.postRequestEnd()
                 // Skips showing the dialog when the activity is finishing by the time the posted
                 // block runs.
                 if (!isFinishing) {
