@@ -299,9 +299,9 @@ class XMapView @JvmOverloads constructor(
     override suspend fun awaitMapLoaded(): MyProjection? = mapViewHelp.awaitMapLoaded()
 
     /**
-     * Note that this returns isLocating(), not a separate map-loaded flag.
+     * Reads the helper's loaded flag, which the map's load callback sets.
      */
-    fun isMapLoaded(): Boolean = mapViewHelp.isLocating()
+    fun isMapLoaded(): Boolean = (mapViewHelp as? AbsMapView)?.isLoaded() == true
 
     /**
      * 当前地图类型，未设置时为默认类型
