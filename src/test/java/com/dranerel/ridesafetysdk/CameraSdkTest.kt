@@ -2,6 +2,9 @@ package com.dranerel.ridesafetysdk
 
 import org.robolectric.RuntimeEnvironment
 import com.dranerel.ridesafetysdk.domain.connection.models.ConnectionState
+import com.dranerel.ridesafetysdk.data.sources.rpc.RideSafetyRpc
+import com.dranerel.ridesafetysdk.data.sources.rpc.tcp.ConnectListener
+import com.dranerel.ridesafetysdk.data.sources.rpc.tcp.DisconnectListener
 import com.dranerel.ridesafetysdk.domain.connection.models.DiscoveryState
 import com.dranerel.ridesafetysdk.domain.camera.led.models.LedLightType
 import com.dranerel.ridesafetysdk.domain.files.models.FileType
@@ -126,5 +129,30 @@ class CameraSdkTest {
         assertTrue(result.exceptionOrNull() is java.net.ConnectException)
         // Nothing is selected, so a later connect may still be made.
         assertEquals(null, RideSafety.connection().current().get())
+    }
+
+    @Test
+    fun anRpcConnectedASecondTimeStillCarriesRequests() {
+        val rpc = RideSafetyRpc(RuntimeEnvironment.getApplication(), "127.0.0.1", peer.rpcPort)
+        fun connect(): Throwable? {
+            val outcome = java.util.concurrent.ArrayBlockingQueue<Result<Unit>>(1)
+            rpc.connect(object : ConnectListener {
+                override fun onConnected() { outcome.add(Result.success(Unit)) }
+                override fun onError(throwable: Throwable) { outcome.add(Result.failure(throwable)) }
+            })
+            return outcome.poll(5, java.util.concurrent.TimeUnit.SECONDS)!!.exceptionOrNull()
+        }
+        try {
+            assertEquals(null, connect())
+            // A second connect of the same client opens a new channel, which takes the requests.
+            assertEquals(null, connect())
+            val pairedId = rpc.pair().get()
+            assertEquals(peer.pairedId, pairedId)
+        } finally {
+            rpc.disconnect(object : DisconnectListener {
+                override fun onDisconnected() {}
+                override fun onError(throwable: Throwable) {}
+            })
+        }
     }
 }

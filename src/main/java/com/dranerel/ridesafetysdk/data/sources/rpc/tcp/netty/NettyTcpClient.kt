@@ -32,26 +32,29 @@ import kotlinx.serialization.json.Json
 internal class NettyTcpClient(
     private val address: String,
     private val port: Int,
-    requestFactory: RpcRequestFactory,
-    machineVisionCache: MachineVisionSettingsCache,
-    json: Json
+    private val requestFactory: RpcRequestFactory,
+    private val machineVisionCache: MachineVisionSettingsCache,
+    private val json: Json
 ): TcpClient {
 
     companion object
 
     private var gatewayChannel: Channel? = null
     private val group: EventLoopGroup = NioEventLoopGroup()
-    private val clientBootstrap: Bootstrap = Bootstrap()
+    /**
+     * A new bootstrap for each connect, as a bootstrap takes its group only once.
+     */
+    private val clientBootstrap: Bootstrap get() = Bootstrap()
     /**
      * Shared with the decoder, which removes entries as responses arrive.
      */
     private var requests: HashMap<String, ResponseListener> = hashMapOf()
 
-    internal val decoder = Decoder(json, requestFactory, machineVisionCache, requests)
+    internal val decoder get() = Decoder(json, requestFactory, machineVisionCache, requests)
 
-    internal val encoder = Encoder(json)
+    internal val encoder get() = Encoder(json)
 
-    internal val exceptionHandler = ExceptionHandler()
+    internal val exceptionHandler get() = ExceptionHandler()
 
     init {
         // Routes Netty's internal logging through java.util.logging.
@@ -63,8 +66,8 @@ internal class NettyTcpClient(
             try {
                 val future = clientBootstrap
                         .apply {
-                            // Every channel uses the same decoder, encoder and exception handler
-                            // instances.
+                            // Every channel gets its own decoder, encoder and exception handler, as
+                            // Netty adds a handler that is not sharable to one pipeline only.
                             group(group)
                                     .channel(NioSocketChannel::class.java)
                                     .remoteAddress(InetSocketAddress(address, port))
