@@ -15,7 +15,7 @@ internal class Decoder(
     json: Json,
     requestFactory: RpcRequestFactory,
     machineVisionCache: MachineVisionSettingsCache,
-    private val requests: HashMap<String, ResponseListener>
+    private val requests: MutableMap<String, ResponseListener>
 ): ByteToMessageDecoder() {
     companion object
 

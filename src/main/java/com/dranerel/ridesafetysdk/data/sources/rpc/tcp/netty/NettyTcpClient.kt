@@ -21,6 +21,7 @@ import io.netty.channel.socket.nio.NioSocketChannel
 import io.netty.util.internal.logging.InternalLoggerFactory
 import io.netty.util.internal.logging.JdkLoggerFactory
 import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
@@ -46,9 +47,10 @@ internal class NettyTcpClient(
      */
     private val clientBootstrap: Bootstrap get() = Bootstrap()
     /**
-     * Shared with the decoder, which removes entries as responses arrive.
+     * Shared with the decoder, which removes entries on the event loop thread as responses arrive
+     * while callers add them on their own threads, so it is a concurrent map.
      */
-    private var requests: HashMap<String, ResponseListener> = hashMapOf()
+    private var requests: MutableMap<String, ResponseListener> = ConcurrentHashMap()
 
     internal val decoder get() = Decoder(json, requestFactory, machineVisionCache, requests)
 
