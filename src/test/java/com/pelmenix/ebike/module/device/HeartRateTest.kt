@@ -4,6 +4,9 @@ import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.libcore.constant.SpKey
@@ -16,6 +19,7 @@ import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.device.view.activity.HrmConnectActivity
 import com.pelmenix.ebike.module.device.view.activity.HrmInfoActivity
 import com.pelmenix.ebike.module.device.view.activity.HrmSelectTypeActivity
+import com.pelmenix.ebike.stubs.bike.StandInBike
 import com.pelmenix.ebike.stubs.hrm.HeartRateSensor
 import com.welranor.utils.other.store.StoreUtils
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -75,6 +80,34 @@ class HeartRateTest {
         // The sampling loop runs on the main thread for good; stopped here so later tests' loopers are free.
         manage.stop()
         HeartRateManage.release()
+    }
+
+    @Test
+    fun removingTheConnectedStrapOnItsScreenDropsTheLink() {
+        val driver = Accounts.start()
+        Accounts.signedIn(driver, "hrd" + System.nanoTime() % 1_000_000)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
+        // A strap connects without bonding, as such straps do; the rider's bike is connected too.
+        val strap = HeartRateSensor("C0:00:00:00:0D:21", "HRM-Strap")
+        val bike = StandInBike(address = "60:6E:41:00:0D:21").apply { install() }
+        BleManager.get().connect(bike.address)
+        waitFor { BleManager.get().isConnected() }
+        StoreUtils.putString(SpKey.hrmMacInfoKey, strap.address, "default")
+        RouterManage.getDeviceService()!!.connect()
+        EventBus.get<Any?>("EBIKE_PAGET_ONRESUME").post(null)
+        waitFor { BleManager.get().isConnected(strap.address) }
+
+        RouterJump.openHeartRateInfo()
+        val info = driver.run(Duration.ofSeconds(1)) as HrmInfoActivity
+        waitFor { info.viewModel.myDevicesLiveData.value?.address == strap.address }
+        info.binding.mySensorsView.performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertTrue(info.isFinishing)
+        assertEquals("", StoreUtils.getString(SpKey.hrmMacInfoKey, "", "default"))
+        waitFor { !BleManager.get().isConnectedOrConnecting(strap.address) }
+        HeartRateManage.release()
+        BleManager.get().disconnect(bike.address)
     }
 
     @Test

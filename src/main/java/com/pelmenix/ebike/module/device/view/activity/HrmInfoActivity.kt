@@ -124,9 +124,9 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                         //连接信息
                         val address = (viewModel.myDevicesLiveData.value)?.address
                         // A device is only disconnected when an address is known and the device is
-                        // bonded.
+                        // connected.
                         if (!address.isNullOrEmpty()) {
-                            if (BleManager.get().isBonded(address)) {
+                            if (BleManager.get().isConnected(address)) {
                                 // 断开设备连接
                                 BleManager.get().disconnect(address)
                             }
