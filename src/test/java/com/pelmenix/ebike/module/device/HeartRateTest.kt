@@ -19,7 +19,6 @@ import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.device.view.activity.HrmConnectActivity
 import com.pelmenix.ebike.module.device.view.activity.HrmInfoActivity
 import com.pelmenix.ebike.module.device.view.activity.HrmSelectTypeActivity
-import com.pelmenix.ebike.stubs.bike.StandInBike
 import com.pelmenix.ebike.stubs.hrm.HeartRateSensor
 import com.welranor.utils.other.store.StoreUtils
 import org.junit.Assert.assertEquals
@@ -88,11 +87,8 @@ class HeartRateTest {
         Accounts.signedIn(driver, "hrd" + System.nanoTime() % 1_000_000)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
-        // A strap connects without bonding, as such straps do; the rider's bike is connected too.
+        // A strap connects without bonding, as such straps do; no bike is connected.
         val strap = HeartRateSensor("C0:00:00:00:0D:21", "HRM-Strap")
-        val bike = StandInBike(address = "60:6E:41:00:0D:21").apply { install() }
-        BleManager.get().connect(bike.address)
-        waitFor { BleManager.get().isConnected() }
         StoreUtils.putString(SpKey.hrmMacInfoKey, strap.address, "default")
         RouterManage.getDeviceService()!!.connect()
         EventBus.get<Any?>("EBIKE_PAGET_ONRESUME").post(null)
@@ -107,7 +103,6 @@ class HeartRateTest {
         assertEquals("", StoreUtils.getString(SpKey.hrmMacInfoKey, "", "default"))
         waitFor { !BleManager.get().isConnectedOrConnecting(strap.address) }
         HeartRateManage.release()
-        BleManager.get().disconnect(bike.address)
     }
 
     @Test

@@ -62,8 +62,9 @@ class BleClientPool private constructor() {
    * 关闭指定地址的BLE服务，地址为null时关闭全部
    */
   fun closeService(address: String? = null) {
-    // Nothing is done while the manager has no client.
-    if (BleManager.get().currentService == null) {
+    // Nothing is done while the manager has no Bluetooth adapter; a strap or tyre sensor is closed
+    // whether or not a bike is connected.
+    if (BleManager.get().bluetoothAdapter == null) {
       return
     }
     MainHandle.callOnMain {
