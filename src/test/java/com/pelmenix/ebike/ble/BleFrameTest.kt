@@ -3,6 +3,7 @@ package com.pelmenix.ebike.ble
 import android.app.Application
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
+import com.pelmenix.ebike.ble.bluetooth.message.formatValue
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BikeType
 import com.pelmenix.ebike.ble.bluetooth.service.call.BleBikeGattCallback
 import org.junit.Assert.assertArrayEquals
@@ -78,5 +79,13 @@ class BleFrameTest {
     fun frameNotAddressedToTheAppIsRefused() {
         val frame = BikeMessage("", BikeType.Display, BikeType.MC, 269, byteArrayOf(1)).toBytes()
         assertTrue(BleBikeGattCallback().parseValue(frame)!!.isEmpty())
+    }
+
+    @Test
+    fun displayClockReplyReadsAsDateAndTime() {
+        // Seconds first, year last: 2024-05-17 13:45:10.
+        val frame = reply(BleApi.DISPLAY_TIME_CLOCK, byteArrayOf(10, 45, 13, 17, 5, 24))
+        val msg = BleBikeGattCallback().parseValue(frame)!!.single()
+        assertEquals("24-05-17 13:45:10", msg.formatValue<String>())
     }
 }

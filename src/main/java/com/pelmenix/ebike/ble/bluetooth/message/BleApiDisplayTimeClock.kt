@@ -10,10 +10,10 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 internal object BleApiDisplayTimeClock : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
         // Bytes run newest-first: index 5 is the year, 0 the seconds. A missing byte appends
-        // "null"; day and hour join with no separator.
+        // "null"; a space parts the date from the time.
         return StringBuilder().append(it.value.getOrNull(5)?.toUByte()?.toInt()?.formatTwoDigits()).append('-')
             .append(it.value.getOrNull(4)?.toUByte()?.toInt()?.formatTwoDigits()).append('-')
-            .append(it.value.getOrNull(3)?.toUByte()?.toInt()?.formatTwoDigits())
+            .append(it.value.getOrNull(3)?.toUByte()?.toInt()?.formatTwoDigits()).append(' ')
             .append(it.value.getOrNull(2)?.toUByte()?.toInt()?.formatTwoDigits()).append(':')
             .append(it.value.getOrNull(1)?.toUByte()?.toInt()?.formatTwoDigits()).append(':')
             .append(it.value.getOrNull(0)?.toUByte()?.toInt()?.formatTwoDigits()).toString()
