@@ -10,8 +10,8 @@ open class HrmBatteryMessage(var batteryLevel: Int = 0) : HrmMessage() {
      */
     override var name = "HRM battery"
 
-    override fun copy(): HrmRateMessage {
-        return HrmRateMessage(batteryLevel).also { it.copyFrom(this) }
+    override fun copy(): HrmBatteryMessage {
+        return HrmBatteryMessage(batteryLevel).also { it.copyFrom(this) }
     }
 
     /**
