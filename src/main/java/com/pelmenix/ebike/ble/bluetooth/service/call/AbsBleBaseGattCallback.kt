@@ -54,7 +54,7 @@ open abstract class AbsBleBaseGattCallback : BleBaseGattCallback {
             client.gatt?.apply {
                 val c = findCharacteristic(client, true, seviceUUID, uuid)
                 if (c != null) {
-                    return BleUtils.readCharacteristic(this, c)
+                    return BleUtils.setCharacteristicNotify(this, true, c)
                 }
             }
         }
