@@ -133,6 +133,20 @@ public class RidingScreensTest {
     }
 
     @Test
+    public void theStatusPagesLightAreaTurnsTheBikesLightOff() throws Exception {
+        StandInBike bike = new StandInBike("60:6E:41:00:0D:02", "EBIKE-STANDIN");
+        bike.install();
+        RidingStatusFragment status = (RidingStatusFragment) openTab("light", 1).getAdapter().getFragment(1);
+        BleRepatConnect.Companion.getInstance().connect(bike.getAddress(), "");
+        View light = status.getBinding().ligthIv;
+        // the stand-in bike's light starts on
+        WaitForKt.waitFor(30, 100, light::isSelected);
+        status.getBinding().ligthClick.performClick();
+        WaitForKt.waitFor(30, 100, () -> (bike.valueOf(BikeType.Display, 0xF103)[0] & 0x10) == 0 && !light.isSelected());
+        BleManager.Companion.get().disconnect(bike.getAddress());
+    }
+
+    @Test
     public void statisticsFollowTheOrderEditedForThem() throws Exception {
         RidingFragment riding = openTab("stats", 2);
         RidingStatisticsFragment statistics = (RidingStatisticsFragment) riding.getAdapter().getFragment(2);

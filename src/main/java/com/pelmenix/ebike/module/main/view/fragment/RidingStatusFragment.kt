@@ -103,9 +103,9 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             }
 
         }
-        // time = 0 passes a zero interval to click, so each tap sends its own time request.
+        // time = 0 passes a zero interval to click, so each tap sends its own light toggle.
         binding.ligthClick?.setOnSingleClickListener(0L) {
-            BleMsgSet.createTimeRequest()
+            BleMsgSet.setLightOn()
         }
         binding.heartTv?.setOnSingleClickListener {
             if (BleManager.get().isHrmConnected()) {
