@@ -55,11 +55,11 @@ object JpushUtils {
      * 消费待处理的推送
      */
     fun handlePendingPush(context: Context) {
-        // Consumed at most once: the field is cleared right after dispatch, so a second call does
-        // nothing until handlePush stores new data.
+        // Consumed at most once: the field is cleared before dispatch, so a second call does
+        // nothing until handlePush stores new data, and data handlePush parks again is kept.
         pendingPushData?.let {
-            handlePush(context, it)
             pendingPushData = null
+            handlePush(context, it)
         }
         // 同时消费 URL 方式积压的 PullJumpManage 数据
         PullJumpManage.handlePending(context)
