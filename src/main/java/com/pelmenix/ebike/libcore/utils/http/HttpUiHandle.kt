@@ -344,12 +344,12 @@ class HttpUiHandle private constructor() {
      */
     private fun dismissLoading() {
         if (isActive) {
-            // Returning here leaves the timeout job running when no loading UI was ever created.
+            // The timeout job is cancelled even when no loading UI was ever created.
+            timeOutJob?.cancel()
+            timeOutJob = null
             if (loadDialog == null && loadView == null) {
                 return
             }
-            timeOutJob?.cancel()
-            timeOutJob = null
             loadDialog?.dismiss()
             loadView?.hide()
         }
