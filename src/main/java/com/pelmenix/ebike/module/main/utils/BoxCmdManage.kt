@@ -185,6 +185,7 @@ class BoxCmdManage private constructor() {
      * @param cmd 车辆控制命令类型
      * @param isUser 是否用户手动执行的控制命令
      * @param isShowLoad 是否展示Loading
+     * @param isOn 车辆当前的开关状态，为空时取所选车辆的信息
      * @param call 结果回调
      */
     fun vobxCmd(
@@ -192,6 +193,7 @@ class BoxCmdManage private constructor() {
         cmd: VBoxCmd,
         isUser: Boolean,
         isShowLoad: Boolean = true,
+        isOn: Boolean? = null,
         call: ((Boolean) -> Unit)? = null
     ) {
         val action: String
@@ -211,16 +213,16 @@ class BoxCmdManage private constructor() {
                 return
             }
         }
-        // The action is the opposite of the current state, so each call toggles it. This reads
-        // bikeInfoLive.value with !!, so for a secondary bike it still needs the selected bike's
-        // info to be loaded.
+        // The action is the opposite of the current state, so each call toggles it. The state is
+        // isOn when the caller gives it (a secondary bike's, as its caller shows it); only without
+        // it is bikeInfoLive.value read with !!, which needs the selected bike's info loaded.
         when (cmd) {
             VBoxCmd.bikeSwitch ->
-                action = (!bikeInfoLive.value!!.isStart()).formatSwitchState()
+                action = (!(isOn ?: bikeInfoLive.value!!.isStart())).formatSwitchState()
             VBoxCmd.flashLight ->
-                action = (!bikeInfoLive.value!!.isLight()).formatSwitchState()
+                action = (!(isOn ?: bikeInfoLive.value!!.isLight())).formatSwitchState()
             VBoxCmd.motorLock ->
-                action = (!bikeInfoLive.value!!.isLock()).formatSwitchState()
+                action = (!(isOn ?: bikeInfoLive.value!!.isLock())).formatSwitchState()
             else -> return
         }
 

@@ -91,7 +91,9 @@ class BikeLocaltionViewModel : BaseListViewModel() {
         // Commands are ignored for non-VBox bikes; offline VBoxes only get a toast.
         if (locationLiveData.value?.isVBox == true) {
             if (locationLiveData.value?.isVboxOnline == true) {
-                BoxCmdManage.instance.vobxCmd(selectedBikeId, cmd, isUser = isUser) {
+                // The state this screen shows is this bike's, which need not be the selected one.
+                val isOn = if (cmd == VBoxCmd.motorLock) locationLiveData.value?.isLock else locationLiveData.value?.isLight
+                BoxCmdManage.instance.vobxCmd(selectedBikeId, cmd, isUser = isUser, isOn = isOn) {
                     //强制刷新数据
                     getHttpData()
                 }

@@ -94,6 +94,28 @@ public class BikeLocationTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("&seconds=86400"));
     }
 
+    @Test
+    public void theLightCardTurnsOnTheLightOfTheBikeShownThoughItIsNotTheSelectedOne() throws Exception {
+        AppDriver driver = Accounts.start();
+        BikeLocaltionActivity screen = bikeOnTheMap(driver);
+        // no bike is selected in the app here: the one shown, its light off, is not the selected one
+        int before = lightActions().size();
+        screen.getBinding().lightCv.performClick();
+        Accounts.await(driver, () -> lightActions().size() > before);
+        assertEquals("on", lightActions().get(before));
+    }
+
+    /** The actions of the light commands asked of bike boxes so far, oldest first. */
+    private static java.util.List<String> lightActions() {
+        java.util.List<String> actions = new java.util.ArrayList<>();
+        synchronized (CloudServer.shared().state) {
+            for (com.google.gson.JsonObject c : new java.util.TreeMap<>(CloudServer.shared().state.commands()).values()) {
+                if ("flash_light".equals(c.get("name").getAsString())) actions.add(c.get("action").getAsString());
+            }
+        }
+        return actions;
+    }
+
     private static void tap(RecyclerView rows, int position) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 480, 800);
