@@ -17,7 +17,7 @@ open class DialogSelectMore protected constructor(context: Context) : BaseSheetD
     private var itemClickListener: ((which: Int, item: String) -> Unit)? = null
     private var cancelListener: (() -> Unit)? = null
     lateinit var items: Array<String>
-        private set
+        protected set
     open val cancelView: TextView by lazy { findViewById<TextView>(R.id.dialog_select_cancel)!! }
     open val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.dialog_select_recyclerview)!! }
     open val panelView: View by lazy { findViewById<View>(R.id.dialog_select_panel)!! }
@@ -96,8 +96,11 @@ open class DialogSelectMore protected constructor(context: Context) : BaseSheetD
     }
 
     inner class MyDiv : RecyclerView.ItemDecoration() {
-        private lateinit var divider: GradientDrawable
-        private lateinit var bounds: Rect
+        private val divider = GradientDrawable().apply {
+            setColor(0xFFEEEEEE.toInt())
+            setSize(0, 1)
+        }
+        private val bounds = Rect()
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // The last adapter position gets no offset, so no gap is left under the final row.
