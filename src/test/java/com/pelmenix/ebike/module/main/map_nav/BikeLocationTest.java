@@ -122,6 +122,8 @@ public class BikeLocationTest {
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    private static int bikesBound;
+
     /** A signed-in user's bike with its 4G box, whose place the phone reported while riding it, on the map. */
     private static BikeLocaltionActivity bikeOnTheMap(AppDriver driver) throws Exception {
         Accounts.signedIn(driver, "bikeloc" + (System.nanoTime() % 1_000_000));
@@ -134,7 +136,8 @@ public class BikeLocationTest {
 
         String token = UserData.Companion.getUserData().getToken();
         Map<String, Object> bind = new LinkedHashMap<>();
-        bind.put("bleMacAddress", "C0:11:22:33:44:" + String.format("%02X", System.nanoTime() % 256));
+        // each bike its own address: the cloud refuses an address that is bound already
+        bind.put("bleMacAddress", "C0:11:22:33:44:" + String.format("%02X", ++bikesBound));
         bind.put("bikeName", "Blue Rider");
         bind.put("boxInfo", Map.of("imei", "861234567890123"));
         String bikeId = CloudServer.shared().call("POST", "/bike/bind", token, bind).data.getAsJsonObject().get("bikeId").getAsString();
