@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.pelmenix.ebike.AppDriver
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.libcore.constant.SpKey
@@ -40,10 +41,7 @@ class HeartRateTest {
 
     @Test
     fun savedStrapIsReconnectedAndItsReadingShownAndCharted() {
-        val driver = Accounts.start()
-        Accounts.signedIn(driver, "hr" + System.nanoTime() % 1_000_000)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
+        val driver = signedInWithBluetooth("hr")
         val strap = HeartRateSensor()
         // What the connect screen stores for the chosen strap.
         StoreUtils.putString(SpKey.hrmMacInfoKey, strap.address, "default")
@@ -83,10 +81,7 @@ class HeartRateTest {
 
     @Test
     fun removingTheConnectedStrapOnItsScreenDropsTheLink() {
-        val driver = Accounts.start()
-        Accounts.signedIn(driver, "hrd" + System.nanoTime() % 1_000_000)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
+        val driver = signedInWithBluetooth("hrd")
         // A strap connects without bonding, as such straps do; no bike is connected.
         val strap = HeartRateSensor("C0:00:00:00:0D:21", "HRM-Strap")
         StoreUtils.putString(SpKey.hrmMacInfoKey, strap.address, "default")
@@ -107,10 +102,7 @@ class HeartRateTest {
 
     @Test
     fun selectScreenListsTheStrapTypesAndItsAllDevicesButtonConnectsAFoundStrap() {
-        val driver = Accounts.start()
-        Accounts.signedIn(driver, "hrm" + System.nanoTime() % 1_000_000)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
+        val driver = signedInWithBluetooth("hrm")
         val strap = HeartRateSensor()
         RouterJump.openHeartRateSelect()
         val select = driver.run(Duration.ofSeconds(1)) as HrmSelectTypeActivity
@@ -141,10 +133,7 @@ class HeartRateTest {
 
     @Test
     fun aStrapTypeChosenFindsEveryStrapOfThatTypeAndNoOther() {
-        val driver = Accounts.start()
-        Accounts.signedIn(driver, "hrt" + System.nanoTime() % 1_000_000)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
+        val driver = signedInWithBluetooth("hrt")
         val polar = listOf(HeartRateSensor("C0:00:00:00:0D:11", "Polar H10 8A1B"), HeartRateSensor("C0:00:00:00:0D:12", "Polar Verity 22C4"))
         (polar + HeartRateSensor("C0:00:00:00:0D:13", "Garmin HRM-Pro")).forEach { it.advertise() }
         RouterJump.openHeartRateSelect()
@@ -157,5 +146,14 @@ class HeartRateTest {
         val connect = driver.run(Duration.ofSeconds(1)) as HrmConnectActivity
         waitFor { connect.viewModel.scanResults.value!!.map { it.address }.toSet() == polar.map { it.address }.toSet() }
         HeartRateManage.release()
+    }
+
+    /** A user signed in under a fresh name from [prefix], with Bluetooth on and its permissions granted. */
+    private fun signedInWithBluetooth(prefix: String): AppDriver {
+        val driver = Accounts.start()
+        Accounts.signedIn(driver, prefix + System.nanoTime() % 1_000_000)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(driver.app).grantPermissions(*BleConfig.scanPermissions(), *BleConfig.connectPermissions())
+        return driver
     }
 }
