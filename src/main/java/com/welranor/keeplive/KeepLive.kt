@@ -92,7 +92,7 @@ object KeepLive {
         if (debug) LogUtils.d("KeepLive 启动 useKeepService=$useKeepService")
         if (useKeepService) {
             val intent = Intent(context, KeepService::class.java)
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (builder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent)
             } else {
                 context.startService(intent)
