@@ -70,7 +70,7 @@ class HttpServiceMethod internal constructor(
                 ann.any { it is Url } -> Param(name, Kind.URL)
                 header != null -> Param(header.key.ifEmpty { name }, Kind.HEADER)
                 pathField != null -> Param(pathField.key.ifEmpty { name }, Kind.PATH)
-                field != null && field.isFile -> Param(field.key.ifEmpty { name }, Kind.FILE)
+                field != null && (field.isFile || field.isFileArray) -> Param(field.key.ifEmpty { name }, Kind.FILE)
                 field != null -> Param(field.key.ifEmpty { name }, Kind.PARAM)
                 else -> Param(name, Kind.PARAM)
             }
