@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  */
 abstract class AbsMapView(context: Context) : IMapHelp {
     private var mapType: MapType = MapType.defaultType()
-    override var zoom: Float = MapUtils.getDefaultZoom()
+    open var defaultZoom: Float = MapUtils.getDefaultZoom()
 
     private var isCreate = false
     override fun isCreate(): Boolean = isCreate
@@ -21,7 +21,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
         this.isCreate = isCreate
     }
 
-    open var isMapReady: Boolean = false
+    open var mapReady: Boolean = false
         set(value) {
             // The ready callback fires only on a false-to-true change, so setting true again does
             // not fire it twice.
@@ -31,6 +31,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
                 getReadyCallback()?.invoke()
             }
         }
+    override fun isMapReady(): Boolean = mapReady
 
     private var onReadyCallback: (() -> Unit)? = null
     open fun getReadyCallback(): (() -> Unit)? = onReadyCallback
@@ -38,7 +39,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     /**
      * 地图准备完成
      */
-    open suspend fun awaitMapReady(): IMapHelp = suspendCancellableCoroutine { cont ->
+    override suspend fun awaitMapReady(): IMapHelp = suspendCancellableCoroutine { cont ->
         onMapCreate(true) {
             // Guards against a second resume if the callback is invoked more than once.
             if (cont.isCompleted) return@onMapCreate
@@ -64,13 +65,13 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     /**
      * 地图创建完成
      */
-    override fun onMapCreate(isOne: Boolean, value: (IMapHelp) -> Unit) {
+    override fun onMapCreate(isOne: Boolean, value: ((Unit) -> Unit)?) {
         // Once created, the callback runs at once on the calling thread and is never queued.
         if (isCreate()) {
-            value(this)
+            value?.invoke(Unit)
         } else {
             // setCreate only changes the flag; the queued callbacks stay in this list.
-            pendingCreateCallbacks += Pair(isOne, value)
+            pendingCreateCallbacks += Pair(isOne) { _: IMapHelp -> value?.invoke(Unit) }
         }
     }
 
@@ -82,9 +83,9 @@ abstract class AbsMapView(context: Context) : IMapHelp {
         this.isLoaded = isLoaded
     }
 
-    override fun setOnMapLoaded(isOne: Boolean, value: (IMapHelp) -> Unit) {
+    override fun setOnMapLoaded(isOne: Boolean, value: ((Unit) -> Unit)?) {
         // Same rule as onMapCreate, but gated on the loaded flag.
-        if (isLoaded()) value(this) else pendingLoadCallbacks += Pair(isOne, value)
+        if (isLoaded()) value?.invoke(Unit) else pendingLoadCallbacks += Pair(isOne) { _: IMapHelp -> value?.invoke(Unit) }
     }
 
     // ========= Init =========
@@ -94,11 +95,11 @@ abstract class AbsMapView(context: Context) : IMapHelp {
      * 从旧的地图帮助类复制状态和未执行的回调
      */
     open fun copyFrom(oldHelp: IMapHelp) {
-        zoom = oldHelp.zoom
-        setCameraEnable(oldHelp.isCameraEnable())
+        defaultZoom = (oldHelp as? AbsMapView)?.defaultZoom ?: oldHelp.currentZoom
+        if (oldHelp is AbsMapView) setCameraEnable(oldHelp.isCameraEnable())
         setTouchEnable(oldHelp.isTouchEnable())
         // Pending callbacks are carried over only from another AbsMapView; other IMapHelp types
-        // pass on just zoom and the camera and touch flags.
+        // pass on just zoom and the touch flag.
         if (oldHelp is AbsMapView) {
             pendingCreateCallbacks.addAll(oldHelp.pendingCreateCallbacks)
             pendingLoadCallbacks.addAll(oldHelp.pendingLoadCallbacks)
@@ -106,15 +107,16 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     }
 
     // ========= 相机 =========
-    override var isCameraMoving: Boolean = true
+    open var cameraMoving: Boolean = true
         set(value) {
             // The camera is moved only when moving turns on before the map is ready.
-            val needMove = !isMapReady && value && value != field
+            val needMove = !mapReady && value && value != field
             field = value
             if (needMove) {
                 moveCameraLocation(false)
             }
         }
+    override fun isCameraMoving(): Boolean = cameraMoving
 
     /**
      * 开启定位
@@ -122,8 +124,8 @@ abstract class AbsMapView(context: Context) : IMapHelp {
      * @return true 需要定位，false不需要定位
      */
     override fun startLocation(locationType: MapLocationType, zoom: Float?): Boolean {
-        val last = this.locationType
-        this.locationType = locationType
+        val last = this.currentLocationType
+        this.currentLocationType = locationType
         // Returns true only when the type actually changed, so repeating the same type needs no
         // new location start.
         return last != locationType
@@ -133,7 +135,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
      * 停止定位
      */
     open fun stopLocation() {
-        locationType = null
+        currentLocationType = null
     }
 
     // ========= 触摸 =========
@@ -152,60 +154,62 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     }
 
     private var isCameraEnable: Boolean = true
-    override fun isCameraEnable(): Boolean = isCameraEnable
+    open fun isCameraEnable(): Boolean = isCameraEnable
 
     /**
      * 设置是否可以定位过去
      */
-    override fun setCameraEnable(can: Boolean) {
+    open fun setCameraEnable(can: Boolean) {
         isCameraEnable = can
     }
 
     // ========= Marker / Overlay / Cluster =========
-    protected val markers = mutableMapOf<Any, Any?>()
+    protected val markerMap = mutableMapOf<Any, Any?>()
 
-    override fun containsMarker(value: Any): Boolean {
+    override fun containsMarker(marker: Any?): Boolean {
         // containsValue scans every entry, so its cost grows with the number of markers.
-        return markers.containsValue(value)
+        return markerMap.containsValue(marker)
     }
 
-    override fun containsMarkerKey(key: Any): Boolean {
-        return markers.containsKey(key)
+    open fun containsMarkerKey(key: Any): Boolean {
+        return markerMap.containsKey(key)
     }
 
-    override fun getMarkers(): List<Any> {
-        // Returns a snapshot of the keys, so later marker changes don't alter the returned list.
-        return markers.keys.toList()
-    }
+    override val markers: List<Any?>
+        get() {
+            // Returns a snapshot of the keys, so later marker changes don't alter the returned list.
+            return markerMap.keys.toList()
+        }
 
     protected val overlays = mutableMapOf<Any, Any?>()
     protected val clusters = mutableMapOf<Any, Any?>()
 
     // ========= 事件 =========
-    override var locationType: MapLocationType? = null
+    open var currentLocationType: MapLocationType? = null
         set(value) {
             field = value
             // Clearing the type to null does not notify the listener.
             value?.let { getLocationTypeListener()?.invoke(it) }
         }
+    override fun getLocationType(): MapLocationType = currentLocationType ?: MapLocationType.MOVE_ONE
     private var locationListener: ((MapLocationType) -> Unit)? = null
     open fun getLocationTypeListener(): ((MapLocationType) -> Unit)? = locationListener
-    override fun setOnLocationTypeChange(h: ((MapLocationType) -> Unit)?) {
+    open fun setOnLocationTypeChange(h: ((MapLocationType) -> Unit)?) {
         locationListener = h
     }
 
-    open val onCameraChangeListeners = mutableListOf<(IMapHelp) -> Unit>()
-    override fun setOnCameraChange(value: (IMapHelp) -> Unit) {
+    open val onCameraChangeListeners = mutableListOf<(CameraPosition) -> Unit>()
+    override fun setOnCameraChange(value: ((CameraPosition) -> Unit)?) {
         // Initialization runs before the listener is stored, so the map exists to report camera
         // changes.
         ensureInitialized()
-        onCameraChangeListeners += value
+        value?.let { onCameraChangeListeners += it }
     }
 
-    open val onCameraMoveListeners = mutableListOf<(IMapHelp) -> Unit>()
-    override fun setOnCameraMove(value: (IMapHelp) -> Unit) {
+    open val onCameraMoveListeners = mutableListOf<(CameraPosition) -> Unit>()
+    override fun setOnCameraMove(value: ((CameraPosition) -> Unit)?) {
         ensureInitialized()
-        onCameraMoveListeners += value
+        value?.let { onCameraMoveListeners += it }
     }
 
     // ========= 生命周期 =========
@@ -223,7 +227,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
         // With the camera disabled, location keeps running through the pause and nothing is saved.
         if (isCameraEnable()) {
             //只有允许移动相机，才停止定位
-            lastLocationType = locationType
+            lastLocationType = currentLocationType
             //取消定位
             stopLocation()
         }
@@ -236,7 +240,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
             // restore it.
             if (PermissionUtils.hasPermissions(AppUtils.app, *LocationUtils.locationPermissions())) {
                 //如果有权限了，就开启上次的定位
-                startLocation(lastLocationType ?: locationType ?: MapLocationType.MOVE_ONE)
+                startLocation(lastLocationType ?: currentLocationType ?: MapLocationType.MOVE_ONE)
                 lastLocationType = null
             }
         }
@@ -248,7 +252,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
         pendingLoadCallbacks.clear()
         pendingCreateCallbacks.clear()
         setResume(false)
-        markers.clear()
+        markerMap.clear()
         overlays.clear()
         clusters.clear()
     }
