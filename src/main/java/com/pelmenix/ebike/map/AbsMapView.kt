@@ -13,10 +13,10 @@ import kotlin.coroutines.resume
  */
 abstract class AbsMapView(context: Context) : IMapHelp {
     private var mapType: MapType = MapType.defaultType()
-    open var defaultZoom: Float = MapUtils.getDefaultZoom()
+    open var defaultZoom: Float = MapUtils.defaultZoom
 
     private var isCreate = false
-    override fun isCreate(): Boolean = isCreate
+    open fun isCreate(): Boolean = isCreate
     open fun setCreate(isCreate: Boolean) {
         this.isCreate = isCreate
     }
@@ -97,9 +97,9 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     open fun copyFrom(oldHelp: IMapHelp) {
         defaultZoom = (oldHelp as? AbsMapView)?.defaultZoom ?: oldHelp.currentZoom
         if (oldHelp is AbsMapView) setCameraEnable(oldHelp.isCameraEnable())
-        setTouchEnable(oldHelp.isTouchEnable())
+        if (oldHelp is AbsMapView) setTouchEnable(oldHelp.isTouchEnable())
         // Pending callbacks are carried over only from another AbsMapView; other IMapHelp types
-        // pass on just zoom and the touch flag.
+        // pass on just zoom.
         if (oldHelp is AbsMapView) {
             pendingCreateCallbacks.addAll(oldHelp.pendingCreateCallbacks)
             pendingLoadCallbacks.addAll(oldHelp.pendingLoadCallbacks)
@@ -140,7 +140,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
 
     // ========= 触摸 =========
     private var isTouchEnable: Boolean = true
-    override fun isTouchEnable(): Boolean = isTouchEnable
+    open fun isTouchEnable(): Boolean = isTouchEnable
     override fun setTouchEnable(isCanTouch: Boolean) {
         isTouchEnable = isCanTouch
     }
