@@ -61,7 +61,7 @@ abstract class BaseGaoMapHelp(context: Context) :
             }
             myLocationIcon(BitmapDescriptorFactory.fromView(centerView))
             myLocationType(
-                when (locationType ?: MapLocationType.MOVE_ONE) {
+                when (currentLocationType ?: MapLocationType.MOVE_ONE) {
                     MapLocationType.MOVE_ONE -> 5
                     MapLocationType.MOVE_MAP -> 2
                     MapLocationType.MOVE_MAP_ROTATE -> 4
@@ -297,7 +297,7 @@ abstract class BaseGaoMapHelp(context: Context) :
             isRotateGesturesEnabled = true
             // Gestures follow isMapReady when this runs; clearMap calls it from init, before any
             // location has made the map ready.
-            setAllGesturesEnabled(isMapReady)
+            setAllGesturesEnabled(isMapReady())
         }
     }
 

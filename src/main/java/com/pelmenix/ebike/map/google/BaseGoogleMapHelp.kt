@@ -231,7 +231,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         // 用户手势移动地图时停止跟随定位
         map.setOnCameraMoveStartedListener { reason ->
             if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
-                locationType = MapLocationType.MOVE_ONE
+                currentLocationType = MapLocationType.MOVE_ONE
             }
         }
     }
