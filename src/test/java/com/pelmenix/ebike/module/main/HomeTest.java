@@ -262,6 +262,26 @@ public class HomeTest {
     }
 
     @Test
+    public void aStoreReleaseTakenOpensTheStoresPageOfTheApp() throws Exception {
+        CloudState cloud = CloudServer.shared().state;
+        cloud.appVersion = "9.0.0";
+        try {
+            MainTestSupport.signIn("gina");
+            start(driver);
+            MainTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdate.DownloadDialog);
+            AppUpdate.DownloadDialog offer = (AppUpdate.DownloadDialog) ShadowDialog.getLatestDialog();
+            offer.getData().setGooglePlay(true); // the stand-in cloud lists its releases as direct downloads
+
+            offer.getBinding().actionUpdate.performClick();
+            Intent store = shadowOf(driver.app).getNextStartedActivity();
+            assertEquals(Uri.parse("market://details?id=" + driver.app.getPackageName()), store.getData());
+            assertEquals("com.android.vending", store.getPackage());
+        } finally {
+            cloud.appVersion = "1.0.0";
+        }
+    }
+
+    @Test
     public void aNotificationTappedWhileTheAppIsClosedOpensItsScreenOnceHomeIsUp() throws Exception {
         MainTestSupport.signIn("pia");
         AppStoreUtils.INSTANCE.saveProtocolAgreed();

@@ -19,9 +19,9 @@ data class AppUpdateData(var currentVersion: String = ""
      */
     fun jump() {
         if (isGooglePlay) {
-            PelmenixUtils.openUrl(packageUrl)
-        } else {
             PelmenixUtils.openMarket(packageUrl)
+        } else {
+            PelmenixUtils.openUrl(packageUrl)
         }
     }
 }
