@@ -250,10 +250,10 @@ public class HomeTest {
             assertEquals(View.GONE, offer.getBinding().actionCancel.getVisibility());
             assertFalse(shadowOf(offer).isCancelable());
 
-            // taking it opens the store's page of the app, and the app's screens close
+            // taking it opens the release's download address (the cloud lists it as a direct download), and the app's screens close
             offer.getBinding().actionUpdate.performClick();
-            Intent store = shadowOf(driver.app).getNextStartedActivity();
-            assertEquals(Uri.parse("market://details?id=" + driver.app.getPackageName()), store.getData());
+            Intent download = shadowOf(driver.app).getNextStartedActivity();
+            assertEquals(Uri.parse("https://backend.example/app/9.0.0"), download.getData());
             assertTrue(home.isFinishing());
         } finally {
             cloud.appVersion = "1.0.0";
