@@ -96,11 +96,11 @@ abstract class AbsMapView(context: Context) : IMapHelp {
      */
     open fun copyFrom(oldHelp: IMapHelp) {
         defaultZoom = (oldHelp as? AbsMapView)?.defaultZoom ?: oldHelp.currentZoom
-        if (oldHelp is AbsMapView) setCameraEnable(oldHelp.isCameraEnable())
-        if (oldHelp is AbsMapView) setTouchEnable(oldHelp.isTouchEnable())
-        // Pending callbacks are carried over only from another AbsMapView; other IMapHelp types
-        // pass on just zoom.
+        // The camera and touch flags and pending callbacks are carried over only from another
+        // AbsMapView; other IMapHelp types pass on just zoom.
         if (oldHelp is AbsMapView) {
+            setCameraEnable(oldHelp.isCameraEnable())
+            setTouchEnable(oldHelp.isTouchEnable())
             pendingCreateCallbacks.addAll(oldHelp.pendingCreateCallbacks)
             pendingLoadCallbacks.addAll(oldHelp.pendingLoadCallbacks)
         }
